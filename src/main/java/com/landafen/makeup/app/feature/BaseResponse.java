@@ -1,0 +1,29 @@
+package com.landafen.makeup.app.feature;
+
+import java.util.List;
+
+import unnamed.AlternateName;
+import unnamed.FeatureItem;
+
+/**
+ * Response envelope. When not populated, code stays 0 and data and msg stay null.
+ */
+public class BaseResponse {
+    @AlternateName("code")
+    private int code;
+    @AlternateName("data")
+    private List<FeatureItem> data;
+    @AlternateName("msg")
+    private String msg;
+
+    public BaseResponse() {
+    }
+
+    public int getCode() {
+        return this.code;
+    }
+
+    public List<FeatureItem> getData() {
+        return this.data;
+    }
+}

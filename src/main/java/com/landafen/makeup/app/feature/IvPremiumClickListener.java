@@ -1,0 +1,22 @@
+package com.landafen.makeup.app.feature;
+
+import android.view.View;
+
+import unnamed.DebouncingClickListener;
+
+/**
+ * Forwards clicks on the bound view to MainActivity.onIvPremiumClicked.
+ */
+public final class IvPremiumClickListener extends DebouncingClickListener {
+  public final MainActivity target;
+
+  public IvPremiumClickListener(MainActivity activity) {
+    super();
+    this.target = activity;
+  }
+
+  @Override
+  public final void doClick(View view) {
+    this.target.onIvPremiumClicked();
+  }
+}

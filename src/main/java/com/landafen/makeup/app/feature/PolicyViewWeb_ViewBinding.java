@@ -1,0 +1,25 @@
+package com.landafen.makeup.app.feature;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.landafen.beautymakeup.selfiecamera.R;
+
+import unnamed.ViewFinder;
+
+public class PolicyViewWeb_ViewBinding implements Unbinder {
+  public View viewBack;
+
+  /**
+   * Binds the title text and gives the back icon a listener that calls onViewClicked, which calls
+   * onBackPressed.
+   */
+  public PolicyViewWeb_ViewBinding(PolicyViewWeb target, View source) {
+    target.tvTitlePolicy = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_title_policy, "field 'tvTitlePolicy'"), R.id.tv_title_policy, "field 'tvTitlePolicy'", TextView.class);
+    View view = ViewFinder.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
+    this.viewBack = view;
+    view.setOnClickListener(new BackClickListener(target));
+  }
+}

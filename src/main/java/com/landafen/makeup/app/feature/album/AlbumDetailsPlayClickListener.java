@@ -1,0 +1,23 @@
+package com.landafen.makeup.app.feature.album;
+
+import android.view.View;
+
+import unnamed.DebouncingClickListener;
+
+/**
+ * Click handler for the play view; doClick calls AlbumDetailsActivity.onPlayClicked on the bound
+ * activity.
+ */
+public final class AlbumDetailsPlayClickListener extends DebouncingClickListener {
+
+  public final AlbumDetailsActivity activity;
+
+  public AlbumDetailsPlayClickListener(AlbumDetailsActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public void doClick(View view) {
+    activity.onPlayClicked();
+  }
+}

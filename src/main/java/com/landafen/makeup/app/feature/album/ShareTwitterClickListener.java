@@ -1,0 +1,23 @@
+package com.landafen.makeup.app.feature.album;
+
+import android.view.View;
+
+import unnamed.DebouncingClickListener;
+
+/**
+ * Click handler for the Twitter share view; doClick calls
+ * AlbumDetailsActivity.onIvShareTwitterClicked on the activity.
+ */
+public final class ShareTwitterClickListener extends DebouncingClickListener {
+
+  public final AlbumDetailsActivity activity;
+
+  public ShareTwitterClickListener(AlbumDetailsActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public void doClick(View view) {
+    activity.onIvShareTwitterClicked();
+  }
+}

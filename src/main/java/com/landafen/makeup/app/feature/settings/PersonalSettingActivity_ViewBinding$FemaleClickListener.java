@@ -1,0 +1,23 @@
+package com.landafen.makeup.app.feature.settings;
+
+import android.view.View;
+
+import unnamed.DebouncingClickListener;
+
+/**
+ * Routes clicks on the female layout to onViewClicked, which tells the sexes apart by view id.
+ */
+public final class PersonalSettingActivity_ViewBinding$FemaleClickListener extends DebouncingClickListener {
+
+    public final PersonalSettingActivity activity;
+
+    public PersonalSettingActivity_ViewBinding$FemaleClickListener(PersonalSettingActivity personalSettingActivity) {
+        super();
+        activity = personalSettingActivity;
+    }
+
+    @Override
+    public final void onDebouncedClick(View view) {
+        activity.onViewClicked(view);
+    }
+}

@@ -1,0 +1,23 @@
+package com.landafen.makeup.app.feature.settings;
+
+import android.view.View;
+
+import unnamed.DebouncingClickListener;
+
+/**
+ * Routes clicks on the male layout to the same onViewClicked as the female one.
+ */
+public final class PersonalSettingActivity_ViewBinding$MaleClickListener extends DebouncingClickListener {
+
+    public final PersonalSettingActivity activity;
+
+    public PersonalSettingActivity_ViewBinding$MaleClickListener(PersonalSettingActivity personalSettingActivity) {
+        super();
+        activity = personalSettingActivity;
+    }
+
+    @Override
+    public final void onDebouncedClick(View view) {
+        activity.onViewClicked(view);
+    }
+}

@@ -1,0 +1,385 @@
+package com.landafen.makeupalbum.activity;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.widget.ImageView;
+
+import androidx.fragment.app.FragmentManager;
+
+import com.landafen.makeupcore.modular.extra.AlbumExtra;
+import com.landafen.makeupcore.modular.extra.BeautyMakeupExtra;
+import com.landafen.makeupcore.widget.toast.ToastHelper;
+import com.landafen.media.tools.java.R;
+
+import java.io.InputStream;
+import java.util.ArrayList;
+
+import org.greenrobot.eventbus.ThreadMode;
+
+import unnamed.App;
+import unnamed.AlbumFragment;
+import unnamed.BaseActivity;
+import unnamed.BaseTask;
+import unnamed.BitmapUtils;
+import unnamed.DensityUtils2;
+import unnamed.EventHub;
+import unnamed.EventSubscriber;
+import unnamed.ExifParser;
+import unnamed.FinishEvent;
+import unnamed.ImageHolder;
+import unnamed.ImageLoadCallback;
+import unnamed.ImageLoader;
+import unnamed.ImageOptions;
+import unnamed.LoadingDialog;
+import unnamed.MakeupCameraStrategy;
+import unnamed.MiscUtils;
+import unnamed.ModeType;
+import unnamed.NotchScreenCompat;
+import unnamed.PickedImage;
+import unnamed.SeniorMakeupRouter;
+import unnamed.TaskExecutor;
+import unnamed.ThemeUtils;
+
+/**
+ * Album picker. In pick mode (albumType 5) it returns a file path. Otherwise it decodes the chosen
+ * image and opens the makeup editor.
+ */
+public class AlbumActivity extends BaseActivity implements ImageLoadCallback {
+    public static final int DEFAULT_REQUEST_CODE = 0;
+    public FinishEventHandler finishListener;
+    public boolean hasAutoStarted;
+    public AlbumExtra albumExtra;
+    public LoadingDialog progressDialog;
+    public boolean loading;
+    public AlbumFragment albumFragment;
+    public ImageOptions imageRequest;
+
+    /**
+     * Decodes a picked image off the main thread, with a progress dialog, and hands the result to
+     * the editor.
+     */
+    public static final class LoadBitmapTask extends BaseTask {
+        public Uri imageUri;
+        public int sampleSize;
+        public boolean keepOriginal;
+
+        @Override
+        public final void onPreExecute(Object obj) {
+            AlbumActivity albumActivity = (AlbumActivity) obj;
+            // The dialog is created once, kept non-cancelable, and reused for later loads.
+            if (albumActivity.progressDialog == null) {
+                LoadingDialog.Builder builder = new LoadingDialog.Builder(albumActivity);
+                builder.cancelable = false;
+                albumActivity.progressDialog = builder.build();
+            }
+            albumActivity.progressDialog.show();
+        }
+
+        @Override
+        public final void onPostExecute(Object obj, Object obj2) {
+            AlbumActivity albumActivity = (AlbumActivity) obj;
+            Bitmap bitmap = (Bitmap) obj2;
+            if (albumActivity.progressDialog != null) {
+                albumActivity.progressDialog.dismiss();
+            }
+            // A failed decode, including any Throwable caught in doInBackground, ends here with a
+            // toast.
+            if (!BitmapUtils.isValid(bitmap)) {
+                ToastHelper.show(com.landafen.beautymakeup.selfiecamera.R.string.picture_read_fail);
+            } else {
+                boolean keepOriginal = this.keepOriginal;
+                // Each load replaces the shared holder, so only the latest bitmap is kept.
+                ImageHolder.INSTANCE = new ImageHolder();
+                ImageHolder.INSTANCE.setBitmap(bitmap);
+                AlbumExtra albumExtra = albumActivity.albumExtra;
+                boolean multiSelect = albumExtra.multiSelect;
+                // Blocks further picks until onResume clears it after returning from the editor.
+                albumActivity.loading = true;
+                // Code 8 makes the editor's OK result come back through onActivityResult, which
+                // relays it to this activity's caller. -1 asks for no result.
+                int requestCode = albumExtra.fromOtherApp.returnToApp ? 8 : -1;
+                BeautyMakeupExtra beautyMakeup = albumExtra.beautyMakeup;
+                beautyMakeup.hidden = keepOriginal;
+                beautyMakeup.enabled = true;
+                SeniorMakeupRouter.start(albumActivity, beautyMakeup, requestCode);
+            }
+        }
+
+        @Override
+        public final Object doInBackground(Object[] objArr) {
+            Void[] params = (Void[]) objArr;
+            InputStream inputStream = null;
+            Bitmap bitmap = null;
+
+            try {
+                Bitmap decoded = BitmapUtils.decodeSampled(App.instance, this.imageUri, sampleSize, sampleSize);
+                // The bitmap is converted to a mutable ARGB_8888 copy and the original recycled. A
+                // config that already matches is used as is.
+                if (decoded != null && decoded.getConfig() != Bitmap.Config.ARGB_8888) {
+                    bitmap = decoded.copy(Bitmap.Config.ARGB_8888, true);
+                    decoded.recycle();
+                } else {
+                    bitmap = decoded;
+                }
+
+                // A second stream is opened only to read EXIF. The decoded bitmap is kept if this
+                // stream is null.
+                inputStream = App.instance.getContentResolver().openInputStream(imageUri);
+                if (inputStream != null) {
+                    ExifParser parser = new ExifParser(inputStream);
+                    ExifParser.Tag orientationTag = parser.findTag("Orientation");
+
+                    // A missing or unparsable Orientation tag counts as 1, meaning no rotation.
+                    int orientation = 1;
+                    if (orientationTag != null) {
+                        try {
+                            orientation = orientationTag.getIntValue(parser.byteOrder);
+                        } catch (NumberFormatException e) {
+                            orientation = 1;
+                        }
+                    }
+
+                    int rotate = 0;
+                    // The EXIF mirrored values share the rotation of their plain pair (7 with 6, 4
+                    // with 3, 5 with 8). No flip is applied.
+                    switch (orientation) {
+                        case 6:
+                        case 7:
+                            rotate = 90;
+                            break;
+                        case 3:
+                        case 4:
+                            rotate = 180;
+                            break;
+                        case 8:
+                        case 5:
+                            rotate = 270;
+                            break;
+                        default:
+                            rotate = 0;
+                            break;
+                    }
+
+                    if (rotate != 0) {
+                        bitmap = BitmapUtils.rotate(bitmap, rotate, true);
+                    }
+                }
+            } catch (Throwable e) {
+                e.printStackTrace();
+            } finally {
+                ThemeUtils.closeQuietly(inputStream);
+            }
+
+            return bitmap;
+        }
+
+        public LoadBitmapTask(AlbumActivity albumActivity, Uri uri, int sampleSize, boolean keepOriginal) {
+            super(albumActivity);
+            this.imageUri = uri;
+            this.sampleSize = sampleSize;
+            this.keepOriginal = keepOriginal;
+        }
+    }
+
+    public final void onImagePicked(PickedImage image) {
+        // Picks are ignored while an editor launch is pending.
+        if (loading) {
+            return;
+        }
+        if (isPickMode()) {
+            // In pick mode a null image is ignored and the album stays open.
+            if (image != null) {
+                Intent data = new Intent();
+                data.putExtra("FILE_PATH", image.filePath);
+                setResult(-1, data);
+                finish();
+            }
+        } else {
+            new LoadBitmapTask(this, image.uri, MakeupCameraStrategy.getPictureSaveMaxWidth(), false).executeOnExecutor(TaskExecutor.defaultInstance.executor, new Void[0]);
+        }
+    }
+
+    @Override
+    public final void loadImage(Uri uri, ImageView imageView) {
+        ImageLoader loader = ImageLoader.with(imageView);
+        ImageOptions options = this.imageRequest;
+        if (loader.getHost() != null) {
+            // Loading is skipped when the loader has no host.
+            loader.load(uri, options).into(loader.getTarget());
+        }
+    }
+
+    public final boolean isPickMode() {
+        return albumExtra != null && albumExtra.albumType == 5;
+    }
+
+    @Override
+    public final void finish() {
+        super.finish();
+    }
+
+    @Override
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 8) {
+            if (resultCode == -1 && data != null) {
+                setResult(-1, data);
+                finish();
+            }
+        }
+    }
+
+    @Override
+    public final boolean onKeyDown(int i, KeyEvent keyEvent) {
+        int i2 = 0;
+        // 4 is KEYCODE_BACK and 0 is View.VISIBLE.
+        if (i == 4 && this.albumFragment != null && this.albumFragment.P()) {
+            // Back first closes the fragment's open panel
+            if (this.albumFragment.panelView.getVisibility() == 0) {
+                this.albumFragment.hidePanel();
+                return true;
+            }
+        }
+        boolean onKeyDown = super.onKeyDown(i, keyEvent);
+        // After the default handling, back closes the album when the list d is null or empty.
+        if (i == 4) {
+            ArrayList arrayList = getSupportFragmentManager().d;
+            if (arrayList != null) {
+                i2 = arrayList.size();
+            }
+            if (i2 == 0) {
+                // Callers from the makeup app that expect no result get a FinishEvent, which
+                // finishes other subscribers. This activity finishes as well.
+                if (this.albumExtra.fromOtherApp.fromMakeupApp && !this.albumExtra.fromOtherApp.returnToApp) {
+                    EventHub.getDefault().post(new FinishEvent());
+                }
+                finish();
+            }
+        }
+        return onKeyDown;
+    }
+
+    public final void loadExtras() {
+        Intent intent = getIntent();
+        this.albumExtra = (AlbumExtra) intent.getParcelableExtra("AlbumExtra");
+        if (this.albumExtra == null) {
+            this.albumExtra = new AlbumExtra();
+        }
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        // Runs before super.onCreate, so albumExtra is non-null from here on.
+        loadExtras();
+        super.onCreate(savedInstanceState);
+        setContentView(R.style.Base_TextAppearance_AppCompat_SearchResult);
+        NotchScreenCompat.setCutoutModeShortEdges(getWindow());
+        // The handler is an inner class holding this activity. It must be unregistered in
+        // onDestroy.
+        EventHub.getDefault().register(this.finishListener);
+        // Thumbnails are requested at a third of the screen width per side.
+        this.imageRequest = MiscUtils.buildRequest(com.landafen.beautymakeup.selfiecamera.R.drawable.album_default_drawable).size(DensityUtils2.getScreenWidth() / 3, DensityUtils2.getScreenWidth() / 3);
+        FragmentManager supportFragmentManager = getSupportFragmentManager();
+        // Reuses a fragment restored under tag "c" instead of adding a second one.
+        this.albumFragment = (AlbumFragment) supportFragmentManager.I("c");
+        if (this.albumFragment == null) {
+            this.albumFragment = new AlbumFragment();
+            FragmentManager supportFragmentManager2 = getSupportFragmentManager();
+            androidx.fragment.app.a aVar = new androidx.fragment.app.a(supportFragmentManager2);
+            aVar.f(com.landafen.beautymakeup.selfiecamera.R.id.album_content, this.albumFragment, "c", 1);
+            aVar.e();
+        }
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        EventHub.getDefault().unregister(this.finishListener);
+        // Dismissed here so the dialog window does not outlive the activity.
+        if (this.progressDialog != null) {
+            this.progressDialog.dismiss();
+        }
+    }
+
+    @Override
+    public final void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        setIntent(intent);
+        loadExtras();
+    }
+
+    @Override
+    public final void onPause() {
+        super.onPause();
+        ToastHelper.dismiss();
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        // Re-enables picking after returning from the editor.
+        this.loading = false;
+    }
+
+    @Override
+    public final void onStart() {
+        super.onStart();
+        // Auto-start runs at most once per instance, and only for album types 1 and 2.
+        if (this.albumExtra != null && ((this.albumExtra.albumType == 1 || this.albumExtra.albumType == 2) && !this.hasAutoStarted)) {
+            this.hasAutoStarted = true;
+            ModeType modeType = ModeType.ACTION;
+        }
+    }
+
+    public AlbumActivity() {
+        this.hasAutoStarted = false;
+        this.finishListener = new FinishEventHandler();
+    }
+    /**
+     * Flags replace any already set. The extra goes under "AlbumExtra", the key loadExtras reads.
+     */
+    public static Intent createIntent(Activity activity, AlbumExtra albumExtra, int i) {
+        Intent intent = new Intent(activity, AlbumActivity.class);
+        intent.setFlags(i);
+        intent.putExtra("AlbumExtra", albumExtra);
+        return intent;
+    }
+
+    public final class FinishEventHandler {
+        FinishEventHandler() {
+        }
+
+        @EventSubscriber(threadMode = ThreadMode.MAIN)
+        public void onEvent(FinishEvent finishEvent) {
+            boolean z = false;
+            if (finishEvent != null) {
+                Class cls = AlbumActivity.this.getClass();
+                Class[] clsArr = finishEvent.excludedClasses;
+                if (clsArr != null) {
+                    int length = clsArr.length;
+                    boolean z2 = false;
+                    int i = 0;
+                    while (i < length) {
+                        boolean z3;
+                        if (cls == clsArr[i]) {
+                            z3 = true;
+                        } else {
+                            z3 = z2;
+                        }
+                        i++;
+                        z2 = z3;
+                    }
+                    z = z2;
+                }
+                if (z) {
+                    return;
+                }
+            }
+            AlbumActivity.this.finish();
+        }
+    }
+}

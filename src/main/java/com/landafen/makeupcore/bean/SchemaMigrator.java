@@ -1,0 +1,104 @@
+package com.landafen.makeupcore.bean;
+
+import android.database.Cursor;
+
+import com.landafen.makeupcore.bean.dao.DaoMaster;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
+
+import unnamed.DebugLog;
+import unnamed.LogTagBuilder;
+import unnamed.TextAppender;
+import unnamed.au0;
+import unnamed.dp;
+import unnamed.oo;
+import unnamed.t;
+
+/**
+ * Brings existing tables up to the entity definitions by adding missing columns only. Extra
+ * columns are never removed and types are never changed.
+ */
+public class SchemaMigrator {
+    private static String logTag = "GREENDAO";
+
+    private static void addMissingColumns(dp database, Class<? extends t<?, ?>> cls, oo daoConfig) {
+        List<String> existingColumnNames = getExistingColumnNames(database, daoConfig);
+        for (au0 property : daoConfig.e) {
+            String columnType = getColumnType(property);
+            // Compared against the table's current column names. Any property not found there gets
+            // an ALTER TABLE ADD COLUMN.
+            if (!existingColumnNames.contains(property.e)) {
+                StringBuilder builder = LogTagBuilder.newBuilder("ALTER TABLE ");
+                builder.append(daoConfig.d);
+                builder.append(" ADD COLUMN '");
+                String sql = TextAppender.appendAndBuild(builder, property.e, "' ", columnType);
+                DebugLog.log(logTag, sql);
+                database.b(sql);
+            }
+        }
+    }
+
+    /**
+     * Integer-like and boolean Java types map to INTEGER; every other type becomes TEXT. Example:
+     * a Double or Float property becomes TEXT.
+     */
+    private static String getColumnType(au0 property) {
+        Class<?> cls = property.b;
+        return (cls.equals(Long.TYPE) || cls.equals(Long.class) || cls.equals(Integer.TYPE) || cls.equals(Integer.class) || cls.equals(Short.TYPE) || cls.equals(Short.class) || cls.equals(Byte.TYPE) || cls.equals(Byte.class) || cls.equals(Boolean.TYPE) || cls.equals(Boolean.class)) ? "INTEGER" : "TEXT";
+    }
+
+    private static List<String> getExistingColumnNames(dp database, oo daoConfig) {
+        List<String> columnNames = null;
+        Cursor cursor = null;
+        try {
+            // "limit 0" returns the column names without reading any rows.
+            cursor = database.f("SELECT * FROM " + daoConfig.d + " limit 0", null);
+            if (cursor != null && cursor.getColumnCount() > 0) {
+                columnNames = Arrays.asList(cursor.getColumnNames());
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            // Rethrown so that migrateSchema's catch can rebuild the schema.
+            throw e;
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
+        }
+        // A null cursor or zero columns gives an empty list, so every property is then treated as
+        // missing.
+        if (columnNames == null) {
+            columnNames = new ArrayList<>();
+        }
+        return columnNames;
+    }
+
+    public static void upgradeSchema(dp database) {
+        // Missing tables are created first, so the column pass below always finds every table.
+        DaoMaster.createAllTables(database, true);
+        migrateSchema(database);
+    }
+
+    private static void migrateSchema(dp database) {
+        // Built with no database only to read its DAO config map.
+        Map<Class<? extends t<?, ?>>, oo> daoConfigMap = new DaoConfigRegistry(null).getDaoConfigMap();
+        if (daoConfigMap == null || daoConfigMap.size() <= 0) {
+            return;
+        }
+        try {
+            for (Map.Entry<Class<? extends t<?, ?>>, oo> entry : daoConfigMap.entrySet()) {
+                addMissingColumns(database, entry.getKey(), entry.getValue());
+            }
+        } catch (Exception e) {
+            // Rebuild the schema when adding columns fails
+            e.printStackTrace();
+            // Any failure drops and recreates every table, so all stored data is lost, including
+            // columns already added in this pass.
+            DaoMaster.dropAllTables(database, true);
+            DaoMaster.createAllTables(database, true);
+        }
+    }
+}

@@ -1,0 +1,2248 @@
+package com.landafen.makeupsenior;
+
+import android.animation.Keyframe;
+import android.animation.ObjectAnimator;
+import android.animation.PropertyValuesHolder;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.PointF;
+import android.graphics.RectF;
+import android.graphics.drawable.AnimationDrawable;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+import android.text.TextUtils;
+import android.util.SparseArray;
+import android.util.SparseBooleanArray;
+import android.util.SparseIntArray;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckedTextView;
+import android.widget.ImageView;
+import android.widget.PopupWindow;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+
+import com.landafen.library.util.file.FileUtils;
+import com.landafen.makeupcore.bean.MaterialCourseAd;
+import com.landafen.makeupcore.bean.PointBean;
+import com.landafen.makeupcore.bean.RecentMakeupConcrete;
+import com.landafen.makeupcore.bean.ThemeMakeupCategory;
+import com.landafen.makeupcore.bean.ThemeMakeupConcrete;
+import com.landafen.makeupcore.bean.ThemeMakeupMaterial;
+import com.landafen.makeupcore.bean.download.DownloadState;
+import com.landafen.makeupcore.bean.download.DownloadStateUtil;
+import com.landafen.makeupcore.modular.extra.BeautyCommonExtra;
+import com.landafen.makeupcore.modular.extra.BeautyMakeupExtra;
+import com.landafen.makeupcore.modular.extra.MaterialManageExtra;
+import com.landafen.makeupcore.modular.extra.PartMakeupExtra;
+import com.landafen.makeupcore.widget.text.AutofitTextView;
+import com.landafen.makeupcore.widget.toast.ToastHelper;
+import com.landafen.makeupeditor.widget.BeautyMakeupView;
+import com.landafen.makeupsenior.bean.HairColorExtra;
+import com.landafen.makeupsenior.hairdaub.MakeupHairColorActivity;
+import com.landafen.makeupsenior.saveshare.SaveAndShareActivity;
+import com.landafen.makeupsenior.saveshare.SaveAndShareExtra;
+import com.landafen.makeupsenior.widget.BeautyTipsAnimatorView;
+import com.landafen.makeupsenior.widget.FaceLiftPartRecyclerView;
+import com.landafen.makeupsenior.widget.MaskFaceView;
+import com.landafen.makeupsenior.widget.PartMakeupRecyclerView;
+import com.landafen.makeupsenior.widget.PartSwitchRecyclerView;
+import com.landafen.mtlab.MTAiInterface.MTAiEngineResult;
+import com.landafen.mtlab.MTAiInterface.MTSegmentModule.MTSegment;
+import com.landafen.mtlab.MTAiInterface.MTSegmentModule.MTSegmentOption;
+import com.landafen.mtlab.MTAiInterface.MTSegmentModule.MTSegmentResult;
+import com.landafen.mtlab.MTAiInterface.MeituAiEngine;
+import com.landafen.mtlab.MTAiInterface.common.MTAiEngineEnableOption;
+import com.landafen.mtlab.MTAiInterface.common.MTAiEngineFrame;
+import com.landafen.mtlab.MTAiInterface.common.MTAiEngineImage;
+
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.nio.Buffer;
+import java.nio.IntBuffer;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+import org.greenrobot.eventbus.ThreadMode;
+
+import unnamed.AdjustPanel;
+import unnamed.AdjustResultTask;
+import unnamed.Analytics;
+import unnamed.AppHelper;
+import unnamed.AppHolder;
+import unnamed.AppModuleRouter;
+import unnamed.ArpData;
+import unnamed.ArpDataUpdate;
+import unnamed.ArpParser;
+import unnamed.ArpParserImpl;
+import unnamed.ArpPlistData;
+import unnamed.ArpResourceManager;
+import unnamed.BaseActivity;
+import unnamed.BaseFaceActivity;
+import unnamed.BaseParseResult;
+import unnamed.BaseTaskWithActivity;
+import unnamed.BeautyAdjustFragment;
+import unnamed.BeautyAppliedTask;
+import unnamed.BeautyMakeupFragment;
+import unnamed.BeautyPartMakeupFragment;
+import unnamed.BitmapHolder;
+import unnamed.BitmapTask;
+import unnamed.BitmapTransformView;
+import unnamed.BitmapUtils;
+import unnamed.ButtonStyle;
+import unnamed.CameraPrefs;
+import unnamed.CourseAdManager;
+import unnamed.DensityUtils2;
+import unnamed.DeviceChecker;
+import unnamed.DisplayOptions;
+import unnamed.DisplayUtils;
+import unnamed.EglReleaseTask;
+import unnamed.EraserFilter;
+import unnamed.EventSubscribe;
+import unnamed.FaceDataCache;
+import unnamed.FaceDetectThread;
+import unnamed.FaceLiftConfig;
+import unnamed.FaceLiftConfigKeys;
+import unnamed.FaceLiftFragment;
+import unnamed.FaceMakeupState;
+import unnamed.FaceMaskEvent;
+import unnamed.FaceResult;
+import unnamed.FileNames;
+import unnamed.FilterRenderer;
+import unnamed.FinishEvent;
+import unnamed.FinishEvent2;
+import unnamed.FinishEvent3;
+import unnamed.FinishEvent4;
+import unnamed.HairMaskEvent;
+import unnamed.ImageHolder;
+import unnamed.ImageTransformation;
+import unnamed.MakeupEventBus;
+import unnamed.MakeupHelper;
+import unnamed.MakeupMaterialCache;
+import unnamed.MakeupPart;
+import unnamed.MakeupPointCache;
+import unnamed.MakeupRes;
+import unnamed.MakeupSession;
+import unnamed.MakeupStatistics;
+import unnamed.MakeupType;
+import unnamed.MakeupUtils;
+import unnamed.MakeupUtils2;
+import unnamed.ManualAdjustEvent;
+import unnamed.MaterialDownloadEvent;
+import unnamed.MaterialHelper;
+import unnamed.MessageDialog;
+import unnamed.NotchScreenCompat;
+import unnamed.OffscreenRenderEngine;
+import unnamed.OperateAdDialog;
+import unnamed.PanelAction;
+import unnamed.PartDataType;
+import unnamed.PartEffectBase;
+import unnamed.PartRegistry;
+import unnamed.PopupHost;
+import unnamed.ReleaseTask;
+import unnamed.RenderBitmapTask;
+import unnamed.ResourceCleaner;
+import unnamed.ResourceColors;
+import unnamed.SaveRenderTask;
+import unnamed.ScreenUtils;
+import unnamed.SessionEvent;
+import unnamed.StringBuilders;
+import unnamed.TaskExecutor;
+import unnamed.TempFiles;
+import unnamed.ThemeMakeupFragment;
+import unnamed.ThemeMakeupManager;
+import unnamed.ThemeUtils;
+import unnamed.TipHelper;
+import unnamed.TouchListener;
+import unnamed.XLog;
+
+public class BeautyMakeupActivity extends BaseFaceActivity implements View.OnClickListener, BeautyMakeupView.OnTouchBitmapListener, FilterRenderer, MaskFaceView.SelectFaceListener {
+    public static final int DEFAULT_PART_INDEX;
+    public boolean showZoomTips;
+    public BitmapTask makeupSession;
+    public BeautyMakeupExtra beautyExtra;
+    public BeautyPartMakeupFragment seniorFragment;
+    public BeautyMakeupFragment functionFragment;
+    public BeautyAdjustFragment adjustFragment;
+    public ViewGroup animContainer;
+    public PartSwitchRecyclerView partSwitchView;
+    public CheckedTextView themeCheckBox;
+    public MaterialHelper materialHelper;
+    public ImageView seniorAdImage;
+    public ThemeMakeupConcrete themeMakeup;
+    public DisplayOptions displayOptions;
+    public MakeupPart currentPart;
+    public Bitmap lastEraserBitmap;
+    public BeautyMakeupView displayView;
+    public AutofitTextView titleTextView;
+    public ObjectAnimator titleAnimator;
+    public MaskFaceView faceMaskView;
+    public RelativeLayout faceMaskLayout;
+    public String selectFaceTips;
+    public TextView faceMaskTextView;
+    public String multiFaceTips;
+    public BeautyTipsAnimatorView helpTipAnimatorView;
+    public boolean hasStarted = false;
+    public ArrayList pendingItems = new ArrayList<>();
+    public boolean needsFaceDetection = false;
+    public boolean materialDownloadPending = false;
+    public int faceLiftLevel = 0;
+    public boolean hasPendingAdjust = false;
+    public boolean pendingHairMask = false;
+    public boolean multiFaceReady = false;
+    public MakeupEventSubscriber eventSubscriber = new MakeupEventSubscriber();
+    public boolean firstFocus = false;
+    public boolean layoutAdjusted = false;
+    public boolean showingPreview = true;
+    public boolean isShowingOriginal = false;
+    public PartSwitchRecyclerView.ItemClickListener partItemClickListener = new PartSwitchRecyclerView.ItemClickListener() {
+        @Override
+        public void onPartClick(MakeupPart part) {
+            if (!BeautyMakeupActivity.this.processing && part != null) {
+                int partId = part.getId();
+                BeautyMakeupActivity.this.currentPart = part;
+                BeautyMakeupActivity.this.showSeniorFragment(true);
+                PartRegistry.Holder.INSTANCE.markPartShown(partId);
+                BeautyMakeupActivity.this.partSwitchView.setPartId(partId);
+            }
+        }
+    };
+
+    static {
+        DEFAULT_PART_INDEX = 0;
+    }
+
+    public static void applyOnlinePart(BeautyMakeupActivity beautyMakeupActivity, boolean showGuide) {
+        if (beautyMakeupActivity.seniorFragment != null && beautyMakeupActivity.partSwitchView != null && beautyMakeupActivity.functionFragment != null) {
+            int partId = beautyMakeupActivity.beautyExtra.partMakeup.partId;
+            if (partId == -1) {
+                beautyMakeupActivity.showFunctionFragment(true);
+                if (showGuide) {
+                    beautyMakeupActivity.showGuideTips();
+                }
+            } else {
+                XLog.debug("\u7ebf\u4e0a\u914d\u7f6ePartId:" + partId);
+                int nativeValue = MakeupType.get(partId).getNativeValue();
+                if (nativeValue == 601) {
+                    nativeValue = 3;
+                }
+                if (beautyMakeupActivity.partSwitchView.findPositionById(nativeValue) != -1) {
+                    beautyMakeupActivity.showSeniorFragment(true);
+                    PartRegistry.Holder.INSTANCE.markPartShown(nativeValue);
+                    beautyMakeupActivity.partSwitchView.setPartId(nativeValue);
+                    beautyMakeupActivity.currentPart = MakeupPart.getPartEntity(nativeValue);
+                    beautyMakeupActivity.seniorFragment.selectPart(nativeValue, beautyMakeupActivity.beautyExtra.partMakeup.materialId);
+                }
+            }
+            beautyMakeupActivity.adjustLayout();
+            if (beautyMakeupActivity.showZoomTips) {
+                MaterialHelper helper = beautyMakeupActivity.materialHelper;
+                if (helper != null) {
+                    helper.showDialog();
+                }
+            }
+        }
+    }
+
+    public final void applyEraserMask(Bitmap bitmap) {
+        if (this.makeupSession != null && BitmapUtils.isAvailable(bitmap)) {
+            BitmapTask task = this.makeupSession;
+            if (task.eraserFilter == null) {
+                task.eraserFilter = new EraserFilter(task.renderContext.renderer);
+                ArpParser parser = new ArpParserImpl();
+                ArpResourceManager manager = ArpResourceManager.INSTANCE;
+                ArpPlistData startData = (ArpPlistData) manager.get(ArpResourceManager.Key.of(PartDataType.ERASER_START, "arcorekit/arplistdata/eraser/eraser_start.mtdata"));
+                ArpPlistData endData = (ArpPlistData) manager.get(ArpResourceManager.Key.of(PartDataType.ERASER_END, "arcorekit/arplistdata/eraser/eraser_end.mtdata"));
+                boolean startResolved = parser.canResolve(startData);
+                BaseParseResult parseResult = null;
+                if (startResolved && parser.canResolve(endData)) {
+                    XLog.info(ArpParserImpl.TAG, "resolve()...success");
+                    ArrayList<ArpData> list = new ArrayList<>(2);
+                    list.add(startData);
+                    list.add(endData);
+                    parseResult = new BaseParseResult();
+                    parseResult.dataList = list;
+                } else {
+                    XLog.error(ArpParserImpl.TAG, "resolve()...error", null);
+                }
+                if (parseResult != null) {
+                    ArpPlistData newStartData = (ArpPlistData) parseResult.dataList.get(0);
+                    ArpPlistData newEndData = (ArpPlistData) parseResult.dataList.get(1);
+                    EraserFilter eraserFilter = task.eraserFilter;
+                    ArpPlistData oldStartData = eraserFilter.startData;
+                    ArpPlistData oldEndData = eraserFilter.endData;
+                    eraserFilter.startData = newStartData;
+                    eraserFilter.endData = newEndData;
+                    ArpDataUpdate.Builder builder = new ArpDataUpdate.Builder();
+                    builder.remove(oldStartData);
+                    builder.remove(oldEndData);
+                    ArpDataUpdate.Builder updatedBuilder = builder.add(newStartData).add(newEndData);
+                    ArpDataUpdate update = new ArpDataUpdate(updatedBuilder);
+                    eraserFilter.renderer.updateData(update, false);
+                }
+            }
+            OffscreenRenderEngine renderEngine = task.renderEngine;
+            renderEngine.queueEvent(new RenderBitmapTask(renderEngine, bitmap));
+            this.lastEraserBitmap = bitmap;
+        }
+    }
+
+    public final void addMakeupItem(PartEffectBase effect) {
+        BitmapTask task = this.makeupSession;
+        if (task != null) {
+            if (task.rendering) {
+                task.pendingEffects.remove(effect);
+                task.pendingEffects.add(effect);
+            } else {
+                task.effects.add(effect);
+                MakeupSession.Holder.INSTANCE.lastPartId = effect.filterKey;
+                XLog.debug(StringBuilders.create("set makeup").append(effect.toString()).toString());
+            }
+        }
+    }
+
+    public final void closeAdjustFragment(boolean changed) {
+        FragmentManager supportFragmentManager = getSupportFragmentManager();
+        Fragment fragment = supportFragmentManager.H(com.landafen.beautymakeup.selfiecamera.R.id.v3_beauty_fragment_adjust);
+        if (fragment != null) {
+            BackStackRecord transaction = new BackStackRecord(supportFragmentManager);
+            transaction.h(com.landafen.beautymakeup.selfiecamera.R.anim.fade_in_400,
+                    com.landafen.beautymakeup.selfiecamera.R.anim.slide_bottom_out);
+            transaction.t(fragment);
+            transaction.e();
+            this.adjustFragment = null;
+        }
+        if (changed) {
+            this.hasPendingAdjust = true;
+        }
+        if (this.faceCount > 1) {
+            refreshFragments();
+        }
+    }
+
+    public final void saveOrShare(Bitmap shareBitmap) {
+        if (isExternalRequest() && this.commonExtra.saveOption.returnResult) {
+            String savePath = this.beautyExtra.saveOption.savePath;
+            if (TextUtils.isEmpty(savePath)) {
+                String saveDir = MakeupHelper.getSaveDir();
+                FileUtils.ensureDir(saveDir);
+                savePath = saveDir + FileNames.createImageName();
+            }
+            new SaveBitmapTask(this, this.resultBitmap, savePath).executeOnExecutor(TaskExecutor.Pools.BACKGROUND, new Void[0]);
+        } else {
+            BitmapHolder bitmapHolder = BitmapHolder.Holder.INSTANCE;
+            bitmapHolder.originalBitmap = this.originalBitmap;
+            bitmapHolder.resultBitmap = this.resultBitmap;
+            bitmapHolder.shareBitmap = shareBitmap;
+            MaterialCourseAd ad = null;
+            MakeupSession session = MakeupSession.Holder.INSTANCE;
+            ThemeMakeupConcrete theme = session.themeConcrete;
+            boolean hasAd;
+            if (theme != null && (ad = CourseAdManager.Holder.INSTANCE.findAd(theme.getMakeupId())) != null) {
+                hasAd = true;
+            } else {
+                hasAd = false;
+            }
+            Intent intent = new Intent(this, SaveAndShareActivity.class);
+            SaveAndShareExtra extra = new SaveAndShareExtra();
+            BeautyMakeupExtra makeupExtra = this.beautyExtra;
+            extra.entrance = makeupExtra.entrance;
+            if (this.makeupChanged) {
+                extra.makeupChanged = true;
+                int count = this.faceCount;
+                boolean fromAlbum = makeupExtra.fromAlbum;
+                boolean manual = this.manualLocated;
+                if (count > 1) {
+                    HashMap<String, String> multiFaceMap = new HashMap<>(1);
+                    if (session.faceStates == null) {
+                        session.faceStates = new HashMap<>(8);
+                    }
+                    HashMap<String, FaceMakeupState> multiFaceStates = session.faceStates;
+                    boolean sameMakeup = false;
+                    if (multiFaceStates != null) {
+                        String firstMakeup;
+                        if (multiFaceStates.containsKey("face_0")) {
+                            firstMakeup = multiFaceStates.get("face_0").toString();
+                        } else {
+                            firstMakeup = MakeupUtils2.defaultFaceKey();
+                        }
+                        sameMakeup = true;
+                        for (int i = 1; i < count; i++) {
+                            boolean differs = multiFaceStates.containsKey("face_" + i)
+                                    ? !firstMakeup.equals(multiFaceStates.get("face_" + i).toString())
+                                    : !firstMakeup.equals(MakeupUtils2.defaultFaceKey());
+                            if (differs) {
+                                sameMakeup = false;
+                                break;
+                            }
+                        }
+                    }
+                    multiFaceMap.put("\u591a\u4eba\u4e0a\u5986",
+                            sameMakeup ? "\u591a\u4eba\u4f7f\u7528\u540c\u4e00\u5986\u5bb9"
+                            : "\u591a\u4eba\u4f7f\u7528\u4e0d\u540c\u5986\u5bb9");
+                    PanelAction multiFaceAction = PanelAction.ACTION;
+                }
+                HashMap<String, String> entranceMap = new HashMap<>(3);
+                int entrance = makeupExtra.entrance;
+                String entranceName = entrance == 0 ? "\u7f8e\u5986\u81ea\u62cd"
+                        : entrance == 2 ? "\u4e94\u5b98\u5206\u6790" : fromAlbum ? "\u76f8\u518c" : "\u62cd\u7167";
+                String faceName = count == 1 ? manual ? "\u624b\u52a8\u5b9a\u4f4d" : "\u5355\u4eba\u8138"
+                        : count > 1 ? String.format(Locale.US, "%d\u4eba\u8138", Integer.valueOf(count))
+                        : "\u8bc6\u522b\u4e0d\u5230\u4eba\u8138";
+                entranceMap.put("\u5165\u53e3", entranceName);
+                entranceMap.put("\u4eba\u8138\u8bc6\u522b", faceName);
+                if (makeupExtra.entrance == 2) {
+                    PartMakeupExtra partMakeup = makeupExtra.partMakeup;
+                    int nativePartId = partMakeup.nativePartId;
+                    entranceMap.put("\u662f\u5426\u4f7f\u7528\u4e94\u5b98\u5206\u6790\u63a8\u8350\u5986\u5bb9",
+                            partMakeup.materialId == MakeupSession.Holder.INSTANCE.getMaterialId(nativePartId) ? "\u662f" : "\u5426");
+                }
+                PanelAction entranceAction = PanelAction.ACTION;
+                MakeupSession statsSession = MakeupSession.Holder.INSTANCE;
+                if (statsSession.faceStates == null) {
+                    statsSession.faceStates = new HashMap<>(8);
+                }
+                HashMap<String, FaceMakeupState> faceStates = statsSession.faceStates;
+                StringBuilder idBuilder = new StringBuilder();
+                StringBuilder categoryBuilder = new StringBuilder();
+                StringBuilder alphaBuilder = new StringBuilder();
+                for (int i = 0; i < count; i++) {
+                    if (faceStates != null && faceStates.containsKey("face_" + i)) {
+                        FaceMakeupState state = faceStates.get("face_" + i);
+                        ThemeMakeupConcrete faceTheme = state.themeMakeup;
+                        ThemeMakeupConcrete editedMakeup = state.editedMakeup;
+                        SparseArray<Long> materialIds = state.materialIds;
+                        HashMap<String, Integer> themeAlphas = state.themeAlphas;
+                        if (faceTheme != null) {
+                            String makeupId = faceTheme.getMakeupId();
+                            int alpha;
+                            if (themeAlphas.containsKey(makeupId)) {
+                                alpha = themeAlphas.get(makeupId).intValue();
+                            } else {
+                                alpha = 0;
+                            }
+                            MakeupUtils2.reportTheme(faceTheme, count, alpha);
+                            if (idBuilder.length() != 0) {
+                                idBuilder.append(",");
+                            }
+                            idBuilder.append(makeupId);
+                            if (categoryBuilder.length() != 0) {
+                                categoryBuilder.append(",");
+                            }
+                            categoryBuilder.append(faceTheme.getCategoryType().getStatisticsValue());
+                            if (alphaBuilder.length() != 0) {
+                                alphaBuilder.append(",");
+                            }
+                            alphaBuilder.append(alpha);
+                        }
+                        MakeupUtils2.reportMaterials(materialIds);
+                        SparseArray partMaterials = state.partMaterials;
+                        MakeupSession faceSession = MakeupSession.Holder.INSTANCE;
+                        RecentMakeupConcrete recentMakeup = faceSession.recentMakeup;
+                        boolean lipStyleChanged = state.lipStyleChanged;
+                        boolean blusherStyleChanged = state.blusherStyleChanged;
+                        HashMap<String, String> partMap = new HashMap<>(19);
+                        if (partMaterials != null) {
+                            long foundationId = (Long) partMaterials.get(1, Long.valueOf(-1L));
+                            if (foundationId > 0L) {
+                                partMap.put("\u7c89\u5e95", "" + foundationId);
+                            }
+                            long lipId = (Long) partMaterials.get(2, Long.valueOf(-1L));
+                            String blusherStyle = "\u9ed8\u8ba4";
+                            if (lipId > 0L) {
+                                partMap.put("\u5507\u5f69\u8272\u53f7", "" + lipId);
+                                long lipStyle = (Long) partMaterials.get(201, Long.valueOf(0L));
+                                partMap.put("\u5507\u5f69\u6837\u5f0f",
+                                        !lipStyleChanged ? "\u9ed8\u8ba4"
+                                        : lipStyle == 0L ? "\u6ecb\u6da6"
+                                        : lipStyle == 1L ? "\u4eae\u6cfd"
+                                        : lipStyle == 2L ? "\u96fe\u9762" : "\u54ac\u5507");
+                            }
+                            long blusherColorId = (Long) partMaterials.get(601, Long.valueOf(-1L));
+                            if (blusherColorId > 0L) {
+                                partMap.put("\u816e\u7ea2\u989c\u8272", "" + blusherColorId);
+                                long blusherStyleId = (Long) partMaterials.get(3, Long.valueOf(3000003L));
+                                if (blusherStyleId > 0L) {
+                                    if (blusherStyleId != 3000003L || blusherStyleChanged) {
+                                        blusherStyle = "" + blusherStyleId;
+                                    }
+                                    partMap.put("\u816e\u7ea2\u6837\u5f0f", blusherStyle);
+                                }
+                            }
+                            long contourId = (Long) partMaterials.get(6, Long.valueOf(-1L));
+                            if (contourId > 0L) {
+                                partMap.put("\u4e94\u5b98\u7acb\u4f53", "" + contourId);
+                            }
+                            long eyebrowId = (Long) partMaterials.get(4, Long.valueOf(-1L));
+                            if (eyebrowId > 0L) {
+                                partMap.put("\u7709\u6bdb", "" + eyebrowId);
+                                partMap.put("\u7709\u6bdb\u989c\u8272",
+                                        "" + ((Long) partMaterials.get(401, Long.valueOf(40000L))).longValue());
+                            }
+                            long eyeShadowId = (Long) partMaterials.get(5, Long.valueOf(-1L));
+                            if (eyeShadowId > 0L) {
+                                partMap.put("\u773c\u5f71", "" + eyeShadowId);
+                            }
+                            long pupilId = (Long) partMaterials.get(7, Long.valueOf(-1L));
+                            if (pupilId > 0L) {
+                                partMap.put("\u7f8e\u77b3", "" + pupilId);
+                            }
+                            long accessoryId = (Long) partMaterials.get(8, Long.valueOf(-1L));
+                            if (accessoryId > 0L) {
+                                partMap.put("\u88c5\u626e", "" + accessoryId);
+                            }
+                            long eyelidId = (Long) partMaterials.get(9, Long.valueOf(-1L));
+                            if (eyelidId > 0L) {
+                                partMap.put("\u53cc\u773c\u76ae", "" + eyelidId);
+                            }
+                            long eyelineId = (Long) partMaterials.get(10, Long.valueOf(-1L));
+                            if (eyelineId > 0L) {
+                                partMap.put("\u773c\u7ebf", "" + eyelineId);
+                                partMap.put("\u773c\u7ebf\u989c\u8272",
+                                        "" + ((Long) partMaterials.get(1001, Long.valueOf(20000L))).longValue());
+                            }
+                            long eyelashId = (Long) partMaterials.get(11, Long.valueOf(-1L));
+                            if (eyelashId > 0L) {
+                                partMap.put("\u776b\u6bdb", "" + eyelashId);
+                                partMap.put("\u776b\u6bdb\u989c\u8272",
+                                        "" + ((Long) partMaterials.get(1101, Long.valueOf(30000L))).longValue());
+                            }
+                            long hairColorId = faceSession.hairColorId;
+                            if (hairColorId > 0L) {
+                                partMap.put("\u67d3\u53d1", "" + hairColorId);
+                            }
+                        }
+                        partMap.put("\u662f\u5426\u6765\u81ea\u6211\u7684\u5986\u5bb9", recentMakeup != null ? "\u662f" : "\u5426");
+                        PanelAction faceAction = PanelAction.ACTION;
+                        if (editedMakeup != null && !"-1".equals(editedMakeup.getMakeupId())) {
+                            Analytics.onEvent(1, "\u4f4d\u7f6e", "\u9ad8\u7ea7\u7f8e\u5986\u7f16\u8f91\u9875");
+                        }
+                    } else {
+                        MakeupUtils2.reportTheme(ThemeMakeupManager.Holder.INSTANCE.getEmptyMakeup(), count, -1);
+                        SparseArray array = new SparseArray<>();
+                        MakeupUtils2.fillDefaultMaterials(array);
+                        MakeupUtils2.reportMaterials(array);
+                    }
+                }
+                if (idBuilder.length() > 0) {
+                    MakeupStatistics.reportApplied(idBuilder.toString(), categoryBuilder.toString(), alphaBuilder.toString(), "\u9ad8\u7ea7\u7f8e\u5986");
+                }
+                HashMap<String, FaceLiftConfig.PartState> partStates = FaceLiftConfig.Holder.INSTANCE.partStates;
+                if (partStates != null) {
+                    for (Map.Entry<String, FaceLiftConfig.PartState> entry : partStates.entrySet()) {
+                        FaceLiftConfig.PartState value = entry.getValue();
+                        if (value != null && value.value != null) {
+                            PanelAction beautyAction = PanelAction.ACTION;
+                        }
+                    }
+                }
+                HashMap<String, String> indexMap = new HashMap<>(13);
+                MakeupSession indexSession = MakeupSession.Holder.INSTANCE;
+                long foundationId = indexSession.getMaterialId(1);
+                if (foundationId > 0L) {
+                    int index = indexSession.indexOfMaterial(foundationId);
+                    if (index >= 0) {
+                        indexMap.put("\u7c89\u5e95", String.valueOf(index));
+                    }
+                }
+                long lipId = indexSession.getMaterialId(2);
+                if (lipId > 0L) {
+                    int index = indexSession.indexOfMaterial(lipId);
+                    if (index >= 0) {
+                        indexMap.put("\u5507\u5f69", String.valueOf(index));
+                    }
+                }
+                long blusherColorId = indexSession.getMaterialId(601);
+                if (blusherColorId > 0L) {
+                    int index = indexSession.indexOfMaterial(blusherColorId);
+                    if (index >= 0) {
+                        indexMap.put("\u816e\u7ea2\u989c\u8272", String.valueOf(index));
+                    }
+                }
+                long eyebrowId = indexSession.getMaterialId(4);
+                if (eyebrowId > 0L) {
+                    int index = indexSession.indexOfMaterial(eyebrowId);
+                    if (index >= 0) {
+                        indexMap.put("\u7709\u6bdb", String.valueOf(index));
+                    }
+                }
+                long hairColorId = indexSession.getMaterialId(12);
+                if (hairColorId > 0L) {
+                    int index = indexSession.indexOfHairColor(hairColorId);
+                    if (index >= 0) {
+                        indexMap.put("\u67d3\u53d1", String.valueOf(index));
+                    }
+                }
+                long eyeShadowId = indexSession.getMaterialId(5);
+                if (eyeShadowId > 0L) {
+                    int index = indexSession.indexOfMaterial(eyeShadowId);
+                    if (index >= 0) {
+                        indexMap.put("\u773c\u5f71", String.valueOf(index));
+                    }
+                }
+                long eyelashId = indexSession.getMaterialId(11);
+                if (eyelashId > 0L) {
+                    int index = indexSession.indexOfMaterial(eyelashId);
+                    if (index >= 0) {
+                        indexMap.put("\u776b\u6bdb", String.valueOf(index));
+                    }
+                }
+                long eyelineId = indexSession.getMaterialId(10);
+                if (eyelineId > 0L) {
+                    int index = indexSession.indexOfMaterial(eyelineId);
+                    if (index >= 0) {
+                        indexMap.put("\u773c\u7ebf", String.valueOf(index));
+                    }
+                }
+                long pupilId = indexSession.getMaterialId(7);
+                if (pupilId > 0L) {
+                    int index = indexSession.indexOfMaterial(pupilId);
+                    if (index >= 0) {
+                        indexMap.put("\u7f8e\u77b3", String.valueOf(index));
+                    }
+                }
+                long eyelidId = indexSession.getMaterialId(9);
+                if (eyelidId > 0L) {
+                    int index = indexSession.indexOfMaterial(eyelidId);
+                    if (index >= 0) {
+                        indexMap.put("\u53cc\u773c\u76ae", String.valueOf(index));
+                    }
+                }
+                long contourId = indexSession.getMaterialId(6);
+                if (contourId > 0L) {
+                    int index = indexSession.indexOfMaterial(contourId);
+                    if (index >= 0) {
+                        indexMap.put("\u4e94\u5b98\u7acb\u4f53", String.valueOf(index));
+                    }
+                }
+                long accessoryId = indexSession.getMaterialId(8);
+                if (accessoryId > 0L) {
+                    int index = indexSession.indexOfMaterial(accessoryId);
+                    if (index >= 0) {
+                        indexMap.put("\u88c5\u626e", String.valueOf(index));
+                    }
+                }
+                ThemeMakeupConcrete currentTheme = indexSession.themeConcrete;
+                if (currentTheme != null && !TextUtils.isEmpty(currentTheme.getMakeupId())) {
+                    int themeIndex = indexSession.indexOfTheme(currentTheme.getMakeupId());
+                    if (themeIndex >= 0) {
+                        indexMap.put("\u4e3b\u9898\u5986\u5bb9", "" + themeIndex);
+                    }
+                }
+                if (!indexMap.isEmpty()) {
+                    PanelAction materialIndexAction = PanelAction.ACTION;
+                }
+                HashMap<String, String> countMap = new HashMap<>(2);
+                ThemeMakeupConcrete baseTheme = indexSession.baseTheme;
+                String countValue;
+                String countKey;
+                if (baseTheme != null && !ThemeMakeupManager.isEmptyMakeup(baseTheme)) {
+                    SparseArray<Long> adjustedMaterials = indexSession.adjustedMaterials;
+                    int adjustedCount;
+                    if (adjustedMaterials == null) {
+                        adjustedCount = 0;
+                    } else {
+                        int size = adjustedMaterials.size();
+                        int counted = 0;
+                        for (int i = 0; i < size; i++) {
+                            int keyAt = indexSession.adjustedMaterials.keyAt(i);
+                            if (keyAt != 201 && keyAt != 1101 && keyAt != 1001 && keyAt != 3 && keyAt != 401
+                                    && keyAt != 402 && ScreenUtils.unboxLong(indexSession.adjustedMaterials.valueAt(i)) > 0L) {
+                                counted++;
+                            }
+                        }
+                        adjustedCount = indexSession.hairColorId > 0L ? counted + 1 : counted;
+                    }
+                    countValue = "" + adjustedCount;
+                    countKey = "\u6574\u5986\u8c03\u6574\u5b50\u9879\u4e2a\u6570";
+                } else {
+                    int materialCount = 1;
+                    if (indexSession.getMaterialId(1) <= 0L) {
+                        materialCount = 0;
+                    }
+                    if (indexSession.getMaterialId(2) > 0L) {
+                        materialCount++;
+                    }
+                    if (indexSession.getMaterialId(601) > 0L) {
+                        materialCount++;
+                    }
+                    if (indexSession.getMaterialId(4) > 0L) {
+                        materialCount++;
+                    }
+                    if (indexSession.getMaterialId(12) > 0L) {
+                        materialCount++;
+                    }
+                    if (indexSession.getMaterialId(5) > 0L) {
+                        materialCount++;
+                    }
+                    if (indexSession.getMaterialId(11) > 0L) {
+                        materialCount++;
+                    }
+                    if (indexSession.getMaterialId(10) > 0L) {
+                        materialCount++;
+                    }
+                    if (indexSession.getMaterialId(7) > 0L) {
+                        materialCount++;
+                    }
+                    if (indexSession.getMaterialId(9) > 0L) {
+                        materialCount++;
+                    }
+                    if (indexSession.getMaterialId(6) > 0L) {
+                        materialCount++;
+                    }
+                    countValue = "" + (indexSession.getMaterialId(8) > 0L ? materialCount + 1 : materialCount);
+                    countKey = "\u7d20\u6750\u4e2a\u6570";
+                }
+                countMap.put(countKey, countValue);
+                PanelAction materialCountAction = PanelAction.ACTION;
+            }
+            if (hasAd && !TextUtils.isEmpty(ad.getPic()) && !TextUtils.isEmpty(ad.getMakeupId())) {
+                extra.adId = String.valueOf(ScreenUtils.toLong(ad.getId()));
+                extra.adUrl = ad.getUrl();
+                extra.adPicture = ad.getPic();
+            }
+            this.makeupChanged = false;
+            if (theme != null) {
+                extra.makeupId = theme.getMakeupId();
+            }
+            PanelAction shareAction = PanelAction.ACTION;
+            intent.putExtra("SaveAndShareExtra", extra);
+            startActivity(intent);
+        }
+    }
+
+    public final void showFunctionFragment(boolean animate) {
+        try {
+            FragmentManager supportFragmentManager = getSupportFragmentManager();
+            BackStackRecord transaction = new BackStackRecord(supportFragmentManager);
+            int defaultTab = BeautyMakeupFragment.DEFAULT_TAB;
+            if ((this.functionFragment = (BeautyMakeupFragment) getSupportFragmentManager().I("k")) == null) {
+                BeautyMakeupFragment fragment = new BeautyMakeupFragment();
+                this.functionFragment = fragment;
+                fragment.animContainer = this.animContainer;
+                transaction.f(com.landafen.beautymakeup.selfiecamera.R.id.v3_beauty_function_fl, fragment, "k", 1);
+                transaction.e();
+            }
+            this.functionFragment.refresh(false);
+            this.functionFragment.G();
+            if (this.faceCount > 1) {
+                BeautyMakeupFragment fragment = this.functionFragment;
+                fragment.multiFace = true;
+                View multiFaceTip = fragment.multiFaceTip;
+                if (multiFaceTip != null) {
+                    multiFaceTip.setVisibility(0);
+                }
+            }
+            if (this.faceCount <= 0) {
+                this.functionFragment.setHasFace(false);
+            } else {
+                this.functionFragment.setHasFace(true);
+            }
+            if (animate) {
+                transaction.h(com.landafen.beautymakeup.selfiecamera.R.anim.slide_bottom_in, 0);
+                transaction.f = 4097;
+            }
+            transaction.q(this.seniorFragment);
+            transaction.i(this.functionFragment);
+            transaction.e();
+            this.functionFragment.E();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        this.themeCheckBox.setChecked(true);
+        PartSwitchRecyclerView view = this.partSwitchView;
+        view.selectedPartId = -1;
+        view.adapter.notifyItemChanged(view.selectedPosition);
+        view.selectedPosition = -1;
+    }
+
+    public final void removeHairColorItems() {
+        BitmapTask task = this.makeupSession;
+        if (task != null) {
+            Iterator<PartEffectBase> iterator = task.effects.iterator();
+            while (iterator.hasNext()) {
+                if (iterator.next().filterKey == 12) {
+                    iterator.remove();
+                }
+            }
+        }
+    }
+
+    public final void showSelectFaceMask() {
+        if (this.faceCount > 1) {
+            PanelAction action = PanelAction.ACTION;
+            this.displayView.applyTransform(false, true, 0.0F);
+            this.displayView.invalidate();
+            this.makeupSession.syncFaceState();
+            SparseArray<RectF> faceRects = new SparseArray<>();
+            for (int i = 0; i < this.faceCount; i++) {
+                RectF rect = this.makeupSession.getFaceRect(i);
+                this.displayView.mapFaceRect(rect);
+                faceRects.put(i, rect);
+            }
+            this.faceMaskView.setFaceType(MaskFaceView.FaceType.SELECT);
+            this.faceMaskView.setFaceMap(faceRects);
+            this.faceMaskTextView.setText(this.selectFaceTips);
+            this.faceMaskLayout.setVisibility(0);
+        }
+    }
+
+    public final void showSeniorFragment(boolean animate) {
+        try {
+            FragmentManager supportFragmentManager = getSupportFragmentManager();
+            BackStackRecord transaction = new BackStackRecord(supportFragmentManager);
+            if ((this.seniorFragment = (BeautyPartMakeupFragment) getSupportFragmentManager().I("BeautySeniorFragment")) == null) {
+                transaction.f(com.landafen.beautymakeup.selfiecamera.R.id.v3_beauty_function_fl, this.seniorFragment = new BeautyPartMakeupFragment(),
+                        "BeautySeniorFragment", 1);
+                transaction.e();
+            }
+            int count = this.faceCount;
+            if (count > 1) {
+                this.seniorFragment.multiFace = true;
+            }
+            if (count <= 0) {
+                this.seniorFragment.hasFace = false;
+            } else {
+                this.seniorFragment.hasFace = true;
+            }
+            if (!this.seniorFragment.P()) {
+                if (animate) {
+                    transaction.h(com.landafen.beautymakeup.selfiecamera.R.anim.slide_bottom_in, 0);
+                    transaction.f = 4097;
+                }
+                transaction.q(this.functionFragment);
+                transaction.i(this.seniorFragment);
+                transaction.e();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        this.themeCheckBox.setChecked(false);
+    }
+
+    public final void confirmExit() {
+        if (this.makeupChanged && this.faceCount > 0) {
+            if (this.exitDialog == null) {
+                MessageDialog.Builder builder = new MessageDialog.Builder(this);
+                builder.cancelable = false;
+                builder.setMessage(com.landafen.beautymakeup.selfiecamera.R.string.makeup_unsave_tip);
+                builder.messageTextSize = 17.0F;
+                builder.setPositiveButton(com.landafen.beautymakeup.selfiecamera.R.string.sure, new DialogInterface.OnClickListener() {
+                    @Override
+                    public final void onClick(DialogInterface dialogInterface, int which) {
+                        BeautyMakeupActivity.this.exit();
+                        MakeupUtils2.reportExit(true);
+                    }
+                });
+                builder.addNegativeButton();
+                (this.exitDialog = builder.create()).setOnCancelListener(new CancelListener());
+            }
+            this.exitDialog.show();
+        } else {
+            exit();
+        }
+    }
+
+    public final void showAdjustPanel() {
+        int count = this.faceCount;
+        boolean hasPupil = true;
+        if (count == 1) {
+            if (this.adjustFragment == null) {
+                this.adjustFragment = BeautyAdjustFragment.newInstance(0, MakeupSession.Holder.INSTANCE.getMaterialId(7) <= 0L ? false : hasPupil);
+            }
+            FragmentManager supportFragmentManager = getSupportFragmentManager();
+            BackStackRecord transaction = new BackStackRecord(supportFragmentManager);
+            transaction.h(com.landafen.beautymakeup.selfiecamera.R.anim.slide_bottom_in, 0);
+            transaction.f = 4097;
+            transaction.g(com.landafen.beautymakeup.selfiecamera.R.id.v3_beauty_fragment_adjust, this.adjustFragment, "BeautyAdjustFragment");
+            transaction.e();
+        } else if (count > 1) {
+            this.displayView.applyTransform(false, true, 0.0F);
+            this.displayView.invalidate();
+            this.makeupSession.syncFaceState();
+            SparseArray<RectF> faceRects = new SparseArray<>();
+            for (int i = 0; i < this.faceCount; i++) {
+                RectF rect = this.makeupSession.getFaceRect(i);
+                this.displayView.mapFaceRect(rect);
+                faceRects.put(i, rect);
+            }
+            this.faceMaskView.setFaceType(MaskFaceView.FaceType.ADJUST);
+            this.faceMaskView.setFaceMap(faceRects);
+            this.faceMaskTextView.setText(this.multiFaceTips);
+            this.faceMaskLayout.setVisibility(0);
+        }
+    }
+
+    @Override
+    public final void onAdjustRendered(Bitmap adjustedBitmap, Bitmap sourceBitmap) {
+        BeautyAdjustFragment fragment = this.adjustFragment;
+        if (fragment != null) {
+            ArrayList list = this.pendingItems;
+            if (fragment.adjustPanel == null) {
+                BeautyMakeupActivity activity = fragment.host;
+                if (activity != null) {
+                    activity.hideLoading();
+                }
+            } else {
+                BitmapUtils.recycle(fragment.sourceBitmap);
+                BitmapUtils.recycle(fragment.adjustedBitmap);
+                fragment.sourceBitmap = sourceBitmap;
+                fragment.adjustedBitmap = adjustedBitmap;
+                AdjustPanel adjustPanel = fragment.adjustPanel;
+                if (BitmapUtils.isAvailable(adjustPanel.cacheBitmap)) {
+                    BitmapUtils.recycle(adjustPanel.cacheBitmap);
+                }
+                if (fragment.s() != null) {
+                    fragment.s().runOnUiThread(new AdjustResultTask(fragment, list));
+                }
+            }
+        }
+    }
+
+    @Override
+    public final void onFaceDetected(FaceResult faceResult) {
+        int count;
+        if (faceResult != null) {
+            count = faceResult.getFaceCount();
+        } else {
+            count = 0;
+        }
+        this.faceCount = count;
+        BeautyCommonExtra extra = this.beautyExtra;
+        boolean fromAlbum = extra.fromAlbum;
+        boolean modelImage = extra.modelImage;
+        HashMap<String, String> map = new HashMap<>(1);
+        String source;
+        if (fromAlbum) {
+            if (modelImage) {
+                source = "\u76f8\u518c\u5bfc\u5165\u6a21\u7279\u56fe";
+            } else if (count == 1) {
+                source = "\u76f8\u518c\u5bfc\u5165\u5355\u4eba\u7167";
+            } else if (count <= 1) {
+                source = "\u76f8\u518c\u5bfc\u5165\u8bc6\u522b\u4e0d\u5230\u4eba\u8138";
+            } else {
+                source = String.format(Locale.US, "\u5bfc\u5165%d\u4eba\u7167", new Object[]{count});
+            }
+        } else if (count == 1) {
+            source = "\u62cd\u6444\u5355\u4eba\u7167";
+        } else if (count <= 1) {
+            source = "\u62cd\u6444\u8bc6\u522b\u4e0d\u5230\u4eba\u8138";
+        } else {
+            source = String.format(Locale.US, "\u62cd\u6444%d\u4eba\u7167", new Object[]{count});
+        }
+        map.put("\u5bfc\u5165\u7167\u7247\u65b9\u5f0f", source);
+        PanelAction action = PanelAction.ACTION;
+        BeautyMakeupExtra makeupExtra = this.beautyExtra;
+        if (makeupExtra.fromAlbum) {
+            int entrance = makeupExtra.entrance;
+            new HashMap<String, String>(1)
+                    .put("\u4f4d\u7f6e",
+                    entrance == 0 ? "\u7f8e\u5986\u81ea\u62cd"
+                    : entrance == 2 ? "\u4e94\u5b98\u5206\u6790" : "\u9ad8\u7ea7\u7f8e\u5986");
+        }
+        FaceLiftConfig config = FaceLiftConfig.Holder.INSTANCE;
+        int detected = this.faceCount;
+        config.singleFace = detected <= 1;
+        if (detected >= 1) {
+            Bitmap sourceBitmap = this.makeupSession.renderEngine.sourceBitmap;
+            if (!BitmapUtils.isAvailable(sourceBitmap)) {
+                onRenderFailed();
+                return;
+            }
+            this.makeupSession.setFaceBitmap(sourceBitmap);
+            if (CameraPrefs.readBoolean("MAKEUP_CAMERA", "BEAUTY_QUBANQUDOU", true)) {
+                this.makeupSession.removeBlemishes();
+            }
+        }
+        int smooth = config.getProgress(FaceLiftConfig.Part.SMOOTH);
+        int whiten = config.getProgress(FaceLiftConfig.Part.WHITEN);
+        BitmapTask task = this.makeupSession;
+        task.applyBeauty(smooth, whiten, new BeautyAppliedTask(task));
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (!this.processing && !BaseActivity.isFastClick(500L)) {
+            int id = view.getId();
+            if (id == com.landafen.beautymakeup.selfiecamera.R.id.v3_beauty_theme_tv) {
+                if (!this.themeCheckBox.isChecked()) {
+                    showFunctionFragment(false);
+                    showGuideTips();
+                    MakeupUtils2.reportTab("\u4e3b\u9898\u5986\u5bb9");
+                    adjustLayout();
+                }
+            } else if (id == com.landafen.beautymakeup.selfiecamera.R.id.v3_beauty_sure_iv) {
+                if (this.hasPendingAdjust) {
+                    this.hasPendingAdjust = false;
+                    this.makeupChanged = true;
+                }
+                if (this.pendingHairMask && this.multiFaceReady) {
+                    this.pendingHairMask = false;
+                }
+                this.makeupSession.syncFaceState();
+                ArrayList<MaterialManageExtra.FaceMakeup> list = (ArrayList) MakeupSession.Holder.INSTANCE.getFaceMakeups();
+                boolean hasMakeup = false;
+                if (!list.isEmpty()) {
+                    for (MaterialManageExtra.FaceMakeup faceMakeup : list) {
+                        if (!"-1".equals(faceMakeup.makeupPath)) {
+                            hasMakeup = true;
+                            break;
+                        }
+                    }
+                }
+                if (hasMakeup && this.makeupChanged) {
+                    showLoading(true, 0L);
+                    BitmapTask task = this.makeupSession;
+                    if (task.needsFullRender && task.decorationEngine != null) {
+                        TaskExecutor.execute(new SaveRenderTask(task));
+                    } else {
+                        task.getRenderer().onMakeupSaved(task.result.bitmap);
+                    }
+                } else {
+                    saveOrShare(this.resultBitmap);
+                }
+            } else if (id == com.landafen.beautymakeup.selfiecamera.R.id.v3_beauty_back_iv) {
+                confirmExit();
+            }
+        }
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        MakeupSession session = MakeupSession.Holder.INSTANCE;
+        session.reset();
+        if ((this.beautyExtra = (BeautyMakeupExtra) getIntent().getParcelableExtra("BeautyMakeupExtra")) == null) {
+            this.beautyExtra = new BeautyMakeupExtra();
+        }
+        PartMakeupExtra partMakeup = (this.commonExtra = this.beautyExtra).partMakeup;
+        if (partMakeup.partId == -1) {
+            int nativePartId = partMakeup.nativePartId;
+            if (nativePartId == -1) {
+                if (!AppHelper.hasRecentMakeup() || CameraPrefs.getBoolean("THEME_MAKEUP", "RECENT_MAKEUP_GUIDE_SHOWN", false)) {
+                    this.beautyExtra.partMakeup.partId = MakeupType.MOUTH.getValue();
+                }
+            } else {
+                MakeupType byNativeValue = MakeupType.getByNativeValue(nativePartId);
+                if (byNativeValue != null && byNativeValue != MakeupType.UNKNOWN) {
+                    this.beautyExtra.partMakeup.partId = byNativeValue.getValue();
+                    if (this.beautyExtra.partMakeup.partId == -1) {
+                        this.beautyExtra.partMakeup.partId = MakeupType.MOUTH.getValue();
+                    }
+                }
+            }
+        }
+        if (this.beautyExtra.partMakeup.partId == MakeupType.BLUSHER_COLOR.getValue()) {
+            long colorMaterialId = this.beautyExtra.partMakeup.colorMaterialId;
+            if (colorMaterialId > 0L) {
+                session.putMaterialId(3, colorMaterialId);
+            }
+        }
+        super.onCreate(bundle);
+        setContentView(com.landafen.media.tools.java.R.style.Widget_AppCompat_Light_PopupMenu_Overflow);
+        NotchScreenCompat.setupWindow(getWindow());
+        NotchScreenCompat.adjustRootView(findViewById(com.landafen.beautymakeup.selfiecamera.R.id.beauty_root));
+        (this.displayView = (BeautyMakeupView) findViewById(com.landafen.beautymakeup.selfiecamera.R.id.v3_beauty_display_v)).setDisplayBitmap(this.originalBitmap, true);
+        this.displayView.setOnTouchBitmapInterface(this);
+        findViewById(com.landafen.beautymakeup.selfiecamera.R.id.v3_beauty_sure_iv).setOnClickListener(this);
+        findViewById(com.landafen.beautymakeup.selfiecamera.R.id.v3_beauty_back_iv).setOnClickListener(this);
+        AutofitTextView titleView = this.titleTextView = (AutofitTextView) findViewById(com.landafen.beautymakeup.selfiecamera.R.id.v3_beauty_title_anim_tv);
+        PropertyValuesHolder alphaHolder = PropertyValuesHolder.ofKeyframe("alpha", Keyframe.ofFloat(0.0F, 0.0F),
+                Keyframe.ofFloat(0.125F, 1.0F), Keyframe.ofFloat(0.625F, 1.0F), Keyframe.ofFloat(1.0F, 0.0F));
+        Keyframe scaleStart = Keyframe.ofFloat(0.0F, 2.5F);
+        Keyframe scaleMiddle = Keyframe.ofFloat(0.125F, 1.0F);
+        Keyframe scaleEnd = Keyframe.ofFloat(1.0F, 1.0F);
+        ObjectAnimator animator = ObjectAnimator.ofPropertyValuesHolder(titleView, alphaHolder,
+                PropertyValuesHolder.ofKeyframe("scaleX", scaleStart, scaleMiddle, scaleEnd),
+                PropertyValuesHolder.ofKeyframe("scaleY", scaleStart, scaleMiddle, scaleEnd));
+        animator.setDuration(800L);
+        this.titleAnimator = animator;
+        this.blingView = (ImageView) findViewById(com.landafen.beautymakeup.selfiecamera.R.id.v3_beauty_makeup_bling_iv);
+        this.faceMaskLayout = (RelativeLayout) findViewById(com.landafen.beautymakeup.selfiecamera.R.id.v3_beauty_senior_mask_rl);
+        this.faceMaskTextView = (TextView) findViewById(com.landafen.beautymakeup.selfiecamera.R.id.v3_beauty_senior_mask_tv);
+        (this.faceMaskView = (MaskFaceView) findViewById(com.landafen.beautymakeup.selfiecamera.R.id.v3_beauty_makeup_face_mask_view))
+                .setSelectFaceListener(this);
+        this.selectFaceTips = getResources().getString(com.landafen.beautymakeup.selfiecamera.R.string.v3_beauty_select_face_tips_tv);
+        this.multiFaceTips = getResources().getString(com.landafen.beautymakeup.selfiecamera.R.string.beauty_multi_face_fine_tuning);
+        this.showZoomTips = CameraPrefs.getBoolean("MAKEUP_DATA", "TIPS_HELP_DOUBLE_ZOOM", false);
+        (this.helpTipAnimatorView = (BeautyTipsAnimatorView) findViewById(com.landafen.beautymakeup.selfiecamera.R.id.btav_beauty_help_tip_animator))
+                .setOnTouchListener(new TouchListener(this));
+        this.seniorAdImage = (ImageView) findViewById(com.landafen.beautymakeup.selfiecamera.R.id.beauty_senior_ad_civ);
+        (this.themeCheckBox = (CheckedTextView) findViewById(com.landafen.beautymakeup.selfiecamera.R.id.v3_beauty_theme_tv))
+                .setOnClickListener(this);
+        this.animContainer = (ViewGroup) findViewById(com.landafen.beautymakeup.selfiecamera.R.id.anim_container);
+        if (this.functionFragment == null) {
+            (this.functionFragment = new BeautyMakeupFragment()).animContainer = this.animContainer;
+        }
+        FragmentManager supportFragmentManager = getSupportFragmentManager();
+        BackStackRecord transaction = new BackStackRecord(supportFragmentManager);
+        BeautyMakeupFragment fragment = this.functionFragment;
+        int defaultTab = BeautyMakeupFragment.DEFAULT_TAB;
+        transaction.f(com.landafen.beautymakeup.selfiecamera.R.id.v3_beauty_function_fl, fragment, "k", 1);
+        if (this.seniorFragment == null) {
+            this.seniorFragment = new BeautyPartMakeupFragment();
+        }
+        transaction.f(com.landafen.beautymakeup.selfiecamera.R.id.v3_beauty_function_fl, this.seniorFragment, "BeautySeniorFragment", 1);
+        (this.partSwitchView = (PartSwitchRecyclerView) findViewById(com.landafen.beautymakeup.selfiecamera.R.id.v3_beauty_senior_part_switch_v))
+                .setPartItemClick(this.partItemClickListener);
+        PartSwitchRecyclerView partSwitchRecyclerView = this.partSwitchView;
+        PartRegistry registry = PartRegistry.Holder.INSTANCE;
+        if (registry.parts == null) {
+            registry.parts = new ArrayList<>();
+        }
+        if (registry.parts.size() <= 0) {
+            registry.parts.add(MakeupPart.BEAUTY);
+            registry.parts.add(MakeupPart.MOUTH);
+            registry.parts.add(MakeupPart.EYELASH);
+            registry.parts.add(MakeupPart.EYELINE);
+            registry.parts.add(MakeupPart.EYEBROW);
+            registry.parts.add(MakeupPart.EYEPUPIL);
+            registry.parts.add(MakeupPart.BRONZERS);
+            registry.parts.add(MakeupPart.BlUSHER);
+            registry.parts.add(MakeupPart.FOUNDATION);
+            registry.parts.add(MakeupPart.DOUBLEEYELID);
+            registry.parts.add(MakeupPart.EYE);
+            registry.parts.add(MakeupPart.HAIRCOLOR);
+            registry.parts.add(MakeupPart.ACCESSORIES);
+        }
+        if (!MakeupUtils2.isEmpty(registry.parts)) {
+            for (MakeupPart part : (ArrayList<MakeupPart>) registry.parts) {
+                boolean enabled = MakeupHelper.isPartEnabled(part.getId());
+                int id = part.getId();
+                // The blusher entry is also marked when only its colour material is set.
+                if (!enabled && id == 3) {
+                    enabled = MakeupHelper.isPartEnabled(601);
+                }
+                part.setIsSelect(enabled);
+            }
+        }
+        partSwitchRecyclerView.setPartItemData(registry.parts);
+        transaction.q(this.seniorFragment);
+        transaction.q(this.functionFragment);
+        transaction.e();
+        if (isExternalRequest()) {
+            FaceLiftConfig config = FaceLiftConfig.Holder.INSTANCE;
+            FaceLiftConfig.Part smoothPart = FaceLiftConfig.Part.SMOOTH;
+            config.setProgress(smoothPart, 0);
+            config.setDefaultProgress(smoothPart, 0);
+            FaceLiftConfig.Part whitenPart = FaceLiftConfig.Part.WHITEN;
+            config.setProgress(whitenPart, 0);
+            config.setDefaultProgress(whitenPart, 0);
+        }
+        this.makeupSession = new BitmapTask(this);
+        this.firstFocus = true;
+        this.materialHelper = new MaterialHelper(this, "MakeupBeautySeniorActivity");
+        this.displayOptions = ResourceColors.fromColor(com.landafen.beautymakeup.selfiecamera.R.color.transet).transform(new ImageTransformation(), true);
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        View tipView = this.helpTipAnimatorView;
+        if (tipView != null && tipView.getVisibility() == 0) {
+            this.helpTipAnimatorView.stopAnimation();
+            this.helpTipAnimatorView = null;
+        }
+        BitmapTask task = this.makeupSession;
+        if (task != null) {
+            AsyncTask loadTask = task.loadTask;
+            if (loadTask != null) {
+                loadTask.cancel(true);
+                task.loadTask = null;
+            }
+            task.renderEngine.queueEvent(new ReleaseTask(task));
+            task.renderEngine.release(true);
+            FaceDetectThread detectThread = task.faceDetectThread;
+            detectThread.post(new EglReleaseTask(detectThread));
+            AsyncTask saveTask = task.saveTask;
+            if (saveTask != null) {
+                saveTask.cancel(true);
+                task.saveTask = null;
+            }
+            MakeupSession session = MakeupSession.Holder.INSTANCE;
+            HashMap<String, FaceMakeupState> faceStates = session.faceStates;
+            if (faceStates != null) {
+                faceStates.clear();
+            }
+            ThemeMakeupManager themeManager = ThemeMakeupManager.Holder.INSTANCE;
+            session.themeConcrete = themeManager.getEmptyMakeup();
+            session.pendingTheme = null;
+            session.baseTheme = themeManager.getEmptyMakeup();
+            SparseArray<Long> selectedMaterials = session.selectedMaterials;
+            if (selectedMaterials != null) {
+                selectedMaterials.clear();
+            }
+            SparseIntArray colorIndexes = session.colorIndexes;
+            if (colorIndexes != null) {
+                colorIndexes.clear();
+            }
+            HashMap<String, Integer> themeAlphas = session.themeAlphas;
+            if (themeAlphas != null) {
+                themeAlphas.clear();
+            }
+            session.selectedThemeId = -1L;
+            SparseIntArray partAlphas = session.partAlphas;
+            if (partAlphas != null) {
+                partAlphas.clear();
+            }
+            SparseArray<Long> themeMaterials = session.themeMaterials;
+            if (themeMaterials != null) {
+                themeMaterials.clear();
+            }
+            session.hairColorId = -1L;
+            SparseArray<Long> adjustedMaterials = session.adjustedMaterials;
+            if (adjustedMaterials != null) {
+                adjustedMaterials.clear();
+            }
+            SparseBooleanArray partFlags = session.partFlags;
+            if (partFlags != null) {
+                partFlags.clear();
+            }
+            session.selectedMaterial = null;
+            ThemeMakeupCategory recentCategory = themeManager.recentCategory;
+            if (recentCategory != null) {
+                recentCategory.setRecentConcreteList(null);
+            }
+            MakeupPointCache.Holder.INSTANCE.points.clear();
+            SparseArray<HashMap<String, PointBean>> facePoints = FaceDataCache.Holder.INSTANCE.facePoints;
+            if (facePoints != null) {
+                facePoints.clear();
+            }
+            FaceLiftConfig config = FaceLiftConfig.Holder.INSTANCE;
+            ConcurrentHashMap<Integer, Integer> progressMap = config.progressMap;
+            if (progressMap != null) {
+                progressMap.clear();
+            }
+            ConcurrentHashMap<Integer, Integer> partProgressMap = config.partProgressMap;
+            if (partProgressMap != null) {
+                partProgressMap.clear();
+            }
+            HashMap<String, FaceLiftConfig.PartState> partStates = config.partStates;
+            if (partStates != null) {
+                partStates.clear();
+            }
+            config.selectedPart = FaceLiftConfig.Part.getFaceLiftPart(MakeupHelper.getDefaultFaceLiftPart());
+            config.resetDefaults();
+            config.singleFace = true;
+            MakeupMaterialCache materialCache = MakeupMaterialCache.Holder.INSTANCE;
+            synchronized (materialCache.lock) {
+                SparseArray<List<ThemeMakeupMaterial>> materials = materialCache.materials;
+                if (materials != null) {
+                    materials.clear();
+                }
+            }
+        }
+        BitmapTransformView transformView = this.displayView;
+        if (transformView != null) {
+            BitmapUtils.recycle(transformView.displayBitmap);
+            transformView.displayBitmap = null;
+        }
+        ButtonStyle tipStyle = TipHelper.DEFAULT_STYLE;
+        ResourceCleaner.release(this);
+        BitmapUtils.recycle(this.lastEraserBitmap);
+        this.lastEraserBitmap = null;
+        MakeupEventBus.getDefault().unregister(this.eventSubscriber);
+        MaterialHelper helper = this.materialHelper;
+        if (helper != null) {
+            OperateAdDialog adDialog = helper.adDialog;
+            if (adDialog != null) {
+                adDialog.dismiss();
+            }
+        }
+    }
+
+    @Override
+    public final void onPause() {
+        super.onPause();
+        MaterialHelper helper = this.materialHelper;
+        if (helper != null) {
+            OperateAdDialog adDialog = helper.adDialog;
+            if (adDialog != null) {
+                adDialog.pause();
+            }
+        }
+        SparseIntArray usageCounts = MakeupSession.Holder.INSTANCE.usageCounts;
+        if (usageCounts != null) {
+            HashMap<String, String> map = new HashMap<>(14);
+            map.put("\u4e3b\u9898\u5986\u5bb9", "" + usageCounts.get(0, 0));
+            map.put("\u81ea\u5b9a\u4e49\u5986\u5bb9", "" + usageCounts.get(-8, 0));
+            map.put("\u5507\u5f69", "" + usageCounts.get(2, 0));
+            map.put("\u816e\u7ea2", "" + usageCounts.get(601, 0));
+            map.put("\u776b\u6bdb", "" + usageCounts.get(11, 0));
+            map.put("\u7709\u6bdb", "" + usageCounts.get(4, 0));
+            map.put("\u773c\u7ebf", "" + usageCounts.get(10, 0));
+            map.put("\u4e94\u5b98\u7acb\u4f53", "" + usageCounts.get(6, 0));
+            map.put("\u7c89\u5e95", "" + usageCounts.get(1, 0));
+            map.put("\u7f8e\u77b3", "" + usageCounts.get(7, 0));
+            map.put("\u773c\u5f71", "" + usageCounts.get(5, 0));
+            map.put("\u53cc\u773c\u76ae", "" + usageCounts.get(9, 0));
+            map.put("\u67d3\u53d1", "" + usageCounts.get(12, 0));
+            map.put("\u88c5\u626e", "" + usageCounts.get(8, 0));
+            PanelAction action = PanelAction.ACTION;
+        }
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        MaterialHelper helper = this.materialHelper;
+        if (helper != null) {
+            OperateAdDialog adDialog = helper.adDialog;
+            if (adDialog != null) {
+                adDialog.resume();
+            }
+        }
+        MakeupSession.Holder.INSTANCE.usageCounts.clear();
+    }
+
+    @Override
+    public final void onWindowFocusChanged(boolean hasFocus) {
+        super.onWindowFocusChanged(hasFocus);
+        if (hasFocus && this.firstFocus) {
+            this.firstFocus = false;
+            MakeupEventBus.getDefault().register(this.eventSubscriber);
+            if (!this.hasStarted) {
+                this.hasStarted = true;
+                this.processing = true;
+                BitmapTask task = this.makeupSession;
+                (task.loadTask = task.new LoadTask()).executeOnExecutor(TaskExecutor.Pools.BACKGROUND, new Void[0]);
+            }
+        }
+    }
+
+    @Override
+    public final void onBeautyFinished() {
+        showLoading(false, 0L);
+        this.resultBitmap = this.makeupSession.result.bitmap;
+        if (!DeviceChecker.isLowEndDevice()) {
+            this.progressDrawable = (AnimationDrawable) getResources()
+                    .getDrawable(com.landafen.beautymakeup.selfiecamera.R.drawable.beauty_progress);
+            this.handler.obtainMessage(9).sendToTarget();
+        }
+        this.handler.obtainMessage(6).sendToTarget();
+        this.handler.sendEmptyMessageDelayed(8, 550L);
+        if (this.needsFaceDetection) {
+            if (this.materialDownloadPending) {
+                String maskPath = TempFiles.getHairMaskPath();
+                if (!FileUtils.exists(maskPath)) {
+                    showLoading(false, 0L);
+                    this.handler.post(new Runnable() {
+                        @Override
+                        public final void run() {
+                            ToastHelper.show(BeautyMakeupActivity.this.getResources()
+                                    .getString(com.landafen.beautymakeup.selfiecamera.R.string.material_download_failed));
+                            BeautyPartMakeupFragment fragment = BeautyMakeupActivity.this.seniorFragment;
+                            if (fragment != null) {
+                                fragment.setApplying(false);
+                            }
+                        }
+                    });
+                } else {
+                    if (this.faceLiftLevel != 0) {
+                        Bitmap bitmap = null;
+                        if (FileUtils.exists(maskPath)) {
+                            FileInputStream stream = null;
+                            try {
+                                stream = new FileInputStream(maskPath);
+                                bitmap = BitmapUtils.decode(stream);
+                            } catch (IOException e) {
+                                e.printStackTrace();
+                            } finally {
+                                if (stream != null) {
+                                    try {
+                                        stream.close();
+                                    } catch (IOException e) {
+                                        e.printStackTrace();
+                                    }
+                                }
+                            }
+                        }
+                        Bitmap rotated = BitmapUtils.rotate(bitmap, this.faceLiftLevel, true);
+                        if (BitmapUtils.isAvailable(rotated)) {
+                            BitmapUtils.save(rotated, maskPath, Bitmap.CompressFormat.JPEG);
+                        }
+                    }
+                    this.makeupSession.applyHairMask(maskPath);
+                }
+            } else {
+                this.makeupSession.renderMakeup(0L);
+                this.needsFaceDetection = false;
+            }
+        } else {
+            showHelpTips();
+            this.handler.post(new Runnable() {
+                @Override
+                public final void run() {
+                    BeautyMakeupActivity activity = BeautyMakeupActivity.this;
+                    activity.showingPreview = false;
+                    BitmapTransformView transformView = activity.displayView;
+                    if (transformView != null) {
+                        transformView.setDisplayBitmap(activity.resultBitmap, true);
+                    }
+                    BeautyMakeupActivity.this.onDisplayReady();
+                }
+            });
+            this.handler.postDelayed(new Runnable() {
+                @Override
+                public final void run() {
+                    BeautyMakeupActivity.applyOnlinePart(BeautyMakeupActivity.this, true);
+                    BeautyMakeupActivity.this.processing = false;
+                }
+            }, 800L);
+        }
+    }
+
+    @Override
+    public final void onMakeupRendered() {
+        BitmapTask task = this.makeupSession;
+        this.resultBitmap = task.result.bitmap;
+        if (task != null) {
+            synchronized (task.lock) {
+                task.rendering = false;
+            }
+            if (!this.makeupSession.pendingEffects.isEmpty()) {
+                this.handler.post(new Runnable() {
+                    @Override
+                    public final void run() {
+                        BitmapTask bitmapTask = BeautyMakeupActivity.this.makeupSession;
+                        if (!bitmapTask.pendingEffects.isEmpty()) {
+                            bitmapTask.effects.addAll(bitmapTask.pendingEffects);
+                            bitmapTask.pendingEffects.clear();
+                        }
+                        BeautyMakeupActivity.this.makeupSession.renderMakeup(-1L);
+                    }
+                });
+            } else {
+                showLoading(false, 0L);
+            }
+        } else {
+            showLoading(false, 0L);
+        }
+        this.handler.post(new Runnable() {
+            @Override
+            public final void run() {
+                XLog.debug("set Bitmap");
+                BeautyMakeupActivity.this.displayView.setLock(false);
+                BeautyMakeupActivity activity = BeautyMakeupActivity.this;
+                if (activity.showingPreview) {
+                    activity.displayView.setDisplayBitmap(activity.resultBitmap, true);
+                    BeautyMakeupActivity.this.onDisplayReady();
+                } else {
+                    activity.displayView.setDisplayBitmap(activity.resultBitmap, false);
+                }
+                BeautyMakeupActivity adjustActivity = BeautyMakeupActivity.this;
+                BeautyAdjustFragment fragment = adjustActivity.adjustFragment;
+                if (fragment != null) {
+                    Bitmap result = adjustActivity.resultBitmap;
+                    BitmapTransformView previewView = fragment.previewView;
+                    if (previewView != null) {
+                        fragment.previewBitmap = result;
+                        previewView.setDisplayBitmap(result, false);
+                    }
+                }
+                BeautyMakeupActivity resultActivity = BeautyMakeupActivity.this;
+                resultActivity.makeupChanged = true;
+                resultActivity.showingPreview = false;
+            }
+        });
+    }
+
+    public final void showHelpTips() {
+        if (!this.showZoomTips) {
+            CameraPrefs.putBoolean("MAKEUP_DATA", "TIPS_HELP_DOUBLE_ZOOM", true);
+            this.handler.postDelayed(new Runnable() {
+                @Override
+                public final void run() {
+                    View tipView = BeautyMakeupActivity.this.helpTipAnimatorView;
+                    if (tipView != null) {
+                        tipView.setVisibility(0);
+                    }
+                }
+            }, 1000L);
+        } else {
+            showGuideTips();
+        }
+    }
+
+    public final void onFaceSelected(int faceIndex) {
+        BitmapTask task = this.makeupSession;
+        if (task != null) {
+            FaceResult faceResult = FaceDataCache.Holder.INSTANCE.faceResult;
+            if (faceResult != null) {
+                task.renderEngine.setFaceData(MakeupUtils.toFaceData(faceResult));
+            } else {
+                task.rendering = false;
+                FilterRenderer renderer = task.getRenderer();
+                if (renderer != null) {
+                    renderer.onRenderFailed();
+                }
+            }
+        } else {
+            showLoading(false, 0L);
+        }
+    }
+
+    public final void showOriginal(boolean show) {
+        if (!this.processing && this.isShowingOriginal != show) {
+            this.isShowingOriginal = show;
+            BitmapTransformView transformView;
+            Bitmap bitmap;
+            if (show) {
+                if (!BitmapUtils.isAvailable(this.originalBitmap)) {
+                    return;
+                }
+                transformView = this.displayView;
+                bitmap = this.originalBitmap;
+            } else {
+                if (!BitmapUtils.isAvailable(this.resultBitmap)) {
+                    return;
+                }
+                transformView = this.displayView;
+                bitmap = this.resultBitmap;
+            }
+            transformView.setDisplayBitmap(bitmap, false);
+        }
+    }
+
+    public final void showTitle(boolean animate, String title, boolean visible) {
+        this.titleTextView.setText(title);
+        if (visible) {
+            if (!animate) {
+                this.titleTextView.setAlpha(1.0F);
+            }
+            this.titleTextView.setVisibility(0);
+        } else {
+            this.titleTextView.setAlpha(0.0F);
+        }
+        if (animate) {
+            this.titleAnimator.start();
+        }
+    }
+
+    public final void renderMakeup(long delay) {
+        if (this.faceCount > 0) {
+            BitmapTask task = this.makeupSession;
+            if (task != null) {
+                task.renderMakeup(delay);
+            }
+        } else if (!this.adjustOpened) {
+            this.adjustOpened = true;
+            MakeupAdjustActivity.start(this);
+        }
+    }
+
+    public final void showLoadingIfStarted() {
+        if (this.hasStarted) {
+            showLoading(true, 0L);
+        }
+    }
+
+    public final void hideLoading() {
+        showLoading(false, 0L);
+    }
+
+    public final void detectHairMask() {
+        if (BitmapUtils.isAvailable(this.originalBitmap)) {
+            showLoading(true, 0L);
+            TaskExecutor.execute(new Runnable() {
+                @Override
+                public final void run() {
+                    Bitmap source = BeautyMakeupActivity.this.originalBitmap;
+                    boolean available = BitmapUtils.isAvailable(source);
+                    Bitmap bitmap = null;
+                    if (available) {
+                        MTAiEngineImage image = MTAiEngineImage.createImageFromBitmap(source);
+                        if (image != null) {
+                            MeituAiEngine engine = new MeituAiEngine(AppHolder.context, 0);
+                            MTSegmentOption option = new MTSegmentOption();
+                            option.mode = 0;
+                            option.option = 4L;
+                            engine.registerModule(option.detectorType(), option);
+                            MTAiEngineFrame frame = new MTAiEngineFrame();
+                            frame.colorImage = image;
+                            MTAiEngineEnableOption enableOption = new MTAiEngineEnableOption();
+                            enableOption.segmentOption = option;
+                            MTAiEngineResult result = engine.run(frame, enableOption);
+                            if (result != null) {
+                                MTSegmentResult segmentResult = result.segmentResult;
+                                if (segmentResult != null) {
+                                    MTSegment hairSegment = segmentResult.hairSegment;
+                                    if (hairSegment != null) {
+                                        bitmap = Bitmap.createBitmap(hairSegment.width, hairSegment.height,
+                                                Bitmap.Config.ARGB_8888);
+                                        IntBuffer buffer = IntBuffer.allocate(hairSegment.maskData.length);
+                                        int i = 0;
+                                        while (true) {
+                                            byte[] maskData = hairSegment.maskData;
+                                            if (i >= maskData.length) {
+                                                break;
+                                            }
+                                            int value = maskData[i] & 0xff;
+                                            buffer.put(Color.argb(value, value, value, value));
+                                            i++;
+                                        }
+                                        ((Buffer) buffer).rewind();
+                                        bitmap.copyPixelsFromBuffer(buffer);
+                                    }
+                                }
+                            }
+                            image.release();
+                            frame.clearFrame();
+                            engine.unregisterModule(option.detectorType());
+                        }
+                    }
+                    if (BitmapUtils.isAvailable(bitmap)) {
+                        String maskPath = TempFiles.getHairMaskPath();
+                        FileUtils.prepareFile(maskPath);
+                        boolean saved = BitmapUtils.save(bitmap, maskPath, Bitmap.CompressFormat.PNG);
+                        BitmapUtils.recycle(bitmap);
+                        MakeupEventBus.getDefault().post(new HairMaskEvent(saved));
+                    } else {
+                        DensityUtils2.report(FaceLiftConfigKeys.HAIR_ERROR_DETECT, "", "");
+                        MakeupEventBus.getDefault().post(new HairMaskEvent(false));
+                    }
+                }
+            });
+        } else {
+            ToastHelper.show(com.landafen.beautymakeup.selfiecamera.R.string.picture_read_fail);
+        }
+    }
+
+    @Override
+    public final void showProcessing(boolean show) {
+        int what = 5;
+        Handler messageHandler;
+        if (show) {
+            messageHandler = this.handler;
+        } else {
+            this.handler.removeMessages(5);
+            messageHandler = this.handler;
+            what = 8;
+        }
+        messageHandler.obtainMessage(what).sendToTarget();
+    }
+
+    @Override
+    public final void updatePartProgress(final int progress) {
+        runOnUiThread(new Runnable() {
+            @Override
+            public final void run() {
+                Fragment fragment = BeautyMakeupActivity.this.seniorFragment;
+                if (fragment != null && fragment.P() && BeautyMakeupActivity.this.partSwitchView.getCurrentPartId() != -2) {
+                    BeautyMakeupActivity.this.seniorFragment.updateProgress(progress);
+                }
+            }
+        });
+    }
+
+    @Override
+    public final void onMakeupSaved(final Bitmap bitmap) {
+        showLoading(false, 0L);
+        runOnUiThread(new Runnable() {
+            @Override
+            public final void run() {
+                BeautyMakeupActivity activity = BeautyMakeupActivity.this;
+                int defaultIndex = BeautyMakeupActivity.DEFAULT_PART_INDEX;
+                activity.saveOrShare(bitmap);
+            }
+        });
+    }
+
+    @Override
+    public final void onHairMaskReady(final Bitmap hairMask, final float[] hairPoints) {
+        showLoading(false, 0L);
+        runOnUiThread(new Runnable() {
+            @Override
+            public final void run() {
+                HairColorExtra extra = new HairColorExtra();
+                MakeupSession session = MakeupSession.Holder.INSTANCE;
+                extra.colorIndex = session.indexOfHairColor(extra.colorId = session.getMaterialId(12));
+                extra.hairPoints = hairPoints;
+                PanelAction action = PanelAction.ACTION;
+                BitmapHolder bitmapHolder = BitmapHolder.Holder.INSTANCE;
+                BeautyMakeupActivity activity = BeautyMakeupActivity.this;
+                bitmapHolder.resultBitmap = activity.resultBitmap;
+                ImageHolder imageHolder = ImageHolder.Holder.INSTANCE;
+                imageHolder.hairMask = hairMask;
+                imageHolder.eraserMask = activity.lastEraserBitmap;
+                int defaultMode = MakeupHairColorActivity.DEFAULT_MODE;
+                Intent intent = new Intent(activity, MakeupHairColorActivity.class);
+                intent.putExtra("HairColorExtra", extra);
+                activity.startActivity(intent);
+            }
+        });
+    }
+
+    @Override
+    public final void showLoading(boolean show, long delay) {
+        Message message;
+        if (show) {
+            if (delay > 0L) {
+                this.handler.sendEmptyMessageDelayed(17, delay);
+                return;
+            }
+            message = this.handler.obtainMessage(17);
+        } else {
+            this.handler.removeMessages(17);
+            message = this.handler.obtainMessage(18);
+        }
+        message.sendToTarget();
+    }
+
+    @Override
+    public final boolean onKeyDown(int keyCode, KeyEvent event) {
+        boolean handled = true;
+        if (keyCode == 4) {
+            BeautyAdjustFragment fragment = this.adjustFragment;
+            if (fragment != null) {
+                fragment.close(true);
+            } else if (this.faceMaskLayout.getVisibility() == 0 && !this.processing) {
+                this.faceMaskLayout.setVisibility(8);
+            } else {
+                confirmExit();
+            }
+        } else {
+            handled = super.onKeyDown(keyCode, event);
+        }
+        return handled;
+    }
+
+    @Override
+    public final void onSourceLoaded() {
+        Runnable task = new Runnable() {
+            @Override
+            public final void run() {
+                BeautyMakeupActivity activity = BeautyMakeupActivity.this;
+                BitmapTask bitmapTask = activity.makeupSession;
+                Bitmap bitmap = activity.resultBitmap = bitmapTask.result.bitmap;
+                int count = activity.faceCount;
+                if (count == 0) {
+                    activity.displayView.setDisplayBitmap(bitmap, true);
+                    BeautyMakeupActivity noFaceActivity = BeautyMakeupActivity.this;
+                    noFaceActivity.needsFaceDetection = true;
+                    noFaceActivity.processing = false;
+                    noFaceActivity.handler.removeMessages(5);
+                    BeautyMakeupActivity.this.handler.obtainMessage(7).sendToTarget();
+                    BeautyMakeupActivity.this.handler.sendEmptyMessageDelayed(8, 600L);
+                    BeautyMakeupActivity tipActivity = BeautyMakeupActivity.this;
+                    TipHelper.show(tipActivity,
+                            tipActivity.getResources()
+                            .getText(com.landafen.beautymakeup.selfiecamera.R.string.no_face_tip_to_adjust),
+                            BeautyMakeupActivity.this.animContainer, ButtonStyle.TIP);
+                    BeautyMakeupActivity.this.showHelpTips();
+                    BeautyMakeupActivity.applyOnlinePart(BeautyMakeupActivity.this, false);
+                } else if (count == 1) {
+                    activity.selectedFace = 0;
+                    bitmapTask.selectFace(0);
+                } else if (count > 1) {
+                    activity.handler.obtainMessage(6).sendToTarget();
+                    BeautyMakeupActivity.this.handler.sendEmptyMessageDelayed(8, 550L);
+                    SparseArray<RectF> faceRects = new SparseArray<>();
+                    int i = 0;
+                    BeautyMakeupActivity maskActivity;
+                    while (true) {
+                        maskActivity = BeautyMakeupActivity.this;
+                        if (i >= maskActivity.faceCount) {
+                            break;
+                        }
+                        RectF rect = maskActivity.makeupSession.getFaceRect(i);
+                        BeautyMakeupActivity.this.displayView.mapFaceRect(rect);
+                        faceRects.put(i, rect);
+                        i++;
+                    }
+                    maskActivity.faceMaskView.setFaceMap(faceRects);
+                    BeautyMakeupActivity.this.faceMaskLayout.setVisibility(0);
+                }
+            }
+        };
+        this.handler.post(task);
+    }
+
+    @Override
+    public final void onRenderFailed() {
+        showProcessing(false);
+        showLoading(false, 0L);
+        this.processing = false;
+    }
+
+    @Override
+    public final void onRenderReady() {
+        runOnUiThread(new Runnable() {
+            @Override
+            public final void run() {
+                BeautyPartMakeupFragment fragment = BeautyMakeupActivity.this.seniorFragment;
+                if (fragment != null) {
+                    fragment.renderReady = true;
+                    if (fragment.P()) {
+                        fragment.compareView.setVisibility(0);
+                        fragment.updateCompareView();
+                        if (fragment.multiFace) {
+                            fragment.faceSwitchView.setBackgroundResource(com.landafen.beautymakeup.selfiecamera.R.drawable.v3_beauty_face_press);
+                            fragment.faceSwitchView.setVisibility(0);
+                        }
+                        BeautyMakeupActivity activity = fragment.host;
+                        if (activity != null) {
+                            activity.renderMakeup(0L);
+                        }
+                    }
+                }
+                BeautyMakeupFragment functionFragment = BeautyMakeupActivity.this.functionFragment;
+                if (functionFragment != null) {
+                    functionFragment.renderReady = true;
+                    if (functionFragment.P()) {
+                        BeautyMakeupActivity host = functionFragment.host;
+                        if (host != null) {
+                            host.renderMakeup(0L);
+                        }
+                    }
+                }
+                BeautyMakeupActivity.this.multiFaceReady = true;
+            }
+        });
+    }
+
+    @Override
+    public final void onMaterialLost() {
+        showLoading(false, 0L);
+        BitmapTransformView transformView = this.displayView;
+        if (transformView != null) {
+            if (this.showingPreview) {
+                transformView.setDisplayBitmap(this.resultBitmap, true);
+            } else {
+                transformView.setDisplayBitmap(this.resultBitmap, false);
+            }
+        }
+        ToastHelper.show(com.landafen.beautymakeup.selfiecamera.R.string.v3_beauty_material_lost);
+        Fragment fragment = this.functionFragment;
+        if (fragment != null && fragment.P()) {
+            this.functionFragment.refresh(false);
+        }
+        Fragment partFragment = this.seniorFragment;
+        if (partFragment != null && partFragment.P()) {
+            this.seniorFragment.refreshPart(this.partSwitchView.getCurrentPartId(), true);
+        }
+    }
+
+    public final void showGuideTips() {
+        this.handler.postDelayed(new Runnable() {
+            @Override
+            public final void run() {
+                BeautyMakeupActivity activity = BeautyMakeupActivity.this;
+                if (activity.functionFragment != null && activity.themeCheckBox.isChecked()) {
+                    BeautyMakeupFragment fragment = BeautyMakeupActivity.this.functionFragment;
+                    ThemeMakeupFragment themeFragment = fragment.themeFragment;
+                    boolean recentGuideShowing;
+                    if (themeFragment.s() != null) {
+                        PopupWindow recentGuide = themeFragment.recentGuide;
+                        if (recentGuide == null || !recentGuide.isShowing()) {
+                            if (themeFragment.recentGuideShown) {
+                                recentGuideShowing = false;
+                            } else {
+                                themeFragment.recentGuideShown = true;
+                                CameraPrefs.putBoolean("THEME_MAKEUP", "RECENT_MAKEUP_GUIDE_SHOWN", true);
+                                FragmentActivity host = themeFragment.s();
+                                (themeFragment.recentGuide = new PopupHost(host,
+                                        com.landafen.media.tools.java.R.style.TextAppearance_AppCompat_Widget_Button_Colored,
+                                        false, 1, 3)).showAt(themeFragment.guideAnchor);
+                                recentGuideShowing = true;
+                            }
+                        } else {
+                            recentGuideShowing = true;
+                        }
+                    } else {
+                        recentGuideShowing = false;
+                    }
+                    if (!recentGuideShowing) {
+                        ThemeMakeupFragment cleanFragment = fragment.themeFragment;
+                        if (cleanFragment.s() != null && !cleanFragment.cleanGuideShown) {
+                            cleanFragment.cleanGuideShown = true;
+                            CameraPrefs.putBoolean("THEME_MAKEUP", "CLEAN_MAKEUP_GUIDE_SHOWN", true);
+                            FragmentActivity host = cleanFragment.s();
+                            (cleanFragment.cleanGuide = new PopupHost(host,
+                                    com.landafen.media.tools.java.R.style.TextAppearance_AppCompat_Widget_ActionMode_Title,
+                                    false, 1, 3)).showAt(cleanFragment.guideAnchor);
+                        }
+                    }
+                }
+            }
+        }, 100L);
+    }
+
+    public final void refreshFragments() {
+        Fragment fragment = this.functionFragment;
+        if (fragment != null && fragment.P()) {
+            this.functionFragment.refresh(true);
+            this.functionFragment.G();
+        }
+        Fragment partFragment = this.seniorFragment;
+        if (partFragment != null && partFragment.P()) {
+            this.seniorFragment.refreshPart(this.partSwitchView.getCurrentPartId(), true);
+        }
+    }
+
+    public final void adjustLayout() {
+        if (!this.layoutAdjusted) {
+            this.layoutAdjusted = true;
+            this.handler.post(new Runnable() {
+                @Override
+                public final void run() {
+                    // The display area keeps a 3:4 ratio of the screen width.
+                    float height = DisplayUtils.getScreenWidth(BeautyMakeupActivity.this) * 4.0F / 3.0F;
+                    BeautyMakeupView view = BeautyMakeupActivity.this.displayView;
+                    float viewHeight = view.viewHeight = height + 0.5F;
+                    view.fixedHeight = true;
+                    PointF center = view.center;
+                    float halfWidth = view.viewWidth / 2.0F;
+                    PointF offset = view.offset;
+                    center.set(halfWidth + offset.x, viewHeight / 2.0F + offset.y);
+                    view.applyTransform(true, true, -1.0F);
+                    view.invalidate();
+                }
+            });
+        }
+    }
+
+    private final class CancelListener implements DialogInterface.OnCancelListener {
+        @Override
+        public void onCancel(DialogInterface dialogInterface) {
+            // Cancelling only closes the dialog and keeps the editor open.
+        }
+    }
+
+    public final class MakeupEventSubscriber {
+        @EventSubscribe(threadMode = ThreadMode.BACKGROUND)
+        public void onEventBackgroundThread(MaterialDownloadEvent event) {
+            if (event != null) {
+                ThemeMakeupMaterial material = event.material;
+                if (material != null && material.getNeedShow()) {
+                    DownloadState state = DownloadStateUtil.getState(material);
+                    DownloadState finishState = DownloadState.FINISH;
+                    if (state == finishState) {
+                        if (ScreenUtils.isNew(material)) {
+                            final int position = material.getNativePosition();
+                            BeautyMakeupActivity.this.handler.post(new Runnable() {
+                                @Override
+                                public final void run() {
+                                    PartSwitchRecyclerView view = BeautyMakeupActivity.this.partSwitchView;
+                                    if (view != null) {
+                                        int currentPartId = view.getCurrentPartId();
+                                        int partId = position;
+                                        if (currentPartId != partId) {
+                                            PartSwitchRecyclerView switchView = BeautyMakeupActivity.this.partSwitchView;
+                                            if (switchView.adapter != null) {
+                                                int itemPosition = switchView.findPositionById(partId);
+                                                if (itemPosition != -1) {
+                                                    switchView.adapter.notifyItemChanged(itemPosition);
+                                                }
+                                            }
+                                        } else {
+                                            PartRegistry.Holder.INSTANCE.markPartShown(partId);
+                                        }
+                                    }
+                                }
+                            });
+                        }
+                        MakeupMaterialCache cache = MakeupMaterialCache.Holder.INSTANCE;
+                        if (material.getNeedShow()) {
+                            material.getMaxVersion();
+                            material.getMinVersion();
+                            if (DownloadStateUtil.getState(material) == finishState) {
+                                int nativePosition = material.getNativePosition();
+                                List list = cache.getMaterials(nativePosition);
+                                if (!list.contains(material)) {
+                                    list.add(material);
+                                    Collections.sort(list, cache.comparator);
+                                    synchronized (cache.lock) {
+                                        cache.materials.append(nativePosition, list);
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+
+        @EventSubscribe(threadMode = ThreadMode.MAIN)
+        public void onEventMainThread(HairMaskEvent event) {
+            if (event == null) {
+                BeautyMakeupActivity.this.showLoading(false, 0L);
+                ToastHelper.show(BeautyMakeupActivity.this.getResources()
+                        .getString(com.landafen.beautymakeup.selfiecamera.R.string.material_download_failed));
+                BeautyPartMakeupFragment fragment = BeautyMakeupActivity.this.seniorFragment;
+                if (fragment != null) {
+                    fragment.setApplying(false);
+                }
+            } else {
+                if (event.success) {
+                    BaseFaceActivity baseActivity = BeautyMakeupActivity.this;
+                    if (baseActivity.faceCount <= 0) {
+                        baseActivity.handler.obtainMessage(18).sendToTarget();
+                        BeautyMakeupActivity activity = BeautyMakeupActivity.this;
+                        activity.materialDownloadPending = true;
+                        MakeupAdjustActivity.start(activity);
+                        return;
+                    }
+                    String maskPath = TempFiles.getHairMaskPath();
+                    if (FileUtils.exists(maskPath)) {
+                        BeautyMakeupActivity.this.makeupSession.applyHairMask(maskPath);
+                        return;
+                    }
+                    BeautyMakeupActivity.this.showLoading(false, 0L);
+                    ToastHelper.show(BeautyMakeupActivity.this.getResources()
+                            .getString(com.landafen.beautymakeup.selfiecamera.R.string.material_download_failed));
+                    Fragment fragment = BeautyMakeupActivity.this.seniorFragment;
+                    if (fragment != null && fragment.P()) {
+                        BeautyMakeupActivity.this.seniorFragment.setApplying(false);
+                    }
+                } else {
+                    BeautyMakeupActivity.this.handler.obtainMessage(18).sendToTarget();
+                    ToastHelper.show(BeautyMakeupActivity.this.getResources()
+                            .getString(com.landafen.beautymakeup.selfiecamera.R.string.material_download_failed));
+                    Fragment fragment = BeautyMakeupActivity.this.seniorFragment;
+                    if (fragment != null && fragment.P()) {
+                        BeautyMakeupActivity.this.seniorFragment.setApplying(false);
+                    }
+                }
+                BeautyMakeupActivity.this.removeHairColorItems();
+                BeautyMakeupActivity.this.renderMakeup(0L);
+            }
+        }
+
+        @EventSubscribe(threadMode = ThreadMode.MAIN)
+        public void onEventMainThread(FaceMaskEvent event) {
+            XLog.debug("get hair mask");
+            if (event != null) {
+                if (!FileUtils.exists(event.path)) {
+                    BeautyMakeupActivity.this.handler.obtainMessage(18).sendToTarget();
+                } else {
+                    BitmapTask task = BeautyMakeupActivity.this.makeupSession;
+                    if (task != null) {
+                        task.applyHairMask(event.path);
+                    }
+                    BeautyMakeupActivity.this.pendingHairMask = event.pending;
+                }
+            }
+        }
+
+        @EventSubscribe(threadMode = ThreadMode.MAIN)
+        public void onEventMainThread(ManualAdjustEvent event) {
+            if (!BitmapUtils.isAvailable(BeautyMakeupActivity.this.originalBitmap)) {
+                ToastHelper.showLong(com.landafen.beautymakeup.selfiecamera.R.string.data_lost);
+                AppModuleRouter.backToHome(BeautyMakeupActivity.this);
+            } else {
+                BeautyMakeupActivity activity = BeautyMakeupActivity.this;
+                activity.adjustOpened = false;
+                if (event.confirmed) {
+                    boolean rotated = (activity.faceLiftLevel = event.rotation) != 0;
+                    if (rotated) {
+                        activity.displayView.setAnimationTime(1L);
+                        BeautyMakeupActivity rotateActivity = BeautyMakeupActivity.this;
+                        rotateActivity.displayView.applyTransform(false, true, rotateActivity.faceLiftLevel);
+                        BeautyMakeupActivity.this.displayView.postInvalidate();
+                    }
+                    BeautyMakeupActivity faceActivity = BeautyMakeupActivity.this;
+                    faceActivity.faceCount = 1;
+                    faceActivity.selectedFace = 0;
+                    faceActivity.manualLocated = true;
+                    faceActivity.functionFragment.setHasFace(true);
+                    BeautyPartMakeupFragment fragment = BeautyMakeupActivity.this.seniorFragment;
+                    fragment.hasFace = true;
+                    fragment.compareView.setVisibility(0);
+                    BeautyPartMakeupFragment partFragment = BeautyMakeupActivity.this.seniorFragment;
+                    FaceLiftConfig config = FaceLiftConfig.Holder.INSTANCE;
+                    FaceLiftConfig.Part selectedPart = config.selectedPart;
+                    FaceLiftFragment faceLiftFragment = partFragment.faceLiftFragment;
+                    if (faceLiftFragment != null) {
+                        FaceLiftPartRecyclerView partView = faceLiftFragment.partRecyclerView;
+                        if (partView != null) {
+                            partView.setPartProgressMap(config.partProgressMap);
+                            FaceLiftPartRecyclerView currentPartView = faceLiftFragment.partRecyclerView;
+                            currentPartView.setSelectedPart(selectedPart, config.resolveSelection(currentPartView.getPartProgressMap()));
+                        }
+                    }
+                    BeautyMakeupActivity renderActivity = BeautyMakeupActivity.this;
+                    if (renderActivity.makeupSession != null) {
+                        renderActivity.showLoading(true, 0L);
+                        if (rotated) {
+                            BeautyMakeupActivity sourceActivity = BeautyMakeupActivity.this;
+                            Bitmap bitmap = sourceActivity.originalBitmap = event.bitmap;
+                            sourceActivity.makeupSession.resetSource(bitmap, null);
+                        }
+                        FaceResult faceResult = FaceDataCache.Holder.INSTANCE.faceResult;
+                        BeautyMakeupActivity sessionActivity = BeautyMakeupActivity.this;
+                        sessionActivity.makeupSession.setFaceBitmap(sessionActivity.originalBitmap);
+                        if (CameraPrefs.readBoolean("MAKEUP_CAMERA", "BEAUTY_QUBANQUDOU", true)) {
+                            BeautyMakeupActivity.this.makeupSession.removeBlemishes();
+                        }
+                        BeautyMakeupActivity.this.makeupSession.selectFace(0);
+                        return;
+                    }
+                } else {
+                    BeautyPartMakeupFragment fragment = activity.seniorFragment;
+                    if (fragment != null) {
+                        MakeupPart part = activity.currentPart;
+                        boolean partShown;
+                        if (fragment.partsLoaded && part != null) {
+                            fragment.showPart(part.getId());
+                            partShown = true;
+                        } else {
+                            partShown = false;
+                        }
+                        if (partShown) {
+                            BeautyMakeupActivity partActivity = BeautyMakeupActivity.this;
+                            partActivity.partSwitchView.setPartId(partActivity.currentPart.getId());
+                            return;
+                        }
+                        BeautyMakeupActivity themeActivity = BeautyMakeupActivity.this;
+                        if (themeActivity.currentPart == null) {
+                            themeActivity.showFunctionFragment(false);
+                        }
+                    }
+                }
+                BitmapTask task = BeautyMakeupActivity.this.makeupSession;
+                if (task != null) {
+                    task.effects.clear();
+                }
+                MakeupSession session = MakeupSession.Holder.INSTANCE;
+                session.reset();
+                Fragment partFragment = BeautyMakeupActivity.this.seniorFragment;
+                if (partFragment != null && partFragment.P()) {
+                    BeautyMakeupActivity refreshActivity = BeautyMakeupActivity.this;
+                    refreshActivity.seniorFragment.refreshPart(refreshActivity.partSwitchView.getCurrentPartId(), true);
+                }
+                Fragment themeFragment = BeautyMakeupActivity.this.functionFragment;
+                if (themeFragment != null && themeFragment.P()) {
+                    session.themeConcrete = ThemeMakeupManager.Holder.INSTANCE.getEmptyMakeup();
+                    session.pendingTheme = null;
+                    BeautyMakeupActivity.this.functionFragment.refresh(false);
+                }
+            }
+        }
+
+        @EventSubscribe(threadMode = ThreadMode.MAIN)
+        public void onEventMainThread(SessionEvent event) {
+            if (event != null) {
+                List<MaterialManageExtra.FaceMakeup> faceMakeups = event.faceMakeups;
+                if (faceMakeups != null) {
+                    for (MaterialManageExtra.FaceMakeup makeup : faceMakeups) {
+                        if (makeup.selected) {
+                            MakeupSession session = MakeupSession.Holder.INSTANCE;
+                            String faceKey = makeup.makeupId;
+                            synchronized (session) {
+                                HashMap<String, FaceMakeupState> faceStates = session.faceStates;
+                                if (faceStates != null) {
+                                    FaceMakeupState state = new FaceMakeupState();
+                                    if (faceStates.containsKey(faceKey)) {
+                                        state = session.faceStates.get(faceKey);
+                                    }
+                                    state.themeMakeup = null;
+                                    session.faceStates.put(faceKey, state);
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+
+        @EventSubscribe(threadMode = ThreadMode.MAIN)
+        public void onEventMainThread(MaterialDownloadEvent event) {
+            if (event != null) {
+                ThemeMakeupMaterial material = event.material;
+                if (material != null) {
+                    BeautyPartMakeupFragment fragment = BeautyMakeupActivity.this.seniorFragment;
+                    if (fragment != null) {
+                        PartMakeupRecyclerView view = fragment.makeupRecyclerView;
+                        if (view != null) {
+                            int indexOf = view.materials.indexOf(material);
+                            if (indexOf != -1) {
+                                String payload = DownloadStateUtil.getState(material) == DownloadState.DOWNLOADING ? "UPDATE_PROGRESS" : null;
+                                view.adapter.notifyItemChanged(indexOf, payload);
+                            }
+                        }
+                    }
+                }
+            }
+        }
+
+        @EventSubscribe(threadMode = ThreadMode.MAIN)
+        public void onEvent(FinishEvent event) {
+            if (event != null) {
+                BeautyMakeupActivity.this.finish();
+            }
+        }
+
+        @EventSubscribe(threadMode = ThreadMode.MAIN)
+        public void onEventMainThread(FinishEvent2 event) {}
+
+        @EventSubscribe(threadMode = ThreadMode.MAIN)
+        public void onEventMainThread(FinishEvent3 event) {}
+
+        @EventSubscribe(threadMode = ThreadMode.MAIN)
+        public void onEventMainThread(FinishEvent4 event) {}
+    }
+
+    public static final class SaveBitmapTask extends BaseTaskWithActivity {
+        public Bitmap bitmap;
+        public String savePath;
+
+        @Override
+        public final Object doInBackground(Object[] params) {
+            String path = savePath;
+            if (BitmapUtils.save(bitmap, path, Bitmap.CompressFormat.JPEG)) {
+                MakeupUtils2.insertToGallery(path, AppHolder.context);
+                MakeupUtils2.notifyMediaScanner(path, AppHolder.context);
+            } else {
+                path = null;
+            }
+            return path;
+        }
+
+        public SaveBitmapTask(BeautyMakeupActivity activity, Bitmap bitmap, String savePath) {
+            super(activity);
+            this.bitmap = bitmap;
+            this.savePath = savePath;
+        }
+
+        @Override
+        public final void onTaskStart(Object activityObject) {
+            BeautyMakeupActivity activity = (BeautyMakeupActivity) activityObject;
+            if (activity != null) {
+                activity.showLoading(true, 0L);
+            }
+        }
+
+        @Override
+        public final void onTaskResult(Object activityObject, Object result) {
+            onTaskResult((BeautyMakeupActivity) activityObject, (String) result);
+        }
+
+        public final void onTaskResult(BeautyMakeupActivity activity, String path) {
+            activity.showLoading(false, 0L);
+            if (TextUtils.isEmpty(path)) {
+                ToastHelper.show(MakeupRes.string.beauty_makeup_activity_save_failed);
+            } else {
+                Intent intent = new Intent();
+                intent.putExtra("ResultSavePath", path);
+                activity.setResult(-1, intent);
+                activity.finish();
+            }
+        }
+    }
+}

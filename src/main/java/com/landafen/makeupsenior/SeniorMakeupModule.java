@@ -1,0 +1,61 @@
+package com.landafen.makeupsenior;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.landafen.makeupcore.bean.MaterialCourseAd;
+import com.landafen.makeupcore.modular.extra.BeautyMakeupExtra;
+
+import unnamed.AdCallback;
+import unnamed.AdRepository;
+import unnamed.AppHttpClient;
+import unnamed.BitmapUtils;
+import unnamed.HttpClient;
+import unnamed.MakeupRecord;
+import unnamed.MiscUtils;
+import unnamed.RequestParams;
+import unnamed.XLog;
+
+public class SeniorMakeupModule {
+    /**
+     * 获取高级美妆推荐广告信息
+     *
+     * @return {@link MaterialCourseAd}
+     */
+    public static MaterialCourseAd getMaterialCourseAdFromId(String id) {
+        MaterialCourseAd materialCourseAd = AdRepository.Holder.instance.get(id);
+        return materialCourseAd;
+    }
+
+    /**
+     * 加载高级美妆推荐广告信息
+     */
+    public static void loadMaterialCourseAdData() {
+        HttpClient httpClient = new AppHttpClient();
+        AdCallback callback = new AdCallback();
+        RequestParams requestParams = new RequestParams();
+        // softid and lang are fixed values. The country code is taken from the thumbnail field of
+        // the record returned by getLocationInfo.
+        requestParams.put("softid", 2);
+        requestParams.put("lang", "us");
+        MakeupRecord locationBean = BitmapUtils.getLocationInfo();
+        requestParams.put("country_code", locationBean.thumbnail);
+        XLog.info("lmn", "=====locationBean.getCountry_code()===" + locationBean.thumbnail);
+        // The endpoint is the base URL with "sharead" appended, and AdCallback handles the
+        // response.
+        httpClient.request(HttpClient.getBaseUrl().append("sharead").toString(),
+                MiscUtils.newSmallMap(), requestParams, callback);
+    }
+
+    /**
+     * 跳转美妆页
+     */
+    public static void start(Activity activity, BeautyMakeupExtra beautyMakeupExtra, int requestCode) {
+        int i = BeautyMakeupActivity.DEFAULT_PART_INDEX;
+        Intent intent = new Intent(activity, BeautyMakeupActivity.class);
+        // The extra is stored under the key "BeautyMakeupExtra", and the target must read that
+        // same key. A non-negative requestCode returns to the caller's onActivityResult.
+        intent.putExtra("BeautyMakeupExtra", beautyMakeupExtra);
+        activity.startActivityForResult(intent, requestCode);
+    }
+}

@@ -1,0 +1,21 @@
+package com.landafen.makeupsenior.saveshare;
+
+import android.view.View;
+
+import unnamed.DebouncingClickListener;
+
+/**
+ * Forwards debounced clicks on the back view to the activity's onIvBackClicked.
+ */
+public final class BackClickListener extends DebouncingClickListener {
+  public final SaveAndShareActivity activity;
+
+  public BackClickListener(SaveAndShareActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public final void doClick(View view) {
+    activity.onIvBackClicked();
+  }
+}

@@ -1,0 +1,21 @@
+package com.landafen.makeupsenior.saveshare;
+
+import android.view.View;
+
+import unnamed.DebouncingClickListener;
+
+/**
+ * Forwards debounced clicks on the next layout to the activity's onLayoutNextClicked.
+ */
+public final class NextClickListener extends DebouncingClickListener {
+  public final SaveAndShareActivity activity;
+
+  public NextClickListener(SaveAndShareActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public final void doClick(View view) {
+    activity.onLayoutNextClicked();
+  }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * Adds no state or behaviour of its own beyond RenderState.
+ */
+public abstract class AbstractRequest extends RenderState {
+
+    public AbstractRequest(RenderContext context) {
+        super(context);
+    }
+}

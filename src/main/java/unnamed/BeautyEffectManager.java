@@ -1,0 +1,66 @@
+package unnamed;
+
+import java.util.HashMap;
+
+/**
+ * 瘦脸、大眼等美颜效果管理
+ */
+@SuppressWarnings("unchecked")
+public final class BeautyEffectManager {
+    public static final String TAG = LogTagBuilder.build(BeautyEffectManager.class, TagPrefix.create("Debug_"));
+    public PlistData plistData;
+    public DecorationStore store;
+    public PartLayerManager listener;
+    public int levelId;
+
+    public BeautyEffectManager(PartLayerManager partLayerManager, int i) {
+        this.store = new DecorationStore();
+        this.listener = partLayerManager;
+        this.levelId = i;
+    }
+
+    public final void setFaceLiftAlpha(FaceLiftType type, float f) {
+        PlistData plistData = this.plistData;
+        if (plistData == null) {
+            Logger2.debug(TAG, "adjustFaceLiftAlpha()...mPlistDataFaceLift=null");
+            return;
+        }
+        plistData.faceLiftValues.put(type, f);
+        PlistValue filterValue = plistData.dirtyFlags;
+        filterValue.setFlag(1);
+        this.plistData.applySettings();
+    }
+
+    public final void removeDecoration(DecorationKey key) {
+        DecorationStore decorations = this.store;
+        HashMap<DecorationKey, ARPlistDataBase> channelNames = (HashMap<DecorationKey, ARPlistDataBase>) decorations.decorations;
+        ARPlistDataBase arPlistDataBase = channelNames.remove(key);
+        if (arPlistDataBase != null) {
+            DecorationUpdate applyDecorations = new DecorationUpdate.DecorationUpdateBuilder().setOldDecoration(arPlistDataBase).build();
+            this.listener.applyUpdates(applyDecorations, false);
+        }
+    }
+
+    public final void setDecorationValue(DecorationKey key, float f) {
+        DecorationStore decorations = this.store;
+        ARPlistDataBase decoration = ((HashMap<DecorationKey, ARPlistDataBase>) decorations.decorations).get(key);
+        if (decoration != null) {
+            ParamSyncPart syncPart = (ParamSyncPart) decoration;
+            syncPart.setSliderValue(f);
+            syncPart.applySettings();
+        }
+    }
+
+
+    public final void replaceDecoration(ARPlistDataBase decoration) {
+        DecorationKey type = decoration.plistType;
+        DecorationStore decorations = this.store;
+        ARPlistDataBase oldDecoration = ((HashMap<DecorationKey, ARPlistDataBase>) decorations.decorations).get(type);
+        decoration.setFaceIds(this.levelId);
+        DecorationStore decoration2 = this.store;
+        DecorationKey key = decoration.plistType;
+        ((HashMap<DecorationKey, ARPlistDataBase>) decoration2.decorations).put(key, decoration);
+        DecorationUpdate applyDecoration = new DecorationUpdate.DecorationUpdateBuilder().setOldDecoration(oldDecoration).setNewDecoration(decoration).build();
+        this.listener.applyUpdates(applyDecoration, false);
+    }
+}

@@ -1,0 +1,580 @@
+package unnamed;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.os.Looper;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.SeekBar;
+import android.widget.Toast;
+
+import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentManager;
+
+import com.landafen.library.util.state.StateChecker;
+import com.landafen.makeupcore.bean.RecentMakeupConcrete;
+import com.landafen.makeupcore.bean.ThemeMakeupCategory;
+import com.landafen.makeupcore.bean.ThemeMakeupConcrete;
+import com.landafen.makeupcore.bean.ThemeMakeupConcreteConfig;
+import com.landafen.makeupcore.bean.ThemeMakeupMaterial;
+import com.landafen.makeupcore.bean.download.DownloadState;
+import com.landafen.makeupcore.bean.download.DownloadStateUtil;
+import com.landafen.makeupcore.modular.extra.ThemeMakeupExtra;
+import com.landafen.makeupeditor.db.concrete.ThemeMakeupConcreteQuery;
+import com.landafen.makeupmaterialcenter.ModuleInterface;
+import com.landafen.makeupsenior.BeautyMakeupActivity;
+
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Panel for theme makeup. It holds the alpha seek bar, the adjust and face buttons, and a nested
+ * ThemeMakeupFragment that reports chosen configs back through categoryListener.
+ */
+public class BeautyMakeupFragment extends BaseFragment implements View.OnClickListener, SeekBar.OnSeekBarChangeListener {
+    public Button adjustButton, faceButton;
+    public ViewGroup themeMakeupGroup;
+    public boolean adjustButtonVisible, faceButtonVisible;
+
+    public static final int DEFAULT_POSITION = 0;
+    public BeautyMakeupActivity activity;
+    public List<ThemeMakeupCategory> categories;
+    public ThemeMakeupFragment themeMakeupFragment;
+
+    public SeekBar alphaBar;
+    public boolean needsVipCheck = false;
+    public String alphaFormat;
+
+    /**
+     * Given to the nested ThemeMakeupFragment in onViewCreated. It writes the chosen configs into
+     * the shared MakeupSession and pushes makeup items to the host activity.
+     */
+    public MakeupPanelListener categoryListener = new MakeupPanelListener() {
+        public ThemeMakeupCategory category;
+
+        @Override
+        public void applyConfigs(List<ThemeMakeupConcreteConfig> configs, int level) {
+            boolean dirtyHair = false;
+            for (ThemeMakeupConcreteConfig config : configs) {
+                ThemeMakeupMaterial mat = config.getThemeMakeupMaterial();
+                if (mat == null) continue;
+                int position = mat.getNativePosition();
+                // Switch-type positions only store their material id
+                switch (position) {
+                    case 401:
+                    case 1001:
+                    case 1101: {
+                        MakeupSession.Holder.instance.setSwitchValue(position, mat.getMaterialId());
+                        continue;
+                    }
+                }
+
+                // Each part's value comes from the overall level and that config's filter.
+                int value = KotlinChecks.getFilterValue(level, config.getFilter());
+                // Position 601 only stores its material and value in the session and never reaches
+                // addMakeupItem.
+                if (position == 601) {
+                    MakeupSession session = MakeupSession.Holder.instance;
+                    session.setPartMaterial(position, mat.getMaterialId());
+                    session.setPartValue(mat.getMaterialId(), value);
+                    continue;
+                }
+                // Position 2 also stores the mouth type under switch position 201, then carries on
+                // as a normal part.
+                if (position == 2) {
+                    MakeupSession.Holder.instance.setSwitchValue(201, config.getMouthType());
+                }
+                // Position 4 also stores the remove-eyebrow flag as 1 or 0 under switch position
+                // 402.
+                if (position == 4) {
+                    MakeupSession.Holder.instance.setSwitchValue(402, config.getRemoveEyebrow() ? 1L : 0L);
+                }
+                // Hair values go through setHairValue and every other part through setPartValue.
+                if (position == 12) {
+                    dirtyHair = true;
+                    MakeupSession.Holder.instance.setHairValue(mat.getMaterialId(), value);
+                } else {
+                    MakeupSession.Holder.instance.setPartValue(mat.getMaterialId(), value);
+                }
+
+                MakeupSession.Holder.instance.setPartMaterial(position, mat.getMaterialId());
+                // A part without a part entry or scheme processor stays in the session but gets no
+                // item pushed to the activity.
+                MakeupPart2 part = MakeupPart2.getPartMakeup(position);
+                if (part == null) continue;
+                MakeupItem2 makeupItem = part.getSchemeProcessor();
+                if (makeupItem == null) continue;
+                // The item takes its enabled state from the material's needShow and always starts
+                // unselected.
+                makeupItem.enabled = mat.getNeedShow();
+                makeupItem.selected = false;
+                makeupItem.material = mat;
+                activity.addMakeupItem(makeupItem);
+            }
+
+            // Hair detection runs only when a hair config was applied and either needsVipCheck is
+            // false or StateChecker.check returns false. Otherwise the intensity is applied with
+            // 0.
+            if (dirtyHair && (!needsVipCheck || !StateChecker.check(AppContextHolder.get()))) {
+                activity.detectHair();
+            } else {
+                activity.applyAdjustIntensity(0L);
+            }
+        }
+
+        @Override
+        public void logDownloadStart() {
+            try {
+                // Resolve the material center entry point reflectively and cache it
+                Method method = MaterialCenterModuleRouter.methodCache.get("logConcreteStartDownloadFromBeauty");
+                if (method == null) {
+                    method = ModuleInterface.class.getMethod("logConcreteStartDownloadFromBeauty");
+                    method.setAccessible(true);
+                    MaterialCenterModuleRouter.methodCache.put("logConcreteStartDownloadFromBeauty", method);
+                }
+                // The method is found by getMethod once per key and reused from methodCache after
+                // that.
+                method.invoke(null);
+            } catch (Exception e) {
+                e.printStackTrace();
+                // Toast needs a looper, so the message is shown only on the main thread. On other
+                // threads the failure is only printed.
+                if (Looper.myLooper() == Looper.getMainLooper()) {
+                    Toast.makeText(AppGlobals.context, "module[ MaterialCenter ] not fount", Toast.LENGTH_LONG).show();
+                }
+            }
+        }
+    };
+
+    // Pushes an empty item for every makeup part so the preview is cleared
+    public static void clearMakeup(BeautyMakeupFragment fragment) {
+        // The session is cleared before the items are pushed. One ClearMakeupItem is added for
+        // each of part types 1 to 14 and 17, all unselected.
+        MakeupSession.Holder.instance.clearAll();
+        MakeupItem2 item1 = new ClearMakeupItem();
+        item1.selected = false;
+        item1.partType = 1;
+        fragment.activity.addMakeupItem(item1);
+        MakeupItem2 item2 = new ClearMakeupItem();
+        item2.selected = false;
+        item2.partType = 2;
+        fragment.activity.addMakeupItem(item2);
+        MakeupItem2 item3 = new ClearMakeupItem();
+        item3.selected = false;
+        item3.partType = 3;
+        fragment.activity.addMakeupItem(item3);
+        MakeupItem2 item4 = new ClearMakeupItem();
+        item4.selected = false;
+        item4.partType = 6;
+        fragment.activity.addMakeupItem(item4);
+        MakeupItem2 item5 = new ClearMakeupItem();
+        item5.selected = false;
+        item5.partType = 5;
+        fragment.activity.addMakeupItem(item5);
+        MakeupItem2 item6 = new ClearMakeupItem();
+        item6.selected = false;
+        item6.partType = 4;
+        fragment.activity.addMakeupItem(item6);
+        MakeupItem2 item7 = new ClearMakeupItem();
+        item7.selected = false;
+        item7.partType = 10;
+        fragment.activity.addMakeupItem(item7);
+        MakeupItem2 item8 = new ClearMakeupItem();
+        item8.selected = false;
+        item8.partType = 11;
+        fragment.activity.addMakeupItem(item8);
+        MakeupItem2 item9 = new ClearMakeupItem();
+        item9.selected = false;
+        item9.partType = 8;
+        fragment.activity.addMakeupItem(item9);
+        MakeupItem2 item10 = new ClearMakeupItem();
+        item10.selected = false;
+        item10.partType = 9;
+        fragment.activity.addMakeupItem(item10);
+        MakeupItem2 item11 = new ClearMakeupItem();
+        item11.selected = false;
+        item11.partType = 7;
+        fragment.activity.addMakeupItem(item11);
+        MakeupItem2 item12 = new ClearMakeupItem();
+        item12.selected = false;
+        item12.partType = 13;
+        fragment.activity.addMakeupItem(item12);
+        MakeupItem2 item13 = new ClearMakeupItem();
+        item13.selected = false;
+        item13.partType = 14;
+        fragment.activity.addMakeupItem(item13);
+        MakeupItem2 item14 = new ClearMakeupItem();
+        item14.selected = false;
+        item14.partType = 12;
+        fragment.activity.addMakeupItem(item14);
+        MakeupItem2 item15 = new ClearMakeupItem();
+        item15.selected = false;
+        item15.partType = 17;
+        fragment.activity.addMakeupItem(item15);
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        // The field activity stays null unless the host context is a BeautyMakeupActivity.
+        // onClick, onProgressChanged and onStopTrackingTouch check for that.
+        super.onAttach(context);
+
+        try {
+            if (context instanceof BeautyMakeupActivity) {
+                activity = (BeautyMakeupActivity) context;
+            }
+        } catch (Exception e) {
+            XLog.error(e);
+            activity = null;
+        }
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(com.landafen.media.tools.java.R.style.Widget_AppCompat_ListView, container, false);
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        alphaBar = view.findViewById(com.landafen.beautymakeup.selfiecamera.R.id.v3_beauty_alpha_bar);
+        // alphaFormat is used with String.format and takes the progress as an int.
+        alphaFormat = F().getString(com.landafen.beautymakeup.selfiecamera.R.string.beauty_makeup_alpha);
+        alphaBar.setOnSeekBarChangeListener(this);
+
+        faceButton = view.findViewById(com.landafen.beautymakeup.selfiecamera.R.id.v3_beauty_face_btn);
+        faceButton.setOnClickListener(this);
+        // The face button is only ever made visible here, so when faceButtonVisible is false its
+        // layout visibility applies.
+        if (faceButtonVisible) {
+            faceButton.setVisibility(View.VISIBLE);
+        }
+        adjustButton = view.findViewById(com.landafen.beautymakeup.selfiecamera.R.id.v3_beauty_adjust_btn);
+        adjustButton.setOnClickListener(this);
+        if (adjustButtonVisible) {
+            adjustButton.setVisibility(View.VISIBLE);
+        } else {
+            adjustButton.setVisibility(View.INVISIBLE);
+        }
+
+        // A ThemeMakeupFragment already in the container is reused. Only when none exists is a new
+        // one added, with theme type 1 and theme id 1 in its extra.
+        themeMakeupFragment = ((ThemeMakeupFragment) u().H(com.landafen.beautymakeup.selfiecamera.R.id.beauty_makeup_theme_makeup_frag_fl));
+        if (themeMakeupFragment == null) {
+            ThemeMakeupExtra extra = new ThemeMakeupExtra();
+            extra.themeType = 1;
+            extra.themeId = 1;
+            Bundle arguments = new Bundle();
+            arguments.putParcelable("ThemeMakeupExtra", extra);
+            ThemeMakeupFragment fragment = new ThemeMakeupFragment();
+            fragment.E0(arguments);
+            themeMakeupFragment = fragment;
+            FragmentManager manager = u();
+            BackStackRecord transaction = new BackStackRecord(manager);
+            transaction.b(com.landafen.beautymakeup.selfiecamera.R.id.beauty_makeup_theme_makeup_frag_fl, themeMakeupFragment);
+            transaction.e();
+        }
+        // The listener and bottom container are set every time, also on a reused fragment, and
+        // before loadCategory3.
+        themeMakeupFragment.panelListener = categoryListener;
+        themeMakeupFragment.bottomContainer = themeMakeupGroup;
+        themeMakeupFragment.loadCategory3();
+    }
+
+    /**
+     * A negative level hides the bar (GONE). Any level of 0 or more shows it and sets the
+     * progress, and reselectCategory passes -1 when there is no valid concrete.
+     */
+    public final void updateAlphaBar(int level) {
+        if (alphaBar != null) {
+            if (level >= 0) {
+                if (alphaBar.getVisibility() != View.VISIBLE) {
+                    alphaBar.setVisibility(View.VISIBLE);
+                }
+                alphaBar.setProgress(level);
+            } else {
+                alphaBar.setVisibility(View.GONE);
+            }
+        }
+    }
+
+    @Override
+    public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+        // Only drags by the user update the title, so setProgress from updateAlphaBar does not.
+        if (fromUser) {
+            if (activity != null) {
+                String title = String.format(alphaFormat, progress);
+                activity.showTitle(false, title, true);
+            }
+        }
+    }
+
+    @Override
+    public final void onStartTrackingTouch(SeekBar seekBar) {
+
+    }
+
+    @Override
+    public final void onStopTrackingTouch(SeekBar seekBar) {
+        if (activity != null) {
+            activity.showTitle(false, "", false);
+            BeautyMakeupActivity activity = this.activity;
+            int progress = seekBar.getProgress();
+            Map<MakeupType, Integer> valueMap = new HashMap<>(8);
+            MakeupSession session = MakeupSession.Holder.instance;
+            String makeupId;
+
+            ThemeMakeupConcrete con = session.currentConcrete;
+            if (con != null) {
+                makeupId = con.getMakeupId();
+                session.progressMap.put(makeupId, progress);
+
+                List<ThemeMakeupConcreteConfig> configs = null;
+                try {
+                    configs = con.getThemeMakeupConcreteConfigList();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                if (!MakeupUtils2.isNullOrEmpty(configs)) {
+                    for (ThemeMakeupConcreteConfig pr : configs) {
+                        ThemeMakeupMaterial mat = pr.getThemeMakeupMaterial();
+                        if (mat == null) continue;
+                        final int position = mat.getNativePosition();
+                        final MakeupType type = MakeupType.getByNativeValue(position);
+                        // Unknown types, blusher and the eyebrow, liner and lash colors are not
+                        // changed by the bar. BLUSHER_COLOR is kept and later applied under
+                        // BLUSHER's plist type.
+                        switch (type) {
+                            case UNKNOWN:
+                            case EYE_BROW_COLOR:
+                            case EYE_LINER_COLOR:
+                            case EYE_LASH_COLOR:
+                            case BLUSHER:
+                                break;
+                            default:
+                                int v = KotlinChecks.getFilterValue(progress, pr.getFilter());
+                                valueMap.put(type, v);
+                                break;
+                        }
+                    }
+                }
+            }
+
+            if (activity.makeupSession != null) {
+                activity.prepareSession(true, 0L);
+                final BitmapTask task = activity.makeupSession;
+                int[] partIds = PartConfigs.Holder.instance.partIds;
+                // The effect manager comes from the first configured part id, or from 0 when there
+                // are none.
+                int partId = partIds != null && partIds.length != 0 ? partIds[0] : 0;
+                BeautyEffectManager effectManager = task.effectProvider.getEffectManager(partId);
+                for (Map.Entry<MakeupType, Integer> entry : valueMap.entrySet()) {
+                    MakeupType type = entry.getKey();
+                    int v = entry.getValue();
+
+                    session = MakeupSession.Holder.instance;
+                    int natv = type.getNativeValue();
+                    long id = session.getPartId(natv);
+                    // A negative id from getPartId falls back to findPartId. Only ids above 0
+                    // store the value, but the effect below is set in every case.
+                    if (id < 0) {
+                        id = MakeupSession.Holder.instance.findPartId(natv);
+                    }
+                    if (id > 0) {
+                        if (type == MakeupType.HAIR) {
+                            MakeupSession.Holder.instance.setHairValue(id, v);
+                        } else {
+                            MakeupSession.Holder.instance.setPartValue(id, v);
+                        }
+                    }
+
+                    if (type == MakeupType.BLUSHER_COLOR) {
+                        type = MakeupType.BLUSHER;
+                    }
+                    if (type == MakeupType.HAIR) {
+                        // Values are divided by 100, so 75 becomes 0.75f.
+                        task.hairEffect.setHairAlpha(v / (float) 100);
+                    } else {
+                        effectManager.setDecorationValue(type.getARPlistDataType(), v / (float) 100);
+                    }
+                    XLog.debug("set part alpha" + " " + v + "@" + type);
+                }
+                // A single render runs after all the values are set.
+                task.renderer.render(task.renderArg);
+            }
+
+            session = MakeupSession.Holder.instance;
+            con = session.currentConcrete;
+            // TextUtils.isEmpty also covers null. The event is logged with the current makeup id.
+            if (con != null && (makeupId = con.getMakeupId()) != null && !TextUtils.isEmpty(makeupId)) {
+                Logger4.logEvent(1, "主题妆容", makeupId);
+                ModeType modeType = ModeType.ACTION;
+            }
+            // Cleared whenever activity is set, even when makeupSession is null.
+            session.currentRecent = null;
+        }
+    }
+
+    /**
+     * Nothing happens for a null concrete or one without an ad picture. Otherwise it becomes
+     * activity.adConcrete and its picture loads into adContainer with adRequestOptions, so
+     * activity must be non-null.
+     */
+    public final void loadAdPic(ThemeMakeupConcrete concrete) {
+        if (concrete != null && !TextUtils.isEmpty(concrete.getAdPic())) {
+            BeautyMakeupActivity activity = this.activity;
+            activity.adConcrete = concrete;
+            ImageRequestManager manager = ImageLoader.getRetriever(activity).get(activity);
+            String adPic = activity.adConcrete.getAdPic();
+            ImageRequestBuilder<Drawable> builder = new ImageRequestBuilder<>(manager.loader, manager, Drawable.class, manager.context);
+            builder.model = adPic;
+            builder.modelSet = true;
+            builder.apply(activity.adRequestOptions).into(new AdPicTarget(activity, activity.adContainer));
+        }
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Clicks that isRapidClick(500) rejects are dropped.
+        if (BaseFragment.isRapidClick(500)) {
+            return;
+        }
+        int id = view.getId();
+        if (id == com.landafen.beautymakeup.selfiecamera.R.id.v3_beauty_adjust_btn) {
+            if (activity != null) {
+                activity.showAdjustPanel();
+            }
+        } else if (id == com.landafen.beautymakeup.selfiecamera.R.id.v3_beauty_face_btn) {
+            if (activity != null) {
+                activity.showFaceSelectMask();
+            }
+        }
+    }
+
+    /**
+     * The value is kept so onViewCreated applies it when the view is created later. INVISIBLE
+     * keeps the button's layout space.
+     */
+    public final void setAdjustButtonVisible(boolean visible) {
+        adjustButtonVisible = visible;
+        if (adjustButton != null) {
+            adjustButton.setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
+        }
+    }
+
+    /**
+     * The ids of all loaded categories are reported as one tab impression. Nothing happens while
+     * categories is null.
+     */
+    public final void reportCategoryImpression() {
+        if (categories != null) {
+            List<Long> list = new ArrayList<>();
+            for (ThemeMakeupCategory category : categories) {
+                list.add(category.getCategoryId());
+            }
+            MakeupUtils.reportTabImpression(list, "高级美妆");
+        }
+    }
+
+    public final void checkAlphaBarVisibility() {
+        if (themeMakeupFragment != null) {
+            RecentMakeupPanel recentAdapter = themeMakeupFragment.recentAdapter;
+            if (recentAdapter != null) {
+                recentAdapter.recyclerView.getVisibility();
+            }
+        }
+    }
+
+    @Override
+    public final void f0() {
+        G = true;
+        if (!B) {
+            checkAlphaBarVisibility();
+        }
+    }
+
+    /**
+     * Restores the selection from the session. A concrete that is not fully downloaded or no
+     * longer stored is dropped, and so is a recent concrete that is not fully downloaded. Both are
+     * also cleared in the session.
+     */
+    public final void reselectCategory(final boolean reload) {
+        MakeupSession session = MakeupSession.Holder.instance;
+        ThemeMakeupCategory category = session.currentCategory;
+        ThemeMakeupConcrete concrete = session.currentConcrete;
+        RecentMakeupConcrete recentConcrete = session.currentRecent;
+
+        // Drop the current concrete when it is not fully downloaded or no longer stored
+        if (concrete != null && !ThemeUtils.isInvalid(concrete)) {
+            DownloadState state;
+            if ((state = DownloadStateUtil.getDownloadState(concrete)) != DownloadState.FINISH) {
+                session.currentConcrete = null;
+                concrete = null;
+            } else {
+                // Still stored means the query by makeup id finds a row.
+                ThemeMakeupConcrete con = ThemeMakeupConcreteQuery.getConcreteById(concrete.getMakeupId());
+                boolean valid = con != null;
+                if (!valid) {
+                    session.currentConcrete = null;
+                    concrete = null;
+                }
+            }
+        }
+        // This runs after validation, so a dropped concrete loads no ad.
+        loadAdPic(concrete);
+
+        if (recentConcrete != null) {
+            DownloadState state = DownloadStateUtil.getDownloadState(recentConcrete);
+            if (state != DownloadState.FINISH) {
+                session.currentRecent = null;
+                recentConcrete = null;
+            }
+        }
+
+        if (themeMakeupFragment != null) {
+            themeMakeupFragment.selectMakeupConcrete(concrete);
+            themeMakeupFragment.selectRecentConcrete(recentConcrete);
+
+            if (reload) {
+                ThemeMakeupFragment fragment = themeMakeupFragment;
+                // With no current category the id is 0.
+                long categoryId = category == null ? 0L : category.getCategoryId();
+                // For category id -1004, the category at position 1 is selected and the recent
+                // list scrolls to its selected item when that item is in the list.
+                if (categoryId == -1004L) {
+                    if (fragment.categoryView != null && !fragment.categoryAdapter.categories.isEmpty()) {
+                        fragment.selectCategory(1, (ThemeMakeupCategory) fragment.categoryAdapter.categories.get(1));
+                        fragment.categoryAdapter.setSelectedPosition(1);
+                        RecentMakeupPanel recentAdapter = fragment.recentAdapter;
+                        int index = recentAdapter.items.indexOf(recentAdapter.selectedItem);
+                        if (index != -1) {
+                            recentAdapter.recyclerView.scrollToPosition(index);
+                        }
+                    }
+                } else {
+                    String makeupId = null;
+                    long concreteCategoryId = 0L;
+                    if (concrete != null) {
+                        makeupId = concrete.getMakeupId();
+                        concreteCategoryId = concrete.getCategoryId();
+                    }
+                    fragment.selectConcrete(categoryId, makeupId, concreteCategoryId);
+                }
+            }
+
+            // Stays -1, which hides the alpha bar, unless there is a valid concrete.
+            int level = -1;
+            if (concrete != null && !ThemeUtils.isInvalid(concrete)) {
+                final String makeupId = concrete.getMakeupId();
+                level = session.getLevel(makeupId);
+            }
+            updateAlphaBar(level);
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+import java.util.Map;
+
+public final class Camera2Preferences extends PrefixedKeyStore {
+
+  public Camera2Preferences(Map<String, Timestamped> cache) {
+    super("camera_camera2_", cache);
+  }
+}

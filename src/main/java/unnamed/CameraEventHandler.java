@@ -1,0 +1,120 @@
+package unnamed;
+
+import android.os.Looper;
+import android.widget.Toast;
+
+import androidx.fragment.app.Fragment;
+
+import com.landafen.library.camera.MTCamera;
+import com.landafen.usercenter.UserCenterOpen;
+
+import java.lang.reflect.Method;
+import java.util.Objects;
+
+/**
+ * Forwards each settings-popup action to the held fragment and reports whether the camera accepted
+ * it.
+ */
+public final class CameraEventHandler implements CameraSettingsPopup.Listener {
+    public final SelfieCameraFragment fragment;
+
+    public CameraEventHandler(SelfieCameraFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onLaterTypeChanged() {
+
+    }
+
+    @Override
+    public final boolean setFillLight(boolean on) {
+        return SelfieCameraFragment.setTorch(fragment, on);
+    }
+
+    @Override
+    public final boolean setRatio(MakeupItem ratio) {
+        SelfieCameraFragment target = fragment;
+        boolean changed;
+        // The ratio is applied only while the camera is open and not busy; otherwise nothing is
+        // stored and false tells the caller the change did not take effect.
+        if (!target.camera.isBusy() && target.camera.isOpened()) {
+            target.previewRatio = ratio;
+            CameraSize.Config cameraSizeConfig = ratio.getCameraSizeConfig();
+            target.cameraState.sizeConfig = cameraSizeConfig;
+            // The chosen ratio is persisted under MAKEUP_CAMERA / PREVIEW_RATIO before the preview
+            // parameters are rebuilt.
+            SettingsStore.put("MAKEUP_CAMERA", "PREVIEW_RATIO", target.previewRatio.getValue());
+            MTCamera.k current = target.camera.previewParams;
+            Objects.requireNonNull(current);
+            // apply the new ratio on a copy of the current preview parameters
+            MTCamera.k params = new MTCamera.k(current);
+            CameraSize.Ratio size = cameraSizeConfig.ratio;
+            params.d = size.aspectRatio;
+            params.i = size.alignment;
+            target.camera.updatePreviewParams(params);
+            changed = true;
+        } else {
+            changed = false;
+        }
+        return changed;
+    }
+
+    @Override
+    public final boolean setFlashMode(FlashMode mode) {
+        SelfieCameraFragment target = fragment;
+        // cameraState records the flash mode only after the camera accepts it, so a refused mode
+        // leaves the stored mode unchanged.
+        boolean applied = target.camera.setFlashMode(mode.sdkFlashMode);
+        if (applied) {
+            target.cameraState.flashMode = mode.sdkFlashMode;
+        }
+        return applied;
+    }
+
+    @Override
+    public final void onMoreSettingsClick() {
+        // When fragment.s() returns null, the settings screen is not opened.
+        if (fragment.s() != null) {
+            SelfieCameraFragment target = fragment;
+            try {
+                // the user center module is opened through a cached reflective call
+                Method method = UserCenterModuleRouter.methodCache
+                        .get("startSelfieCameraSetting_androidx.fragment.app.Fragment_int");
+                // The reflected method is looked up once and cached under its signature key; later
+                // clicks reuse it.
+                if (method == null) {
+                    method = UserCenterOpen.class
+                            .getMethod("startSelfieCameraSetting", Fragment.class, int.class);
+                    method.setAccessible(true);
+                    UserCenterModuleRouter.methodCache
+                            .put("startSelfieCameraSetting_androidx.fragment.app.Fragment_int", method);
+                }
+                Object[] args = new Object[2];
+                args[0] = target;
+                args[1] = 1;
+                InvocationPoint point = InvocationPointFactory.makeInvocationPoint(
+                        UserCenterModuleRouter.invokeStaticPart, null, method, null, args);
+                MethodCallAspect.getInstance().aroundInvoke(
+                        new ReflectInvokeClosure(new Object[]{method, null, args, point}, 0)
+                                .linkClosureAndJoinPoint(16));
+            } catch (Exception e) {
+                e.printStackTrace();
+                // The toast is shown only on the main thread; on other threads the failure is only
+                // printed.
+                if (Looper.myLooper() == Looper.getMainLooper()) {
+                    Toast.makeText(ActivityHolder.appContext, "module[ UserCenter ] not fount", Toast.LENGTH_LONG).show();
+                }
+            }
+        }
+    }
+
+    @Override
+    public final void setTouchPhoto(boolean enable) {
+        // Enabling touch photo hides the focus overlay and disables the gesture handler; both
+        // always take the inverse of enable.
+        fragment.recordSupported = enable;
+        fragment.focusOverlay.setVisible(!enable);
+        fragment.gestureHandler.enabled = !enable;
+    }
+}

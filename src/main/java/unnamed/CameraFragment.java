@@ -1,0 +1,314 @@
+package unnamed;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.activity.ComponentActivity;
+import androidx.fragment.app.FragmentManager;
+
+import com.landafen.beautymakeup.selfiecamera.R;
+import com.landafen.library.camera.MTCamera;
+import com.landafen.makeupcore.bean.H5Param;
+import com.landafen.makeupcore.bean.ThemeMakeupConcrete;
+import com.landafen.makeupcore.webview.CommonWebViewExtra;
+import com.landafen.makeupcore.widget.toast.ToastHelper;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Hosts the makeup camera: builds the detection pipeline, embeds the business fragment and
+ * forwards a valid capture to the result screen.
+ */
+public class CameraFragment extends BaseCameraFragment implements MakeupCameraView {
+    public static final int INDEX_DEFAULT = 0;
+
+    public CameraScreenMode displayMode;
+    public CameraSetup cameraController2;
+    public MakeupPreview cameraPreview;
+    public OperatingBusinessFragment businessFragment;
+    public MakeupPresenter presenter;
+    public CameraMakeupState makeupState;
+
+    public boolean pendingCapture;
+
+    public ArrayList makeupItems;
+    public FaceDetectProcessor cameraParams2;
+
+    /**
+     * A valid bitmap goes into the shared ResultHolder store before PictureResultActivity starts.
+     * An invalid one shows a toast and opens nothing.
+     */
+    public CaptureHelper.Callback captureCallback = new CaptureHelper.Callback() {
+        @Override
+        public final void onPictureTaken(Bitmap bitmap, CaptureData.Extras extras) {
+            if (BitmapUtils.isValid(bitmap)) {
+                ResultHolder.Picture picture = new ResultHolder.Picture();
+                picture.bitmap = bitmap;
+                ResultHolder.Store.INSTANCE.picture = picture;
+                // This stays the materialId unless a theme makeup is present and selected.
+                String materialId = "";
+
+                CameraMakeupState state = CameraFragment.this.makeupState;
+                ThemeMakeupConcrete themeMakeupConcrete = state.themeMakeup;
+                if (themeMakeupConcrete != null && state.isThemeSelected()) {
+                    materialId = themeMakeupConcrete.getMakeupId();
+                }
+                ComponentActivity activity = CameraFragment.this.s();
+                Intent intent = new Intent(activity, PictureResultActivity.class);
+                intent.putExtra("materialId", materialId);
+
+                // The result screen is started with request code 1.
+                activity.startActivityForResult(intent, 1);
+            } else {
+                ToastHelper.show(R.string.take_picture_fail);
+            }
+        }
+    };
+
+    @Override
+    public final void onInitialize() {
+        displayMode = CameraScreenMode.FULL_SCREEN;
+    }
+
+    @Override
+    public final boolean requiresCameraPermission() {
+        return true;
+    }
+
+    @Override
+    public final void setupCamera(MTCamera.e camera) {
+        previewController.renderEngine.previewEnabled = false;
+
+        cameraPreview = new MakeupPreview(camera, v(), null);
+
+        cameraParams2 = new FaceDetectProcessor(12582913L);
+
+        AiSegmentModule aiSegmentModule = new AiSegmentModule();
+        aiSegmentModule.hasInitialized = true;
+        SkinProcessor skinProcessor = new SkinProcessor();
+
+        new SkinConfiguration(new DetectProcessorGroup(cameraParams2, skinProcessor), cameraPreview.renderTarget);
+
+        camera.a(new AiEngineDetectProvider(cameraParams2, aiSegmentModule, skinProcessor));
+    }
+
+    @Override
+    public final PreviewController.FeatureType[] getFeatureTypes() {
+        return new PreviewController.FeatureType[] {effectController.engine.beautyFeature, cameraPreview.renderer.makeupFeature};
+    }
+
+    @Override
+    public final void j0(View view, Bundle savedInstanceState) {
+        super.j0(view, savedInstanceState);
+
+        this.presenter = new MakeupPresenter(this);
+        this.makeupState = new CameraMakeupState();
+
+        FragmentManager fragmentManager = u();
+
+        // A new business fragment is built and added only when none is returned for the container.
+        // This keeps a second one from being stacked in it.
+        businessFragment = (OperatingBusinessFragment) fragmentManager.H(ResourceIds.id.operating_camera_business_fl);
+        if (businessFragment == null) {
+            // With no arguments, a null H5Param is passed on.
+            Object h5Param = this.arguments != null ? this.arguments.getSerializable("H5Param") : null;
+            OperatingBusinessFragment fragment = new OperatingBusinessFragment();
+            Bundle fragmentArguments = new Bundle();
+            fragmentArguments.putSerializable("H5Param", (H5Param) h5Param);
+            fragment.E0(fragmentArguments);
+            businessFragment = fragment;
+
+            androidx.fragment.app.a fragmentTransaction = new androidx.fragment.app.a(fragmentManager);
+            fragmentTransaction.b(ResourceIds.id.operating_camera_business_fl, businessFragment);
+            fragmentTransaction.e();
+        }
+
+        businessFragment.callback = new OperatingBusinessFragment.Callback() {};
+    }
+
+    @Override
+    public final void onClose() {
+        closePage();
+    }
+
+    @Override
+    public final void onExit() {
+        exit(false, false);
+    }
+
+    @Override
+    public final void onMakeupStateChanged(MakeupItem makeupItem) {
+        // A null parse result changes nothing.
+        BaseParseResult result = makeupItem.parseResult;
+        if (result != null) {
+            List<ARPlistDataBase> list = null;
+            int maxFaceCount = 3;
+            // When the material is lost, the theme, mouth type, part effects and parse result are
+            // reset and the selector is cleared. The list is then emptied with a face count of 3.
+            if (result.materialLost) {
+                MakeupItem state = this.makeupState;
+                state.themeMakeup = null;
+                state.mouthType = MouthType.getDefault();
+                state.partEffects.clear();
+                state.parseResult = null;
+                ToastHelper.show(R.string.v3_beauty_material_lost);
+                this.businessFragment.makeupPanel.materialSelector.select(null);
+            } else {
+                list = result.plists;
+                maxFaceCount = makeupItem.getMaxFaceCount();
+            }
+            this.updateMakeupList(list, maxFaceCount);
+        }
+    }
+
+    @Override
+    public final void onCaptureClick() {
+        requestCapture();
+    }
+
+    /**
+     * Capture is skipped without storage permission, while tryShowDialog reports true, while a
+     * capture is pending, or with no camera controller.
+     */
+    public final void requestCapture() {
+        if (!hasStoragePermission()) {
+            return;
+        }
+
+        boolean isPaused = true;
+        if (!super.tryShowDialog() && !pendingCapture) {
+            isPaused = false;
+        }
+
+        if (isPaused || cameraController == null) {
+            return;
+        }
+        // Set before takePicture so repeated taps are ignored until pendingCapture is cleared
+        // again.
+        pendingCapture = true;
+        previewController.takePicture(true, false);
+    }
+
+    @Override
+    public final void onMakeupResult(MakeupResult makeupResult) {
+    }
+
+    /**
+     * The same list instance is cleared and refilled. A null list leaves it empty.
+     */
+    public final void updateMakeupList(List<ARPlistDataBase> list, int maxFaceCount) {
+        if (this.makeupItems == null) {
+            this.makeupItems = new ArrayList();
+        } else {
+            this.makeupItems.clear();
+        }
+
+        if (list != null) {
+            this.makeupItems.addAll(list);
+        }
+
+        // Zero or a negative count falls back to 3.
+        if (maxFaceCount <= 0) {
+            maxFaceCount = 3;
+        }
+        FaceDetectProcessor processor = this.cameraParams2;
+        int currentCount = processor.maxFaceCount;
+        if (currentCount < 1) {
+            processor.maxFaceCount = 1;
+        } else if (maxFaceCount > 5) {
+            processor.maxFaceCount = 5;
+        }
+        processor.maxFaceCount = maxFaceCount;
+
+        this.cameraPreview.setPlists(this.makeupItems);
+        // On low-end devices, a toast shows if any entry is a HAIR part. For example, [LIP, HAIR]
+        // shows it and [LIP] does not.
+        if (this.makeupItems != null && DeviceLevel.isLowEnd()) {
+            boolean hasHair = true;
+            Iterator iterator = this.makeupItems.iterator();
+            do {
+                if (!iterator.hasNext()) {
+                    hasHair = false;
+                    break;
+                }
+            } while (((ARPlistDataBase) iterator.next()).plistType != PartDataType.HAIR);
+            if (hasHair) {
+                String str = App.instance.getString(R.string.selfie_low_machine_toast);
+                ToastHelper.show(str);
+            }
+        }
+    }
+
+    @Override
+    public final int getLayoutResId() {
+        return ResourceIds.layout.operating_camera_fragment;
+    }
+
+    @Override
+    public final void initLayout() {
+
+    }
+
+    @Override
+    public final void initViews() {
+
+    }
+
+    @Override
+    public final MTCamera.f createCameraSource() {
+        // The front camera is used only when the device reports more than one camera.
+        String str = "BACK_FACING";
+        if (AppHelper.hasMultipleCameras()) {
+            str = "FRONT_FACING";
+        }
+        cameraController2 = new CameraSetup(str, displayMode.getCameraSizeConfig());
+        cameraController2.sizeListener = new CameraSetup.SizeListener() {
+            @Override
+            public final void onPreviewSizeChanged(MTCamera.l camera) {
+                // The scale is the mode's maximum render size over the preview size, capped at 1.
+                // For example, 720 over 1440 gives 0.5. A null size or a smaller preview gives 1.
+                float maxRenderSz;
+                if (camera != null) {
+                    maxRenderSz = (float) displayMode.getMaxRenderSize().a;
+                    maxRenderSz = Math.min(1.0F, maxRenderSz / camera.a);
+                } else {
+                    maxRenderSz = 1f;
+                }
+                previewController.renderEngine.setRenderScale(maxRenderSz);
+            }
+        };
+        return cameraController2;
+    }
+
+    @Override
+    public final void X() {
+        super.X();
+        // Any toast still showing is dismissed here.
+        ToastHelper.dismiss();
+    }
+
+    @Override
+    public final void f0() {
+        super.f0();
+        // Clearing this lets requestCapture take a picture again.
+        pendingCapture = false;
+    }
+
+    @Override
+    public final void onMakeupPathChanged(String str) {
+        CommonWebViewExtra content = new CommonWebViewExtra();
+        content.url = str;
+        // The page opens at the given path under the set_permission_title string.
+        content.title = this.J(R.string.set_permission_title);
+        AppModuleRouter.startCommonWebViewActivity(s(), content);
+    }
+
+    @Override
+    public final CaptureHelper.Callback createPreviewConfig() {
+        return captureCallback;
+    }
+}

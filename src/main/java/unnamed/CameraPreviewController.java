@@ -1,0 +1,168 @@
+package unnamed;
+
+import android.graphics.Rect;
+import android.graphics.RectF;
+import android.graphics.SurfaceTexture;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.landafen.library.camera.CameraController;
+import com.landafen.library.camera.MTCamera;
+
+import java.util.Objects;
+
+/**
+ * Keeps the preview SurfaceTexture bound to the camera and runs all camera work on the camera
+ * state machine's thread.
+ */
+public abstract class CameraPreviewController extends BaseCameraPreview
+{
+	public MTCamera camera;
+	public MTCamera.CameraInfo cameraParams;
+	public PreviewState previewState;
+	public SurfaceTexture surfaceTexture;
+	
+	/**
+	 * Runs inline when already on the state machine's looper and posts otherwise. With no camera
+	 * or no handler the runnable is dropped, and only debug timing is updated.
+	 */
+	private void runOnCameraThread(Runnable runnable) {
+        if (this.camera == null) {
+            if (!DebugLog2.timeEnabled) {
+                return;
+			}
+        }
+        else {
+            final Handler handler = ((CameraController)this.camera).stateMachine.getHandler();
+            if (handler != null) {
+                if (Looper.myLooper() == handler.getLooper()) {
+                    runnable.run();
+				}
+                else {
+                    handler.post(runnable);
+				}
+                return;
+			}
+            if (!DebugLog2.timeEnabled) {
+                return;
+			}
+		}
+        DebugLog2.updateTimeNow();
+	}
+	
+	@Override
+	public void onCameraStart(final MTCamera camera, final MTCamera.CameraInfo cameraParams) {
+		this.camera = camera;
+		this.cameraParams = cameraParams;
+		this.previewState.orientation = cameraParams.getOrientation();
+		"BACK_FACING".equals(this.previewState.facing);
+		final int orientation = this.previewState.orientation;
+		Objects.requireNonNull(this.previewState);
+		// There is nothing to bind until a texture exists. The binding waits for the camera
+		// because the updater reads it.
+		if (this.surfaceTexture != null) {
+			this.runOnCameraThread(new CameraTextureUpdater(this));
+		}
+	}
+	
+	public CameraPreviewController(final PreviewSetup.CameraParams cameraParams, final PreviewState previewState) {
+		super(cameraParams);
+		this.previewState = previewState;
+	}
+	
+	@Override
+	public final void onFrameReset(final MTCamera.Config c, final MTCamera.Config c2) {
+		super.onFrameReset(c, c2);
+	}
+	
+	@Override
+	public final void onPreviewStart() {
+	}
+	
+	@Override
+	public final void onPreviewStop() {
+	}
+	
+	@Override
+	public final void onAttach() {
+	}
+	
+	@Override
+	public final void onDetach() {
+	}
+	
+	@Override
+	public final void onMessage(final String s) {
+	}
+	
+	@Override
+	public final void onRectChanged(final RectF rectF, final boolean b, final Rect rect, final boolean b2, final Rect rect2) {
+		// Only the float rect is kept. The flags and the integer rects are ignored.
+		this.previewState.previewRect.set(rectF);
+	}
+	
+	@Override
+	public final void onConfigChanged(final MTCamera.Config c) {
+	}
+	
+	@Override
+	public final void onReset() {
+		super.onReset();
+	}
+	
+	/**
+	 * Posts the same rebind as onCameraStart and is skipped without a texture.
+	 */
+	public final void scheduleRefresh() {
+		if (this.surfaceTexture != null) {
+			this.runOnCameraThread(new CameraTextureUpdater(this));
+		}
+	}
+	
+	@Override
+	public final void onClear() {
+	}
+	
+	@Override
+	public final void onSurfaceDestroyed() {
+	}
+	
+	@Override
+	public final void onRelease() {
+	}
+	
+	@Override
+	public final void onCameraReleased() {
+		// After this, runOnCameraThread drops its work until onCameraStart runs again.
+		this.camera = null;
+	}
+	
+	public final void setPreviewTexture(final SurfaceTexture surfaceTexture) {
+		this.runOnCameraThread(new Runnable() {
+			@Override
+			public final void run() {
+				// Checked again because a posted runnable can run after the camera is released.
+				if (CameraPreviewController.this.camera == null) {
+					if (DebugLog2.timeEnabled) {
+						DebugLog2.updateTimeNow();
+					}
+				}
+				else {
+					final SurfaceTexture texture = surfaceTexture;
+					final CameraController controller = (CameraController)CameraPreviewController.this.camera;
+					if (DebugLog2.timeEnabled) {
+						Objects.toString(texture);
+						DebugLog2.printLog();
+					}
+					controller.surfaceTexture = texture;
+					if (texture != null) {
+						controller.surfaceTexture = null;
+						if (controller.stateMachine.isCameraOpened()) {
+							controller.stateMachine.setSurfaceTexture((SurfaceTexture) null);
+						}
+					}
+				}
+			}
+		});
+	}
+}

@@ -1,0 +1,250 @@
+package unnamed;
+
+import com.landafen.library.camera.MTCamera;
+
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Picks a camera size from the supported list using the stored forceTargetSize, maxSize and
+ * minSize maps. Whenever no candidate qualifies, it falls back to getDefaultSize, and that falls
+ * back to 640x480.
+ */
+public final class CameraSizeChooser extends ChooserBase {
+   // Accepts values up to the limit, or no more than the tolerance above it.
+   public static final class TolerancePredicate implements SizeValue.SizeComparator {
+      public int tolerance;
+
+      public TolerancePredicate(int tolerance) {
+         this.tolerance = tolerance;
+      }
+
+      /**
+       * Same test as accepts. With limit 1920 and tolerance 10, a value of 1930 passes and 1931
+       * fails. Any value at or below the limit passes.
+       */
+      public final boolean withinTolerance(int limit, int value) {
+         return value <= limit || Math.abs(value - limit) <= tolerance;
+      }
+
+      @Override
+      public final boolean accepts(int limit, int value) {
+         return value <= limit || Math.abs(value - limit) <= tolerance;
+      }
+   }
+
+   public CameraConfigStore cacheStore;
+   /**
+    * The strict tolerance pairs with the 2e-5 aspect check and the loose one with the 0.05 check
+    * in chooseSize.
+    */
+   public TolerancePredicate strictTolerance = new TolerancePredicate(10);
+   public TolerancePredicate looseTolerance = new TolerancePredicate(30);
+
+   /**
+    * Returns the first stored defaultSize entry. It returns 640x480 if nothing is stored or that
+    * entry's width or height is not positive.
+    */
+   public final MTCamera.l getDefaultSize() {
+      ConfigStore store = this.cacheStore;
+      String key = StringBuilders.join(new StringBuilder(), store.keyPrefix, "defaultSize");
+      Map<SizeKey, SizeValue> sizes = store.toSizeMap(store.getEntries(key, "tDef", "sDef"));
+      if (((HashMap) sizes).isEmpty()) {
+         if (!Checks.isValidKey("sDef")) {
+            sizes = store.toSizeMap(store.getEntries(key, "tDef", "sDef"));
+         }
+
+         if (sizes.isEmpty() && !Checks.isValidTag("tDef")) {
+            sizes = store.toSizeMap(store.getEntries(key, "tDef", "sDef"));
+         }
+      }
+
+      if (sizes.isEmpty()) {
+         return new MTCamera.l(640, 480);
+      }
+
+      // In a HashMap the first key follows hash order, not insertion order.
+      KeyBase firstKey = sizes.keySet().iterator().next();
+      SizeValue value = sizes.get(new SizeKey(firstKey.width, firstKey.height));
+      if (value != null) {
+         int width = value.width;
+         if (width > 0) {
+            int height = value.height;
+            if (height > 0) {
+               return new MTCamera.l(width, height);
+            }
+         }
+      }
+
+      return new MTCamera.l(640, 480);
+   }
+
+   // Each size map is read by preferring an entry whose aspect ratio matches,
+   // else the entry stored under the first key.
+   public final MTCamera.l chooseSize(List<MTCamera.l> sizes, float aspectRatio) {
+      if (sizes != null && !sizes.isEmpty()) {
+         ConfigStore store = this.cacheStore;
+         Map forced = store.getSizeMap(store.keyPrefix + "forceTargetSize");
+         SizeValue minSize = null;
+         MTCamera.m forcedSize = null;
+         if (!forced.isEmpty()) {
+            KeyBase firstKey = (ScreenKey) forced.keySet().iterator().next();
+            ScreenKey fallbackKey = ScreenKey.of(firstKey.width, firstKey.height);
+            Object value = null;
+            if (!forced.isEmpty()) {
+               boolean found = false;
+               Iterator iterator = forced.entrySet().iterator();
+               while (iterator.hasNext()) {
+                  Map.Entry entry = (Map.Entry) iterator.next();
+                  if (ObjectReleaser.approxEquals(((ScreenKey) entry.getKey()).aspectRatio(), aspectRatio)) {
+                     value = entry.getValue();
+                     found = true;
+                     break;
+                  }
+               }
+
+               if (!found) {
+                  value = forced.get(fallbackKey);
+               }
+            }
+
+            SizeValue forcedValue = (SizeValue) value;
+            if (forcedValue != null && forcedValue.width > 0 && forcedValue.height > 0) {
+               forcedSize = new MTCamera.l(forcedValue.width, forcedValue.height);
+            }
+         }
+
+         if (forcedSize != null) {
+            if (DebugLog2.timeEnabled) {
+               forcedSize.toString();
+               DebugLog2.refreshTimeIfEnabled();
+            }
+
+            Iterator<MTCamera.l> iterator = sizes.iterator();
+            while (iterator.hasNext()) {
+               MTCamera.l size = iterator.next();
+               // A forced size counts only if it equals a supported size exactly. Otherwise the
+               // forcing is ignored and normal selection runs.
+               if (size.a == forcedSize.a && size.b == forcedSize.b) {
+                  return size;
+               }
+            }
+         }
+
+         store = this.cacheStore;
+         Map maxSizes = store.getSizeMap(store.keyPrefix + "maxSize");
+         SizeValue maxSize;
+         if (maxSizes.isEmpty()) {
+            // With no stored maxSize there is no upper bound.
+            maxSize = new SizeValue(Integer.MAX_VALUE, Integer.MAX_VALUE);
+         } else {
+            KeyBase firstKey = (ScreenKey) maxSizes.keySet().iterator().next();
+            ScreenKey fallbackKey = ScreenKey.of(firstKey.width, firstKey.height);
+            Object value = null;
+            if (!maxSizes.isEmpty()) {
+               boolean found = false;
+               Iterator iterator = maxSizes.entrySet().iterator();
+               while (iterator.hasNext()) {
+                  Map.Entry entry = (Map.Entry) iterator.next();
+                  if (ObjectReleaser.approxEquals(((ScreenKey) entry.getKey()).aspectRatio(), aspectRatio)) {
+                     value = entry.getValue();
+                     found = true;
+                     break;
+                  }
+               }
+
+               if (!found) {
+                  value = maxSizes.get(fallbackKey);
+               }
+            }
+
+            maxSize = (SizeValue) value;
+            // A missing or non-positive stored maximum also means no bound.
+            if (maxSize == null || maxSize.width <= 0 || maxSize.height <= 0) {
+               maxSize = new SizeValue(Integer.MAX_VALUE, Integer.MAX_VALUE);
+            }
+         }
+
+         if (DebugLog2.timeEnabled) {
+            maxSize.toString();
+            DebugLog2.refreshTimeIfEnabled();
+         }
+
+         MTCamera.l strictMatch = null;
+         MTCamera.l looseMatch = null;
+
+         // Later entries overwrite earlier matches, so the last qualifying size in list order
+         // wins.
+         for (int i = 0; i < sizes.size(); ++i) {
+            MTCamera.l size = sizes.get(i);
+            // Aspect is width/height: 1920x1080 gives about 1.7778. A zero height gives Infinity
+            // or NaN, and both fail the tests below.
+            float difference = (float) size.a / size.b - aspectRatio;
+            if (Math.abs(difference) <= 2.0E-5F && maxSize.matches(size.a, size.b, this.strictTolerance)) {
+               strictMatch = size;
+            }
+
+            // Loose window: against 1.7778, a size of 1680x960 (1.75, off by 0.028) passes.
+            if (Math.abs(difference) <= 0.05F && maxSize.matches(size.a, size.b, this.looseTolerance)) {
+               looseMatch = size;
+            }
+         }
+
+         // A strict match always beats a loose one.
+         MTCamera.l chosen = strictMatch;
+         if (chosen == null) {
+            chosen = looseMatch;
+         }
+
+         if (chosen != null) {
+            store = this.cacheStore;
+            Map minSizes = store.getSizeMap(store.keyPrefix + "minSize");
+            if (!minSizes.isEmpty()) {
+               KeyBase firstKey = (ScreenKey) minSizes.keySet().iterator().next();
+               ScreenKey fallbackKey = ScreenKey.of(firstKey.width, firstKey.height);
+               Object value = null;
+               if (!minSizes.isEmpty()) {
+                  boolean found = false;
+                  Iterator iterator = minSizes.entrySet().iterator();
+                  while (iterator.hasNext()) {
+                     Map.Entry entry = (Map.Entry) iterator.next();
+                     if (ObjectReleaser.approxEquals(((ScreenKey) entry.getKey()).aspectRatio(), aspectRatio)) {
+                        value = entry.getValue();
+                        found = true;
+                        break;
+                     }
+                  }
+
+                  if (!found) {
+                     value = minSizes.get(fallbackKey);
+                  }
+               }
+
+               SizeValue candidate = (SizeValue) value;
+               if (candidate != null && candidate.width > 0 && candidate.height > 0) {
+                  minSize = candidate;
+               }
+            }
+
+            // A chosen size below minSize does not fall back to another candidate. The whole
+            // method returns the default instead.
+            boolean fits = false;
+            if (minSize != null) {
+               if (chosen.a >= minSize.width && chosen.b >= minSize.height) {
+                  fits = true;
+               }
+            } else {
+               fits = true;
+            }
+
+            if (fits) {
+               return chosen;
+            }
+         }
+      }
+
+      return this.getDefaultSize();
+   }
+}

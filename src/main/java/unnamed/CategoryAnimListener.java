@@ -1,0 +1,43 @@
+package unnamed;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+import android.widget.Button;
+
+import com.landafen.makeupcore.bean.ThemeMakeupCategory;
+
+/**
+ * Runs when the category button animation starts and when it ends.
+ */
+public final class CategoryAnimListener extends AnimatorListenerAdapter {
+    public final MaterialDetailFragment fragment;
+    public final Button button;
+    public final ThemeMakeupCategory category;
+
+    @Override
+    public final void onAnimationEnd(Animator animator) {
+        CategoryDownloadTask task = new CategoryDownloadTask(this.category);
+        task.listener = new ToastApplyCallback();
+        // The toast callback is attached only for the duration of start2 and is cleared right
+        // after it.
+        task.start2();
+        task.listener = null;
+        this.category.setFinishAnimState(0);
+        // The category state is keyed by the fragment's extra key and the category id.
+        ThemeUtils.updateCategoryState(this.fragment.extra.key, this.category.getCategoryId());
+    }
+
+    public CategoryAnimListener(MaterialDetailFragment fragment, Button button, ThemeMakeupCategory category) {
+        this.fragment = fragment;
+        this.button = button;
+        this.category = category;
+    }
+
+    @Override
+    public final void onAnimationStart(Animator animator) {
+        // Level 3 selects the button background's drawable level, and the label is cleared during
+        // the animation.
+        this.button.getBackground().setLevel(3);
+        this.button.setText("");
+    }
+}

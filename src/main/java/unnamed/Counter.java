@@ -1,0 +1,8 @@
+package unnamed;
+
+public final class Counter {
+	/**
+	 * Plain mutable int with no synchronization, starting at zero.
+	 */
+	public int value;
+}

@@ -1,0 +1,4 @@
+package unnamed;
+
+public class DefaultComponent2 extends ResponseWrapper implements ResultFuture {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class DefaultFlagsStore extends MessageBuilder implements MessageSchema {
+    public DefaultFlagsStore() {
+        super(DefaultFlagsMessage.getDefaultInstance());
+    }
+}

@@ -1,0 +1,38 @@
+package unnamed;
+
+import android.content.Context;
+import android.util.DisplayMetrics;
+
+public final class DensityUtils {
+
+    public static float dpToPx(Context context, float dp) {
+        if (context == null) {
+            context = AppContext.getInstance().contextProvider.getContext();
+        }
+        return (dp * DensityUtils.getDensity(context)) + 0.5f;
+    }
+
+    public static int getScreenWidth(Context context) {
+        if (context == null) {
+            context = AppContext.getInstance().contextProvider.getContext();
+        }
+        DisplayMetrics metrics = context.getResources().getDisplayMetrics();
+        return metrics.widthPixels;
+    }
+
+    public static float getDensity(Context context) {
+        return context.getResources().getDisplayMetrics().density;
+    }
+
+    public static int pxToDp(Context context, float px) {
+        if (context == null) {
+            context = AppContext.getInstance().contextProvider.getContext();
+        }
+        float d = getDensity(context);
+        if (d <= 0) {
+            d = 1;
+        }
+        return (int) ((px / d) + 0.5f);
+    }
+
+}

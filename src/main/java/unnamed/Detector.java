@@ -1,0 +1,16 @@
+package unnamed;
+
+/**
+ * Unit run by DetectorPipeline, which skips any detector that is not enabled.
+ */
+public interface Detector extends BaseValue {
+    int getCount();
+
+    void reset();
+
+    boolean isEnabled();
+
+    void detect(DetectRequest detectRequest, OutputHolder outputHolder);
+
+    void render(Object obj, RenderContext renderContext);
+}

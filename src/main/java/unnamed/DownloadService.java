@@ -1,0 +1,412 @@
+package unnamed;
+
+import ad.mediator.channel.fan.R;
+
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.app.Service;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Build;
+import android.os.Handler;
+import android.os.IBinder;
+import android.os.Looper;
+import android.text.TextUtils;
+import android.util.SparseArray;
+import android.webkit.URLUtil;
+import android.widget.RemoteViews;
+
+import com.landafen.library.util.file.FileUtils;
+import com.landafen.makeup.app.MakeupApplication;
+import com.landafen.makeupcore.widget.toast.ToastHelper;
+
+import java.util.HashSet;
+
+public final class DownloadService extends Service {
+    private static final String CHANNEL_ID = "download";
+    public static final String EXTRA_KEY_DOWNLOAD_URL = "EXTRA_KEY_DOWNLOAD_URL";
+    public static final String EXTRA_KEY_NOTIFICATION_ID = "EXTRA_KEY_NOTIFICATION_ID";
+    public static final String EXTRA_KEY_SAVE_DIRECTORY = "EXTRA_KEY_SAVE_DIRECTORY";
+    public static final String EXTRA_KEY_SHOW_TOAST = "EXTRA_KEY_SHOW_TOAST";
+    public static final String EXTRA_KEY_VERSION = "EXTRA_KEY_VERSION";
+    public static final String EXTRA_MSG_BTN_CLICK = "EXTRA_MSG_BTN_CLICK";
+    public static int nextNotificationId = 6000;
+    public HashSet<String> downloadingUrls = new HashSet<>();
+    public NotificationManager notificationManager;
+    public int requestCode = 1;
+    public SparseArray<DownloadTask> tasks;
+
+    public final class CancelState extends TaskState {
+        public final DownloadTask task;
+
+        @Override
+        public final void handle() {
+            this.task.setState(new RetryState(this.task));
+        }
+
+        public CancelState(DownloadTask task) {
+            super();
+            this.task = task;
+        }
+    }
+
+    public final class DownloadTask extends Thread {
+        public static final int STATE_IDLE = 0;
+        public boolean cancelled;
+        public String fileName;
+        public String filePath;
+        public RequestBuilder3 httpRequest;
+        public Handler mainHandler = new Handler(Looper.getMainLooper());
+        public int notificationId;
+        public Notification notification;
+        public ProgressUpdater progressTask;
+        public String saveDirectory;
+        public TaskState state;
+        public String url;
+        public int version;
+
+        public DownloadTask(int notificationId2, Notification notification2, String url2, String saveDirectory2, int version2) {
+            this.notificationId = notificationId2;
+            this.notification = notification2;
+            this.progressTask = new ProgressUpdater(this);
+            this.state = new PendingState(this);
+            this.url = url2;
+            this.saveDirectory = saveDirectory2;
+            this.version = version2;
+        }
+
+        // Switches the state and updates the pause/resume button background
+        public void setState(TaskState taskState) {
+            this.state = taskState;
+            if (!this.cancelled) {
+                if (this.state instanceof CancelState) {
+                    if (this.notification != null && DownloadService.this.notificationManager != null) {
+                        RemoteViews remoteViews = this.notification.contentView;
+                        remoteViews.setInt(com.landafen.beautymakeup.selfiecamera.R.dimen.material_manage_item_padding_right,
+                                "setBackgroundResource", R.color.m3_ref_palette_dynamic_secondary30);
+                        DownloadService.this.notificationManager.notify(this.notificationId, this.notification);
+                    }
+                } else if ((this.state instanceof RetryState) && this.notification != null && DownloadService.this.notificationManager != null) {
+                    RemoteViews remoteViews2 = this.notification.contentView;
+                    remoteViews2.setInt(com.landafen.beautymakeup.selfiecamera.R.dimen.material_manage_item_padding_right,
+                            "setBackgroundResource", R.color.m3_ref_palette_dynamic_secondary50);
+                    DownloadService.this.notificationManager.notify(this.notificationId, this.notification);
+                }
+            }
+        }
+
+        public final void execute() {
+            if (!NetworkUtils.isNetworkAvailable(DownloadService.this.getApplicationContext())) {
+                ToastHelper.showBottom(2131493687);
+                return;
+            }
+            this.state.handle();
+            if (this.state instanceof StartState) {
+                start();
+            } else if (this.state instanceof CancelState) {
+                cancelRequest();
+            } else if (this.state instanceof RetryState) {
+                if (!NetworkUtils.isNetworkAvailable(DownloadService.this.getApplicationContext())) {
+                    ToastHelper.showBottom(2131493687);
+                    return;
+                }
+                // A finished thread cannot be restarted, so a fresh task replaces this one
+                DownloadService.this.tasks.remove(this.notificationId);
+                DownloadTask downloadTask = new DownloadTask(this.notificationId, this.notification, this.url, this.saveDirectory, this.version);
+                downloadTask.filePath = this.filePath;
+                downloadTask.fileName = this.fileName;
+                DownloadService.this.tasks.put(this.notificationId, downloadTask);
+                downloadTask.execute();
+            }
+        }
+
+        public final void cancelRequest() {
+            RequestBuilder3 request = this.httpRequest;
+            if (request != null && request.cachedBody != null) {
+                HttpLog.instance.log("c", StringBuilderUtils.newBuilder("Cancel in HttpRequest :\u3000").append(request.url).toString());
+                ((HttpCallImpl) request.cachedBody).cancel();
+            }
+        }
+
+        public final void removeTask() {
+            DownloadService.this.tasks.remove(this.notificationId);
+            DownloadService.this.notificationManager.cancel(this.notificationId);
+            DownloadService.this.downloadingUrls.remove(this.url);
+        }
+
+        @Override
+        public final void run() {
+            super.run();
+            this.httpRequest = new RequestBuilder3();
+            this.httpRequest.setUrl(this.url);
+            RequestBuilder3 requestBuilder = this.httpRequest;
+            Application a = MakeupApplication.getInstance();
+            requestBuilder.headers.put("RFBP", "enable");
+            requestBuilder.context = a;
+            DownloadManager downloadManager = DownloadManager.getInstance();
+            this.fileName = URLUtil.guessFileName(this.url, null, null);
+            if (TextUtils.isEmpty(this.fileName)) {
+                this.fileName = "makeup_download.apk";
+            } else {
+                this.fileName = this.fileName.replace(".bin", ".apk");
+            }
+            this.filePath = this.saveDirectory + this.fileName;
+            FileUtils.makeDirs(this.saveDirectory);
+            this.mainHandler.post(new Runnable() {
+                @Override
+                public final void run() {
+                    if (DownloadService.this.notificationManager != null && DownloadTask.this.notification != null) {
+                        RemoteViews remoteViews = DownloadTask.this.notification.contentView;
+                        if (remoteViews != null) {
+                            remoteViews.setTextViewText(R.dimen.material_text_view_test_line_height_override,
+                                    DownloadService.this.getString(2131493688) + DownloadTask.this.fileName);
+                        }
+                        DownloadTask.this.notification.contentView = remoteViews;
+                        DownloadService.this.notificationManager.notify(DownloadTask.this.notificationId, DownloadTask.this.notification);
+                        ToastHelper.showBottom(String.format(BitmapUtils.getString(2131494133), DownloadTask.this.fileName));
+                    }
+                }
+            });
+            RequestBuilder3 requestBuilder2 = this.httpRequest;
+            DownloadListener5 listener = new DownloadListener5(this.filePath) {
+                @Override
+                public final void onStart(long total, long remaining) {
+                    DownloadTask downloadTask = DownloadTask.this;
+                    ProgressUpdater progressUpdater = downloadTask.progressTask;
+                    progressUpdater.percent = (int) ((total - remaining) * 1.0F / total * 100.0F);
+                    downloadTask.mainHandler.post(progressUpdater);
+                }
+
+                @Override
+                public final void onProgress(long total, long remaining, long downloaded) {
+                    int i = (int) ((total - remaining + downloaded) * 1.0F / total * 100.0F);
+                    ProgressUpdater progressUpdater = DownloadTask.this.progressTask;
+                    int percent = progressUpdater.percent;
+                    if (i > percent) {
+                        progressUpdater.lastPercent = percent;
+                        progressUpdater.percent = i;
+                        progressUpdater.startTime = progressUpdater.lastTime;
+                        progressUpdater.lastTime = System.currentTimeMillis();
+                        DownloadTask downloadTask = DownloadTask.this;
+                        downloadTask.mainHandler.post(downloadTask.progressTask);
+                    }
+                }
+
+                @Override
+                public final void onComplete() {
+                    DownloadTask.this.mainHandler.post(new FailureRunnable(this));
+                }
+
+                @Override
+                public final void onError(int i, Exception exc) {
+                    DownloadTask downloadTask = DownloadTask.this;
+                    downloadTask.setState(new CancelState(downloadTask));
+                }
+            };
+            try {
+                downloadManager.prepare(requestBuilder2, listener);
+                HttpResponse response = ((HttpCallImpl) (requestBuilder2.cachedBody =
+                        downloadManager.httpClient.createCall(requestBuilder2.buildRequest()))).execute();
+                listener.handleResponse(new ResponseCallback(requestBuilder2, response, 5));
+            } catch (Exception e) {
+                HttpCall httpCall = requestBuilder2.cachedBody;
+                // A user-cancelled call is not reported as an error
+                if (httpCall == null ? true : !((HttpCallImpl) httpCall).callState.canceled) {
+                    listener.onError(-1, e);
+                }
+            }
+        }
+    }
+
+    public final class PendingState extends TaskState {
+        public final DownloadTask task;
+
+        @Override
+        public final void handle() {
+            this.task.setState(new StartState(this.task));
+        }
+
+        public PendingState(DownloadTask task2) {
+            super();
+            this.task = task2;
+        }
+    }
+
+    public final class ProgressUpdater implements Runnable {
+        public int lastPercent;
+        public long lastTime;
+        public int percent;
+        public long startTime;
+        public final DownloadTask task;
+
+        @Override
+        public final void run() {
+            int i = this.percent;
+            int i2 = this.lastPercent;
+            long j2 = this.lastTime;
+            long j3 = this.startTime;
+            String str;
+            if (i2 != 0 && j3 != 0L) {
+                // Remaining seconds, estimated from the speed between the last two progress updates
+                long j = (long) ((100 - i) / ((float) (i - i2) / (j2 - j3))) / 1000L;
+                int minutes = (int) j / 60;
+                Context context = DownloadService.this;
+                if (minutes > 0) {
+                    str = context.getString(2131493431, Integer.valueOf(minutes));
+                } else {
+                    str = context.getString(2131493432, Long.valueOf(j));
+                }
+            } else {
+                str = "";
+            }
+            DownloadTask downloadTask2 = this.task;
+            int i3 = this.percent;
+            if (!downloadTask2.cancelled && downloadTask2.notification != null && DownloadService.this.notificationManager != null) {
+                RemoteViews remoteViews = downloadTask2.notification.contentView;
+                remoteViews.setProgressBar(R.dimen.material_text_size_sp, 100, i3, false);
+                remoteViews.setTextViewText(R.dimen.material_text_view_test_line_height, i3 + "%");
+                if (!TextUtils.isEmpty(str)) {
+                    remoteViews.setTextViewText(R.dimen.material_textinput_default_width, str);
+                }
+                DownloadService.this.notificationManager.notify(downloadTask2.notificationId, downloadTask2.notification);
+            }
+        }
+
+        public ProgressUpdater(DownloadTask task2) {
+            this.task = task2;
+        }
+    }
+
+    public final class StartState extends TaskState {
+        public final DownloadTask task;
+
+        @Override
+        public final void handle() {
+            this.task.setState(new CancelState(this.task));
+        }
+
+        public StartState(DownloadTask task2) {
+            super();
+            this.task = task2;
+        }
+    }
+
+    public abstract class TaskState {
+        public abstract void handle();
+    }
+
+    public final class RetryState extends TaskState {
+        public final DownloadTask task;
+
+        @Override
+        public final void handle() {
+            this.task.setState(new CancelState(this.task));
+        }
+
+        public RetryState(DownloadTask task2) {
+            super();
+            this.task = task2;
+        }
+    }
+
+    public final void startDownload(Intent intent) {
+        if (intent != null) {
+            String stringExtra = intent.getStringExtra(EXTRA_KEY_DOWNLOAD_URL);
+            String stringExtra2 = intent.getStringExtra(EXTRA_KEY_SAVE_DIRECTORY);
+            int intExtra = intent.getIntExtra(EXTRA_KEY_VERSION, -1);
+            boolean booleanExtra = intent.getBooleanExtra(EXTRA_KEY_SHOW_TOAST, false);
+            if (!TextUtils.isEmpty(stringExtra) && !TextUtils.isEmpty(stringExtra2)) {
+                if (this.downloadingUrls.contains(stringExtra)) {
+                    if (booleanExtra) {
+                        ToastHelper.showBottom(2131493434);
+                        return;
+                    }
+                    return;
+                }
+                if (Build.VERSION.SDK_INT >= 26) {
+                    NotificationChannel notificationChannel = new NotificationChannel(CHANNEL_ID, MakeupApplication.getInstance().getResources().getString(2131493811), 2);
+                    notificationChannel.setDescription(MakeupApplication.getInstance().getResources().getString(2131493810));
+                    this.notificationManager.createNotificationChannel(notificationChannel);
+                }
+                NotificationBuilder builder = new NotificationBuilder(this, CHANNEL_ID);
+                builder.setContentTitle(getString(2131493692));
+                long currentTimeMillis = System.currentTimeMillis();
+                Notification notification = builder.notification;
+                notification.when = currentTimeMillis;
+                notification.icon = R.color.m3_ref_palette_secondary90;
+                RemoteViews remoteViews = new RemoteViews(getPackageName(), 2131296575);
+                remoteViews.setOnClickPendingIntent(com.landafen.beautymakeup.selfiecamera.R.dimen.material_manage_item_padding_right,
+                        createActionIntent(1, nextNotificationId));
+                remoteViews.setOnClickPendingIntent(com.landafen.beautymakeup.selfiecamera.R.dimen.material_manage_item_padding_left,
+                        createActionIntent(2, nextNotificationId));
+                builder.channelId = CHANNEL_ID;
+                Notification build = builder.build();
+                build.contentView = remoteViews;
+                build.flags |= 32;
+                DownloadTask downloadTask = new DownloadTask(nextNotificationId, build, stringExtra, stringExtra2, intExtra);
+                this.tasks.put(nextNotificationId, downloadTask);
+                this.downloadingUrls.add(stringExtra);
+                nextNotificationId++;
+                downloadTask.execute();
+            }
+        }
+    }
+
+    @Override
+    public final int onStartCommand(Intent intent, int i, int i2) {
+        if (intent != null) {
+            int intExtra = intent.getIntExtra(EXTRA_MSG_BTN_CLICK, 0);
+            if (intExtra == 1) {
+                DownloadTask downloadTask = this.tasks.get(intent.getIntExtra(EXTRA_KEY_NOTIFICATION_ID, -1));
+                if (downloadTask != null) {
+                    int state = DownloadTask.STATE_IDLE;
+                    downloadTask.execute();
+                }
+            } else if (intExtra == 2) {
+                DownloadTask downloadTask2 = this.tasks.get(intent.getIntExtra(EXTRA_KEY_NOTIFICATION_ID, -1));
+                if (downloadTask2 != null) {
+                    downloadTask2.cancelled = true;
+                    downloadTask2.mainHandler.removeCallbacks(downloadTask2.progressTask);
+                    downloadTask2.cancelRequest();
+                    FileUtils.delete(downloadTask2.filePath);
+                    downloadTask2.removeTask();
+                    if (DownloadService.this.downloadingUrls.isEmpty()) {
+                        DownloadService.this.stopSelf();
+                    }
+                }
+            } else {
+                startDownload(intent);
+            }
+        }
+        return super.onStartCommand(intent, i, i2);
+    }
+
+    public final PendingIntent createActionIntent(int i, int i2) {
+        Intent intent = new Intent(getApplicationContext(), DownloadService.class);
+        intent.putExtra(EXTRA_MSG_BTN_CLICK, i);
+        intent.putExtra(EXTRA_KEY_NOTIFICATION_ID, i2);
+        int i3 = this.requestCode;
+        this.requestCode = i3 + 1;
+        return PendingIntent.getService(getApplicationContext(), i3, intent, 134217728);
+    }
+
+    @Override
+    public final IBinder onBind(Intent intent) {
+        return null;
+    }
+
+    @Override
+    public final void onCreate() {
+        super.onCreate();
+        this.notificationManager = (NotificationManager) getSystemService("notification");
+        this.tasks = new SparseArray<>();
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+    }
+}

@@ -1,0 +1,204 @@
+package unnamed;
+
+import android.opengl.EGL14;
+import android.opengl.EGLConfig;
+import android.opengl.EGLContext;
+import android.opengl.EGLDisplay;
+import android.opengl.EGLExt;
+import android.opengl.EGLSurface;
+import android.os.Build;
+import android.util.Log;
+
+public final class EglCore14 extends EglCore {
+    public EGLDisplay display = EGL14.EGL_NO_DISPLAY;
+
+    public EglContextHolder eglContext = new EglContextHolder();
+
+    public EGLConfig eglConfig;
+
+    public EglCore14(am1 sharedBase) {
+        super();
+        EGLContext sharedContext = sharedBase == null ? null : ((EglContextHolder) sharedBase).context;
+        if (this.display != EGL14.EGL_NO_DISPLAY) {
+            throw new RuntimeException("EGL already set up");
+        } else {
+            sharedContext = sharedContext != null ? sharedContext : EGL14.EGL_NO_CONTEXT;
+            this.display = EGL14.eglGetDisplay(EGL14.EGL_DEFAULT_DISPLAY);
+            if (this.display == EGL14.EGL_NO_DISPLAY) {
+                throw new RuntimeException("unable to get EGL14 display");
+            } else {
+                int[] version = new int[2];
+                boolean initialized = EGL14.eglInitialize(this.display, version, 0, version, 1);
+                if (!initialized) {
+                    this.display = null;
+                    throw new RuntimeException("unable to initialize EGL14");
+                } else {
+                    if (this.eglContext.context == EGL14.EGL_NO_CONTEXT) {
+
+                        EGLConfig config = this.chooseConfig(2);
+
+                        if (config == null) {
+                            throw new RuntimeException("Unable to find a suitable EGLConfig");
+                        }
+
+                        int[] contextAttribs = new int[]{12440, 2, 12344};
+
+
+
+                        EGLContext context = EGL14.eglCreateContext(this.display, config, sharedContext, contextAttribs, 0);
+
+                        try {
+                            this.checkEglError("eglCreateContext");
+                        } catch (EglException e) {
+                            throw e;
+                        }
+
+                        this.eglConfig = config;
+                        eglContext.context = context;
+                    }
+
+
+                    int[] values = new int[1];
+                    EGL14.eglQueryContext(this.display, this.eglContext.context, 12440, values, 0);
+                    if (MakeupUtils2.timeEnabled) {
+                        MakeupUtils2.refreshTimeIfEnabled();
+                    }
+                }
+            }
+        }
+    }
+
+    @Override
+    public final int querySurface(BuyProductListener eglSurface, int attribute) {
+        EGLSurface surface = (EGLSurface) ((EglSurfaceImpl) eglSurface).surface;
+        int[] value = new int[1];
+        EGL14.eglQuerySurface(this.display, surface, attribute, value, 0);
+        return value[0];
+    }
+
+    @Override
+    public final BuyProductListener createPbufferSurface(int width, int height) {
+        int[] surfaceAttribs = new int[]{12375, width, 12374, height, 12344};
+        EGLSurface surface = EGL14.eglCreatePbufferSurface(this.display, this.eglConfig, surfaceAttribs, 0);
+        this.checkEglError("eglCreatePbufferSurface");
+        if (surface != null) {
+            return new EglSurfaceImpl(surface);
+        } else {
+            throw new RuntimeException("surface was null");
+        }
+    }
+
+    @Override
+    public final BuyProductListener createWindowSurface(Object obj) {
+        int[] attribs = {12344};
+        EGLSurface surface = EGL14.eglCreateWindowSurface(this.display, this.eglConfig, obj, attribs, 0);
+        this.checkEglError("eglCreateWindowSurface");
+        if (surface != null) {
+            return new EglSurfaceImpl(surface);
+        } else {
+            throw new RuntimeException("surface was null");
+        }
+    }
+
+    @Override
+    public final void setPresentationTime(BuyProductListener eglSurface, long nanoseconds) {
+        EGLSurface surface = (EGLSurface) ((EglSurfaceImpl) eglSurface).surface;
+        EGLExt.eglPresentationTimeANDROID(this.display, surface, nanoseconds);
+    }
+
+    @Override
+    public final boolean makeCurrent(BuyProductListener eglSurface) {
+        EGLSurface surface = (EGLSurface) ((EglSurfaceImpl) eglSurface).surface;
+        if (this.display == EGL14.EGL_NO_DISPLAY && MakeupUtils2.timeEnabled) {
+            MakeupUtils2.refreshTimeIfEnabled();
+        }
+
+        return EGL14.eglMakeCurrent(this.display, surface, surface, this.eglContext.context);
+    }
+
+    @Override
+    public final void finalize() throws Throwable {
+
+            try {
+                if ((EGLDisplay) this.display != EGL14.EGL_NO_DISPLAY) {
+                    if (MakeupUtils2.timeEnabled) {
+                        MakeupUtils2.updateTime();
+                    }
+                }
+
+            } finally {
+                super.finalize();
+            }
+
+    }
+
+    @Override
+    public final boolean swapBuffers(BuyProductListener eglSurface) {
+        EGLSurface surface = (EGLSurface) ((EglSurfaceImpl) eglSurface).surface;
+        boolean swapped = EGL14.eglSwapBuffers(this.display, surface);
+        return swapped;
+    }
+
+    @Override
+    public final boolean destroySurface(BuyProductListener eglSurface) {
+        EGLSurface surface = (EGLSurface) ((EglSurfaceImpl) eglSurface).surface;
+        return EGL14.eglDestroySurface(this.display, surface);
+    }
+
+    public final EGLConfig chooseConfig(int glVersion) {
+        int[] attribs = new int[]{12324, 8, 12323, 8, 12322, 8, 12321, 8, 12352, glVersion >= 3 ? 68 : 4, 12344, 0, 12344};
+
+
+        EGLConfig[] configs = new EGLConfig[1];
+        int[] numConfigs = new int[1];
+        EGLConfig config;
+        if (!EGL14.eglChooseConfig(this.display, attribs, 0, configs, 0, configs.length, numConfigs, 0)) {
+            if (MakeupUtils2.timeEnabled) {
+                MakeupUtils2.updateTime();
+            }
+
+            config = null;
+        } else {
+            config = configs[0];
+        }
+
+        return config;
+    }
+
+    public final void checkEglError(String msg) {
+        int error = EGL14.eglGetError();
+        switch (error) {
+            case EGL14.EGL_SUCCESS:
+                break;
+            case EGL14.EGL_BAD_CONFIG:
+                throw new EglException(error, StringBuilderUtils.of(msg, "").append(Integer.toHexString(error)).toString());
+            default:
+                Log.e("EglCore14Impl", "checkEglError:" + error + " msg:" + msg + "" + Integer.toHexString(error));
+        }
+    }
+
+    public final void release() {
+        if (MakeupUtils2.timeEnabled) {
+            MakeupUtils2.updateTime();
+        }
+
+        if (this.display != EGL14.EGL_NO_DISPLAY) {
+            EGL14.eglMakeCurrent(this.display, EGL14.EGL_NO_SURFACE, EGL14.EGL_NO_SURFACE, EGL14.EGL_NO_CONTEXT);
+            if (!EGL14.eglDestroyContext(this.display, this.eglContext.context)) {
+                String.valueOf(this.display);
+                String.valueOf(this.eglContext);
+                String.valueOf(Thread.currentThread().getId());
+                MakeupUtils2.updateTimeNow();
+            }
+
+            "samsung".equalsIgnoreCase(Build.MANUFACTURER);
+            EGL14.eglReleaseThread();
+            EGL14.eglTerminate(this.display);
+        }
+
+        this.display = EGL14.EGL_NO_DISPLAY;
+        this.eglContext.context = EGL14.EGL_NO_CONTEXT;
+        this.eglConfig = null;
+    }
+
+}

@@ -1,0 +1,1195 @@
+package unnamed;
+
+import android.graphics.PointF;
+import android.graphics.Rect;
+import android.graphics.RectF;
+import android.os.Bundle;
+import android.view.MotionEvent;
+
+import com.landafen.library.camera.MTCamera;
+import com.landafen.library.camera.MTCameraLayout;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Objects;
+
+/**
+ * Forwards camera lifecycle, preview and gesture callbacks to the listeners
+ * registered on the camera's CameraEvent (stored as featureHost).
+ */
+public final class FeatureCameraView extends com.landafen.library.camera.a {
+    /**
+     * Every callback dereferences this without a null check, so it must stay non-null for as long
+     * as the camera can call back.
+     */
+    public CameraEvent featureHost;
+    // Controls whether RestrictedListeners receive gesture events
+    public boolean dispatchAll;
+
+    @Override
+    public final void A() {
+        // Every dispatch loop in this class indexes the live list and reads its size on each pass.
+        // A listener added during a callback is reached in the same pass. One removed during a
+        // callback shifts the rest down, so the entry after it is skipped. A listener implementing
+        // several interfaces receives every callback it matches, in the order of the list.
+        ArrayList<CameraListener> listeners = featureHost.listeners;
+        if (listeners.size() > 0) {
+            for (int i = 0; i < listeners.size(); i++) {
+                if (listeners.get(i) instanceof ViewLifecycleListener) {
+                    ((ViewLifecycleListener) listeners.get(i)).onBeforeOpen(this);
+                }
+            }
+        }
+    }
+
+    @Override
+    public final void B() {
+        ArrayList<CameraListener> listeners = featureHost.listeners;
+        for (int i = 0; i < listeners.size(); i++) {
+            if (listeners.get(i) instanceof RefreshableListener) {
+                ((RefreshableListener) listeners.get(i)).onRefresh();
+            }
+        }
+    }
+
+    @Override
+    public final void C(CameraApi camera) {
+        super.C(camera);
+        ArrayList<CameraListener> listeners = featureHost.listeners;
+        if (listeners.size() > 0) {
+            for (int i = 0; i < listeners.size(); i++) {
+                if (listeners.get(i) instanceof TouchListener) {
+                    ((TouchListener) listeners.get(i)).onCameraResumed();
+                }
+            }
+        }
+    }
+
+    @Override
+    public final void C0(SdkConfig config, Bundle args) {
+        // The group list is raw and each element is cast to CameraStateListener. Any other element
+        // throws ClassCastException partway through, and the listeners after it are not called.
+        // State listeners are notified before the AppStateListeners in the main list.
+        ArrayList stateListeners = featureHost.groups.stateListeners;
+        for (int i = 0; i < stateListeners.size(); i++) {
+            ((CameraStateListener) stateListeners.get(i)).onAttachLayout(config);
+        }
+        ArrayList<CameraListener> listeners = featureHost.listeners;
+        for (int i = 0; i < listeners.size(); i++) {
+            if (listeners.get(i) instanceof AppStateListener) {
+                ((AppStateListener) listeners.get(i)).onAttachLayout();
+            }
+        }
+        // super.C0 runs last here, so both groups see the config before the superclass handles it.
+        // The other lifecycle forwards in this class (D0, H0, J0, K0, L0, l0) call super first.
+        super.C0(config, args);
+    }
+
+    @Override
+    public final void D(String state) {
+        ArrayList<CameraListener> listeners = featureHost.listeners;
+        if (listeners.size() > 0) {
+            for (int i = 0; i < listeners.size(); i++) {
+                if (listeners.get(i) instanceof SecurityListener) {
+                    ((SecurityListener) listeners.get(i)).onStateChanged();
+                }
+            }
+        }
+    }
+
+    @Override
+    public final void D0(Bundle args) {
+        // The superclass saves its state before any listener is told.
+        super.D0(args);
+        ArrayList stateListeners = featureHost.groups.stateListeners;
+        for (int i = 0; i < stateListeners.size(); i++) {
+            ((CameraStateListener) stateListeners.get(i)).onSaveState();
+        }
+        ArrayList<CameraListener> listeners = featureHost.listeners;
+        for (int i = 0; i < listeners.size(); i++) {
+            if (listeners.get(i) instanceof AppStateListener) {
+                ((AppStateListener) listeners.get(i)).onSaveState();
+            }
+        }
+    }
+
+    @Override
+    public final boolean F(MotionEvent e1, MotionEvent e2, MotionEvent e3) {
+        // Always returns false, whichever listeners ran. A refused listener only stops the rest of
+        // the pass; it does not change the result.
+        ArrayList<CameraListener> listeners = featureHost.listeners;
+        CameraEventListener listener;
+        for (int i = 0; i < listeners.size(); i++) {
+            if (listeners.get(i) instanceof CameraEventListener) {
+                listener = (CameraEventListener) listeners.get(i);
+                if (shouldDispatch(listener)) {
+                    listener.onDoubleTap();
+                } else {
+                    return false;
+                }
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void F0(int progress) {
+        // The progress value is not forwarded; TextureListeners are only told that an update
+        // happened.
+        ArrayList<CameraListener> listeners = featureHost.listeners;
+        if (listeners.size() > 0) {
+            for (int i = 0; i < listeners.size(); i++) {
+                if (listeners.get(i) instanceof TextureListener) {
+                    ((TextureListener) listeners.get(i)).onZoomUpdate();
+                }
+            }
+        }
+    }
+
+    @Override
+    public final void G() {
+        ArrayList<CameraListener> listeners = featureHost.listeners;
+        if (listeners.size() > 0) {
+            for (int i = 0; i < listeners.size(); i++) {
+                if (listeners.get(i) instanceof SessionListener) {
+                    ((SessionListener) listeners.get(i)).onSessionReady(this);
+                }
+            }
+        }
+    }
+
+    @Override
+    public final boolean H(MotionEvent event) {
+        ArrayList<CameraListener> listeners = featureHost.listeners;
+        CameraEventListener listener;
+        for (int i = 0; i < listeners.size(); i++) {
+            if (listeners.get(i) instanceof CameraEventListener) {
+                listener = (CameraEventListener) listeners.get(i);
+                if (shouldDispatch(listener)) {
+                    listener.onDoubleTapEvent();
+                } else {
+                    return false;
+                }
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void H0() {
+        super.H0();
+        // Same order as D0: superclass first, then the state group, then AppStateListeners.
+        ArrayList stateListeners = featureHost.groups.stateListeners;
+        for (int i = 0; i < stateListeners.size(); i++) {
+            ((CameraStateListener) stateListeners.get(i)).onResumeCamera();
+        }
+        ArrayList<CameraListener> listeners = featureHost.listeners;
+        for (int i = 0; i < listeners.size(); i++) {
+            if (listeners.get(i) instanceof AppStateListener) {
+                ((AppStateListener) listeners.get(i)).onResumeCamera();
+            }
+        }
+    }
+
+    @Override
+    public final void I(CameraApi camera, MTCamera.g info) {
+        // The superclass sees the focus info first; listeners receive the same info object.
+        super.I(camera, info);
+        ArrayList<CameraListener> listeners = featureHost.listeners;
+        if (listeners.size() > 0) {
+            for (int i = 0; i < listeners.size(); i++) {
+                if (listeners.get(i) instanceof TouchListener) {
+                    ((TouchListener) listeners.get(i)).onFocusUpdate(this, info);
+                }
+            }
+        }
+    }
+
+    @Override
+    public final void I0(int progress) {
+        // Unlike F0, the progress value is passed on unchanged.
+        ArrayList<CameraListener> listeners = featureHost.listeners;
+        if (listeners.size() > 0) {
+            for (int i = 0; i < listeners.size(); i++) {
+                if (listeners.get(i) instanceof TextureListener) {
+                    ((TextureListener) listeners.get(i)).onZoomChanged(progress);
+                }
+            }
+        }
+    }
+
+    @Override
+    public final void J(String message) {
+        ArrayList<CameraListener> listeners = featureHost.listeners;
+        if (listeners.size() > 0) {
+            for (int i = 0; i < listeners.size(); i++) {
+                if (listeners.get(i) instanceof SecurityListener) {
+                    ((SecurityListener) listeners.get(i)).onErrorMessage(message);
+                }
+            }
+        }
+    }
+
+    @Override
+    public final void J0() {
+        super.J0();
+        // The superclass starts first; the state group and AppStateListeners follow in that order.
+        ArrayList stateListeners = featureHost.groups.stateListeners;
+        for (int i = 0; i < stateListeners.size(); i++) {
+            ((CameraStateListener) stateListeners.get(i)).onStartSession();
+        }
+        ArrayList<CameraListener> listeners = featureHost.listeners;
+        for (int i = 0; i < listeners.size(); i++) {
+            if (listeners.get(i) instanceof AppStateListener) {
+                ((AppStateListener) listeners.get(i)).onStartSession();
+            }
+        }
+    }
+
+    @Override
+    public final boolean K(MotionEvent event) {
+        ArrayList<CameraListener> listeners = featureHost.listeners;
+        CameraEventListener listener;
+        for (int i = 0; i < listeners.size(); i++) {
+            if (listeners.get(i) instanceof CameraEventListener) {
+                listener = (CameraEventListener) listeners.get(i);
+                if (shouldDispatch(listener)) {
+                    listener.onSingleTapUp();
+                } else {
+                    return false;
+                }
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void K0() {
+        super.K0();
+        ArrayList stateListeners = featureHost.groups.stateListeners;
+        for (int i = 0; i < stateListeners.size(); i++) {
+            ((CameraStateListener) stateListeners.get(i)).onStopSession();
+        }
+        ArrayList<CameraListener> listeners = featureHost.listeners;
+        for (int i = 0; i < listeners.size(); i++) {
+            // All FrameListenerHolders are told before any AppStateListener. A listener that is
+            // both receives onSessionStopped first, in this earlier pass.
+            if (listeners.get(i) instanceof FrameListenerHolder) {
+                ((FrameListenerHolder) listeners.get(i)).onSessionStopped();
+            }
+        }
+        for (int i = 0; i < listeners.size(); i++) {
+            if (listeners.get(i) instanceof AppStateListener) {
+                ((AppStateListener) listeners.get(i)).onStopSession(x);
+            }
+        }
+        // Runs only after every listener has been told the session stopped. If the app context's
+        // context is null this throws NullPointerException after those notifications have
+        // happened. If getAppContext returns another type, the cast throws ClassCastException.
+        Objects.requireNonNull(((ServiceLocator.AppContext) ServiceLocator.getAppContext()).context);
+    }
+
+    @Override
+    public final boolean L(MotionEvent e1, MotionEvent e2, float distanceX, float distanceY) {
+        ArrayList<CameraListener> listeners = featureHost.listeners;
+        CameraEventListener listener;
+        for (int i = 0; i < listeners.size(); i++) {
+            if (listeners.get(i) instanceof CameraEventListener) {
+                listener = (CameraEventListener) listeners.get(i);
+                if (shouldDispatch(listener)) {
+                    listener.onScroll();
+                } else {
+                    return false;
+                }
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void L0() {
+        super.L0();
+        // The superclass releases first; listeners are told afterwards, in group-then-list order.
+        ArrayList stateListeners = featureHost.groups.stateListeners;
+        for (int i = 0; i < stateListeners.size(); i++) {
+            ((CameraStateListener) stateListeners.get(i)).onReleaseResources();
+        }
+        ArrayList<CameraListener> listeners = featureHost.listeners;
+        for (int i = 0; i < listeners.size(); i++) {
+            if (listeners.get(i) instanceof AppStateListener) {
+                ((AppStateListener) listeners.get(i)).onReleaseResources(x);
+            }
+        }
+    }
+
+    @Override
+    public final void R0() {
+        ArrayList<CameraListener> listeners = featureHost.listeners;
+        if (listeners.size() > 0) {
+            for (int i = 0; i < listeners.size(); i++) {
+                if (listeners.get(i) instanceof PrepareListener) {
+                    ((PrepareListener) listeners.get(i)).onPrepareCapture();
+                }
+            }
+        }
+    }
+
+    @Override
+    public final void S() {
+        w.removeMessages(0);
+        ArrayList<CameraListener> listeners = featureHost.listeners;
+        if (listeners.size() > 0) {
+            for (int i = 0; i < listeners.size(); i++) {
+                if (listeners.get(i) instanceof TouchListener) {
+                    ((TouchListener) listeners.get(i)).onPauseCamera();
+                }
+            }
+        }
+    }
+
+    public final void restartCamera() {
+        // The time refresh happens only while DebugLog2.timeEnabled is set and always precedes the
+        // restart itself.
+        if (DebugLog2.timeEnabled) {
+            DebugLog2.refreshTimeIfEnabled();
+        }
+        // Listeners hear of the restart only after super.Z returns. If it throws, no listener is
+        // notified.
+        super.Z();
+        ArrayList stateListeners = featureHost.groups.stateListeners;
+        for (int i = 0; i < stateListeners.size(); i++) {
+            ((CameraStateListener) stateListeners.get(i)).onRestartCamera();
+        }
+        ArrayList<CameraListener> listeners = featureHost.listeners;
+        for (int i = 0; i < listeners.size(); i++) {
+            if (listeners.get(i) instanceof AppStateListener) {
+                ((AppStateListener) listeners.get(i)).onRestartCamera();
+            }
+        }
+    }
+
+    @Override
+    public final void X() {
+        ArrayList<CameraListener> listeners = featureHost.listeners;
+        for (int i = 0; i < listeners.size(); i++) {
+            if (listeners.get(i) instanceof PreviewAwareListener) {
+                ((PreviewAwareListener) listeners.get(i)).onCameraStop();
+            }
+        }
+    }
+
+    @Override
+    public final void a(MTCamera.l params) {
+        // The superclass applies the parameters before ParameterListeners are told.
+        super.a(params);
+        ArrayList<CameraListener> listeners = featureHost.listeners;
+        for (int i = 0; i < listeners.size(); i++) {
+            if (listeners.get(i) instanceof ParameterListener) {
+                ((ParameterListener) listeners.get(i)).onParametersChanged(params);
+            }
+        }
+    }
+
+    @Override
+    public final void a0() {
+        ArrayList<CameraListener> listeners = featureHost.listeners;
+        if (listeners.size() > 0) {
+            for (int i = 0; i < listeners.size(); i++) {
+                if (listeners.get(i) instanceof TouchListener) {
+                    ((TouchListener) listeners.get(i)).onPrepareOpen();
+                }
+            }
+        }
+    }
+
+    @Override
+    public final void b(int exposure) {
+        // The superclass takes the exposure value first; listeners receive it unchanged.
+        super.b(exposure);
+        ArrayList<CameraListener> listeners = featureHost.listeners;
+        for (int i = 0; i < listeners.size(); i++) {
+            if (listeners.get(i) instanceof ExposureListener) {
+                ((ExposureListener) listeners.get(i)).onExposureChanged(exposure);
+            }
+        }
+    }
+
+    @Override
+    public final void b0() {
+        super.b0();
+        ArrayList<CameraListener> listeners = featureHost.listeners;
+        if (listeners.size() > 0) {
+            for (int i = 0; i < listeners.size(); i++) {
+                if (listeners.get(i) instanceof TouchListener) {
+                    ((TouchListener) listeners.get(i)).onCaptureCanceled();
+                }
+            }
+        }
+    }
+
+    @Override
+    public final void c(RectF oldRect, Rect newRect) {
+        ArrayList<CameraListener> listeners = featureHost.listeners;
+        for (int i = 0; i < listeners.size(); i++) {
+            if (listeners.get(i) instanceof RectMapper) {
+                ((RectMapper) listeners.get(i)).mapRect(oldRect, newRect);
+            }
+        }
+    }
+
+    @Override
+    public final boolean c0() {
+        // The result is true if k or any FrameListener extension is enabled. With no extensions it
+        // is k alone. Because |= does not short-circuit, isEnabled is called on every
+        // FrameListener extension even after pending is already true.
+        boolean pending = k;
+        ArrayList<CameraExtension> extensions = featureHost.extensions;
+        for (int i = 0; i < extensions.size(); i++) {
+            if (extensions.get(i) instanceof FrameListener) {
+                pending |= ((FrameListener) extensions.get(i)).isEnabled();
+            }
+        }
+        return pending;
+    }
+
+    @Override
+    public final void d(MTCamera.j previewSize) {
+        // Stored before the ParameterListeners run, so the field already holds the new preview
+        // size during their callbacks.
+        this.n = previewSize;
+        ArrayList<CameraListener> listeners = featureHost.listeners;
+        for (int i = 0; i < listeners.size(); i++) {
+            if (listeners.get(i) instanceof ParameterListener) {
+                ((ParameterListener) listeners.get(i)).onPreviewSizeSet();
+            }
+        }
+    }
+
+    @Override
+    public final void d0() {
+        // The time update happens only while DebugLog2.timeEnabled is set, before listeners learn
+        // the programs are unavailable.
+        if (DebugLog2.timeEnabled) {
+            DebugLog2.updateTime();
+        }
+        ArrayList<CameraListener> listeners = featureHost.listeners;
+        for (int i = 0; i < listeners.size(); i++) {
+            if (listeners.get(i) instanceof CameraEventListener2) {
+                ((CameraEventListener2) listeners.get(i)).onProgramsUnavailable();
+            }
+        }
+    }
+
+    @Override
+    public final void e(MTCamera.i result) {
+        // The superclass processes the capture result before SessionListeners receive it.
+        super.e(result);
+        ArrayList<CameraListener> listeners = featureHost.listeners;
+        if (listeners.size() > 0) {
+            for (int i = 0; i < listeners.size(); i++) {
+                if (listeners.get(i) instanceof SessionListener) {
+                    ((SessionListener) listeners.get(i)).onCaptureFinished(this, result);
+                }
+            }
+        }
+    }
+
+    @Override
+    public final void e0() {
+        // Only the extension list is scanned here; a DeferredListener registered in the listener
+        // list is not reached.
+        ArrayList<CameraExtension> extensions = featureHost.extensions;
+        for (int i = 0; i < extensions.size(); i++) {
+            if (extensions.get(i) instanceof DeferredListener) {
+                ((DeferredListener) extensions.get(i)).onPreviewStopped();
+            }
+        }
+    }
+
+    @Override
+    public final boolean f(ScaleGestureEvent scaleGesture) {
+        // Read once, so every listener in the pass receives the same scale factor.
+        float scaleFactor = scaleGesture.scaleDetector.getScaleFactor();
+        ArrayList<CameraListener> listeners = featureHost.listeners;
+        CameraEventListener listener;
+        for (int i = 0; i < listeners.size(); i++) {
+            if (listeners.get(i) instanceof CameraEventListener) {
+                listener = (CameraEventListener) listeners.get(i);
+                if (shouldDispatch(listener)) {
+                    listener.onScale(scaleFactor);
+                } else {
+                    return true;
+                }
+            }
+        }
+        // This always returns true, whether or not any listener ran. The other boolean gesture
+        // forwards always return false.
+        return true;
+    }
+
+    @Override
+    public final void f0() {
+        ArrayList<CameraListener> listeners = featureHost.listeners;
+        for (int i = 0; i < listeners.size(); i++) {
+            if (listeners.get(i) instanceof TimerListener) {
+                ((TimerListener) listeners.get(i)).onSurfaceReady();
+            }
+        }
+    }
+
+    @Override
+    public final void g(RectF screenRect, boolean preRotation, Rect previewRect, boolean postRotation, Rect displayRect) {
+        // The superclass lays out first. PreviewLayoutListeners are gated by shouldDispatch like
+        // the gestures, and the first refused one ends the pass.
+        super.g(screenRect, preRotation, previewRect, postRotation, displayRect);
+        ArrayList<CameraListener> listeners = featureHost.listeners;
+        PreviewLayoutListener listener;
+        for (int i = 0; i < listeners.size(); i++) {
+            if (listeners.get(i) instanceof PreviewLayoutListener) {
+                listener = (PreviewLayoutListener) listeners.get(i);
+                if (shouldDispatch(listener)) {
+                    listener.onPreviewLayout(screenRect, preRotation, previewRect, postRotation, displayRect);
+                } else {
+                    return;
+                }
+            }
+        }
+    }
+
+    @Override
+    public final void g0() {
+        super.g0();
+        ArrayList<CameraListener> listeners = featureHost.listeners;
+        // size is read once, only to decide whether either pass runs; the loops themselves still
+        // re-read the list size.
+        int size = listeners.size();
+        if (size > 0) {
+            for (int i = 0; i < listeners.size(); i++) {
+                // This is an else-if, so a listener that is both a TouchListener and a
+                // FrameListener gets only the TouchListener call.
+                if (listeners.get(i) instanceof TouchListener) {
+                    ((TouchListener) listeners.get(i)).onPendingFrame();
+                } else if (listeners.get(i) instanceof FrameListener) {
+                    ((FrameListener) listeners.get(i)).onPendingFrame();
+                }
+            }
+        }
+        // PreviewAwareListeners run only after the whole first pass has finished, so they come
+        // after every TouchListener and FrameListener.
+        if (size > 0) {
+            for (int i = 0; i < listeners.size(); i++) {
+                if (listeners.get(i) instanceof PreviewAwareListener) {
+                    ((PreviewAwareListener) listeners.get(i)).onPendingFrame();
+                }
+            }
+        }
+    }
+
+    @Override
+    public final boolean h(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
+        ArrayList<CameraListener> listeners = featureHost.listeners;
+        CameraEventListener listener;
+        for (int i = 0; i < listeners.size(); i++) {
+            if (listeners.get(i) instanceof CameraEventListener) {
+                listener = (CameraEventListener) listeners.get(i);
+                if (shouldDispatch(listener)) {
+                    listener.onFling();
+                } else {
+                    return false;
+                }
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void i(String errorCode) {
+        // Only this exact code triggers z0, and it runs before the TouchListeners are notified.
+        // Calling equals on the literal means a null errorCode does not throw; null, like any
+        // other code, goes straight to the listeners.
+        if ("FAILED_TO_GET_CAMERA_INFO".equals(errorCode)) {
+            z0();
+        }
+        ArrayList<CameraListener> listeners = featureHost.listeners;
+        for (int i = 0; i < listeners.size(); i++) {
+            if (listeners.get(i) instanceof TouchListener) {
+                ((TouchListener) listeners.get(i)).onErrorReported();
+            }
+        }
+    }
+
+    @Override
+    public final void j(CameraApi camera) {
+        super.j(camera);
+        ArrayList<CameraListener> listeners = featureHost.listeners;
+        if (listeners.size() > 0) {
+            for (int i = 0; i < listeners.size(); i++) {
+                if (listeners.get(i) instanceof TouchListener) {
+                    ((TouchListener) listeners.get(i)).onCameraConnected();
+                }
+            }
+        }
+    }
+
+    @Override
+    public final boolean k(MotionEvent e1, MotionEvent e2) {
+        ArrayList<CameraListener> listeners = featureHost.listeners;
+        CameraEventListener listener;
+        for (int i = 0; i < listeners.size(); i++) {
+            if (listeners.get(i) instanceof CameraEventListener) {
+                listener = (CameraEventListener) listeners.get(i);
+                if (shouldDispatch(listener)) {
+                    listener.onShowPress();
+                } else {
+                    return false;
+                }
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void k0(int requestCode, String[] permissions, int[] grantResults) {
+        // The superclass handles the result first. Listeners get the permissions and grant results
+        // but not the request code.
+        super.k0(requestCode, permissions, grantResults);
+        // Only LifecycleListeners are notified here.
+        ArrayList<CameraListener> listeners = featureHost.listeners;
+        for (int i = 0; i < listeners.size(); i++) {
+            if (listeners.get(i) instanceof LifecycleListener) {
+                ((LifecycleListener) listeners.get(i)).onPermissionResult(permissions, grantResults);
+            }
+        }
+    }
+
+    @Override
+    public final boolean l(MotionEvent event) {
+        ArrayList<CameraListener> listeners = featureHost.listeners;
+        CameraEventListener listener;
+        for (int i = 0; i < listeners.size(); i++) {
+            if (listeners.get(i) instanceof CameraEventListener) {
+                listener = (CameraEventListener) listeners.get(i);
+                if (shouldDispatch(listener)) {
+                    listener.onLongPressed();
+                } else {
+                    return false;
+                }
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void l0(SdkConfig config, Bundle args) {
+        super.l0(config, args);
+        // Every element of the group must be a CameraStateListener, as in C0. The group receives
+        // config and args, while AppStateListeners get the call with no arguments.
+        ArrayList stateListeners = featureHost.groups.stateListeners;
+        for (int i = 0; i < stateListeners.size(); i++) {
+            ((CameraStateListener) stateListeners.get(i)).onRequestPermission(config, args);
+        }
+        ArrayList<CameraListener> listeners = featureHost.listeners;
+        for (int i = 0; i < listeners.size(); i++) {
+            if (listeners.get(i) instanceof AppStateListener) {
+                ((AppStateListener) listeners.get(i)).onRequestPermission();
+            }
+        }
+    }
+
+    @Override
+    public final boolean m(MotionEvent event) {
+        ArrayList<CameraListener> listeners = featureHost.listeners;
+        CameraEventListener listener;
+        for (int i = 0; i < listeners.size(); i++) {
+            if (listeners.get(i) instanceof CameraEventListener) {
+                listener = (CameraEventListener) listeners.get(i);
+                if (shouldDispatch(listener)) {
+                    listener.onTouchDown();
+                } else {
+                    return false;
+                }
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean n(MotionEvent event) {
+        ArrayList<CameraListener> listeners = featureHost.listeners;
+        CameraEventListener listener;
+        for (int i = 0; i < listeners.size(); i++) {
+            if (listeners.get(i) instanceof CameraEventListener) {
+                listener = (CameraEventListener) listeners.get(i);
+                if (shouldDispatch(listener)) {
+                    listener.onTouchUp();
+                } else {
+                    return false;
+                }
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void n0(MTCamera.c ratio) {
+        super.n0(ratio);
+        ArrayList<CameraListener> listeners = featureHost.listeners;
+        if (listeners.size() > 0) {
+            for (int i = 0; i < listeners.size(); i++) {
+                if (listeners.get(i) instanceof TouchListener) {
+                    ((TouchListener) listeners.get(i)).onPreviewRatioSet(ratio);
+                }
+            }
+        }
+    }
+
+    @Override
+    public final void o(MotionEvent e1, MotionEvent e2, boolean start) {
+        ArrayList<CameraListener> listeners = featureHost.listeners;
+        CameraEventListener listener;
+        for (int i = 0; i < listeners.size(); i++) {
+            if (listeners.get(i) instanceof CameraEventListener) {
+                listener = (CameraEventListener) listeners.get(i);
+                if (shouldDispatch(listener)) {
+                    listener.onTouchMove(e1, start);
+                } else {
+                    return;
+                }
+            }
+        }
+    }
+
+    @Override
+    public final void o0(MTCamera.c oldRatio, MTCamera.c newRatio, boolean flag1, boolean flag2) {
+        // The superclass applies the ratio change before either listener kind is notified; flag1
+        // and flag2 are not forwarded.
+        super.o0(oldRatio, newRatio, flag1, flag2);
+        ArrayList<CameraListener> listeners = featureHost.listeners;
+        if (listeners.size() > 0) {
+            for (int i = 0; i < listeners.size(); i++) {
+                if (listeners.get(i) instanceof TouchListener) {
+                    ((TouchListener) listeners.get(i)).onRatioUpdate(oldRatio, newRatio);
+                }
+                // This is not an else. A listener that is both gets the TouchListener call first,
+                // then the FrameListenerHolder call, before the next listener is visited. Here the
+                // two kinds are interleaved per listener, not split into separate passes.
+                if (listeners.get(i) instanceof FrameListenerHolder) {
+                    ((FrameListenerHolder) listeners.get(i)).onRatioUpdate();
+                }
+            }
+        }
+    }
+
+    @Override
+    public final boolean p(MotionEvent e1, MotionEvent e2, float distanceX, float distanceY) {
+        ArrayList<CameraListener> listeners = featureHost.listeners;
+        CameraEventListener listener;
+        for (int i = 0; i < listeners.size(); i++) {
+            if (listeners.get(i) instanceof CameraEventListener) {
+                listener = (CameraEventListener) listeners.get(i);
+                if (shouldDispatch(listener)) {
+                    listener.onSingleTapConfirmed();
+                } else {
+                    return false;
+                }
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void q(MotionEvent event) {
+        ArrayList<CameraListener> listeners = featureHost.listeners;
+        CameraEventListener listener;
+        for (int i = 0; i < listeners.size(); i++) {
+            if (listeners.get(i) instanceof CameraEventListener) {
+                listener = (CameraEventListener) listeners.get(i);
+                if (shouldDispatch(listener)) {
+                    listener.onTouchCancel();
+                } else {
+                    return;
+                }
+            }
+        }
+    }
+
+    @Override
+    public final void q0(MTCameraLayout layout) {
+        // The raw group list must hold only LayoutListeners, or the cast throws ClassCastException
+        // partway through the pass.
+        ArrayList layoutListeners = featureHost.groups.layoutListeners;
+        for (int i = 0; i < layoutListeners.size(); i++) {
+            ((LayoutListener) layoutListeners.get(i)).onLayoutAttached(layout);
+        }
+    }
+
+    @Override
+    public final boolean r(MotionEvent e1, MotionEvent e2, float distanceX, float distanceY) {
+        ArrayList<CameraListener> listeners = featureHost.listeners;
+        CameraEventListener listener;
+        for (int i = 0; i < listeners.size(); i++) {
+            if (listeners.get(i) instanceof CameraEventListener) {
+                listener = (CameraEventListener) listeners.get(i);
+                if (shouldDispatch(listener)) {
+                    listener.onDoubleTapScroll();
+                } else {
+                    return false;
+                }
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean s(MotionEvent e1, MotionEvent e2, float distanceX, float distanceY) {
+        ArrayList<CameraListener> listeners = featureHost.listeners;
+        CameraEventListener listener;
+        for (int i = 0; i < listeners.size(); i++) {
+            if (listeners.get(i) instanceof CameraEventListener) {
+                listener = (CameraEventListener) listeners.get(i);
+                if (shouldDispatch(listener)) {
+                    listener.onDoubleTapDown();
+                } else {
+                    return false;
+                }
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void s0(List<MTCamera.SecurityProgram> programs) {
+        // The superclass takes the program list first; CameraEventListener2 instances then receive
+        // the same list.
+        super.s0(programs);
+        ArrayList<CameraListener> listeners = featureHost.listeners;
+        for (int i = 0; i < listeners.size(); i++) {
+            if (listeners.get(i) instanceof CameraEventListener2) {
+                ((CameraEventListener2) listeners.get(i)).onSecurityProgramsLoaded(programs);
+            }
+        }
+    }
+
+    @Override
+    public final boolean t(MotionEvent event) {
+        ArrayList<CameraListener> listeners = featureHost.listeners;
+        CameraEventListener listener;
+        for (int i = 0; i < listeners.size(); i++) {
+            if (listeners.get(i) instanceof CameraEventListener) {
+                listener = (CameraEventListener) listeners.get(i);
+                if (shouldDispatch(listener)) {
+                    listener.onHoverEvent();
+                } else {
+                    return false;
+                }
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void u(CameraApi camera) {
+        super.u(camera);
+        ArrayList<CameraListener> listeners = featureHost.listeners;
+        if (listeners.size() > 0) {
+            for (int i = 0; i < listeners.size(); i++) {
+                if (listeners.get(i) instanceof TouchListener) {
+                    ((TouchListener) listeners.get(i)).onCameraDisconnected();
+                }
+            }
+        }
+    }
+
+    @Override
+    public final void v() {
+        M.set(false);
+        e.set(false);
+        // These three steps finish before any TouchListener is told of the reset.
+        p0(D);
+        ArrayList<CameraListener> listeners = featureHost.listeners;
+        if (!listeners.isEmpty()) {
+            // Unlike the other loops, the bound is taken once. Listeners added during
+            // onCameraReset are not reached in this pass. Removing one during the pass makes get
+            // throw IndexOutOfBoundsException at the end.
+            int size = listeners.size();
+            for (int i = 0; i < size; i++) {
+                if (listeners.get(i) instanceof TouchListener) {
+                    ((TouchListener) listeners.get(i)).onCameraReset(D);
+                }
+            }
+        }
+    }
+
+    @Override
+    public final boolean w(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
+        ArrayList<CameraListener> listeners = featureHost.listeners;
+        CameraEventListener listener;
+        for (int i = 0; i < listeners.size(); i++) {
+            if (listeners.get(i) instanceof CameraEventListener) {
+                listener = (CameraEventListener) listeners.get(i);
+                if (shouldDispatch(listener)) {
+                    listener.onScrollEnd();
+                } else {
+                    return false;
+                }
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void x(MTCameraLayout layout, Rect bounds, Rect previous) {
+        // Same precondition as q0. The layout and both rects are not passed on, so listeners must
+        // fetch what they need themselves.
+        ArrayList layoutListeners = featureHost.groups.layoutListeners;
+        for (int i = 0; i < layoutListeners.size(); i++) {
+            ((LayoutListener) layoutListeners.get(i)).onLayoutChanged();
+        }
+    }
+
+    @Override
+    public final void y(PointF point, MotionEvent event) {
+        ArrayList<CameraListener> listeners = featureHost.listeners;
+        CameraEventListener listener;
+        for (int i = 0; i < listeners.size(); i++) {
+            if (listeners.get(i) instanceof CameraEventListener) {
+                listener = (CameraEventListener) listeners.get(i);
+                if (shouldDispatch(listener)) {
+                    listener.onTap();
+                } else {
+                    return;
+                }
+            }
+        }
+    }
+
+    @Override
+    public final boolean z(MotionEvent event) {
+        ArrayList<CameraListener> listeners = featureHost.listeners;
+        CameraEventListener listener;
+        for (int i = 0; i < listeners.size(); i++) {
+            if (listeners.get(i) instanceof CameraEventListener) {
+                listener = (CameraEventListener) listeners.get(i);
+                if (shouldDispatch(listener)) {
+                    listener.onUpEvent();
+                } else {
+                    return false;
+                }
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean A(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
+        ArrayList<CameraListener> listeners = featureHost.listeners;
+        CameraEventListener listener;
+        for (int i = 0; i < listeners.size(); i++) {
+            if (listeners.get(i) instanceof CameraEventListener) {
+                listener = (CameraEventListener) listeners.get(i);
+                if (shouldDispatch(listener)) {
+                    listener.onFlingStart();
+                } else {
+                    return false;
+                }
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void B(CameraApi camera, String errorCode) {
+        // The superclass handles the error before TouchListeners receive the code; the camera
+        // argument is not forwarded.
+        super.B(camera, errorCode);
+        ArrayList<CameraListener> listeners = featureHost.listeners;
+        if (listeners.size() > 0) {
+            for (int i = 0; i < listeners.size(); i++) {
+                if (listeners.get(i) instanceof TouchListener) {
+                    ((TouchListener) listeners.get(i)).onCameraError(errorCode);
+                }
+            }
+        }
+    }
+
+    @Override
+    public final void a(byte[] data, int width, int height) {
+        // The superclass handles the frame before any extension sees it.
+        super.a(data, width, height);
+        ArrayList<CameraExtension> extensions = featureHost.extensions;
+        // An empty extension list skips both passes; super.a has already handled the frame by
+        // then.
+        if (extensions.size() > 0) {
+            for (int i = 0; i < extensions.size(); i++) {
+                if (extensions.get(i) instanceof FrameListener) {
+                    FrameListener listener = (FrameListener) extensions.get(i);
+                    // A disabled FrameListener is skipped for this frame but stays in the list and
+                    // is asked again on the next one.
+                    if (listener.isEnabled()) {
+                        listener.onFrame(data, width, height);
+                    }
+                }
+            }
+            // This second pass starts only after every enabled FrameListener has received the
+            // frame. Only DeferredListeners reporting isPending are called, and they get no frame
+            // data.
+            for (int i = 0; i < extensions.size(); i++) {
+                if (extensions.get(i) instanceof DeferredListener) {
+                    DeferredListener deferred = (DeferredListener) extensions.get(i);
+                    if (deferred.isPending()) {
+                        deferred.onFrameAvailable();
+                    }
+                }
+            }
+        }
+    }
+
+    @Override
+    public final boolean b(MotionEvent event) {
+        ArrayList<CameraListener> listeners = featureHost.listeners;
+        CameraEventListener listener;
+        for (int i = 0; i < listeners.size(); i++) {
+            if (listeners.get(i) instanceof CameraEventListener) {
+                listener = (CameraEventListener) listeners.get(i);
+                if (shouldDispatch(listener)) {
+                    listener.onTouchStart();
+                } else {
+                    return false;
+                }
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void c() {
+        ArrayList<CameraListener> listeners = featureHost.listeners;
+        CameraEventListener listener;
+        for (int i = 0; i < listeners.size(); i++) {
+            if (listeners.get(i) instanceof CameraEventListener) {
+                listener = (CameraEventListener) listeners.get(i);
+                if (shouldDispatch(listener)) {
+                    listener.onFocusCancel();
+                } else {
+                    return;
+                }
+            }
+        }
+    }
+
+    @Override
+    public final void u() {
+        ArrayList<CameraListener> listeners = featureHost.listeners;
+        if (listeners.size() > 0) {
+            for (int i = 0; i < listeners.size(); i++) {
+                if (listeners.get(i) instanceof SessionListener) {
+                    ((SessionListener) listeners.get(i)).onSessionEnd(this);
+                }
+            }
+        }
+    }
+
+    @Override
+    public final void w() {
+        // The superclass starts before SessionListeners receive onSessionStart.
+        super.w();
+        ArrayList<CameraListener> listeners = featureHost.listeners;
+        if (listeners.size() > 0) {
+            for (int i = 0; i < listeners.size(); i++) {
+                if (listeners.get(i) instanceof SessionListener) {
+                    ((SessionListener) listeners.get(i)).onSessionStart(this);
+                }
+            }
+        }
+    }
+
+    @Override
+    public final void x() {
+        ArrayList<CameraListener> listeners = featureHost.listeners;
+        if (listeners.size() > 0) {
+            for (int i = 0; i < listeners.size(); i++) {
+                if (listeners.get(i) instanceof ViewLifecycleListener) {
+                    ((ViewLifecycleListener) listeners.get(i)).onViewStart(this);
+                }
+            }
+        }
+    }
+
+    @Override
+    public final void y() {
+        ArrayList<CameraListener> listeners = featureHost.listeners;
+        if (listeners.size() > 0) {
+            for (int i = 0; i < listeners.size(); i++) {
+                if (listeners.get(i) instanceof ViewLifecycleListener) {
+                    ((ViewLifecycleListener) listeners.get(i)).onViewStop(this);
+                }
+            }
+        }
+    }
+
+    @Override
+    public final void z() {
+        ArrayList<CameraListener> listeners = featureHost.listeners;
+        if (listeners.size() > 0) {
+            for (int i = 0; i < listeners.size(); i++) {
+                if (listeners.get(i) instanceof ViewLifecycleListener) {
+                    ((ViewLifecycleListener) listeners.get(i)).onViewResume(this);
+                }
+            }
+        }
+    }
+
+    @Override
+    public final boolean a() {
+        // Starts false, so an empty list, or a refused first CameraEventListener, reports that
+        // nothing was consumed.
+        boolean anyConsumed = false;
+        ArrayList<CameraListener> listeners = featureHost.listeners;
+        CameraEventListener listener;
+        for (int i = 0; i < listeners.size(); i++) {
+            if (listeners.get(i) instanceof CameraEventListener) {
+                listener = (CameraEventListener) listeners.get(i);
+                if (shouldDispatch(listener)) {
+                    // The |= still calls shouldConsume on each dispatched listener after one has
+                    // returned true. A short-circuit || would stop asking the rest.
+                    anyConsumed |= listener.shouldConsume();
+                } else {
+                    // Whatever was gathered from listeners before the refused one is still
+                    // returned.
+                    return anyConsumed;
+                }
+            }
+        }
+        return anyConsumed;
+    }
+
+    public FeatureCameraView(CameraStateController controller, MTCamera.e state) {
+        super(controller, state);
+        // The view keeps the CameraEvent held by state. Listeners added to that event later are
+        // therefore seen by the next callback.
+        this.featureHost = state.d;
+        // Starting with the flag set means every CameraEventListener and PreviewLayoutListener
+        // receives events until something clears it.
+        this.dispatchAll = true;
+    }
+
+    /**
+     * Returns true for every listener while dispatchAll is set. Once it is cleared, only listeners
+     * that are not RestrictedListeners pass. The gesture loops do not skip a refused listener;
+     * they return at it. So every CameraEventListener after the first RestrictedListener in the
+     * list also misses that event.
+     */
+    public final boolean shouldDispatch(ResultCallback listener) {
+        return dispatchAll || !(listener instanceof RestrictedListener);
+    }
+
+    @Override
+    public final void Y() {
+        super.Y();
+    }
+
+    @Override
+    public final void m0(Bundle savedState) {
+        super.m0(savedState);
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+public interface FinishListener {
+
+    /**
+     * Called when the observed work has finished.
+     */
+    void onFinished();
+
+}

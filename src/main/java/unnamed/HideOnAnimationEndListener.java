@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+
+public final class HideOnAnimationEndListener extends AnimatorListenerAdapter {
+   public final TipsPanel owner;
+
+   @Override
+   public final void onAnimationEnd(Animator animation) {
+      super.onAnimationEnd(animation);
+      // Uses View.GONE when the animation ends, so the tips text also stops taking layout space.
+      this.owner.tipsText.setVisibility(8);
+   }
+
+   public HideOnAnimationEndListener(TipsPanel owner) {
+      super();
+      this.owner = owner;
+   }
+}

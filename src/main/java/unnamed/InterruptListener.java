@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface InterruptListener {
+
+    void onInterrupted(InterruptedException e);
+
+}

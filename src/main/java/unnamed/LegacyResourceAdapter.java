@@ -1,0 +1,5 @@
+package unnamed;
+
+@Deprecated
+public abstract class LegacyResourceAdapter<ResourceT> implements ResourceTarget<ResourceT> {
+}

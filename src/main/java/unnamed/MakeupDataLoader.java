@@ -1,0 +1,59 @@
+package unnamed;
+
+import com.landafen.makeupcore.bean.ThemeMakeupCategory;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class MakeupDataLoader {
+
+    /**
+     * 加载AR美妆
+     */
+    public final void loadArMakeup() {
+        try {
+            ThemeMakeupCategory.Type type = ThemeMakeupCategory.Type.AR;
+            MakeupData data;
+            try {
+                data = new JsonDecoder().decode(StreamUtils.readText(AppGlobals.appContext.getAssets().open("data/data_makeup_ar.json")), MakeupData.class);
+            } catch (Exception e) {
+                e.printStackTrace();
+                data = null;
+            }
+
+            List<ThemeMakeupCategory> categories = (ArrayList<ThemeMakeupCategory>) (ArrayList) ThemeCategoryLoader.toCategories(type, data);
+            for (ThemeMakeupCategory category : categories) {
+                try {
+                    // 通过反射把每个分类的具体列表交给目标类的静态方法
+                    Class.forName(d6.bridgeClassName).getDeclaredMethod("", List.class).invoke(null, category.getConcreteList());
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * 加载包包
+     */
+    public final void loadBagMakeup() {
+
+        try {
+            MakeupData data;
+            try {
+                data = new JsonDecoder().decode(StreamUtils.readText(AppGlobals.appContext.getAssets().open("data/data_makeup_bag.json")), MakeupData.class);
+            } catch (Exception e) {
+                e.printStackTrace();
+                data = null;
+            }
+            ThemeCategoryLoader.loadBag(data);
+            Class.forName(d6.bridgeClassName).getDeclaredMethod("").invoke(null);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+    }
+
+}

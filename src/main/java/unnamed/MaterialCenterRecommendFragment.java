@@ -1,0 +1,320 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.landafen.makeupcore.bean.ThemeMakeupCategory;
+import com.landafen.makeupcore.bean.ThemeMakeupConcrete;
+import com.landafen.makeupcore.webview.CommonWebViewExtra;
+import com.landafen.makeupcore.widget.loadmore.LoadMoreRecyclerView;
+import com.landafen.makeupcore.widget.recyclerview.layoutmanager.MTLinearLayoutManager;
+import com.landafen.makeupmaterialcenter.center.MaterialCenterActivity;
+import com.landafen.makeupmaterialcenter.widget.MTNestedScrollView;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import org.greenrobot.eventbus.ThreadMode;
+
+public class MaterialCenterRecommendFragment extends LazyLoadFragment implements CategoryResultListener {
+    public static final String TAG = TagFactory.create(MaterialCenterRecommendFragment.class, StringBuilderFactory.of("Debug_"));
+    public boolean mNeedReload;
+    public MaterialCenterActivity activity;
+    public MTNestedScrollView scrollView;
+    public ImageView influencerImage;
+    public LoadMoreRecyclerView styleRecyclerView;
+    public MTLinearLayoutManager hotLayoutManager;
+    public CategoryAdapter hotAdapter;
+    public CategoryAdapter trendAdapter;
+    public CategoryAdapter styleAdapter;
+    public TabType currentTab = TabType.RECOMMEND;
+    public CategoryDataLoader dataLoader;
+    public ArrayList<ThemeMakeupCategory> hotCategories = new ArrayList<>();
+    public ArrayList<ThemeMakeupCategory> trendCategories = new ArrayList<>();
+    public ArrayList<ThemeMakeupCategory> styleCategories = new ArrayList<>();
+    public EventSubscriber eventSubscriber;
+
+    public MaterialCenterRecommendFragment() {
+        dataLoader = new CategoryDataLoader(this);
+        eventSubscriber = new EventSubscriber();
+    }
+
+    @Override
+    public final int getLayoutResId() {
+        return com.landafen.media.tools.java.R.style.Base_Widget_AppCompat_Light_PopupMenu;
+    }
+
+    @Override
+    public final void setupView(View view) {
+        scrollView = view.findViewById(com.landafen.beautymakeup.selfiecamera.R.id.sv);
+        influencerImage = view.findViewById(com.landafen.beautymakeup.selfiecamera.R.id.influencer_iv);
+        if (AppHelper.isUsRegion()) {
+            influencerImage.setVisibility(View.VISIBLE);
+            influencerImage.setOnClickListener(moreButtonClickListener);
+        }
+        View hotMoreBtn = view.findViewById(com.landafen.beautymakeup.selfiecamera.R.id.hot_more_btn);
+        hotMoreBtn.setOnClickListener(moreButtonClickListener);
+
+        RecyclerView hotRecyclerView = view.findViewById(com.landafen.beautymakeup.selfiecamera.R.id.hot_rv);
+        ((androidx.recyclerview.widget.c) hotRecyclerView.getItemAnimator()).g = false;
+        hotAdapter = new CategoryAdapter(hotCategories, activity.extra.config);
+        hotAdapter.itemClickListener = hotCategorySelectListener;
+        hotAdapter.listener = categoryItemListener;
+        hotAdapter.spanCount = 1;
+        int maxItemWidth = DisplayUtils2.dpToPx(135.0F);
+        int availableWidth = DisplayUtils2.getScreenWidth() -
+                DisplayUtils2.dpToPx(15.0F) - hotRecyclerView.getPaddingLeft() - hotRecyclerView.getPaddingRight();
+        if (maxItemWidth * 2 > availableWidth) {
+            maxItemWidth = availableWidth / 2;
+        }
+        hotAdapter.itemSize = maxItemWidth;
+        hotRecyclerView.setAdapter(hotAdapter);
+        hotLayoutManager = new MTLinearLayoutManager(v(), LinearLayoutManager.HORIZONTAL);
+        hotRecyclerView.setLayoutManager(hotLayoutManager);
+        DividerDecoration hotRecyclerDecoration = new DividerDecoration(v(), LinearLayoutManager.HORIZONTAL);
+        hotRecyclerDecoration.setDrawable(F().getDrawable(com.landafen.beautymakeup.selfiecamera.R.drawable.material_center_recommend_package_item_linear_divider));
+        hotRecyclerView.addItemDecoration(hotRecyclerDecoration);
+        ItemSnapHelper hotPageSnapHelper = new ItemSnapHelper();
+        hotPageSnapHelper.attachToRecyclerView(hotRecyclerView);
+
+        hotCategories.addAll(dataLoader.getRandomCategories(3));
+
+        View trendMoreBtn = view.findViewById(com.landafen.beautymakeup.selfiecamera.R.id.trend_more_btn);
+        trendMoreBtn.setOnClickListener(moreButtonClickListener);
+        RecyclerView trendRecyclerView = view.findViewById(com.landafen.beautymakeup.selfiecamera.R.id.trend_rv);
+        ((androidx.recyclerview.widget.c) trendRecyclerView.getItemAnimator()).g = false;
+        trendAdapter = new CategoryAdapter(trendCategories, activity.extra.config);
+        trendAdapter.layout = TabType.Layout.GRID;
+        trendAdapter.spanCount = 1;
+        trendAdapter.itemSize = DisplayUtils2.dpToPx(125.0F);
+        trendAdapter.itemClickListener = trendCategorySelectListener;
+        trendAdapter.listener = categoryItemListener;
+        trendRecyclerView.setAdapter(trendAdapter);
+        trendRecyclerView.setLayoutManager(new MTLinearLayoutManager(v(), LinearLayoutManager.HORIZONTAL));
+        DividerDecoration trendRecyclerDecoration = new DividerDecoration(v(), LinearLayoutManager.HORIZONTAL);
+        trendRecyclerDecoration.setDrawable(F().getDrawable(com.landafen.beautymakeup.selfiecamera.R.drawable.material_center_recommend_package_item_linear_divider));
+        trendRecyclerView.addItemDecoration(trendRecyclerDecoration);
+        ItemSnapHelper trendPageSnapHelper = new ItemSnapHelper();
+        trendPageSnapHelper.attachToRecyclerView(trendRecyclerView);
+
+        trendCategories.addAll(dataLoader.getRandomCategories(4));
+
+        View styleMoreBtn = view.findViewById(com.landafen.beautymakeup.selfiecamera.R.id.style_more_btn);
+        styleMoreBtn.setOnClickListener(moreButtonClickListener);
+        styleRecyclerView = view.findViewById(com.landafen.beautymakeup.selfiecamera.R.id.style_rv);
+        ((androidx.recyclerview.widget.c) styleRecyclerView.getItemAnimator()).g = false;
+        RecyclerView.LayoutManager gridLayoutManager = new GridLayoutManager(v(), 2);
+        gridLayoutManager.l = true;
+        styleRecyclerView.setLayoutManager(gridLayoutManager);
+        styleRecyclerView.addItemDecoration(new SpacingDecoration());
+        styleAdapter = new CategoryAdapter(styleCategories, activity.extra.config);
+        styleAdapter.layout = TabType.Layout.GRID;
+        styleAdapter.itemClickListener = styleCategorySelectListener;
+        styleAdapter.listener = categoryItemListener;
+        styleRecyclerView.setAdapter(styleAdapter);
+        DefaultLoadMoreView defaultLoadMoreView = (DefaultLoadMoreView) styleRecyclerView.getLoadMoreLayout();
+        ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) defaultLoadMoreView.getLayout().getLayoutParams();
+        params.setMargins(-styleRecyclerView.getPaddingLeft(), 0, -styleRecyclerView.getPaddingRight(), 0);
+
+        styleCategories.addAll(dataLoader.getRandomCategories(4));
+
+        styleRecyclerView.markNoMoreData();
+    }
+
+    @Override
+    public final void onVisibilityChanged(boolean isFirstLoad) {
+        XLog.info(TAG, "lazyLoadData()... isFirstLoad = [" + isFirstLoad + "]");
+        if (!isFirstLoad) {
+            if (!mNeedReload) {
+                return;
+            }
+            if (dataLoader.loading) {
+                return;
+            }
+            XLog.info(TAG, "lazyLoadData()...mNeedReload=true");
+            mNeedReload = false;
+        }
+
+        dataLoader.loadCategories(currentTab, activity.extra.config);
+    }
+
+    @Override
+    public final void j0(View view, Bundle bundle) {
+        EventBusHelper.getDefault().register(eventSubscriber);
+    }
+
+    @Override
+    public final void Y() {
+        G = true;
+        EventBusHelper.getDefault().unregister(eventSubscriber);
+    }
+
+    @Override
+    public final void onLoadTabCategoryResult2(CategoryResult result) {
+        XLog.info(TAG, "onLoadTabCategoryResult()...");
+        hotCategories.clear();
+        trendCategories.clear();
+        styleCategories.clear();
+
+        List<ThemeMakeupCategory> hot = result.hot;
+        List<ThemeMakeupCategory> trend = result.trend;
+        List<ThemeMakeupCategory> style = result.style;
+
+        if (MakeupUtils2.isNullOrEmpty(hot)
+                && MakeupUtils2.isNullOrEmpty(trend)
+                && MakeupUtils2.isNullOrEmpty(style)) {
+            mNeedReload = true;
+        }
+
+        hot = MakeupUtils2.isNullOrEmpty(hot) ? dataLoader.getRandomCategories(3) : hot;
+        trend = MakeupUtils2.isNullOrEmpty(trend) ? dataLoader.getRandomCategories(4) : trend;
+        style = MakeupUtils2.isNullOrEmpty(style) ? dataLoader.getRandomCategories(4) : style;
+
+        hotCategories.addAll(hot);
+        hotAdapter.notifyDataSetChanged();
+
+        trendCategories.addAll(trend);
+        trendAdapter.notifyDataSetChanged();
+
+        styleCategories.addAll(style);
+        styleAdapter.notifyDataSetChanged();
+
+        styleRecyclerView.markNoMoreData();
+    }
+
+    @Override
+    public final void U(Context context) {
+        super.U(context);
+        activity = (MaterialCenterActivity) context;
+    }
+
+    public View.OnClickListener moreButtonClickListener = new View.OnClickListener() {
+        @Override
+        public final void onClick(View v) {
+            if (!ClickUtils.isFastClick(300)) {
+                TabType next;
+                ViewPager pager;
+                int viewId = v.getId();
+                if (viewId == com.landafen.beautymakeup.selfiecamera.R.id.hot_more_btn) {
+                    int position = hotLayoutManager.f1();
+                    if (position == -1) {
+                        return;
+                    }
+                    if (TabType.getTab(hotCategories.get(position).getTabId()) == TabType.BRAND) {
+                        pager = activity.viewPager;
+                        next = TabType.BRAND;
+                    } else {
+                        pager = activity.viewPager;
+                        next = TabType.FILM;
+                    }
+                } else if (viewId == com.landafen.beautymakeup.selfiecamera.R.id.trend_more_btn) {
+                    pager = activity.viewPager;
+                    next = TabType.STAR;
+                } else if (viewId == com.landafen.beautymakeup.selfiecamera.R.id.style_more_btn) {
+                    pager = activity.viewPager;
+                    next = TabType.STYLE;
+                } else if (viewId == com.landafen.beautymakeup.selfiecamera.R.id.influencer_iv) {
+                    HashMap<String, String> params = new HashMap<>(1);
+                    params.put("banner_id", "preset");
+                    AnalyticsTracker.Holder.INSTANCE.logEvent("zrcenterpage_banner_clk", params);
+
+                    CommonWebViewExtra extra = new CommonWebViewExtra();
+                    String uri;
+                    if (AppBuild.Flags.isTest) {
+                        uri = "";
+                    } else {
+                        uri = "https://h5.app.example/web/page?spm=1";
+                    }
+                    extra.title = uri;
+                    AppModuleRouter.startCommonWebViewActivity(s(), extra);
+                    return;
+                } else {
+                    return;
+                }
+                if (pager != null) {
+                    pager.setCurrentItem(next.ordinal());
+                }
+            }
+        }
+    };
+
+    public CategoryAdapter.ItemListener categoryItemListener = new CategoryAdapter.ItemListener() {
+
+        @Override
+        public final void onCategoryClick(ThemeMakeupCategory category) {
+            Preconditions3.reportCategoryClick(currentTab.getId(), category.getCategoryId());
+        }
+
+        @Override
+        public final void onConcreteClick(ThemeMakeupConcrete concrete) {
+            activity.selectConcrete(concrete);
+            MakeupUsageReporter.reportMakeupId(concrete.getMakeupId());
+        }
+    };
+
+    public BaseRecyclerAdapter.OnItemClickListener hotCategorySelectListener = new BaseRecyclerAdapter.OnItemClickListener() {
+        @Override
+        public final void onItemClick(int position) {
+            if (!ClickUtils.isFastClick(300) && position <= hotCategories.size() - 1) {
+                openCategory(MaterialCenterRecommendFragment.this, hotCategories.get(position));
+            }
+        }
+    };
+
+    public BaseRecyclerAdapter.OnItemClickListener trendCategorySelectListener = new BaseRecyclerAdapter.OnItemClickListener() {
+        @Override
+        public final void onItemClick(int position) {
+            if (!ClickUtils.isFastClick(300) && position <= trendCategories.size() - 1) {
+                openCategory(MaterialCenterRecommendFragment.this, trendCategories.get(position));
+            }
+        }
+    };
+
+    public BaseRecyclerAdapter.OnItemClickListener styleCategorySelectListener = new BaseRecyclerAdapter.OnItemClickListener() {
+        @Override
+        public final void onItemClick(int position) {
+            if (!ClickUtils.isFastClick(300) && position <= styleCategories.size() - 1) {
+                openCategory(MaterialCenterRecommendFragment.this, styleCategories.get(position));
+            }
+        }
+    };
+
+    public final class EventSubscriber {
+
+        @EventHandler(threadMode = ThreadMode.MAIN)
+        public void onEventMainThread(RefreshEvent event) {
+            mNeedReload = true;
+            if (!isVisibleToUser) {
+                XLog.info(TAG, "onEventMainThread(ThemeMakeupDataUpdateEvent)...mIsVisibleToUser=false\uff0cmark mNeedReload true");
+                return;
+            }
+            MaterialCenterRecommendFragment.this.onVisibilityChanged(false);
+        }
+
+        @EventHandler(threadMode = ThreadMode.MAIN)
+        public void onEventMainThread(CategoryChangedEvent changedEvent) {
+            if (changedEvent != null) {
+                ThemeMakeupCategory category = changedEvent.category;
+                hotAdapter.refreshCategory(category);
+                trendAdapter.refreshCategory(category);
+                styleAdapter.refreshCategory(category);
+            }
+        }
+    }
+
+    public static void openCategory(MaterialCenterRecommendFragment fragment, ThemeMakeupCategory category) {
+        String managerTag = CategoryManager.TAG;
+        if (!CategoryManager.Holder.INSTANCE.isCurrentCategory(category)) {
+            fragment.activity.openDetail(category, fragment.currentTab.getId());
+        }
+    }
+}

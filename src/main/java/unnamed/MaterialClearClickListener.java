@@ -1,0 +1,116 @@
+package unnamed;
+
+import android.content.DialogInterface;
+import android.util.Log;
+
+import com.landafen.makeupcore.bean.ThemeMakeupCategory;
+import com.landafen.makeupcore.bean.ThemeMakeupConcrete;
+import com.landafen.makeupcore.bean.download.DownloadState;
+import com.landafen.makeupcore.bean.download.DownloadStateUtil;
+import com.landafen.makeupcore.modular.extra.MaterialManageExtra;
+import com.landafen.makeupmaterialcenter.manager.MaterialManagerActivity;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * 清除
+ */
+public final class MaterialClearClickListener implements DialogInterface.OnClickListener {
+    public final MaterialManagerActivity activity;
+
+    public MaterialClearClickListener(MaterialManagerActivity materialManagerActivity) {
+        this.activity = materialManagerActivity;
+    }
+
+    @Override // android.content.DialogInterface.OnClickListener
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        boolean hasFinished;
+        Log.e("MaterialManagerActivity", "");
+        ArrayList categories = new ArrayList();
+        ArrayList concretes = new ArrayList();
+        Iterator<MaterialCategoryGroup> it = this.activity.categoryGroups.iterator();
+        while (true) {
+            hasFinished = true;
+            if (!it.hasNext()) {
+                break;
+            }
+            MaterialCategoryGroup next = it.next();
+            boolean expanded = next.expanded;
+            if (expanded) {
+                next.setExpanded(false);
+            }
+            for (SelectionState selectionState : next.items) {
+                if (selectionState.selected) {
+                    selectionState.setSelected(false);
+                    ThemeMakeupConcrete themeMakeupConcrete = selectionState.concrete;
+                    if (themeMakeupConcrete != null) {
+                        DownloadStateUtil.setState(themeMakeupConcrete, DownloadState.INIT);
+                        themeMakeupConcrete.setDownloadStatus(0);
+                        themeMakeupConcrete.setDeleteFlag(true);
+                        themeMakeupConcrete.setIsFavorite(false);
+                    }
+                    concretes.add(selectionState.concrete);
+                }
+            }
+            ThemeMakeupCategory themeMakeupCategory = next.category;
+            if (expanded && this.activity.extra.editable) {
+                // A category stays downloaded while any of its concretes is still fully downloaded
+                Iterator<ThemeMakeupConcrete> it2 = themeMakeupCategory.getConcreteList().iterator();
+                while (true) {
+                    if (it2.hasNext()) {
+                        if (DownloadStateUtil.getState(it2.next()) == DownloadState.FINISH) {
+                            break;
+                        }
+                    } else {
+                        hasFinished = false;
+                        break;
+                    }
+                }
+                if (!hasFinished) {
+                    themeMakeupCategory.setIsDownloaded(false);
+                    categories.add(themeMakeupCategory);
+                }
+            }
+            if (next.count > 0 && themeMakeupCategory.getDownloadState() != DownloadState.DOWNLOADING) {
+                themeMakeupCategory.setDownloadState(DownloadState.INIT);
+                themeMakeupCategory.setFinishAnimState(0);
+            }
+        }
+
+        boolean flag = false;
+        try {
+            Class.forName(ModuleClassNames.concreteModule).getDeclaredMethod("", List.class).invoke(null, concretes);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        try {
+            flag = (Boolean) Class.forName(ModuleClassNames.categoryModule).getDeclaredMethod("", List.class).invoke(null, categories);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        if (!flag) {
+            gw.b().f(new RefreshEvent());
+        }
+        this.activity.loadData(false);
+        gw bus = gw.b();
+        FaceMakeupRepository repository = ((FaceMakeupRepository.Holder) null).instance;
+        List<MaterialManageExtra.FaceMakeup> list2;
+        if (repository.faceMakeups == null || repository.faceMakeups.isEmpty()) {
+            list2 = null;
+        } else {
+            list2 = new ArrayList<>();
+            Iterator<MaterialManageExtra.FaceMakeup> iterator = repository.faceMakeups.iterator();
+            while (iterator.hasNext()) {
+                MaterialManageExtra.FaceMakeup makeup = iterator.next();
+                if (makeup.selected) {
+                    iterator.remove();
+                    list2.add(makeup);
+                }
+            }
+        }
+        bus.f(new FaceMakeupDeleteEvent(list2));
+        dialogInterface.dismiss();
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface MetadataProvider {
+    FutureValue getSchema();
+
+    int getCount();
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Plain mutable boolean holder. enabled starts false.
+ */
+public final class MutableFlag {
+  public boolean enabled;
+}

@@ -1,0 +1,75 @@
+package unnamed;
+
+/**
+ * Sets the alpha of one makeup part. alpha is a percentage.
+ */
+public final class PartAlphaEffect extends MakeupItem2 {
+    public int partId;
+    public int alpha;
+
+    public PartAlphaEffect() {
+        super(-3);
+    }
+
+    @Override
+    public final boolean apply(BeautyEffectManager manager, EffectContext session) {
+        // When the part has no plist data type, nothing is applied and false is returned.
+        DecorationKey dataType = MakeupType.getByNativeValue(this.partId).getARPlistDataType();
+
+        if(dataType == null)
+        {
+            return false;
+        }
+
+        // Example: alpha 75 becomes 0.75.
+        float v = ((float)this.alpha) / 100.0f;
+
+        // Hair alpha is set on the session; every other type goes to the manager.
+        if(dataType == DecorationKey.HAIR)
+        {
+            session.setHairAlpha(v);
+        }
+        else
+        {
+            manager.setDecorationValue(dataType, v);
+        }
+
+        XLog.debug(StringBuilders.of("set part alpha ").append(this.alpha).append("@").append(this.partId).toString());
+        return true;
+
+    }
+
+    @Override
+    public final PartResult createEffect() {
+        PartResult result = new PartResult();
+        int tmpPartId = this.partId;
+        long tmpZip;
+        // Part 3 is written through part 601, and part 12 uses the direct setter.
+        if(tmpPartId == 3)
+        {
+            tmpZip = MakeupSession.Holder.INSTANCE.findPart(601);
+            MakeupSession.Holder.INSTANCE.setPartAlpha(tmpZip, this.alpha);
+        }
+        else if(12 == tmpPartId)
+        {
+            long tmpElement = MakeupSession.Holder.INSTANCE.findPart(this.partId);
+            MakeupSession.Holder.INSTANCE.setPartAlphaDirect(tmpElement, this.alpha);
+        }
+        else
+        {
+            tmpZip = MakeupSession.Holder.INSTANCE.findPart(this.partId);
+            MakeupSession.Holder.INSTANCE.setPartAlpha(tmpZip, this.alpha);
+        }
+
+        // Id 601 is stored back as 3.
+        if(this.partId == 601)
+        {
+            this.partId = 3;
+        }
+
+        MakeupSession.Holder.INSTANCE.typeKey = null;
+        result.applied = true;
+        result.needsRefresh = true;
+        return result;
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+import java.util.ArrayList;
+
+/**
+ * The lists are static and shared, and ArrayList is unsynchronized, so callers must coordinate
+ * access across threads.
+ */
+public final class PendingCallbacks {
+   public static PendingCallbacks INSTANCE = new PendingCallbacks();
+   public ArrayList<PendingSync> pendingSyncs = new ArrayList<>();
+   public ArrayList<PendingEvent> pendingEvents = new ArrayList<>();
+}

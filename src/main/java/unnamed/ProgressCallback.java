@@ -1,0 +1,8 @@
+package unnamed;
+
+@Deprecated
+public interface ProgressCallback {
+    void onFinish();
+
+    void onStart();
+}

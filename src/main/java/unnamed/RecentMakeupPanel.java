@@ -1,0 +1,141 @@
+package unnamed;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.landafen.beautymakeup.selfiecamera.R;
+import com.landafen.makeupcore.bean.RecentMakeupConcrete;
+import com.landafen.makeupcore.bean.download.DownloadState;
+import com.landafen.makeupcore.bean.download.DownloadStateUtil;
+import com.landafen.makeupcore.widget.RoundProgressBar;
+import com.landafen.makeupcore.widget.recyclerview.layoutmanager.MTLinearLayoutManager;
+import com.landafen.makeupeditor.material.thememakeup.preload.ThemeMakeupLocalParser;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Drives a RecyclerView of recent makeup concretes. concreteList is the same list instance handed
+ * to the adapter.
+ */
+public final class RecentMakeupPanel {
+    public ConcreteAdapter adapter;
+    public ArrayList concreteList;
+    public Context context;
+    public MTLinearLayoutManager layoutManager;
+    public int normalTextColor;
+    public RecyclerView recyclerView;
+    public RecentMakeupConcrete selectedConcrete = null;
+
+    public RecentMakeupPanel(RecyclerView recyclerView) {
+        this.recyclerView = recyclerView;
+        Context context = recyclerView.getContext();
+        this.context = context;
+        MTLinearLayoutManager manager = new MTLinearLayoutManager(context, 0);
+        this.layoutManager = manager;
+        manager.flingSpeed = 200.0f;
+        this.recyclerView.setLayoutManager(manager);
+        // Lets RecyclerView skip re-measuring itself when the adapter contents change.
+        this.recyclerView.setHasFixedSize(true);
+        DividerDecoration dividerDecoration = new DividerDecoration(this.context, 0);
+        dividerDecoration.setDrawable(this.recyclerView.getResources().getDrawable(R.drawable.theme_makeup_concrete_item_divider));
+        this.recyclerView.addItemDecoration(dividerDecoration);
+        ArrayList list = new ArrayList<>();
+        this.concreteList = list;
+        ConcreteAdapter concreteAdapter = new ConcreteAdapter(list);
+        this.adapter = concreteAdapter;
+        this.recyclerView.setAdapter(concreteAdapter);
+        // Assumes the RecyclerView still has an item animator of this exact type. With a different
+        // animator the cast throws, and with none the field writes throw.
+        androidx.recyclerview.widget.c itemAnimator = (androidx.recyclerview.widget.c) this.recyclerView.getItemAnimator();
+        itemAnimator.g = false;
+        itemAnimator.e = 360L;
+        this.normalTextColor = this.recyclerView.getResources().getColor(R.color.beauty_theme_makeup_normal_text);
+    }
+
+    public final class ConcreteAdapter extends BaseRecyclerAdapter {
+        public ConcreteAdapter(List<RecentMakeupConcrete> list) {
+            super(list);
+        }
+
+        @Override
+        public final int getItemLayoutId() {
+            return com.landafen.media.tools.java.R.style.TextAppearance_AppCompat_Widget_Button;
+        }
+
+        @Override
+        public final void bindPartialUpdate(ItemHolder itemHolder, int i, Object obj, List list) {
+            RecentMakeupConcrete concrete = (RecentMakeupConcrete) obj;
+            // Only the UPDATE_PROGRESS payload changes any views; other payloads are ignored.
+            // Visibility 0 is VISIBLE and 8 is GONE.
+            for (Object payload : list) {
+                if (payload.equals("UPDATE_PROGRESS")) {
+                    RoundProgressBar roundProgressBar = (RoundProgressBar) itemHolder.getView(R.id.download_pb);
+                    ImageView imageView = (ImageView) itemHolder.getView(R.id.state_iv);
+                    roundProgressBar.setVisibility(0);
+                    roundProgressBar.setProgress(DownloadStateUtil.getDownloadProgress(concrete));
+                    imageView.setImageBitmap(null);
+                    itemHolder.getView(R.id.selected_iv).setVisibility(8);
+                }
+            }
+        }
+
+        @Override
+        public final void bindViewHolder(ItemHolder itemHolder, int i, Object obj) {
+            RecentMakeupConcrete concrete = (RecentMakeupConcrete) obj;
+            // Selection is checked by identity, so an equal but distinct instance is not shown as
+            // selected.
+            boolean z = concrete == RecentMakeupPanel.this.selectedConcrete;
+            itemHolder.itemView.setVisibility(0);
+            ((ImageView) itemHolder.getView(R.id.selected_iv)).setVisibility(z ? 0 : 8);
+            ImageView imageView = (ImageView) itemHolder.getView(R.id.thumb_iv);
+            ImageOptions options = ImageOptionsHolder.defaultOptions;
+            String thumbnail = concrete.getThumbnail();
+            // A null or empty thumbnail URL falls back to the local thumbnail path for the
+            // concrete id.
+            if (TextUtils.isEmpty(thumbnail)) {
+                ImageLoader.with(imageView).displayLocalImage(ThemeMakeupLocalParser.getThumbnailPath(concrete.getConcreteId()), ImageOptionsHolder.defaultOptions);
+            } else {
+                ImageLoader.with(imageView).displayImage(thumbnail, ImageOptionsHolder.defaultOptions, null);
+            }
+            TextView textView = itemHolder.getTextView(R.id.name_tv);
+            textView.setSelected(z);
+            textView.setText(concrete.getShowName());
+            textView.setTextColor(RecentMakeupPanel.this.normalTextColor);
+            itemHolder.itemView.setTag(concrete.getConcreteId());
+            itemHolder.findView(R.id.time_limit_iv).setVisibility(8);
+            RoundProgressBar roundProgressBar = (RoundProgressBar) itemHolder.getView(R.id.download_pb);
+            ImageView stateView = (ImageView) itemHolder.getView(R.id.state_iv);
+            DownloadState state = DownloadStateUtil.getDownloadState(concrete);
+            // Both views are set on every path because holders are recycled. DOWNLOADING shows
+            // progress and clears the icon. INIT hides progress and shows the download icon. Any
+            // other state hides progress and clears the icon.
+            switch (state) {
+                case DOWNLOADING:
+                    roundProgressBar.setVisibility(0);
+                    roundProgressBar.setProgress(DownloadStateUtil.getDownloadProgress(concrete));
+                    break;
+                default:
+                    roundProgressBar.setVisibility(8);
+                    if (state == DownloadState.INIT) {
+                        stateView.setImageResource(R.drawable.theme_makeup_download_ic);
+                        // Returns early so the download icon is not cleared below.
+                        return;
+                    }
+                    break;
+            }
+            stateView.setImageBitmap(null);
+        }
+    }
+
+    /**
+     * Returns null instead of throwing for a negative index or one at or past the list size.
+     */
+    public final RecentMakeupConcrete getConcreteAt(int i) {
+        return (i >= 0 && i < this.concreteList.size() ? 1 : 0) != 0 ? (RecentMakeupConcrete) this.concreteList.get(i) : null;
+    }
+}

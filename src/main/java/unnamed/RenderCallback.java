@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Notified when rendering happens. The call carries no data.
+ */
+public interface RenderCallback {
+    void onRender();
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Creates a RequestResult from the given request parameters.
+ */
+public interface RequestFactory2 {
+    RequestResult create(RequestParams var1);
+}

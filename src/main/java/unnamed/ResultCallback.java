@@ -1,0 +1,6 @@
+package unnamed;
+
+public abstract interface ResultCallback
+{
+  public abstract void onResult(CameraEvent paramCameraEvent);
+}

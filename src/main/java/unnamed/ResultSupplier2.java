@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ResultSupplier2<T> {
+    ResultSupplier1 get();
+}

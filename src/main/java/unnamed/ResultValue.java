@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface ResultValue {
+
+   void reset();
+   boolean isValid();
+}

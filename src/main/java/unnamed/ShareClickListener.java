@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.content.res.Resources;
+import android.view.View;
+
+import com.landafen.makeupcore.widget.toast.ToastHelper;
+
+public final class ShareClickListener implements View.OnClickListener {
+	public final ProfileActivity host;
+
+	public ShareClickListener(ProfileActivity host) {
+		this.host = host;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		// Without a network only a toast is shown. Otherwise the page's JavaScript bridge is asked
+		// for its share info.
+		if(!NetworkUtils.isNetworkAvailable(App.appContext)) {
+			Resources resources = App.appContext.getResources();
+			String hint = resources.getString(R.string.share_no_network);
+			ToastHelper.show(hint);
+		} else {
+			host.webFragment.loadUrl("javascript:WebviewJsBridge.callSharePageInfo()");
+		}
+	}
+}

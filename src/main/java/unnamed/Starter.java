@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * prepare returns nothing and declares no checked exception.
+ */
+public interface Starter {
+    void prepare();
+}

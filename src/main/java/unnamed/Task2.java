@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface Task2 {
+
+    void execute();
+
+}

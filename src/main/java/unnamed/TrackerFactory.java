@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface TrackerFactory {
+    AdRequestConverter createTracker(String name);
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+import java.util.Map;
+
+public interface ValueMapSource extends ValueSource {
+    Map getValueMap();
+}
