@@ -5,9 +5,9 @@ import android.database.sqlite.SQLiteDatabase;
 import com.landafen.makeupcore.bean.dao.DaoMaster;
 
 import java.util.Map;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.internal.DaoConfig;
 
-import unnamed.oo;
-import unnamed.t;
 
 /**
  * Exposes DaoMaster's daoConfigMap so that SchemaMigrator can walk every DAO config.
@@ -17,7 +17,7 @@ public class DaoConfigRegistry extends DaoMaster {
         super(sQLiteDatabase);
     }
 
-    public Map<Class<? extends t<?, ?>>, oo> getDaoConfigMap() {
+    public Map<Class<? extends AbstractDao<?, ?>>, DaoConfig> getDaoConfigMap() {
         return this.daoConfigMap;
     }
 }

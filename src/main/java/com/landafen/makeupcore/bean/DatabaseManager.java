@@ -43,12 +43,10 @@ import java.util.List;
 
 import unnamed.App;
 import unnamed.CacheManager;
-import unnamed.au0;
-import unnamed.c0;
-import unnamed.dm;
-import unnamed.po;
-import unnamed.v71;
-import unnamed.vu0;
+import org.greenrobot.greendao.DaoException;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.StandardDatabase;
+import org.greenrobot.greendao.query.QueryBuilder;
 
 /**
  * Static entry point for the "yuface" database. One MakeupDaoSession is created on first use and
@@ -78,9 +76,9 @@ public class DatabaseManager {
     public static List<TryMakeupBanner> loadTryMakeupBanners() {
         List<TryMakeupBanner> list;
         synchronized (DatabaseManager.class) {
-            vu0<TryMakeupBanner> queryBuilder = getTryMakeupBannerDao().queryBuilder();
-            queryBuilder.f(" ASC", TryMakeupBannerDao.Properties.Sort);
-            list = queryBuilder.e();
+            QueryBuilder<TryMakeupBanner> queryBuilder = getTryMakeupBannerDao().queryBuilder();
+            queryBuilder.orderAsc(TryMakeupBannerDao.Properties.Sort);
+            list = queryBuilder.list();
         }
         return list;
     }
@@ -89,7 +87,7 @@ public class DatabaseManager {
      * Double-checked: the unlocked check keeps later calls lock-free, and the second check stops
      * two threads from each opening the database.
      */
-    private static MakeupDaoSession getDaoSession() {
+    public static MakeupDaoSession getDaoSession() {
         if (daoSession == null) {
             synchronized (DatabaseManager.class) {
                 if (daoSession == null) {
@@ -106,92 +104,40 @@ public class DatabaseManager {
      * Sort ordering.
      */
     public static List<Subject> loadSubjects(int i) {
-        vu0<Subject> queryBuilder;
+        QueryBuilder<Subject> queryBuilder;
         if (i == -1) {
             queryBuilder = getSubjectDao().queryBuilder();
-            queryBuilder.f(" ASC", SubjectDao.Properties.Sort);
+            queryBuilder.orderAsc(SubjectDao.Properties.Sort);
         } else {
             queryBuilder = getSubjectDao().queryBuilder();
-            queryBuilder.f(" ASC", SubjectDao.Properties.Sort);
-            queryBuilder.d(i);
+            queryBuilder.orderAsc(SubjectDao.Properties.Sort);
+            queryBuilder.limit(i);
         }
-        return queryBuilder.e();
+        return queryBuilder.list();
     }
 
     public static List<Chat> loadChats(String str) {
-        vu0<Chat> queryBuilder = getChatDao().queryBuilder();
-        queryBuilder.h(ChatDao.Properties.GroupKey.a(str));
-        queryBuilder.f(" DESC", ChatDao.Properties.Id);
-        return queryBuilder.e();
+        QueryBuilder<Chat> queryBuilder = getChatDao().queryBuilder();
+        queryBuilder.where(ChatDao.Properties.GroupKey.eq(str));
+        queryBuilder.orderDesc(ChatDao.Properties.Id);
+        return queryBuilder.list();
     }
 
     /**
-     * Builds a count query by hand from the query builder's where clause and bound values, without
+     * Counts the rows of the query builder's where clause and bound values, without
      * loading any rows.
      */
     public static boolean hasCountry(String str) {
-        vu0<Country> queryBuilder = getCountryDao().queryBuilder();
-        queryBuilder.h(CountryDao.Properties.Language.a(str));
+        QueryBuilder<Country> queryBuilder = getCountryDao().queryBuilder();
+        queryBuilder.where(CountryDao.Properties.Language.eq(str));
         // Count the rows that match the where conditions above
-        StringBuilder builder = new StringBuilder("SELECT COUNT(*) FROM \"" + queryBuilder.e.getTablename() + "\" T ");
-        queryBuilder.a(builder);
-        Object[] values = queryBuilder.c.toArray();
-        c0 countQuery = (dm) new dm.b<>(queryBuilder.e, builder.toString(), c0.b(values), null).b();
-        countQuery.a();
-        // Exactly one row with one column is expected. Zero rows, more rows, or another column
-        // count throws po, and the cursor is still closed.
-        Cursor cursor = countQuery.a.getDatabase().f(countQuery.c, countQuery.d);
-        long count;
-        try {
-            if (!cursor.moveToNext()) {
-                throw new po("No result for count");
-            }
-            if (!cursor.isLast()) {
-                throw new po("Unexpected row count: " + cursor.getCount());
-            }
-            if (cursor.getColumnCount() != 1) {
-                throw new po("Unexpected column count: " + cursor.getColumnCount());
-            }
-            count = cursor.getLong(0);
-        } finally {
-            cursor.close();
-        }
-        return count > 0;
-    }
-
-    /**
-     * A null or empty key returns null, not an empty list, so callers must check for null. z picks
-     * SourceKey; otherwise TargetKey is matched.
-     */
-    public static List<ChatFiled> loadChatFileds(String str, boolean z) {
-        if (TextUtils.isEmpty(str)) {
-            return null;
-        }
-        au0 property = z ? ChatFiledDao.Properties.SourceKey : ChatFiledDao.Properties.TargetKey;
-        vu0<ChatFiled> queryBuilder = getChatFiledDao().queryBuilder();
-        queryBuilder.h(property.a(str));
-        queryBuilder.f(" ASC", ChatFiledDao.Properties.Id);
-        return queryBuilder.e();
-    }
-
-    /**
-     * Same null rule and key choice as loadChatFileds, also matching Index against i.
-     */
-    public static List<ChatFiled> loadChatFiledsByIndex(String str, boolean z, int i) {
-        if (TextUtils.isEmpty(str)) {
-            return null;
-        }
-        au0 property = z ? ChatFiledDao.Properties.SourceKey : ChatFiledDao.Properties.TargetKey;
-        vu0<ChatFiled> queryBuilder = getChatFiledDao().queryBuilder();
-        queryBuilder.h(property.a(str), ChatFiledDao.Properties.Index.a(i));
-        queryBuilder.f(" ASC", ChatFiledDao.Properties.Id);
-        return queryBuilder.e();
+        return queryBuilder.buildCount().count() > 0;
     }
 
     public static List<SharePlatformBean> loadSharePlatforms() {
         List<SharePlatformBean> e;
         synchronized (sharePlatformLock) {
-            e = getSharePlatformBeanDao().queryBuilder().e();
+            e = getSharePlatformBeanDao().queryBuilder().list();
         }
         return e;
     }
@@ -263,9 +209,9 @@ public class DatabaseManager {
     public static void deleteChatFiledsByPath(String str) {
         if (!TextUtils.isEmpty(str)) {
             synchronized (chatFiledLock) {
-                vu0<ChatFiled> queryBuilder = getChatFiledDao().queryBuilder();
-                queryBuilder.h(ChatFiledDao.Properties.ImagePath.a(str));
-                queryBuilder.c().c();
+                QueryBuilder<ChatFiled> queryBuilder = getChatFiledDao().queryBuilder();
+                queryBuilder.where(ChatFiledDao.Properties.ImagePath.eq(str));
+                queryBuilder.buildDelete().executeDeleteWithoutDetachingEntities();
             }
         }
     }
@@ -291,10 +237,10 @@ public class DatabaseManager {
      * Returns the first row matching both language and code, or null.
      */
     private static Country findCountry(String str, String str2) {
-        vu0<Country> queryBuilder = getCountryDao().queryBuilder();
-        queryBuilder.h(CountryDao.Properties.Language.a(str), CountryDao.Properties.Code.a(str2));
-        queryBuilder.d(1);
-        List<Country> e = queryBuilder.e();
+        QueryBuilder<Country> queryBuilder = getCountryDao().queryBuilder();
+        queryBuilder.where(CountryDao.Properties.Language.eq(str), CountryDao.Properties.Code.eq(str2));
+        queryBuilder.limit(1);
+        List<Country> e = queryBuilder.list();
         return e.size() > 0 ? e.get(0) : null;
     }
 
@@ -332,9 +278,9 @@ public class DatabaseManager {
 
     public static void deleteChats(String str) {
         synchronized (chatLock) {
-            vu0<Chat> queryBuilder = getChatDao().queryBuilder();
-            queryBuilder.h(ChatDao.Properties.GroupKey.a(str));
-            queryBuilder.c().c();
+            QueryBuilder<Chat> queryBuilder = getChatDao().queryBuilder();
+            queryBuilder.where(ChatDao.Properties.GroupKey.eq(str));
+            queryBuilder.buildDelete().executeDeleteWithoutDetachingEntities();
         }
     }
 
@@ -358,15 +304,15 @@ public class DatabaseManager {
      * be empty when there are no "en" rows either.
      */
     public static List<Country> loadCountries(String str) {
-        vu0<Country> queryBuilder;
+        QueryBuilder<Country> queryBuilder;
         if (hasCountry(str)) {
             queryBuilder = getCountryDao().queryBuilder();
-            queryBuilder.h(CountryDao.Properties.Language.a(str));
+            queryBuilder.where(CountryDao.Properties.Language.eq(str));
         } else {
             queryBuilder = getCountryDao().queryBuilder();
-            queryBuilder.h(CountryDao.Properties.Language.a("en"));
+            queryBuilder.where(CountryDao.Properties.Language.eq("en"));
         }
-        return queryBuilder.e();
+        return queryBuilder.list();
     }
 
     /**
@@ -380,6 +326,10 @@ public class DatabaseManager {
                 }
             }
         }
+    }
+
+    public static ThemeMakeupConcreteConfigDao getConcreteConfigDao() {
+        return getThemeMakeupConcreteConfigDao();
     }
 
     public static ThemeMakeupMaterialDao getThemeMakeupMaterialDao() {
@@ -461,6 +411,10 @@ public class DatabaseManager {
         return getDaoSession().getMakeupFilterDao();
     }
 
+    public static MakeupFilterDao getFilterDao() {
+        return getMakeupFilterDao();
+    }
+
     public static MaterialErrorDao getMaterialErrorDao() {
         return getDaoSession().getMaterialErrorDao();
     }
@@ -499,7 +453,7 @@ public class DatabaseManager {
             // Versions below 20 lose all data. The early return skips SchemaMigrator, since
             // onCreate already built the current schema.
             if (i < 20) {
-                DaoMaster.dropAllTables(new v71(sQLiteDatabase), true);
+                DaoMaster.dropAllTables(new StandardDatabase(sQLiteDatabase), true);
                 onCreate(sQLiteDatabase);
                 return;
             }
@@ -521,14 +475,14 @@ public class DatabaseManager {
                 DatabaseManager.dropTable(sQLiteDatabase, "Liked_Miji");
             }
             // Runs for every old version from 20 upward, after any drops above.
-            SchemaMigrator.upgradeSchema(new v71(sQLiteDatabase));
+            SchemaMigrator.upgradeSchema(new StandardDatabase(sQLiteDatabase));
         }
 
         @Override
         public void onDowngrade(SQLiteDatabase sQLiteDatabase, int i, int i2) {
             // A downgrade wipes every table, the cache dirs, the files dir and shared_prefs, so
             // the app restarts with no local state.
-            DaoMaster.dropAllTables(new v71(sQLiteDatabase), true);
+            DaoMaster.dropAllTables(new StandardDatabase(sQLiteDatabase), true);
             onCreate(sQLiteDatabase);
             Context context = this.context;
             // The context stored by the constructor can be null; in that case only the tables are

@@ -2,8 +2,8 @@ package com.landafen.makeupcore.bean;
 
 import com.landafen.makeupcore.bean.dao.MakeupDaoSession;
 import com.landafen.makeupcore.bean.dao.ProductTypeMixDao;
+import org.greenrobot.greendao.DaoException;
 
-import unnamed.po;
 
 /**
  * Join row linking a type, a product and a color. The product is loaded lazily through the
@@ -68,7 +68,7 @@ public class ProductTypeMix {
         Long __key = this.productId;
         if (loadedProductId == null || !loadedProductId.equals(__key)) {
             if (daoSession == null) {
-                throw new po("Entity is detached from DAO context");
+                throw new DaoException("Entity is detached from DAO context");
             }
             // The load runs outside the lock, so two threads may both load the product. Each then
             // stores its own result.

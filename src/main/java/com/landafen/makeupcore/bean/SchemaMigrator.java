@@ -1,6 +1,7 @@
 package com.landafen.makeupcore.bean;
 
 import android.database.Cursor;
+import android.util.Log;
 
 import com.landafen.makeupcore.bean.dao.DaoMaster;
 
@@ -9,13 +10,10 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.DebugLog;
-import unnamed.LogTagBuilder;
-import unnamed.TextAppender;
-import unnamed.au0;
-import unnamed.dp;
-import unnamed.oo;
-import unnamed.t;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
  * Brings existing tables up to the entity definitions by adding missing columns only. Extra
@@ -24,19 +22,19 @@ import unnamed.t;
 public class SchemaMigrator {
     private static String logTag = "GREENDAO";
 
-    private static void addMissingColumns(dp database, Class<? extends t<?, ?>> cls, oo daoConfig) {
+    private static void addMissingColumns(Database database, Class<? extends AbstractDao<?, ?>> cls, DaoConfig daoConfig) {
         List<String> existingColumnNames = getExistingColumnNames(database, daoConfig);
-        for (au0 property : daoConfig.e) {
+        for (Property property : daoConfig.properties) {
             String columnType = getColumnType(property);
             // Compared against the table's current column names. Any property not found there gets
             // an ALTER TABLE ADD COLUMN.
-            if (!existingColumnNames.contains(property.e)) {
-                StringBuilder builder = LogTagBuilder.newBuilder("ALTER TABLE ");
-                builder.append(daoConfig.d);
+            if (!existingColumnNames.contains(property.columnName)) {
+                StringBuilder builder = new StringBuilder("ALTER TABLE ");
+                builder.append(daoConfig.tablename);
                 builder.append(" ADD COLUMN '");
-                String sql = TextAppender.appendAndBuild(builder, property.e, "' ", columnType);
-                DebugLog.log(logTag, sql);
-                database.b(sql);
+                String sql = builder.append(property.columnName).append("' ").append(columnType).toString();
+                Log.d(logTag, sql);
+                database.execSQL(sql);
             }
         }
     }
@@ -45,17 +43,17 @@ public class SchemaMigrator {
      * Integer-like and boolean Java types map to INTEGER; every other type becomes TEXT. Example:
      * a Double or Float property becomes TEXT.
      */
-    private static String getColumnType(au0 property) {
-        Class<?> cls = property.b;
+    private static String getColumnType(Property property) {
+        Class<?> cls = property.type;
         return (cls.equals(Long.TYPE) || cls.equals(Long.class) || cls.equals(Integer.TYPE) || cls.equals(Integer.class) || cls.equals(Short.TYPE) || cls.equals(Short.class) || cls.equals(Byte.TYPE) || cls.equals(Byte.class) || cls.equals(Boolean.TYPE) || cls.equals(Boolean.class)) ? "INTEGER" : "TEXT";
     }
 
-    private static List<String> getExistingColumnNames(dp database, oo daoConfig) {
+    private static List<String> getExistingColumnNames(Database database, DaoConfig daoConfig) {
         List<String> columnNames = null;
         Cursor cursor = null;
         try {
             // "limit 0" returns the column names without reading any rows.
-            cursor = database.f("SELECT * FROM " + daoConfig.d + " limit 0", null);
+            cursor = database.rawQuery("SELECT * FROM " + daoConfig.tablename + " limit 0", null);
             if (cursor != null && cursor.getColumnCount() > 0) {
                 columnNames = Arrays.asList(cursor.getColumnNames());
             }
@@ -76,20 +74,20 @@ public class SchemaMigrator {
         return columnNames;
     }
 
-    public static void upgradeSchema(dp database) {
+    public static void upgradeSchema(Database database) {
         // Missing tables are created first, so the column pass below always finds every table.
         DaoMaster.createAllTables(database, true);
         migrateSchema(database);
     }
 
-    private static void migrateSchema(dp database) {
+    private static void migrateSchema(Database database) {
         // Built with no database only to read its DAO config map.
-        Map<Class<? extends t<?, ?>>, oo> daoConfigMap = new DaoConfigRegistry(null).getDaoConfigMap();
+        Map<Class<? extends AbstractDao<?, ?>>, DaoConfig> daoConfigMap = new DaoConfigRegistry(null).getDaoConfigMap();
         if (daoConfigMap == null || daoConfigMap.size() <= 0) {
             return;
         }
         try {
-            for (Map.Entry<Class<? extends t<?, ?>>, oo> entry : daoConfigMap.entrySet()) {
+            for (Map.Entry<Class<? extends AbstractDao<?, ?>>, DaoConfig> entry : daoConfigMap.entrySet()) {
                 addMissingColumns(database, entry.getKey(), entry.getValue());
             }
         } catch (Exception e) {

@@ -5,14 +5,14 @@ import android.database.sqlite.SQLiteStatement;
 
 import com.landafen.makeupcore.bean.ChatFiled;
 
-import unnamed.AbstractDao;
-import unnamed.Database;
-import unnamed.DaoConfig;
-import unnamed.Property;
 import unnamed.SqlExecutor;
 import unnamed.SqlStatementExecutor;
-import unnamed.StatementWrapper;
 import unnamed.StringBuilders;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
  * Maps ChatFiled entities to rows of CHAT_FILED. Column positions 0 to 4 must stay the same in
@@ -102,7 +102,7 @@ public class ChatFiledDao extends AbstractDao {
         }
  
     }
-    public final void bindRowWrapper(StatementWrapper statementWrapper, ChatFiled entity) {
+    public final void bindRowWrapper(DatabaseStatement statementWrapper, ChatFiled entity) {
         // Same binding rules as bindRowStatement, so the two must change together.
         statementWrapper.clearBindings();
  
@@ -184,7 +184,7 @@ public class ChatFiledDao extends AbstractDao {
     }
     
     @Override
-    public void bindValues(StatementWrapper statementWrapper, Object entity) {
+    public void bindValues(DatabaseStatement statementWrapper, Object entity) {
         bindRowWrapper(statementWrapper,(ChatFiled) entity);
     }
     
@@ -196,7 +196,7 @@ public class ChatFiledDao extends AbstractDao {
         public final static Property idProperty = new Property(0, Long.class, "id", true, "_id");
         public final static Property uidProperty = new Property(1, String.class, "uid", false, "UID");
         public final static Property tokenProperty = new Property(2, String.class, "token", false, "TOKEN");
-        public final static Property imagePathProperty = new Property(3, String.class, "imagePath", false, "IMAGE_PATH");
+        public final static Property ImagePath = new Property(3, String.class, "imagePath", false, "IMAGE_PATH");
         public final static Property uploadStateProperty = new Property(4, Integer.class, "uploadState", false, "UPLOAD_STATE");
     }
 

@@ -5,14 +5,14 @@ import android.database.sqlite.SQLiteStatement;
 
 import com.landafen.makeupcore.bean.Country;
 
-import unnamed.AbstractDao;
-import unnamed.Database;
-import unnamed.DaoConfig;
-import unnamed.Property;
 import unnamed.SqlExecutor;
 import unnamed.SqlStatementExecutor;
-import unnamed.StatementWrapper;
 import unnamed.StringBuilders;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
  * Maps Country entities to COUNTRY. The eight column positions 0 to 7 are shared by createTable,
@@ -126,7 +126,7 @@ public class CountryDao extends AbstractDao {
         }
  
     }
-    public final void bindRowWrapper(StatementWrapper statementWrapper, Country entity) {
+    public final void bindRowWrapper(DatabaseStatement statementWrapper, Country entity) {
         // Mirrors bindRowStatement index for index, so keep the two in step.
         statementWrapper.clearBindings();
  
@@ -226,7 +226,7 @@ public class CountryDao extends AbstractDao {
     }
     
     @Override
-    public void bindValues(StatementWrapper statementWrapper, Object entity) {
+    public void bindValues(DatabaseStatement statementWrapper, Object entity) {
         bindRowWrapper(statementWrapper,(Country) entity);
     }
     
@@ -238,10 +238,10 @@ public class CountryDao extends AbstractDao {
         public final static Property continentProperty = new Property(1, String.class, "continent", false, "CONTINENT");
         public final static Property continentCodeProperty = new Property(2, Integer.class, "continentCode", false, "CONTINENT_CODE");
         public final static Property nameProperty = new Property(3, String.class, "name", false, "NAME");
-        public final static Property codeProperty = new Property(4, String.class, "code", false, "CODE");
+        public final static Property Code = new Property(4, String.class, "code", false, "CODE");
         public final static Property sortLettersProperty = new Property(5, String.class, "sortLetters", false, "SORT_LETTERS");
         public final static Property pinyinProperty = new Property(6, String.class, "pinyin", false, "PINYIN");
-        public final static Property langProperty = new Property(7, String.class, "lang", false, "LANG");
+        public final static Property Language = new Property(7, String.class, "lang", false, "LANG");
     }
 
 }

@@ -5,14 +5,14 @@ import android.database.sqlite.SQLiteStatement;
 
 import com.landafen.makeupcore.bean.CustomMakeupConcrete;
 
-import unnamed.AbstractDao;
-import unnamed.Database;
-import unnamed.DaoConfig;
-import unnamed.Property;
 import unnamed.SqlExecutor;
 import unnamed.SqlStatementExecutor;
-import unnamed.StatementWrapper;
 import unnamed.StringBuilders;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
  * The key is a TEXT column, so no rowid is written back. Attached entities also receive this DAO's
@@ -113,7 +113,7 @@ public class CustomMakeupConcreteDao extends AbstractDao {
         // Booleans are written as 1 or 0 to fit the INTEGER column.
         stmt.bindLong(5, entity.getDownloaded() ? 1L: 0L);
     }
-    public final void bindRowWrapper(StatementWrapper statementWrapper, CustomMakeupConcrete entity) {
+    public final void bindRowWrapper(DatabaseStatement statementWrapper, CustomMakeupConcrete entity) {
         // Same bindings as bindRowStatement; only concreteId and name can be left unbound.
         statementWrapper.clearBindings();
  
@@ -182,7 +182,7 @@ public class CustomMakeupConcreteDao extends AbstractDao {
     }
     
     @Override
-    public void bindValues(StatementWrapper statementWrapper, Object entity) {
+    public void bindValues(DatabaseStatement statementWrapper, Object entity) {
         bindRowWrapper(statementWrapper,(CustomMakeupConcrete) entity);
     }
     

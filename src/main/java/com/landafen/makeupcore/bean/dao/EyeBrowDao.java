@@ -7,17 +7,17 @@ import com.landafen.makeupcore.bean.EyeBrow;
 
 import java.util.List;
 
-import unnamed.AbstractDao;
-import unnamed.Database;
-import unnamed.DaoConfig;
-import unnamed.DatabaseStatement;
-import unnamed.IdentityScope;
-import unnamed.Property2;
-import unnamed.QueryBuilder;
-import unnamed.RoomQuery;
+import unnamed.ListConverter;
 import unnamed.SqlAppendExecutor;
 import unnamed.SqlJoinExecutor;
 import unnamed.StringBuilders;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
+import org.greenrobot.greendao.query.Query;
+import org.greenrobot.greendao.query.QueryBuilder;
 
 /**
  * DAO for table "EYE_BROW".
@@ -40,21 +40,21 @@ public class EyeBrowDao extends AbstractDao<EyeBrow, Long> {
          * bindValues binds at ordinal + 1, so this order, the createTable columns and both methods
          * must stay in step.
          */
-        public final static Property2 eyebrowId = new Property2(0, Long.class, "eyebrow_id", true, "EYEBROW_ID");
-        public final static Property2 id = new Property2(1, long.class, "id", false, "ID");
-        public final static Property2 intensity = new Property2(2, int.class, "intensity", false, "INTENSITY");
-        public final static Property2 preIntensity = new Property2(3, int.class, "pre_intensity", false, "PRE_INTENSITY");
-        public final static Property2 pId = new Property2(4, Long.class, "p_id", false, "P_ID");
-        public final static Property2 intensities = new Property2(5, String.class, "intensities", false, "INTENSITIES");
-        public final static Property2 preIntensities = new Property2(6, String.class, "pre_intensities", false, "PRE_INTENSITIES");
+        public final static Property eyebrowId = new Property(0, Long.class, "eyebrow_id", true, "EYEBROW_ID");
+        public final static Property id = new Property(1, long.class, "id", false, "ID");
+        public final static Property intensity = new Property(2, int.class, "intensity", false, "INTENSITY");
+        public final static Property preIntensity = new Property(3, int.class, "pre_intensity", false, "PRE_INTENSITY");
+        public final static Property pId = new Property(4, Long.class, "p_id", false, "P_ID");
+        public final static Property intensities = new Property(5, String.class, "intensities", false, "INTENSITIES");
+        public final static Property preIntensities = new Property(6, String.class, "pre_intensities", false, "PRE_INTENSITIES");
     }
 
     /**
      * Converts the intensities list to the TEXT stored in INTENSITIES and back. PRE_INTENSITIES
      * uses its own instance below.
      */
-    private final IdentityScope intensitiesConverter = new IdentityScope<>();
-    private final IdentityScope preIntensitiesConverter = new IdentityScope<>();
+    private final ListConverter intensitiesConverter = new ListConverter<>();
+    private final ListConverter preIntensitiesConverter = new ListConverter<>();
 
     private MakeupDaoSession daoSession;
 
@@ -115,12 +115,12 @@ public class EyeBrowDao extends AbstractDao<EyeBrow, Long> {
  
         List<String> intensities = entity.getIntensities();
         if (intensities != null) {
-            stmt.bindString(6, intensitiesConverter.toDatabaseValue(intensities));
+            stmt.bindString(6, intensitiesConverter.convertToDatabaseValue(intensities));
         }
  
         List<String> pre_intensities = entity.getPre_intensities();
         if (pre_intensities != null) {
-            stmt.bindString(7, preIntensitiesConverter.toDatabaseValue(pre_intensities));
+            stmt.bindString(7, preIntensitiesConverter.convertToDatabaseValue(pre_intensities));
         }
     }
 
@@ -147,12 +147,12 @@ public class EyeBrowDao extends AbstractDao<EyeBrow, Long> {
  
         List<String> intensities = entity.getIntensities();
         if (intensities != null) {
-            stmt.bindString(6, intensitiesConverter.toDatabaseValue(intensities));
+            stmt.bindString(6, intensitiesConverter.convertToDatabaseValue(intensities));
         }
  
         List<String> pre_intensities = entity.getPre_intensities();
         if (pre_intensities != null) {
-            stmt.bindString(7, preIntensitiesConverter.toDatabaseValue(pre_intensities));
+            stmt.bindString(7, preIntensitiesConverter.convertToDatabaseValue(pre_intensities));
         }
     }
 
@@ -177,8 +177,8 @@ public class EyeBrowDao extends AbstractDao<EyeBrow, Long> {
             cursor.getInt(offset + 2), // intensity
             cursor.getInt(offset + 3), // pre_intensity
             cursor.isNull(offset + 4) ? null : cursor.getLong(offset + 4), // p_id
-            cursor.isNull(offset + 5) ? null : intensitiesConverter.toEntityProperty(cursor.getString(offset + 5)), // intensities
-            cursor.isNull(offset + 6) ? null : preIntensitiesConverter.toEntityProperty(cursor.getString(offset + 6)) // pre_intensities
+            cursor.isNull(offset + 5) ? null : intensitiesConverter.convertToEntityProperty(cursor.getString(offset + 5)), // intensities
+            cursor.isNull(offset + 6) ? null : preIntensitiesConverter.convertToEntityProperty(cursor.getString(offset + 6)) // pre_intensities
         );
         return entity;
     }
@@ -194,8 +194,8 @@ public class EyeBrowDao extends AbstractDao<EyeBrow, Long> {
         entity.setIntensity(cursor.getInt(offset + 2));
         entity.setPre_intensity(cursor.getInt(offset + 3));
         entity.setP_id(cursor.isNull(offset + 4) ? null : cursor.getLong(offset + 4));
-        entity.setIntensities(cursor.isNull(offset + 5) ? null : intensitiesConverter.toEntityProperty(cursor.getString(offset + 5)));
-        entity.setPre_intensities(cursor.isNull(offset + 6) ? null : preIntensitiesConverter.toEntityProperty(cursor.getString(offset + 6)));
+        entity.setIntensities(cursor.isNull(offset + 5) ? null : intensitiesConverter.convertToEntityProperty(cursor.getString(offset + 5)));
+        entity.setPre_intensities(cursor.isNull(offset + 6) ? null : preIntensitiesConverter.convertToEntityProperty(cursor.getString(offset + 6)));
     }
      
     /**
@@ -244,7 +244,7 @@ public class EyeBrowDao extends AbstractDao<EyeBrow, Long> {
 /**
  * Built on the first call and reused by later ones.
  */
-private RoomQuery<EyeBrow> pIdQuery;
+private Query<EyeBrow> pIdQuery;
 
 /** Returns the rows whose P_ID equals the given value. */
 public List<EyeBrow> findByPId(Long p_id) {
@@ -258,9 +258,9 @@ public List<EyeBrow> findByPId(Long p_id) {
         }
     }
     // Each call binds its own argument to the query returned by refresh().
-    RoomQuery<EyeBrow> query = pIdQuery.refresh();
-    query.bindArgument(p_id);
-    return query.executeList();
+    Query<EyeBrow> query = pIdQuery.forCurrentThread();
+    query.setParameter(0, p_id);
+    return query.list();
 }
 
 }

@@ -7,16 +7,16 @@ import com.landafen.makeupcore.bean.FacialFeaturePartConfig;
 
 import java.util.List;
 
-import unnamed.AbstractDao;
-import unnamed.Database;
-import unnamed.DaoConfig;
-import unnamed.DatabaseStatement;
-import unnamed.Property2;
-import unnamed.QueryBuilder;
-import unnamed.RoomQuery;
 import unnamed.SqlAppendExecutor;
 import unnamed.SqlJoinExecutor;
 import unnamed.StringBuilders;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
+import org.greenrobot.greendao.query.Query;
+import org.greenrobot.greendao.query.QueryBuilder;
 
 /** DAO for table "FACIAL_FEATURE_PART_CONFIG". */
 public class FacialFeaturePartConfigDao extends AbstractDao<FacialFeaturePartConfig, Long> {
@@ -34,15 +34,15 @@ public class FacialFeaturePartConfigDao extends AbstractDao<FacialFeaturePartCon
          * The key column is named FACIAL_CONFIG_ID, not after the property. The ordinals give both
          * the cursor column (offset + ordinal) and the bind index (ordinal + 1).
          */
-        public final static Property2 configId = new Property2(0, Long.class, "configId", true, "FACIAL_CONFIG_ID");
-        public final static Property2 partMaterialId = new Property2(1, long.class, "partMaterialId", false, "PART_MATERIAL_ID");
-        public final static Property2 facialFeatureId = new Property2(2, String.class, "facialFeatureId", false, "FACIAL_FEATURE_ID");
-        public final static Property2 affiliatedMaterialId = new Property2(3, long.class, "affiliatedMaterialId", false, "AFFILIATED_MATERIAL_ID");
+        public final static Property configId = new Property(0, Long.class, "configId", true, "FACIAL_CONFIG_ID");
+        public final static Property partMaterialId = new Property(1, long.class, "partMaterialId", false, "PART_MATERIAL_ID");
+        public final static Property facialFeatureId = new Property(2, String.class, "facialFeatureId", false, "FACIAL_FEATURE_ID");
+        public final static Property affiliatedMaterialId = new Property(3, long.class, "affiliatedMaterialId", false, "AFFILIATED_MATERIAL_ID");
     }
 
     private MakeupDaoSession daoSession;
 
-    private RoomQuery<FacialFeaturePartConfig> facialFeatureQuery;
+    private Query<FacialFeaturePartConfig> facialFeatureQuery;
 
     public FacialFeaturePartConfigDao(DaoConfig config, MakeupDaoSession daoSession) {
         super(config, daoSession);
@@ -184,9 +184,9 @@ public List<FacialFeaturePartConfig> findByFacialFeatureId(String facialFeatureI
             facialFeatureQuery = queryBuilder.build();
         }
     }
-    RoomQuery<FacialFeaturePartConfig> query = facialFeatureQuery.refresh();
-    query.bindArgument(facialFeatureId);
-    return query.executeList();
+    Query<FacialFeaturePartConfig> query = facialFeatureQuery.forCurrentThread();
+    query.setParameter(0, facialFeatureId);
+    return query.list();
 }
 
 }

@@ -5,14 +5,14 @@ import android.database.sqlite.SQLiteStatement;
 
 import com.landafen.makeupcore.bean.FacialFeaturePart;
 
-import unnamed.AbstractDao;
-import unnamed.Database;
-import unnamed.DaoConfig;
-import unnamed.DatabaseStatement;
-import unnamed.Property2;
 import unnamed.SqlAppendExecutor;
 import unnamed.SqlJoinExecutor;
 import unnamed.StringBuilders;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 /** DAO for table "FACIAL_FEATURE_PART". */
 public class FacialFeaturePartDao extends AbstractDao<FacialFeaturePart, String> {
@@ -31,15 +31,15 @@ public class FacialFeaturePartDao extends AbstractDao<FacialFeaturePart, String>
          * key set before insert. Ordinals give the cursor column (offset + ordinal) and the bind
          * index (ordinal + 1).
          */
-        public final static Property2 facialFeatureId = new Property2(0, String.class, "facialFeatureId", true, "FACIAL_FEATURE_ID");
-        public final static Property2 position = new Property2(1, String.class, "position", false, "POSITION");
-        public final static Property2 positionName = new Property2(2, String.class, "positionName", false, "POSITION_NAME");
-        public final static Property2 result = new Property2(3, String.class, "result", false, "RESULT");
-        public final static Property2 makeup = new Property2(4, String.class, "makeup", false, "MAKEUP");
-        public final static Property2 suggest = new Property2(5, String.class, "suggest", false, "SUGGEST");
-        public final static Property2 showName = new Property2(6, String.class, "showName", false, "SHOW_NAME");
-        public final static Property2 showIcon = new Property2(7, String.class, "showIcon", false, "SHOW_ICON");
-        public final static Property2 score = new Property2(8, String.class, "score", false, "SCORE");
+        public final static Property facialFeatureId = new Property(0, String.class, "facialFeatureId", true, "FACIAL_FEATURE_ID");
+        public final static Property position = new Property(1, String.class, "position", false, "POSITION");
+        public final static Property positionName = new Property(2, String.class, "positionName", false, "POSITION_NAME");
+        public final static Property result = new Property(3, String.class, "result", false, "RESULT");
+        public final static Property makeup = new Property(4, String.class, "makeup", false, "MAKEUP");
+        public final static Property suggest = new Property(5, String.class, "suggest", false, "SUGGEST");
+        public final static Property showName = new Property(6, String.class, "showName", false, "SHOW_NAME");
+        public final static Property showIcon = new Property(7, String.class, "showIcon", false, "SHOW_ICON");
+        public final static Property score = new Property(8, String.class, "score", false, "SCORE");
     }
 
     private MakeupDaoSession daoSession;

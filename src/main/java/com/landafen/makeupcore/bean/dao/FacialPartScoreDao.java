@@ -5,19 +5,19 @@ import android.database.sqlite.SQLiteStatement;
 
 import com.landafen.makeupcore.bean.FacialPartScore;
 
-import unnamed.au0;
-import unnamed.dp;
-import unnamed.fp;
-import unnamed.oo;
 import unnamed.SqlExecutor;
 import unnamed.SqlStatementExecutor;
 import unnamed.StringBuilders;
-import unnamed.t;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 /** 
  * DAO for table "FACIAL_PART_SCORE".
 */
-public class FacialPartScoreDao extends t<FacialPartScore, Void> {
+public class FacialPartScoreDao extends AbstractDao<FacialPartScore, Void> {
 
     /**
      * This table has no primary key, so the key type is Void and the key methods below return null
@@ -34,18 +34,18 @@ public class FacialPartScoreDao extends t<FacialPartScore, Void> {
          * cursor position (offset + ordinal), so reordering these means changing both bindValues
          * and both readEntity methods.
          */
-        public final static au0 score = new au0(0, int.class, "score", false, "SCORE");
-        public final static au0 position = new au0(1, String.class, "position", false, "POSITION");
-        public final static au0 isBest = new au0(2, boolean.class, "isBest", false, "IS_BEST");
+        public final static Property score = new Property(0, int.class, "score", false, "SCORE");
+        public final static Property position = new Property(1, String.class, "position", false, "POSITION");
+        public final static Property isBest = new Property(2, boolean.class, "isBest", false, "IS_BEST");
     }
 
 
-    public FacialPartScoreDao(oo config, MakeupDaoSession daoSession) {
+    public FacialPartScoreDao(DaoConfig config, MakeupDaoSession daoSession) {
         super(config, daoSession);
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(dp db, boolean ifNotExists) {
+    public static void createTable(Database db, boolean ifNotExists) {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         SqlExecutor.execConcat("CREATE TABLE ", constraint, "\"FACIAL_PART_SCORE\" (" + //
                 "\"SCORE\" INTEGER NOT NULL ," + // 0: score
@@ -54,7 +54,7 @@ public class FacialPartScoreDao extends t<FacialPartScore, Void> {
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(dp db, boolean ifExists) {
+    public static void dropTable(Database db, boolean ifExists) {
         SqlStatementExecutor.appendAndExec(StringBuilders.of("DROP TABLE "), ifExists ? "IF EXISTS " : "", "\"FACIAL_PART_SCORE\"", db);
     }
 
@@ -76,15 +76,15 @@ public class FacialPartScoreDao extends t<FacialPartScore, Void> {
 
     /** @inheritdoc */
     @Override
-    public final void bindValues(fp stmt, FacialPartScore entity) {
-        stmt.f();
-        stmt.d(1, entity.getScore());
+    public final void bindValues(DatabaseStatement stmt, FacialPartScore entity) {
+        stmt.clearBindings();
+        stmt.bindLong(1, entity.getScore());
  
         String position = entity.getPosition();
         if (position != null) {
-            stmt.c(2, position);
+            stmt.bindString(2, position);
         }
-        stmt.d(3, entity.getIsBest() ? 1L: 0L);
+        stmt.bindLong(3, entity.getIsBest() ? 1L: 0L);
     }
 
     @Override

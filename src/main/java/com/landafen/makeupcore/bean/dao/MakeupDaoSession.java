@@ -40,12 +40,12 @@ import com.landafen.makeupcore.bean.ProductTypeRef;
 import com.landafen.makeupcore.bean.ProductTypeMix;
 
 import java.util.Map;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.AbstractDaoSession;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.identityscope.IdentityScopeType;
+import org.greenrobot.greendao.internal.DaoConfig;
 
-import unnamed.AbstractDao;
-import unnamed.AbstractDaoSession;
-import unnamed.DaoConfig;
-import unnamed.Database;
-import unnamed.IdentityScopeType;
 
 /**
  * Session that owns one DaoConfig and one DAO for each entity type, all bound to the single

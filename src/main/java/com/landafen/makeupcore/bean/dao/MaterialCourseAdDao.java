@@ -5,19 +5,19 @@ import android.database.sqlite.SQLiteStatement;
 
 import com.landafen.makeupcore.bean.MaterialCourseAd;
 
-import unnamed.au0;
-import unnamed.dp;
-import unnamed.fp;
-import unnamed.oo;
 import unnamed.SqlExecutor;
 import unnamed.SqlStatementExecutor;
 import unnamed.StringBuilders;
-import unnamed.t;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 /** 
  * DAO for table "MATERIAL_COURSE_AD".
 */
-public class MaterialCourseAdDao extends t<MaterialCourseAd, String> {
+public class MaterialCourseAdDao extends AbstractDao<MaterialCourseAd, String> {
 
     public static final String TABLENAME = "MATERIAL_COURSE_AD";
 
@@ -29,21 +29,21 @@ public class MaterialCourseAdDao extends t<MaterialCourseAd, String> {
          * MAKEUP_ID is the primary key; the separate id property maps to an ordinary nullable ID
          * column, not the key.
          */
-        public final static au0 makeupId = new au0(0, String.class, "makeupId", true, "MAKEUP_ID");
-        public final static au0 id = new au0(1, Integer.class, "id", false, "ID");
-        public final static au0 url = new au0(2, String.class, "url", false, "URL");
-        public final static au0 pic = new au0(3, String.class, "pic", false, "PIC");
-        public final static au0 minversion = new au0(4, String.class, "minversion", false, "MINVERSION");
-        public final static au0 maxversion = new au0(5, String.class, "maxversion", false, "MAXVERSION");
+        public final static Property makeupId = new Property(0, String.class, "makeupId", true, "MAKEUP_ID");
+        public final static Property id = new Property(1, Integer.class, "id", false, "ID");
+        public final static Property url = new Property(2, String.class, "url", false, "URL");
+        public final static Property pic = new Property(3, String.class, "pic", false, "PIC");
+        public final static Property minversion = new Property(4, String.class, "minversion", false, "MINVERSION");
+        public final static Property maxversion = new Property(5, String.class, "maxversion", false, "MAXVERSION");
     }
 
 
-    public MaterialCourseAdDao(oo config, MakeupDaoSession daoSession) {
+    public MaterialCourseAdDao(DaoConfig config, MakeupDaoSession daoSession) {
         super(config, daoSession);
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(dp db, boolean ifNotExists) {
+    public static void createTable(Database db, boolean ifNotExists) {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         // Only MAKEUP_ID is NOT NULL, so every other column may hold NULL and the bind and read
         // methods treat each as optional.
@@ -57,7 +57,7 @@ public class MaterialCourseAdDao extends t<MaterialCourseAd, String> {
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(dp db, boolean ifExists) {
+    public static void dropTable(Database db, boolean ifExists) {
         SqlStatementExecutor.appendAndExec(StringBuilders.of("DROP TABLE "), ifExists ? "IF EXISTS " : "", "\"MATERIAL_COURSE_AD\"", db);
     }
 
@@ -103,39 +103,39 @@ public class MaterialCourseAdDao extends t<MaterialCourseAd, String> {
 
     /** @inheritdoc */
     @Override
-    public final void bindValues(fp stmt, MaterialCourseAd entity) {
+    public final void bindValues(DatabaseStatement stmt, MaterialCourseAd entity) {
         // Mirrors the SQLiteStatement overload above with the same indexes 1 to 6, so keep the two
         // in step.
-        stmt.f();
+        stmt.clearBindings();
  
         String makeupId = entity.getMakeupId();
         if (makeupId != null) {
-            stmt.c(1, makeupId);
+            stmt.bindString(1, makeupId);
         }
  
         Integer id = entity.getId();
         if (id != null) {
-            stmt.d(2, id);
+            stmt.bindLong(2, id);
         }
  
         String url = entity.getUrl();
         if (url != null) {
-            stmt.c(3, url);
+            stmt.bindString(3, url);
         }
  
         String pic = entity.getPic();
         if (pic != null) {
-            stmt.c(4, pic);
+            stmt.bindString(4, pic);
         }
  
         String minversion = entity.getMinversion();
         if (minversion != null) {
-            stmt.c(5, minversion);
+            stmt.bindString(5, minversion);
         }
  
         String maxversion = entity.getMaxversion();
         if (maxversion != null) {
-            stmt.c(6, maxversion);
+            stmt.bindString(6, maxversion);
         }
     }
 

@@ -5,19 +5,19 @@ import android.database.sqlite.SQLiteStatement;
 
 import com.landafen.makeupcore.bean.MaterialError;
 
-import unnamed.au0;
-import unnamed.dp;
-import unnamed.fp;
-import unnamed.oo;
 import unnamed.SqlExecutor;
 import unnamed.SqlStatementExecutor;
 import unnamed.StringBuilders;
-import unnamed.t;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 /** 
  * DAO for table "MATERIAL_ERROR".
 */
-public class MaterialErrorDao extends t<MaterialError, Long> {
+public class MaterialErrorDao extends AbstractDao<MaterialError, Long> {
 
     public static final String TABLENAME = "MATERIAL_ERROR";
 
@@ -29,22 +29,22 @@ public class MaterialErrorDao extends t<MaterialError, Long> {
          * The key column is named "_id" and typed long, so getKey returns a value for any non-null
          * entity.
          */
-        public final static au0 id = new au0(0, long.class, "id", true, "_id");
-        public final static au0 errorCode = new au0(1, String.class, "errorCode", false, "ERROR_CODE");
-        public final static au0 errorDescription = new au0(2, String.class, "errorDescription", false, "ERROR_DESCRIPTION");
-        public final static au0 materialId = new au0(3, String.class, "materialId", false, "MATERIAL_ID");
-        public final static au0 makeupId = new au0(4, String.class, "makeupId", false, "MAKEUP_ID");
-        public final static au0 sdkExtension = new au0(5, String.class, "sdkExtension", false, "SDK_EXTENSION");
-        public final static au0 comment = new au0(6, String.class, "comment", false, "COMMENT");
+        public final static Property id = new Property(0, long.class, "id", true, "_id");
+        public final static Property errorCode = new Property(1, String.class, "errorCode", false, "ERROR_CODE");
+        public final static Property errorDescription = new Property(2, String.class, "errorDescription", false, "ERROR_DESCRIPTION");
+        public final static Property materialId = new Property(3, String.class, "materialId", false, "MATERIAL_ID");
+        public final static Property makeupId = new Property(4, String.class, "makeupId", false, "MAKEUP_ID");
+        public final static Property sdkExtension = new Property(5, String.class, "sdkExtension", false, "SDK_EXTENSION");
+        public final static Property comment = new Property(6, String.class, "comment", false, "COMMENT");
     }
 
 
-    public MaterialErrorDao(oo config, MakeupDaoSession daoSession) {
+    public MaterialErrorDao(DaoConfig config, MakeupDaoSession daoSession) {
         super(config, daoSession);
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(dp db, boolean ifNotExists) {
+    public static void createTable(Database db, boolean ifNotExists) {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         // With _id as AUTOINCREMENT, SQLite hands out increasing ids and does not reuse ones freed
         // by deletes.
@@ -59,7 +59,7 @@ public class MaterialErrorDao extends t<MaterialError, Long> {
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(dp db, boolean ifExists) {
+    public static void dropTable(Database db, boolean ifExists) {
         SqlStatementExecutor.appendAndExec(StringBuilders.of("DROP TABLE "), ifExists ? "IF EXISTS " : "", "\"MATERIAL_ERROR\"", db);
     }
 
@@ -102,36 +102,36 @@ public class MaterialErrorDao extends t<MaterialError, Long> {
 
     /** @inheritdoc */
     @Override
-    public final void bindValues(fp stmt, MaterialError entity) {
-        stmt.f();
+    public final void bindValues(DatabaseStatement stmt, MaterialError entity) {
+        stmt.clearBindings();
         // Mirrors the SQLiteStatement overload above with the same indexes 1 to 7, so keep the two
         // in step.
-        stmt.d(1, entity.getId());
-        stmt.c(2, entity.getErrorCode());
+        stmt.bindLong(1, entity.getId());
+        stmt.bindString(2, entity.getErrorCode());
  
         String errorDescription = entity.getErrorDescription();
         if (errorDescription != null) {
-            stmt.c(3, errorDescription);
+            stmt.bindString(3, errorDescription);
         }
  
         String materialId = entity.getMaterialId();
         if (materialId != null) {
-            stmt.c(4, materialId);
+            stmt.bindString(4, materialId);
         }
  
         String makeupId = entity.getMakeupId();
         if (makeupId != null) {
-            stmt.c(5, makeupId);
+            stmt.bindString(5, makeupId);
         }
  
         String sdkExtension = entity.getSdkExtension();
         if (sdkExtension != null) {
-            stmt.c(6, sdkExtension);
+            stmt.bindString(6, sdkExtension);
         }
  
         String comment = entity.getComment();
         if (comment != null) {
-            stmt.c(7, comment);
+            stmt.bindString(7, comment);
         }
     }
 

@@ -5,14 +5,14 @@ import android.database.sqlite.SQLiteStatement;
 
 import com.landafen.makeupcore.bean.NativeOnlineBean;
 
-import unnamed.AbstractDao;
-import unnamed.Database;
-import unnamed.DaoConfig;
-import unnamed.DatabaseStatement;
-import unnamed.Property2;
 import unnamed.SqlAppendExec;
 import unnamed.SqlExec;
 import unnamed.StringBuilders;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
  * DAO for table "NATIVE_ONLINE_BEAN".
@@ -29,12 +29,12 @@ public class NativeOnlineBeanDao extends AbstractDao<NativeOnlineBean, Long> {
          * Ordinals 0 to 5 fix the column order shared by createTable, the bind indexes (ordinal +
          * 1) and the cursor offsets, so change all of them together.
          */
-        public final static Property2 id = new Property2(0, long.class, "id", true, "_id");
-        public final static Property2 zipPath = new Property2(1, String.class, "zip_path", false, "ZIP_PATH");
-        public final static Property2 md5 = new Property2(2, String.class, "md5", false, "MD5");
-        public final static Property2 binsName = new Property2(3, String.class, "binsName", false, "BINS_NAME");
-        public final static Property2 downStatus = new Property2(4, int.class, "downStatus", false, "DOWN_STATUS");
-        public final static Property2 categoryId = new Property2(5, int.class, "category_id", false, "CATEGORY_ID");
+        public final static Property id = new Property(0, long.class, "id", true, "_id");
+        public final static Property zipPath = new Property(1, String.class, "zip_path", false, "ZIP_PATH");
+        public final static Property md5 = new Property(2, String.class, "md5", false, "MD5");
+        public final static Property binsName = new Property(3, String.class, "binsName", false, "BINS_NAME");
+        public final static Property downStatus = new Property(4, int.class, "downStatus", false, "DOWN_STATUS");
+        public final static Property categoryId = new Property(5, int.class, "category_id", false, "CATEGORY_ID");
     }
 
 

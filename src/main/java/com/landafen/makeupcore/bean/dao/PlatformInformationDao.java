@@ -5,14 +5,14 @@ import android.database.sqlite.SQLiteStatement;
 
 import com.landafen.makeupcore.bean.PlatformInformation;
 
-import unnamed.AbstractDao;
-import unnamed.Database;
-import unnamed.DaoConfig;
-import unnamed.DatabaseStatement;
-import unnamed.Property2;
 import unnamed.SqlAppendExec;
 import unnamed.SqlExec;
 import unnamed.StringBuilders;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
  * DAO for table "PLATFORM_INFORMATION".
@@ -29,17 +29,17 @@ public class PlatformInformationDao extends AbstractDao<PlatformInformation, Str
          * Ordinal n maps to bind index n + 1 and cursor column offset + n; createTable lists the
          * columns in the same order.
          */
-        public final static Property2 id = new Property2(0, String.class, "id", true, "ID");
-        public final static Property2 screenName = new Property2(1, String.class, "screen_name", false, "SCREEN_NAME");
-        public final static Property2 accessToken = new Property2(2, String.class, "access_token", false, "ACCESS_TOKEN");
+        public final static Property id = new Property(0, String.class, "id", true, "ID");
+        public final static Property screenName = new Property(1, String.class, "screen_name", false, "SCREEN_NAME");
+        public final static Property accessToken = new Property(2, String.class, "access_token", false, "ACCESS_TOKEN");
         /**
          * Boolean wrappers allow a third state: null is stored as NULL, true as 1 and false as 0.
          */
-        public final static Property2 isLoginAccount = new Property2(3, Boolean.class, "is_login_account", false, "IS_LOGIN_ACCOUNT");
-        public final static Property2 avatar = new Property2(4, String.class, "avatar", false, "AVATAR");
-        public final static Property2 verifiedReason = new Property2(5, String.class, "verified_reason", false, "VERIFIED_REASON");
-        public final static Property2 verified = new Property2(6, Boolean.class, "verified", false, "VERIFIED");
-        public final static Property2 isExpired = new Property2(7, Boolean.class, "is_expired", false, "IS_EXPIRED");
+        public final static Property isLoginAccount = new Property(3, Boolean.class, "is_login_account", false, "IS_LOGIN_ACCOUNT");
+        public final static Property avatar = new Property(4, String.class, "avatar", false, "AVATAR");
+        public final static Property verifiedReason = new Property(5, String.class, "verified_reason", false, "VERIFIED_REASON");
+        public final static Property verified = new Property(6, Boolean.class, "verified", false, "VERIFIED");
+        public final static Property isExpired = new Property(7, Boolean.class, "is_expired", false, "IS_EXPIRED");
     }
 
 

@@ -7,15 +7,15 @@ import com.landafen.makeupcore.bean.ProductColor;
 
 import java.util.List;
 
-import unnamed.Property2;
-import unnamed.Database;
-import unnamed.StatementWrapper;
 import unnamed.SqlBuilder;
-import unnamed.DaoConfig;
-import unnamed.AbstractDao;
-import unnamed.StringListConverter;
+import unnamed.ListConverter;
 import unnamed.SqlExecutor;
 import unnamed.SqlStatementExecutor;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
  * Maps ProductColor to the PRODUCT_COLOR table with a Long key taken from the entity's primitive
@@ -39,35 +39,35 @@ public class ProductColorDao extends AbstractDao<ProductColor, Long> {
          * plus this value, and statement binds use it plus one because SQLite parameters count
          * from 1. For example, colors is 16, so it is read at offset + 16 and bound at 17.
          */
-        public final static Property2 id = new Property2(0, long.class, "id", true, "ID");
-        public final static Property2 colorId = new Property2(1, String.class, "color_id", false, "COLOR_ID");
-        public final static Property2 proId = new Property2(2, long.class, "pro_id", false, "PRO_ID");
-        public final static Property2 categoryId = new Property2(3, Long.class, "category_id", false, "CATEGORY_ID");
-        public final static Property2 code = new Property2(4, String.class, "code", false, "CODE");
-        public final static Property2 color = new Property2(5, String.class, "color", false, "COLOR");
-        public final static Property2 effectColor = new Property2(6, String.class, "effect_color", false, "EFFECT_COLOR");
-        public final static Property2 name = new Property2(7, String.class, "name", false, "NAME");
-        public final static Property2 thumbnail = new Property2(8, String.class, "thumbnail", false, "THUMBNAIL");
-        public final static Property2 proPic = new Property2(9, String.class, "pro_pic", false, "PRO_PIC");
-        public final static Property2 sort = new Property2(10, int.class, "sort", false, "SORT");
-        public final static Property2 url = new Property2(11, String.class, "url", false, "URL");
-        public final static Property2 defaultIntensity = new Property2(12, int.class, "default_intensity", false, "DEFAULT_INTENSITY");
-        public final static Property2 colorType = new Property2(13, String.class, "color_type", false, "COLOR_TYPE");
-        public final static Property2 lightColorRGBA = new Property2(14, String.class, "LightColorRGBA", false, "LIGHT_COLOR_RGBA");
-        public final static Property2 glossAlpha = new Property2(15, int.class, "GlossAlpha", false, "GLOSS_ALPHA");
+        public final static Property id = new Property(0, long.class, "id", true, "ID");
+        public final static Property colorId = new Property(1, String.class, "color_id", false, "COLOR_ID");
+        public final static Property proId = new Property(2, long.class, "pro_id", false, "PRO_ID");
+        public final static Property categoryId = new Property(3, Long.class, "category_id", false, "CATEGORY_ID");
+        public final static Property code = new Property(4, String.class, "code", false, "CODE");
+        public final static Property color = new Property(5, String.class, "color", false, "COLOR");
+        public final static Property effectColor = new Property(6, String.class, "effect_color", false, "EFFECT_COLOR");
+        public final static Property name = new Property(7, String.class, "name", false, "NAME");
+        public final static Property thumbnail = new Property(8, String.class, "thumbnail", false, "THUMBNAIL");
+        public final static Property proPic = new Property(9, String.class, "pro_pic", false, "PRO_PIC");
+        public final static Property sort = new Property(10, int.class, "sort", false, "SORT");
+        public final static Property url = new Property(11, String.class, "url", false, "URL");
+        public final static Property defaultIntensity = new Property(12, int.class, "default_intensity", false, "DEFAULT_INTENSITY");
+        public final static Property colorType = new Property(13, String.class, "color_type", false, "COLOR_TYPE");
+        public final static Property lightColorRGBA = new Property(14, String.class, "LightColorRGBA", false, "LIGHT_COLOR_RGBA");
+        public final static Property glossAlpha = new Property(15, int.class, "GlossAlpha", false, "GLOSS_ALPHA");
         /**
          * The list is stored as one TEXT column through colorsConverter, so a null list becomes
          * NULL and reads back as null.
          */
-        public final static Property2 colors = new Property2(16, String.class, "colors", false, "COLORS");
+        public final static Property colors = new Property(16, String.class, "colors", false, "COLORS");
     }
 
     /** Converts the colors list to and from its stored text form. */
-    private final StringListConverter colorsConverter = new StringListConverter<>();
+    private final ListConverter colorsConverter = new ListConverter<>();
 
-    private DaoSession daoSession;
+    private MakeupDaoSession daoSession;
 
-    public ProductColorDao(DaoConfig config, DaoSession daoSession) {
+    public ProductColorDao(DaoConfig config, MakeupDaoSession daoSession) {
         super(config, daoSession);
         this.daoSession = daoSession;
     }
@@ -106,7 +106,7 @@ public class ProductColorDao extends AbstractDao<ProductColor, Long> {
 
     /** @inheritdoc */
     @Override
-    public final void bindValues(StatementWrapper stmt, ProductColor entity) {
+    public final void bindValues(DatabaseStatement stmt, ProductColor entity) {
         // Null fields are skipped rather than bound, so clearing first makes them NULL. Without
         // it, a reused statement would keep the previous entity's values in those slots.
         stmt.clearBindings();
@@ -182,7 +182,7 @@ public class ProductColorDao extends AbstractDao<ProductColor, Long> {
     }
 
     /**
-     * Same index mapping as the StatementWrapper overload. A change to one must be made in both.
+     * Same index mapping as the DatabaseStatement overload. A change to one must be made in both.
      */
     @Override
     public final void bindValues(SQLiteStatement stmt, ProductColor entity) {

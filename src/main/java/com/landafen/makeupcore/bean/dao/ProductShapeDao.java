@@ -7,16 +7,16 @@ import com.landafen.makeupcore.bean.ProductShape;
 
 import java.util.List;
 
-import unnamed.AbstractDao;
-import unnamed.DaoConfig;
-import unnamed.Database;
-import unnamed.DatabaseStatement;
-import unnamed.Property;
-import unnamed.Query;
-import unnamed.QueryBuilder;
 import unnamed.SqlExecutor;
 import unnamed.SqlStatementExecutor;
 import unnamed.StringBuilders;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
+import org.greenrobot.greendao.query.Query;
+import org.greenrobot.greendao.query.QueryBuilder;
 
 /** 
  * DAO for table "PRODUCT_SHAPE".
@@ -71,15 +71,15 @@ public class ProductShapeDao extends AbstractDao<ProductShape, Long> {
         synchronized (this) {
             if (idQuery == null) {
                 QueryBuilder<ProductShape> queryBuilder = queryBuilder();
-                queryBuilder.where(Properties.id.a(null));
+                queryBuilder.where(Properties.id.eq(null));
                 idQuery = queryBuilder.build();
             }
         }
         // Parameter setting and execution run outside the lock, on the instance returned by
         // forCurrentThread rather than on idQuery itself.
         Query<ProductShape> query = idQuery.forCurrentThread();
-        query.f(id);
-        return query.e();
+        query.setParameter(0, id);
+        return query.list();
     }
 
     /** @inheritdoc */

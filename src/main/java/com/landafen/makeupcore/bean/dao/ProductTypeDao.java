@@ -5,14 +5,14 @@ import android.database.sqlite.SQLiteStatement;
 
 import com.landafen.makeupcore.bean.ProductTypeRef;
 
-import unnamed.AbstractDao;
-import unnamed.DaoConfig;
-import unnamed.Database;
-import unnamed.DatabaseStatement;
-import unnamed.Property;
 import unnamed.SqlBuilderExecutor;
 import unnamed.SqlExecutor;
 import unnamed.StringBuilders;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
  * DAO for table "PRODUCT_TYPE".
@@ -32,10 +32,10 @@ public class ProductTypeDao extends AbstractDao<ProductTypeRef, Long> {
         public final static Property typeId = new Property(0, long.class, "type_id", true, "TYPE_ID");
     }
 
-    private DaoSession daoSession;
+    private MakeupDaoSession daoSession;
 
 
-    public ProductTypeDao(DaoConfig config, DaoSession daoSession) {
+    public ProductTypeDao(DaoConfig config, MakeupDaoSession daoSession) {
         super(config, daoSession);
         this.daoSession = daoSession;
     }
@@ -57,7 +57,7 @@ public class ProductTypeDao extends AbstractDao<ProductTypeRef, Long> {
     /** @inheritdoc */
     @Override
     public final void bindValues(DatabaseStatement stmt, ProductTypeRef entity) {
-        stmt.f();
+        stmt.clearBindings();
         // The id is bound to parameter 1 unconditionally; unlike the other DAOs, this DAO has no
         // null branch that leaves the parameter unbound.
         stmt.bindLong(1, entity.getId());
@@ -130,7 +130,7 @@ public class ProductTypeDao extends AbstractDao<ProductTypeRef, Long> {
     public final void attachEntity(ProductTypeRef entity) {
         super.attachEntity(entity);
         // The superclass attach runs first, then the entity receives the session held by this DAO.
-        entity.setDaoSession(daoSession);
+        entity.attachDaoSession(daoSession);
     }
 
 }

@@ -7,16 +7,16 @@ import com.landafen.makeupcore.bean.ProductTypeMix;
 
 import java.util.List;
 
-import unnamed.AbstractDao;
-import unnamed.DaoConfig;
-import unnamed.Database;
-import unnamed.DatabaseStatement;
-import unnamed.Property;
-import unnamed.Query;
-import unnamed.QueryBuilder;
 import unnamed.SqlBuilderExecutor;
 import unnamed.SqlExecutor;
 import unnamed.StringBuilders;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
+import org.greenrobot.greendao.query.Query;
+import org.greenrobot.greendao.query.QueryBuilder;
 
 /**
  * DAO for table "PRODUCT_TYPE_MIX".
@@ -38,11 +38,11 @@ public class ProductTypeMixDao extends AbstractDao<ProductTypeMix, Long> {
         public final static Property typeId = new Property(2, Long.class, "type_id", false, "TYPE_ID");
     }
 
-    private DaoSession daoSession;
+    private MakeupDaoSession daoSession;
 
     private Query<ProductTypeMix> mixQuery;
 
-    public ProductTypeMixDao(DaoConfig config, DaoSession daoSession) {
+    public ProductTypeMixDao(DaoConfig config, MakeupDaoSession daoSession) {
         super(config, daoSession);
         this.daoSession = daoSession;
     }
@@ -65,7 +65,7 @@ public class ProductTypeMixDao extends AbstractDao<ProductTypeMix, Long> {
     /** @inheritdoc */
     @Override
     public final void bindValues(DatabaseStatement stmt, ProductTypeMix entity) {
-        stmt.f();
+        stmt.clearBindings();
  
         // Getter names do not match the column names: getTypeId fills _id, getProductId fills
         // PRO_TYPE_ID and getColorId fills TYPE_ID. A null leaves the parameter unbound, which is
@@ -174,7 +174,7 @@ public class ProductTypeMixDao extends AbstractDao<ProductTypeMix, Long> {
     @Override
     public final void attachEntity(ProductTypeMix entity) {
         super.attachEntity(entity);
-        entity.setDaoSession(daoSession);
+        entity.attachDaoSession(daoSession);
     }
     
     /** Lists the rows whose "_id" column matches the given value; the query is built once and reused. */
@@ -184,13 +184,13 @@ public class ProductTypeMixDao extends AbstractDao<ProductTypeMix, Long> {
         synchronized (this) {
             if (mixQuery == null) {
                 QueryBuilder<ProductTypeMix> queryBuilder = queryBuilder();
-                queryBuilder.h(Properties.id.a(null));
-                mixQuery = queryBuilder.b();
+                queryBuilder.where(Properties.id.eq(null));
+                mixQuery = queryBuilder.build();
             }
         }
-        Query<ProductTypeMix> query = mixQuery.d();
-        query.f(id);
-        return query.e();
+        Query<ProductTypeMix> query = mixQuery.forCurrentThread();
+        query.setParameter(0, id);
+        return query.list();
     }
 
 }

@@ -5,14 +5,14 @@ import android.database.sqlite.SQLiteStatement;
 
 import com.landafen.makeupcore.bean.RecentMakeupConcrete;
 
-import unnamed.AbstractDao;
-import unnamed.DaoConfig;
-import unnamed.Database;
-import unnamed.DatabaseStatement;
-import unnamed.Property;
 import unnamed.SqlBuilderExecutor;
 import unnamed.SqlExecutor;
 import unnamed.StringBuilders;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
  * DAO for table "RECENT_MAKEUP_CONCRETE".
@@ -35,10 +35,10 @@ public class RecentMakeupConcreteDao extends AbstractDao<RecentMakeupConcrete, S
         public final static Property downloaded = new Property(6, boolean.class, "downloaded", false, "DOWNLOADED");
     }
 
-    private DaoSession daoSession;
+    private MakeupDaoSession daoSession;
 
 
-    public RecentMakeupConcreteDao(DaoConfig config, DaoSession daoSession) {
+    public RecentMakeupConcreteDao(DaoConfig config, MakeupDaoSession daoSession) {
         super(config, daoSession);
         this.daoSession = daoSession;
     }
@@ -66,7 +66,7 @@ public class RecentMakeupConcreteDao extends AbstractDao<RecentMakeupConcrete, S
     /** @inheritdoc */
     @Override
     public final void bindValues(DatabaseStatement stmt, RecentMakeupConcrete entity) {
-        stmt.f();
+        stmt.clearBindings();
  
         // A null concreteId leaves parameter 1 as NULL, which the NOT NULL primary key rejects on
         // insert.

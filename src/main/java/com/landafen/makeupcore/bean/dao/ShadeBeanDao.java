@@ -5,14 +5,14 @@ import android.database.sqlite.SQLiteStatement;
 
 import com.landafen.makeupcore.bean.ShadeBean;
 
-import unnamed.AbstractDao;
-import unnamed.Database;
-import unnamed.DaoConfig;
-import unnamed.Property;
 import unnamed.SqlExecutor;
 import unnamed.SqlStatementExecutor;
-import unnamed.StatementWrapper;
 import unnamed.StringBuilders;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
  * DAO for table "SHADE_BEAN".
@@ -192,7 +192,7 @@ public class ShadeBeanDao extends AbstractDao<ShadeBean, Long> {
     }
 
     @Override
-    public void bindValues(StatementWrapper stmt, ShadeBean entity) {
+    public void bindValues(DatabaseStatement stmt, ShadeBean entity) {
         bindWrapper(stmt, entity);
     }
 
@@ -200,7 +200,7 @@ public class ShadeBeanDao extends AbstractDao<ShadeBean, Long> {
      * Must bind the same values at the same indexes as bindStatement. The two are chosen by
      * statement type, so any drift writes different rows depending on the path.
      */
-    public final void bindWrapper(StatementWrapper stmt, ShadeBean bean) {
+    public final void bindWrapper(DatabaseStatement stmt, ShadeBean bean) {
         stmt.clearBindings();
         stmt.bindLong(1, bean.getId());
         stmt.bindLong(2, bean.getType());

@@ -5,14 +5,14 @@ import android.database.sqlite.SQLiteStatement;
 
 import com.landafen.makeupcore.bean.SharePlatformBean;
 
-import unnamed.AbstractDao;
-import unnamed.Database;
-import unnamed.DaoConfig;
-import unnamed.Property;
 import unnamed.SqlExecutor;
 import unnamed.SqlStatementExecutor;
-import unnamed.StatementWrapper;
 import unnamed.StringBuilders;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
  * DAO for table "SHARE_PLATFORM_BEAN".
@@ -133,14 +133,14 @@ public class SharePlatformBeanDao extends AbstractDao<SharePlatformBean, Void> {
     }
 
     @Override
-    public void bindValues(StatementWrapper stmt, SharePlatformBean entity) {
+    public void bindValues(DatabaseStatement stmt, SharePlatformBean entity) {
         bindWrapper(stmt, entity);
     }
 
     /**
      * Must bind the same values at the same indexes as bindStatement.
      */
-    public final void bindWrapper(StatementWrapper stmt, SharePlatformBean bean) {
+    public final void bindWrapper(DatabaseStatement stmt, SharePlatformBean bean) {
         stmt.clearBindings();
         String plat = bean.getPlat();
         if (plat != null) {

@@ -5,14 +5,14 @@ import android.database.sqlite.SQLiteStatement;
 
 import com.landafen.makeupcore.bean.Subject;
 
-import unnamed.AbstractDao;
-import unnamed.Database;
-import unnamed.DaoConfig;
-import unnamed.Property;
 import unnamed.SqlExecutor;
 import unnamed.SqlStatementExecutor;
-import unnamed.StatementWrapper;
 import unnamed.StringBuilders;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
  * DAO for table "SUBJECT".
@@ -30,7 +30,7 @@ public class SubjectDao extends AbstractDao<Subject, Long> {
          * are the ordinal plus one (title: ordinal 4, index 5).
          */
         public final static Property id = new Property(0, long.class, "id", true, "ID");
-        public final static Property sort = new Property(1, Integer.class, "sort", false, "SORT");
+        public final static Property Sort = new Property(1, Integer.class, "sort", false, "SORT");
         public final static Property type = new Property(2, String.class, "type", false, "TYPE");
         public final static Property pic = new Property(3, String.class, "pic", false, "PIC");
         public final static Property title = new Property(4, String.class, "title", false, "TITLE");
@@ -138,14 +138,14 @@ public class SubjectDao extends AbstractDao<Subject, Long> {
     }
 
     @Override
-    public void bindValues(StatementWrapper stmt, Subject entity) {
+    public void bindValues(DatabaseStatement stmt, Subject entity) {
         bindWrapper(stmt, entity);
     }
 
     /**
      * Must bind the same values at the same indexes as bindStatement.
      */
-    public final void bindWrapper(StatementWrapper stmt, Subject bean) {
+    public final void bindWrapper(DatabaseStatement stmt, Subject bean) {
         stmt.clearBindings();
         stmt.bindLong(1, bean.getId());
         Integer sort = bean.getSort();

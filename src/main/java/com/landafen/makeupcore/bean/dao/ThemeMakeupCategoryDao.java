@@ -4,12 +4,12 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
 import com.landafen.makeupcore.bean.ThemeMakeupCategory;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
 
-import unnamed.AbstractDao;
-import unnamed.DaoConfig;
-import unnamed.Database;
-import unnamed.DatabaseStatement;
-import unnamed.Property2;
 
 /**
  * Maps ThemeMakeupCategory to THEME_MAKEUP_CATEGORY, keyed by categoryId.
@@ -28,25 +28,25 @@ public class ThemeMakeupCategoryDao extends AbstractDao<ThemeMakeupCategory, Lon
          * The first argument is the column ordinal. It must equal the column's position in
          * createTable and its cursor offset.
          */
-        public final static Property2 CategoryId = new Property2(0, long.class, "categoryId", true, "CATEGORY_ID");
-        public final static Property2 Name = new Property2(1, String.class, "name", false, "NAME");
-        public final static Property2 Description = new Property2(2, String.class, "description", false, "DESCRIPTION");
-        public final static Property2 IsRecommend = new Property2(3, boolean.class, "isRecommend", false, "IS_RECOMMEND");
-        public final static Property2 InsertOrder = new Property2(4, long.class, "insertOrder", false, "INSERT_ORDER");
-        public final static Property2 IsDownloaded = new Property2(5, boolean.class, "isDownloaded", false, "IS_DOWNLOADED");
-        public final static Property2 IsNew = new Property2(6, boolean.class, "isNew", false, "IS_NEW");
-        public final static Property2 IsUpdate = new Property2(7, boolean.class, "isUpdate", false, "IS_UPDATE");
-        public final static Property2 DownloadTime = new Property2(8, long.class, "downloadTime", false, "DOWNLOAD_TIME");
-        public final static Property2 Thumbnail = new Property2(9, String.class, "thumbnail", false, "THUMBNAIL");
-        public final static Property2 IsArCategory = new Property2(10, boolean.class, "isArCategory", false, "IS_AR_CATEGORY");
-        public final static Property2 TabId = new Property2(11, int.class, "tabId", false, "TAB_ID");
-        public final static Property2 IsMakeupCenterHot = new Property2(12, boolean.class, "isMakeupCenterHot", false, "IS_MAKEUP_CENTER_HOT");
-        public final static Property2 MakeupCenterHotSort = new Property2(13, long.class, "makeupCenterHotSort", false, "MAKEUP_CENTER_HOT_SORT");
-        public final static Property2 MakeupCenterSort = new Property2(14, long.class, "makeupCenterSort", false, "MAKEUP_CENTER_SORT");
-        public final static Property2 ThemeMakeupSort = new Property2(15, long.class, "themeMakeupSort", false, "THEME_MAKEUP_SORT");
-        public final static Property2 Cover = new Property2(16, String.class, "cover", false, "COVER");
-        public final static Property2 Logo = new Property2(17, String.class, "logo", false, "LOGO");
-        public final static Property2 Type = new Property2(18, Integer.class, "type", false, "TYPE");
+        public final static Property CategoryId = new Property(0, long.class, "categoryId", true, "CATEGORY_ID");
+        public final static Property Name = new Property(1, String.class, "name", false, "NAME");
+        public final static Property Description = new Property(2, String.class, "description", false, "DESCRIPTION");
+        public final static Property IsRecommend = new Property(3, boolean.class, "isRecommend", false, "IS_RECOMMEND");
+        public final static Property InsertOrder = new Property(4, long.class, "insertOrder", false, "INSERT_ORDER");
+        public final static Property IsDownloaded = new Property(5, boolean.class, "isDownloaded", false, "IS_DOWNLOADED");
+        public final static Property IsNew = new Property(6, boolean.class, "isNew", false, "IS_NEW");
+        public final static Property IsUpdate = new Property(7, boolean.class, "isUpdate", false, "IS_UPDATE");
+        public final static Property DownloadTime = new Property(8, long.class, "downloadTime", false, "DOWNLOAD_TIME");
+        public final static Property Thumbnail = new Property(9, String.class, "thumbnail", false, "THUMBNAIL");
+        public final static Property IsArCategory = new Property(10, boolean.class, "isArCategory", false, "IS_AR_CATEGORY");
+        public final static Property TabId = new Property(11, int.class, "tabId", false, "TAB_ID");
+        public final static Property IsMakeupCenterHot = new Property(12, boolean.class, "isMakeupCenterHot", false, "IS_MAKEUP_CENTER_HOT");
+        public final static Property MakeupCenterHotSort = new Property(13, long.class, "makeupCenterHotSort", false, "MAKEUP_CENTER_HOT_SORT");
+        public final static Property MakeupCenterSort = new Property(14, long.class, "makeupCenterSort", false, "MAKEUP_CENTER_SORT");
+        public final static Property ThemeMakeupSort = new Property(15, long.class, "themeMakeupSort", false, "THEME_MAKEUP_SORT");
+        public final static Property Cover = new Property(16, String.class, "cover", false, "COVER");
+        public final static Property Logo = new Property(17, String.class, "logo", false, "LOGO");
+        public final static Property Type = new Property(18, Integer.class, "type", false, "TYPE");
     }
 
     /**

@@ -6,14 +6,14 @@ import android.database.sqlite.SQLiteStatement;
 import com.landafen.makeupcore.bean.ThemeMakeupConcreteConfig;
 
 import java.util.List;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
+import org.greenrobot.greendao.query.Query;
+import org.greenrobot.greendao.query.QueryBuilder;
 
-import unnamed.AbstractDao;
-import unnamed.DaoConfig;
-import unnamed.Database;
-import unnamed.DatabaseStatement;
-import unnamed.Property2;
-import unnamed.QueryBuilder;
-import unnamed.RoomQuery;
 
 public class ThemeMakeupConcreteConfigDao extends AbstractDao<ThemeMakeupConcreteConfig, Long> {
 
@@ -28,22 +28,22 @@ public class ThemeMakeupConcreteConfigDao extends AbstractDao<ThemeMakeupConcret
         /**
          * The key is a boxed Long so that null can mean not yet inserted; hasKey relies on that.
          */
-        public final static Property2 ConfigId = new Property2(0, Long.class, "configId", true, "CONFIG_ID");
-        public final static Property2 PartMaterialId = new Property2(1, long.class, "partMaterialId", false, "PART_MATERIAL_ID");
-        public final static Property2 Filter = new Property2(2, int.class, "filter", false, "FILTER");
-        public final static Property2 RealFilter = new Property2(3, int.class, "realFilter", false, "REAL_FILTER");
-        public final static Property2 SupportReal = new Property2(4, boolean.class, "supportReal", false, "SUPPORT_REAL");
-        public final static Property2 MouthType = new Property2(5, int.class, "mouthType", false, "MOUTH_TYPE");
-        public final static Property2 RemoveEyebrow = new Property2(6, boolean.class, "removeEyebrow", false, "REMOVE_EYEBROW");
-        public final static Property2 ConcreteId = new Property2(7, String.class, "concreteId", false, "CONCRETE_ID");
+        public final static Property ConfigId = new Property(0, Long.class, "configId", true, "CONFIG_ID");
+        public final static Property PartMaterialId = new Property(1, long.class, "partMaterialId", false, "PART_MATERIAL_ID");
+        public final static Property Filter = new Property(2, int.class, "filter", false, "FILTER");
+        public final static Property RealFilter = new Property(3, int.class, "realFilter", false, "REAL_FILTER");
+        public final static Property SupportReal = new Property(4, boolean.class, "supportReal", false, "SUPPORT_REAL");
+        public final static Property MouthType = new Property(5, int.class, "mouthType", false, "MOUTH_TYPE");
+        public final static Property RemoveEyebrow = new Property(6, boolean.class, "removeEyebrow", false, "REMOVE_EYEBROW");
+        public final static Property ConcreteId = new Property(7, String.class, "concreteId", false, "CONCRETE_ID");
     }
 
     /**
      * Each finder keeps its own lazily built query; all three filter on CONCRETE_ID alone.
      */
-    private RoomQuery<ThemeMakeupConcreteConfig> concreteIdQueryA;
-    private RoomQuery<ThemeMakeupConcreteConfig> concreteIdQueryB;
-    private RoomQuery<ThemeMakeupConcreteConfig> concreteIdQueryC;
+    private Query<ThemeMakeupConcreteConfig> concreteIdQueryA;
+    private Query<ThemeMakeupConcreteConfig> concreteIdQueryB;
+    private Query<ThemeMakeupConcreteConfig> concreteIdQueryC;
     private MakeupDaoSession daoSession;
 
     public ThemeMakeupConcreteConfigDao(DaoConfig config, MakeupDaoSession daoSession) {
@@ -190,8 +190,8 @@ public class ThemeMakeupConcreteConfigDao extends AbstractDao<ThemeMakeupConcret
                 concreteIdQueryA = queryBuilder.build();
             }
         }
-        RoomQuery<ThemeMakeupConcreteConfig> query = concreteIdQueryA.refresh();
-        query.setParameter(concreteId);
+        Query<ThemeMakeupConcreteConfig> query = concreteIdQueryA.forCurrentThread();
+        query.setParameter(0, concreteId);
         return query.list();
     }
 
@@ -206,8 +206,8 @@ public class ThemeMakeupConcreteConfigDao extends AbstractDao<ThemeMakeupConcret
                 concreteIdQueryB = queryBuilder.build();
             }
         }
-        RoomQuery<ThemeMakeupConcreteConfig> query = concreteIdQueryB.refresh();
-        query.setParameter(concreteId);
+        Query<ThemeMakeupConcreteConfig> query = concreteIdQueryB.forCurrentThread();
+        query.setParameter(0, concreteId);
         return query.list();
     }
 
@@ -221,8 +221,8 @@ public class ThemeMakeupConcreteConfigDao extends AbstractDao<ThemeMakeupConcret
                 concreteIdQueryC = queryBuilder.build();
             }
         }
-        RoomQuery<ThemeMakeupConcreteConfig> query = concreteIdQueryC.refresh();
-        query.setParameter(concreteId);
+        Query<ThemeMakeupConcreteConfig> query = concreteIdQueryC.forCurrentThread();
+        query.setParameter(0, concreteId);
         return query.list();
     }
 

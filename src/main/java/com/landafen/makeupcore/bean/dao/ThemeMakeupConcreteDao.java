@@ -6,14 +6,14 @@ import android.database.sqlite.SQLiteStatement;
 import com.landafen.makeupcore.bean.ThemeMakeupCategory;
 import com.landafen.makeupcore.bean.ThemeMakeupConcrete;
 
-import unnamed.AbstractDao;
-import unnamed.Database;
-import unnamed.DaoConfig;
-import unnamed.Property2;
 import unnamed.SqlBuilder;
 import unnamed.SqlExecutor;
 import unnamed.SqlStatementExecutor;
-import unnamed.StatementWrapper;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
  * Data access object for ThemeMakeupConcrete rows in THEME_MAKEUP_CONCRETE. Four places must keep
@@ -35,51 +35,51 @@ public class ThemeMakeupConcreteDao extends AbstractDao {
          * 39, is read at offset + 39 and is bound at index 40. Only MakeupId is flagged as the
          * primary key.
          */
-        public final static Property2 MakeupId = new Property2(0, String.class, "makeupId", true, "MAKEUP_ID");
-        public final static Property2 Name = new Property2(1, String.class, "name", false, "NAME");
-        public final static Property2 Thumbnail = new Property2(2, String.class, "thumbnail", false, "THUMBNAIL");
-        public final static Property2 IsRecommend = new Property2(3, boolean.class, "isRecommend", false, "IS_RECOMMEND");
-        public final static Property2 CategoryId = new Property2(4, long.class, "categoryId", false, "CATEGORY_ID");
-        public final static Property2 DownloadStatus = new Property2(5, int.class, "downloadStatus", false, "DOWNLOAD_STATUS");
-        public final static Property2 IsFavorite = new Property2(6, boolean.class, "isFavorite", false, "IS_FAVORITE");
-        public final static Property2 IsNew = new Property2(7, boolean.class, "isNew", false, "IS_NEW");
-        public final static Property2 FavoriteTime = new Property2(8, long.class, "favoriteTime", false, "FAVORITE_TIME");
-        public final static Property2 InsertOrder = new Property2(9, long.class, "insertOrder", false, "INSERT_ORDER");
-        public final static Property2 Sort = new Property2(10, int.class, "sort", false, "SORT");
-        public final static Property2 HotSort = new Property2(11, int.class, "hotSort", false, "HOT_SORT");
-        public final static Property2 MinVersion = new Property2(12, String.class, "minVersion", false, "MIN_VERSION");
-        public final static Property2 MaxVersion = new Property2(13, String.class, "maxVersion", false, "MAX_VERSION");
-        public final static Property2 UpdateVersion = new Property2(14, int.class, "updateVersion", false, "UPDATE_VERSION");
-        public final static Property2 DeleteFlag = new Property2(15, boolean.class, "deleteFlag", false, "DELETE_FLAG");
-        public final static Property2 IsSupportReal = new Property2(16, boolean.class, "isSupportReal", false, "IS_SUPPORT_REAL");
-        public final static Property2 IsTimeLimit = new Property2(17, boolean.class, "isTimeLimit", false, "IS_TIME_LIMIT");
-        public final static Property2 IsAR = new Property2(18, boolean.class, "isAR", false, "IS_AR");
-        public final static Property2 IsHalfFace = new Property2(19, boolean.class, "isHalfFace", false, "IS_HALF_FACE");
-        public final static Property2 IsFromArCategory = new Property2(20, boolean.class, "isFromArCategory", false, "IS_FROM_AR_CATEGORY");
+        public final static Property MakeupId = new Property(0, String.class, "makeupId", true, "MAKEUP_ID");
+        public final static Property Name = new Property(1, String.class, "name", false, "NAME");
+        public final static Property Thumbnail = new Property(2, String.class, "thumbnail", false, "THUMBNAIL");
+        public final static Property IsRecommend = new Property(3, boolean.class, "isRecommend", false, "IS_RECOMMEND");
+        public final static Property CategoryId = new Property(4, long.class, "categoryId", false, "CATEGORY_ID");
+        public final static Property DownloadStatus = new Property(5, int.class, "downloadStatus", false, "DOWNLOAD_STATUS");
+        public final static Property IsFavorite = new Property(6, boolean.class, "isFavorite", false, "IS_FAVORITE");
+        public final static Property IsNew = new Property(7, boolean.class, "isNew", false, "IS_NEW");
+        public final static Property FavoriteTime = new Property(8, long.class, "favoriteTime", false, "FAVORITE_TIME");
+        public final static Property InsertOrder = new Property(9, long.class, "insertOrder", false, "INSERT_ORDER");
+        public final static Property Sort = new Property(10, int.class, "sort", false, "SORT");
+        public final static Property HotSort = new Property(11, int.class, "hotSort", false, "HOT_SORT");
+        public final static Property MinVersion = new Property(12, String.class, "minVersion", false, "MIN_VERSION");
+        public final static Property MaxVersion = new Property(13, String.class, "maxVersion", false, "MAX_VERSION");
+        public final static Property UpdateVersion = new Property(14, int.class, "updateVersion", false, "UPDATE_VERSION");
+        public final static Property DeleteFlag = new Property(15, boolean.class, "deleteFlag", false, "DELETE_FLAG");
+        public final static Property IsSupportReal = new Property(16, boolean.class, "isSupportReal", false, "IS_SUPPORT_REAL");
+        public final static Property IsTimeLimit = new Property(17, boolean.class, "isTimeLimit", false, "IS_TIME_LIMIT");
+        public final static Property IsAR = new Property(18, boolean.class, "isAR", false, "IS_AR");
+        public final static Property IsHalfFace = new Property(19, boolean.class, "isHalfFace", false, "IS_HALF_FACE");
+        public final static Property IsFromArCategory = new Property(20, boolean.class, "isFromArCategory", false, "IS_FROM_AR_CATEGORY");
         /**
          * BeautySkin, FaceLift, BigEyes, Chin, Nose, UserRealTimeAlpha and CategoryType use
          * Integer rather than int. Their columns are nullable, so a missing value stays null
          * instead of becoming 0.
          */
-        public final static Property2 BeautySkin = new Property2(21, Integer.class, "beautySkin", false, "BEAUTY_SKIN");
-        public final static Property2 FaceLift = new Property2(22, Integer.class, "faceLift", false, "FACE_LIFT");
-        public final static Property2 BigEyes = new Property2(23, Integer.class, "bigEyes", false, "BIG_EYES");
-        public final static Property2 Chin = new Property2(24, Integer.class, "chin", false, "CHIN");
-        public final static Property2 Nose = new Property2(25, Integer.class, "nose", false, "NOSE");
-        public final static Property2 HasMusic = new Property2(26, boolean.class, "hasMusic", false, "HAS_MUSIC");
-        public final static Property2 Tips = new Property2(27, String.class, "tips", false, "TIPS");
-        public final static Property2 ManyFace = new Property2(28, int.class, "manyFace", false, "MANY_FACE");
-        public final static Property2 PopPic = new Property2(29, String.class, "popPic", false, "POP_PIC");
-        public final static Property2 MakeupAlpha = new Property2(30, int.class, "makeupAlpha", false, "MAKEUP_ALPHA");
-        public final static Property2 RealTimeAlpha = new Property2(31, int.class, "realTimeAlpha", false, "REAL_TIME_ALPHA");
-        public final static Property2 Cover = new Property2(32, String.class, "cover", false, "COVER");
-        public final static Property2 UserRealTimeAlpha = new Property2(33, Integer.class, "userRealTimeAlpha", false, "USER_REAL_TIME_ALPHA");
-        public final static Property2 AdPic = new Property2(34, String.class, "adPic", false, "AD_PIC");
-        public final static Property2 AdUrl = new Property2(35, String.class, "adUrl", false, "AD_URL");
-        public final static Property2 AdType = new Property2(36, String.class, "adType", false, "AD_TYPE");
-        public final static Property2 Downloaded = new Property2(37, boolean.class, "downloaded", false, "DOWNLOADED");
-        public final static Property2 DownloadTime = new Property2(38, long.class, "downloadTime", false, "DOWNLOAD_TIME");
-        public final static Property2 CategoryType = new Property2(39, Integer.class, "categoryType", false, "CATEGORY_TYPE");
+        public final static Property BeautySkin = new Property(21, Integer.class, "beautySkin", false, "BEAUTY_SKIN");
+        public final static Property FaceLift = new Property(22, Integer.class, "faceLift", false, "FACE_LIFT");
+        public final static Property BigEyes = new Property(23, Integer.class, "bigEyes", false, "BIG_EYES");
+        public final static Property Chin = new Property(24, Integer.class, "chin", false, "CHIN");
+        public final static Property Nose = new Property(25, Integer.class, "nose", false, "NOSE");
+        public final static Property HasMusic = new Property(26, boolean.class, "hasMusic", false, "HAS_MUSIC");
+        public final static Property Tips = new Property(27, String.class, "tips", false, "TIPS");
+        public final static Property ManyFace = new Property(28, int.class, "manyFace", false, "MANY_FACE");
+        public final static Property PopPic = new Property(29, String.class, "popPic", false, "POP_PIC");
+        public final static Property MakeupAlpha = new Property(30, int.class, "makeupAlpha", false, "MAKEUP_ALPHA");
+        public final static Property RealTimeAlpha = new Property(31, int.class, "realTimeAlpha", false, "REAL_TIME_ALPHA");
+        public final static Property Cover = new Property(32, String.class, "cover", false, "COVER");
+        public final static Property UserRealTimeAlpha = new Property(33, Integer.class, "userRealTimeAlpha", false, "USER_REAL_TIME_ALPHA");
+        public final static Property AdPic = new Property(34, String.class, "adPic", false, "AD_PIC");
+        public final static Property AdUrl = new Property(35, String.class, "adUrl", false, "AD_URL");
+        public final static Property AdType = new Property(36, String.class, "adType", false, "AD_TYPE");
+        public final static Property Downloaded = new Property(37, boolean.class, "downloaded", false, "DOWNLOADED");
+        public final static Property DownloadTime = new Property(38, long.class, "downloadTime", false, "DOWNLOAD_TIME");
+        public final static Property CategoryType = new Property(39, Integer.class, "categoryType", false, "CATEGORY_TYPE");
     }
 
     /**
@@ -294,7 +294,7 @@ public class ThemeMakeupConcreteDao extends AbstractDao {
      * Same bindings as the SQLiteStatement overload, written against the wrapper type. The two
      * must stay in step or rows would differ depending on which statement type was used.
      */
-    public final void bindValues(StatementWrapper stmt, ThemeMakeupConcrete entity) {
+    public final void bindValues(DatabaseStatement stmt, ThemeMakeupConcrete entity) {
         stmt.clearBindings();
 
         String makeupId = entity.getMakeupId();
@@ -584,8 +584,8 @@ public class ThemeMakeupConcreteDao extends AbstractDao {
     }
 
     @Override
-    public void bindValues(StatementWrapper stmt, Object entity) {
-        // Casts and uses the StatementWrapper binding above.
+    public void bindValues(DatabaseStatement stmt, Object entity) {
+        // Casts and uses the DatabaseStatement binding above.
         bindValues(stmt, (ThemeMakeupConcrete) entity);
     }
 

@@ -8,18 +8,18 @@ import com.landafen.makeupcore.bean.ThemeMakeupMaterial;
 import unnamed.SqlAppendHelper;
 import unnamed.SqlExecHelper;
 import unnamed.StringBuilderHelper;
-import unnamed.au0;
-import unnamed.dp;
-import unnamed.fp;
-import unnamed.oo;
-import unnamed.t;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
  * Maps ThemeMakeupMaterial to the THEME_MAKEUP_MATERIAL table, keyed by materialId as a Long. The
  * column order is fixed in several places that must agree: the Properties ordinals, the CREATE
  * TABLE column list, both bindValues overloads, and both readEntity methods.
  */
-public class ThemeMakeupMaterialDao extends t<ThemeMakeupMaterial, Long> {
+public class ThemeMakeupMaterialDao extends AbstractDao<ThemeMakeupMaterial, Long> {
 
     public static final String TABLENAME = "THEME_MAKEUP_MATERIAL";
 
@@ -30,44 +30,44 @@ public class ThemeMakeupMaterialDao extends t<ThemeMakeupMaterial, Long> {
      * five places listed above together.
      */
     public static class Properties {
-        public final static au0 materialId = new au0(0, long.class, "materialId", true, "MATERIAL_ID");
-        public final static au0 partPosition = new au0(1, int.class, "partPosition", false, "PART_POSITION");
-        public final static au0 nativePosition = new au0(2, int.class, "nativePosition", false, "NATIVE_POSITION");
-        public final static au0 title = new au0(3, String.class, "title", false, "TITLE");
-        public final static au0 color = new au0(4, String.class, "color", false, "COLOR");
-        public final static au0 downUrl = new au0(5, String.class, "downUrl", false, "DOWN_URL");
-        public final static au0 updateVersion = new au0(6, int.class, "updateVersion", false, "UPDATE_VERSION");
-        public final static au0 needShow = new au0(7, boolean.class, "needShow", false, "NEED_SHOW");
-        public final static au0 isRecommend = new au0(8, boolean.class, "isRecommend", false, "IS_RECOMMEND");
-        public final static au0 minVersion = new au0(9, String.class, "minVersion", false, "MIN_VERSION");
-        public final static au0 maxVersion = new au0(10, String.class, "maxVersion", false, "MAX_VERSION");
-        public final static au0 downloadStatus = new au0(11, int.class, "downloadStatus", false, "DOWNLOAD_STATUS");
-        public final static au0 isNew = new au0(12, boolean.class, "isNew", false, "IS_NEW");
-        public final static au0 isLocal = new au0(13, boolean.class, "isLocal", false, "IS_LOCAL");
-        public final static au0 insertOrder = new au0(14, long.class, "insertOrder", false, "INSERT_ORDER");
-        public final static au0 thumbnail = new au0(15, String.class, "thumbnail", false, "THUMBNAIL");
-        public final static au0 configPath = new au0(16, String.class, "configPath", false, "CONFIG_PATH");
-        public final static au0 staticsId = new au0(17, String.class, "staticsId", false, "STATICS_ID");
-        public final static au0 updateFlag = new au0(18, String.class, "updateFlag", false, "UPDATE_FLAG");
-        public final static au0 singleType = new au0(19, int.class, "singleType", false, "SINGLE_TYPE");
-        public final static au0 singleSort = new au0(20, int.class, "singleSort", false, "SINGLE_SORT");
-        public final static au0 filter = new au0(21, int.class, "filter", false, "FILTER");
-        public final static au0 realFilter = new au0(22, int.class, "realFilter", false, "REAL_FILTER");
-        public final static au0 realThumbnail = new au0(23, String.class, "realThumbnail", false, "REAL_THUMBNAIL");
-        public final static au0 realSort = new au0(24, int.class, "realSort", false, "REAL_SORT");
-        public final static au0 isSelfie = new au0(25, boolean.class, "isSelfie", false, "IS_SELFIE");
+        public final static Property materialId = new Property(0, long.class, "materialId", true, "MATERIAL_ID");
+        public final static Property partPosition = new Property(1, int.class, "partPosition", false, "PART_POSITION");
+        public final static Property nativePosition = new Property(2, int.class, "nativePosition", false, "NATIVE_POSITION");
+        public final static Property title = new Property(3, String.class, "title", false, "TITLE");
+        public final static Property color = new Property(4, String.class, "color", false, "COLOR");
+        public final static Property downUrl = new Property(5, String.class, "downUrl", false, "DOWN_URL");
+        public final static Property updateVersion = new Property(6, int.class, "updateVersion", false, "UPDATE_VERSION");
+        public final static Property needShow = new Property(7, boolean.class, "needShow", false, "NEED_SHOW");
+        public final static Property isRecommend = new Property(8, boolean.class, "isRecommend", false, "IS_RECOMMEND");
+        public final static Property minVersion = new Property(9, String.class, "minVersion", false, "MIN_VERSION");
+        public final static Property maxVersion = new Property(10, String.class, "maxVersion", false, "MAX_VERSION");
+        public final static Property downloadStatus = new Property(11, int.class, "downloadStatus", false, "DOWNLOAD_STATUS");
+        public final static Property isNew = new Property(12, boolean.class, "isNew", false, "IS_NEW");
+        public final static Property isLocal = new Property(13, boolean.class, "isLocal", false, "IS_LOCAL");
+        public final static Property insertOrder = new Property(14, long.class, "insertOrder", false, "INSERT_ORDER");
+        public final static Property thumbnail = new Property(15, String.class, "thumbnail", false, "THUMBNAIL");
+        public final static Property configPath = new Property(16, String.class, "configPath", false, "CONFIG_PATH");
+        public final static Property staticsId = new Property(17, String.class, "staticsId", false, "STATICS_ID");
+        public final static Property updateFlag = new Property(18, String.class, "updateFlag", false, "UPDATE_FLAG");
+        public final static Property singleType = new Property(19, int.class, "singleType", false, "SINGLE_TYPE");
+        public final static Property singleSort = new Property(20, int.class, "singleSort", false, "SINGLE_SORT");
+        public final static Property filter = new Property(21, int.class, "filter", false, "FILTER");
+        public final static Property realFilter = new Property(22, int.class, "realFilter", false, "REAL_FILTER");
+        public final static Property realThumbnail = new Property(23, String.class, "realThumbnail", false, "REAL_THUMBNAIL");
+        public final static Property realSort = new Property(24, int.class, "realSort", false, "REAL_SORT");
+        public final static Property IsSelfie = new Property(25, boolean.class, "isSelfie", false, "IS_SELFIE");
         /**
          * userRealTimeAlpha is the only numeric field declared as Integer, so it may be null. Its
          * column is also the only INTEGER column without NOT NULL.
          */
-        public final static au0 userRealTimeAlpha = new au0(26, Integer.class, "userRealTimeAlpha", false, "USER_REAL_TIME_ALPHA");
-        public final static au0 adUrl = new au0(27, String.class, "adUrl", false, "AD_URL");
-        public final static au0 adPic = new au0(28, String.class, "adPic", false, "AD_PIC");
-        public final static au0 downloaded = new au0(29, boolean.class, "downloaded", false, "DOWNLOADED");
-        public final static au0 followFaceLift = new au0(30, boolean.class, "followFaceLift", false, "FOLLOW_FACE_LIFT");
+        public final static Property userRealTimeAlpha = new Property(26, Integer.class, "userRealTimeAlpha", false, "USER_REAL_TIME_ALPHA");
+        public final static Property adUrl = new Property(27, String.class, "adUrl", false, "AD_URL");
+        public final static Property adPic = new Property(28, String.class, "adPic", false, "AD_PIC");
+        public final static Property downloaded = new Property(29, boolean.class, "downloaded", false, "DOWNLOADED");
+        public final static Property followFaceLift = new Property(30, boolean.class, "followFaceLift", false, "FOLLOW_FACE_LIFT");
     }
 
-    public ThemeMakeupMaterialDao(oo config, MakeupDaoSession daoSession) {
+    public ThemeMakeupMaterialDao(DaoConfig config, MakeupDaoSession daoSession) {
         super(config, daoSession);
     }
 
@@ -77,7 +77,7 @@ public class ThemeMakeupMaterialDao extends t<ThemeMakeupMaterial, Long> {
      * get nullable ones. MATERIAL_ID is declared INTEGER PRIMARY KEY, which makes it SQLite's
      * rowid for this table.
      */
-    public static void createTable(dp db, boolean ifNotExists) {
+    public static void createTable(Database db, boolean ifNotExists) {
         String constraint = ifNotExists ? "IF NOT EXISTS " : "";
         SqlExecHelper.concatAndExec("CREATE TABLE ", constraint, "\"THEME_MAKEUP_MATERIAL\" (" +
                 "\"MATERIAL_ID\" INTEGER PRIMARY KEY NOT NULL ," + // 0: materialId
@@ -117,7 +117,7 @@ public class ThemeMakeupMaterialDao extends t<ThemeMakeupMaterial, Long> {
     /**
      * With ifExists false, dropping a table that is not there fails.
      */
-    public static void dropTable(dp db, boolean ifExists) {
+    public static void dropTable(Database db, boolean ifExists) {
         SqlAppendHelper.appendAndExec(StringBuilderHelper.newBuilder("DROP TABLE "), ifExists ? "IF EXISTS " : "",
                 "\"THEME_MAKEUP_MATERIAL\"", db);
     }
@@ -223,91 +223,91 @@ public class ThemeMakeupMaterialDao extends t<ThemeMakeupMaterial, Long> {
      * skipping of null values.
      */
     @Override
-    public final void bindValues(fp stmt, ThemeMakeupMaterial entity) {
-        stmt.f();
-        stmt.d(1, entity.getMaterialId());
-        stmt.d(2, entity.getPartPosition());
-        stmt.d(3, entity.getNativePosition());
+    public final void bindValues(DatabaseStatement stmt, ThemeMakeupMaterial entity) {
+        stmt.clearBindings();
+        stmt.bindLong(1, entity.getMaterialId());
+        stmt.bindLong(2, entity.getPartPosition());
+        stmt.bindLong(3, entity.getNativePosition());
 
         String title = entity.getTitle();
         if (title != null) {
-            stmt.c(4, title);
+            stmt.bindString(4, title);
         }
 
         String color = entity.getColor();
         if (color != null) {
-            stmt.c(5, color);
+            stmt.bindString(5, color);
         }
 
         String downUrl = entity.getDownUrl();
         if (downUrl != null) {
-            stmt.c(6, downUrl);
+            stmt.bindString(6, downUrl);
         }
-        stmt.d(7, entity.getUpdateVersion());
-        stmt.d(8, entity.getNeedShow() ? 1L : 0L);
-        stmt.d(9, entity.getIsRecommend() ? 1L : 0L);
+        stmt.bindLong(7, entity.getUpdateVersion());
+        stmt.bindLong(8, entity.getNeedShow() ? 1L : 0L);
+        stmt.bindLong(9, entity.getIsRecommend() ? 1L : 0L);
 
         String minVersion = entity.getMinVersion();
         if (minVersion != null) {
-            stmt.c(10, minVersion);
+            stmt.bindString(10, minVersion);
         }
 
         String maxVersion = entity.getMaxVersion();
         if (maxVersion != null) {
-            stmt.c(11, maxVersion);
+            stmt.bindString(11, maxVersion);
         }
-        stmt.d(12, entity.getDownloadStatus());
-        stmt.d(13, entity.getIsNew() ? 1L : 0L);
-        stmt.d(14, entity.getIsLocal() ? 1L : 0L);
-        stmt.d(15, entity.getInsertOrder());
+        stmt.bindLong(12, entity.getDownloadStatus());
+        stmt.bindLong(13, entity.getIsNew() ? 1L : 0L);
+        stmt.bindLong(14, entity.getIsLocal() ? 1L : 0L);
+        stmt.bindLong(15, entity.getInsertOrder());
 
         String thumbnail = entity.getThumbnail();
         if (thumbnail != null) {
-            stmt.c(16, thumbnail);
+            stmt.bindString(16, thumbnail);
         }
 
         String configPath = entity.getConfigPath();
         if (configPath != null) {
-            stmt.c(17, configPath);
+            stmt.bindString(17, configPath);
         }
 
         String staticsId = entity.getStaticsId();
         if (staticsId != null) {
-            stmt.c(18, staticsId);
+            stmt.bindString(18, staticsId);
         }
 
         String updateFlag = entity.getUpdateFlag();
         if (updateFlag != null) {
-            stmt.c(19, updateFlag);
+            stmt.bindString(19, updateFlag);
         }
-        stmt.d(20, entity.getSingleType());
-        stmt.d(21, entity.getSingleSort());
-        stmt.d(22, entity.getFilter());
-        stmt.d(23, entity.getRealFilter());
+        stmt.bindLong(20, entity.getSingleType());
+        stmt.bindLong(21, entity.getSingleSort());
+        stmt.bindLong(22, entity.getFilter());
+        stmt.bindLong(23, entity.getRealFilter());
 
         String realThumbnail = entity.getRealThumbnail();
         if (realThumbnail != null) {
-            stmt.c(24, realThumbnail);
+            stmt.bindString(24, realThumbnail);
         }
-        stmt.d(25, entity.getRealSort());
-        stmt.d(26, entity.getIsSelfie() ? 1L : 0L);
+        stmt.bindLong(25, entity.getRealSort());
+        stmt.bindLong(26, entity.getIsSelfie() ? 1L : 0L);
 
         Integer userRealTimeAlpha = entity.getUserRealTimeAlpha();
         if (userRealTimeAlpha != null) {
-            stmt.d(27, userRealTimeAlpha);
+            stmt.bindLong(27, userRealTimeAlpha);
         }
 
         String adUrl = entity.getAdUrl();
         if (adUrl != null) {
-            stmt.c(28, adUrl);
+            stmt.bindString(28, adUrl);
         }
 
         String adPic = entity.getAdPic();
         if (adPic != null) {
-            stmt.c(29, adPic);
+            stmt.bindString(29, adPic);
         }
-        stmt.d(30, entity.getDownloaded() ? 1L : 0L);
-        stmt.d(31, entity.getFollowFaceLift() ? 1L : 0L);
+        stmt.bindLong(30, entity.getDownloaded() ? 1L : 0L);
+        stmt.bindLong(31, entity.getFollowFaceLift() ? 1L : 0L);
     }
 
     @Override

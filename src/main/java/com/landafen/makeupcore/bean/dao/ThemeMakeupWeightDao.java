@@ -8,26 +8,26 @@ import com.landafen.makeupcore.bean.ThemeMakeupWeight;
 import unnamed.SqlAppendHelper;
 import unnamed.SqlExecHelper;
 import unnamed.StringBuilderHelper;
-import unnamed.au0;
-import unnamed.dp;
-import unnamed.fp;
-import unnamed.oo;
-import unnamed.t;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
  * Maps ThemeMakeupWeight to THEME_MAKEUP_WEIGHT. The table has no primary key, so the key type is
  * Void and every key method below returns null or false.
  */
-public class ThemeMakeupWeightDao extends t<ThemeMakeupWeight, Void> {
+public class ThemeMakeupWeightDao extends AbstractDao<ThemeMakeupWeight, Void> {
 
     public static final String TABLENAME = "THEME_MAKEUP_WEIGHT";
 
     public static class Properties {
-        public final static au0 id = new au0(0, String.class, "id", false, "ID");
-        public final static au0 weight = new au0(1, int.class, "weight", false, "WEIGHT");
+        public final static Property id = new Property(0, String.class, "id", false, "ID");
+        public final static Property weight = new Property(1, int.class, "weight", false, "WEIGHT");
     }
 
-    public ThemeMakeupWeightDao(oo config, MakeupDaoSession daoSession) {
+    public ThemeMakeupWeightDao(DaoConfig config, MakeupDaoSession daoSession) {
         super(config, daoSession);
     }
 
@@ -35,7 +35,7 @@ public class ThemeMakeupWeightDao extends t<ThemeMakeupWeight, Void> {
      * ID is plain TEXT without NOT NULL or UNIQUE, so the schema accepts both null and duplicate
      * ids.
      */
-    public static void createTable(dp db, boolean ifNotExists) {
+    public static void createTable(Database db, boolean ifNotExists) {
         String constraint = ifNotExists ? "IF NOT EXISTS " : "";
         SqlExecHelper.concatAndExec("CREATE TABLE ", constraint, "\"THEME_MAKEUP_WEIGHT\" (" +
                 "\"ID\" TEXT," + // 0: id
@@ -43,7 +43,7 @@ public class ThemeMakeupWeightDao extends t<ThemeMakeupWeight, Void> {
                 db);
     }
 
-    public static void dropTable(dp db, boolean ifExists) {
+    public static void dropTable(Database db, boolean ifExists) {
         SqlAppendHelper.appendAndExec(StringBuilderHelper.newBuilder("DROP TABLE "), ifExists ? "IF EXISTS " : "",
                 "\"THEME_MAKEUP_WEIGHT\"", db);
     }
@@ -62,14 +62,14 @@ public class ThemeMakeupWeightDao extends t<ThemeMakeupWeight, Void> {
     }
 
     @Override
-    public final void bindValues(fp stmt, ThemeMakeupWeight entity) {
-        stmt.f();
+    public final void bindValues(DatabaseStatement stmt, ThemeMakeupWeight entity) {
+        stmt.clearBindings();
 
         String id = entity.getId();
         if (id != null) {
-            stmt.c(1, id);
+            stmt.bindString(1, id);
         }
-        stmt.d(2, entity.getWeight());
+        stmt.bindLong(2, entity.getWeight());
     }
 
     @Override

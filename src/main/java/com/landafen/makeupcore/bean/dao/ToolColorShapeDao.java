@@ -7,15 +7,15 @@ import com.landafen.makeupcore.bean.ToolColorShape;
 
 import java.util.List;
 
-import unnamed.AbstractDao;
-import unnamed.Database;
-import unnamed.DaoConfig;
 import unnamed.ListConverter;
-import unnamed.Property;
 import unnamed.SqlExecutor;
 import unnamed.SqlStatementExecutor;
-import unnamed.StatementWrapper;
 import unnamed.StringBuilderHelper;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
  * Maps ToolColorShape rows in TOOL_COLOR_SHAPE, keyed by the nullable ID column. The column order
@@ -38,7 +38,7 @@ public class ToolColorShapeDao extends AbstractDao<ToolColorShape, Long>
     }
 
     @Override
-    public final void bindValues(StatementWrapper statement, ToolColorShape entity)
+    public final void bindValues(DatabaseStatement statement, ToolColorShape entity)
     {
         // The statement is reused across entities. Clearing it first makes every null field below
         // go in as NULL instead of keeping the previous entity's value.
@@ -99,7 +99,7 @@ public class ToolColorShapeDao extends AbstractDao<ToolColorShape, Long>
     @Override
     public final void bindValues(SQLiteStatement statement, ToolColorShape entity)
     {
-        // Binds exactly like the StatementWrapper overload above; keep the two in step.
+        // Binds exactly like the DatabaseStatement overload above; keep the two in step.
         statement.clearBindings();
         Long id = entity.getId();
         if (id != null)

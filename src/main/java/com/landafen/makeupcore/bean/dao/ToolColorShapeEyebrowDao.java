@@ -7,17 +7,17 @@ import com.landafen.makeupcore.bean.ToolColorShapeEyebrow;
 
 import java.util.List;
 
-import unnamed.AbstractDao;
-import unnamed.Database;
-import unnamed.DaoConfig;
 import unnamed.ListConverter;
-import unnamed.Property;
-import unnamed.QueryBuilder;
-import unnamed.RoomQuery;
 import unnamed.SqlExecutor;
 import unnamed.SqlStatementExecutor;
-import unnamed.StatementWrapper;
 import unnamed.StringBuilderHelper;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
+import org.greenrobot.greendao.query.Query;
+import org.greenrobot.greendao.query.QueryBuilder;
 
 /**
  * Maps ToolColorShapeEyebrow rows in TOOL_COLOR_SHAPE_EYEBROW. The key is SHAPE_ID, not ID. ID is
@@ -29,7 +29,7 @@ public class ToolColorShapeEyebrowDao extends AbstractDao<ToolColorShapeEyebrow,
     /**
      * Built on the first queryByShapeId call and reused by every later call.
      */
-    private RoomQuery<ToolColorShapeEyebrow> eyebrowQuery;
+    private Query<ToolColorShapeEyebrow> eyebrowQuery;
     private final ListConverter intensitiesConverter = new ListConverter<>();
     private MakeupDaoSession daoSession;
     /**
@@ -45,7 +45,7 @@ public class ToolColorShapeEyebrowDao extends AbstractDao<ToolColorShapeEyebrow,
     }
 
     @Override
-    public final void bindValues(StatementWrapper statement, ToolColorShapeEyebrow entity)
+    public final void bindValues(DatabaseStatement statement, ToolColorShapeEyebrow entity)
     {
         // The statement is reused, so bindings are cleared to let null fields below go in as NULL
         // rather than keep the previous entity's values.
@@ -99,7 +99,7 @@ public class ToolColorShapeEyebrowDao extends AbstractDao<ToolColorShapeEyebrow,
     @Override
     public final void bindValues(SQLiteStatement statement, ToolColorShapeEyebrow entity)
     {
-        // Binds exactly like the StatementWrapper overload above; keep the two in step.
+        // Binds exactly like the DatabaseStatement overload above; keep the two in step.
         statement.clearBindings();
         Long shapeId = entity.getShape_id();
         if (shapeId != null)
@@ -199,9 +199,9 @@ public class ToolColorShapeEyebrowDao extends AbstractDao<ToolColorShapeEyebrow,
         }
         // The argument is bound on the query returned by refresh(), not on the stored field
         // itself.
-        RoomQuery<ToolColorShapeEyebrow> query = this.eyebrowQuery.refresh();
-        query.bindArgument(colorId);
-        return query.executeList();
+        Query<ToolColorShapeEyebrow> query = this.eyebrowQuery.forCurrentThread();
+        query.setParameter(0, colorId);
+        return query.list();
     }
 
     @Override

@@ -5,14 +5,14 @@ import android.database.sqlite.SQLiteStatement;
 
 import com.landafen.makeupcore.bean.TryColorMaterial;
 
-import unnamed.Database;
-import unnamed.DaoConfig;
-import unnamed.AbstractDao;
-import unnamed.DatabaseStatement;
-import unnamed.Property2;
 import unnamed.SqlExecutor;
 import unnamed.SqlStatementExecutor;
 import unnamed.StringBuilders;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 /** 
  * DAO for table "TRY_COLOR_MATERIAL".
@@ -34,24 +34,24 @@ public class TryColorMaterialDao extends AbstractDao<TryColorMaterial, Long> {
          * a property means changing createTable, both bindValues methods and both readEntity
          * methods together.
          */
-        public final static Property2 id = new Property2(0, Long.class, "id", true, "_id");
-        public final static Property2 materialId = new Property2(1, String.class, "material_id", false, "MATERIAL_ID");
-        public final static Property2 title = new Property2(2, String.class, "title", false, "TITLE");
-        public final static Property2 thumbnail = new Property2(3, String.class, "thumbnail", false, "THUMBNAIL");
-        public final static Property2 position = new Property2(4, int.class, "position", false, "POSITION");
-        public final static Property2 color = new Property2(5, String.class, "color", false, "COLOR");
-        public final static Property2 downUrl = new Property2(6, String.class, "down_url", false, "DOWN_URL");
-        public final static Property2 updateVersion = new Property2(7, int.class, "update_version", false, "UPDATE_VERSION");
-        public final static Property2 show = new Property2(8, int.class, "show", false, "SHOW");
-        public final static Property2 minversion = new Property2(9, String.class, "minversion", false, "MINVERSION");
-        public final static Property2 maxversion = new Property2(10, String.class, "maxversion", false, "MAXVERSION");
-        public final static Property2 showMinversion = new Property2(11, String.class, "show_minversion", false, "SHOW_MINVERSION");
-        public final static Property2 showMaxversion = new Property2(12, String.class, "show_maxversion", false, "SHOW_MAXVERSION");
-        public final static Property2 realFilter = new Property2(13, int.class, "real_filter", false, "REAL_FILTER");
-        public final static Property2 singleType = new Property2(14, int.class, "single_type", false, "SINGLE_TYPE");
-        public final static Property2 singleSort = new Property2(15, int.class, "single_sort", false, "SINGLE_SORT");
-        public final static Property2 insertOrder = new Property2(16, long.class, "insertOrder", false, "INSERT_ORDER");
-        public final static Property2 downloaded = new Property2(17, boolean.class, "downloaded", false, "DOWNLOADED");
+        public final static Property id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property materialId = new Property(1, String.class, "material_id", false, "MATERIAL_ID");
+        public final static Property title = new Property(2, String.class, "title", false, "TITLE");
+        public final static Property thumbnail = new Property(3, String.class, "thumbnail", false, "THUMBNAIL");
+        public final static Property position = new Property(4, int.class, "position", false, "POSITION");
+        public final static Property color = new Property(5, String.class, "color", false, "COLOR");
+        public final static Property downUrl = new Property(6, String.class, "down_url", false, "DOWN_URL");
+        public final static Property updateVersion = new Property(7, int.class, "update_version", false, "UPDATE_VERSION");
+        public final static Property show = new Property(8, int.class, "show", false, "SHOW");
+        public final static Property minversion = new Property(9, String.class, "minversion", false, "MINVERSION");
+        public final static Property maxversion = new Property(10, String.class, "maxversion", false, "MAXVERSION");
+        public final static Property showMinversion = new Property(11, String.class, "show_minversion", false, "SHOW_MINVERSION");
+        public final static Property showMaxversion = new Property(12, String.class, "show_maxversion", false, "SHOW_MAXVERSION");
+        public final static Property realFilter = new Property(13, int.class, "real_filter", false, "REAL_FILTER");
+        public final static Property singleType = new Property(14, int.class, "single_type", false, "SINGLE_TYPE");
+        public final static Property singleSort = new Property(15, int.class, "single_sort", false, "SINGLE_SORT");
+        public final static Property insertOrder = new Property(16, long.class, "insertOrder", false, "INSERT_ORDER");
+        public final static Property downloaded = new Property(17, boolean.class, "downloaded", false, "DOWNLOADED");
     }
 
 

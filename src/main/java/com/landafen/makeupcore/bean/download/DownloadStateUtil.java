@@ -31,4 +31,12 @@ public class DownloadStateUtil {
     public static void setDownloadProgress(DownloadStateHolder target, int progress) {
         target.getDownloadingState().setProgress(progress);
     }
+
+    public static DownloadState getState(DownloadStateHolder target) {
+        return getDownloadState(target);
+    }
+
+    public static void setState(DownloadStateHolder target, DownloadState state) {
+        setDownloadState(target, state);
+    }
 }

@@ -9,8 +9,8 @@ import com.landafen.makeupcore.bean.dao.ThemeMakeupConcreteDao;
 
 import java.util.ArrayList;
 import java.util.List;
+import org.greenrobot.greendao.query.QueryBuilder;
 
-import unnamed.vu0;
 
 /**
  * 异形素材 数据库查询
@@ -22,13 +22,13 @@ public class ThemeMakeupConcreteQuery {
      */
     public static List<ThemeMakeupConcrete> getAllConcretes() {
         // Only AR-type rows are returned, with InsertOrder passed as the sort property.
-        vu0<ThemeMakeupConcrete> queryBuilder = newQueryBuilder();
-        ThemeMakeupConcreteQuery.filterByType(queryBuilder, ThemeMakeupCategory.Type.AR).f(" ASC", ThemeMakeupConcreteDao.Properties.InsertOrder);
-        return queryBuilder.e();
+        QueryBuilder<ThemeMakeupConcrete> queryBuilder = newQueryBuilder();
+        ThemeMakeupConcreteQuery.filterByType(queryBuilder, ThemeMakeupCategory.Type.AR).orderAsc(ThemeMakeupConcreteDao.Properties.InsertOrder);
+        return queryBuilder.list();
     }
 
     public static List<ThemeMakeupConcrete> getConcretesByTypes(List<ThemeMakeupCategory.Type> types ){
-        vu0<ThemeMakeupConcrete> queryBuilder = newQueryBuilder();
+        QueryBuilder<ThemeMakeupConcrete> queryBuilder = newQueryBuilder();
 
         // A null or empty list adds no CategoryType condition, so only the IsFavorite condition
         // below applies.
@@ -38,23 +38,23 @@ public class ThemeMakeupConcreteQuery {
                 // Each category type is matched by its integer value, not by the enum itself.
                 intList.add( type.getValue());
             }
-            queryBuilder.h(ThemeMakeupConcreteDao.Properties.CategoryType.b(intList.toArray()));
+            queryBuilder.where(ThemeMakeupConcreteDao.Properties.CategoryType.in(intList.toArray()));
         }
 
-        queryBuilder.h(ThemeMakeupConcreteDao.Properties.IsFavorite.a(true));
-        queryBuilder.f(" DESC", ThemeMakeupConcreteDao.Properties.FavoriteTime);
-        return queryBuilder.e();
+        queryBuilder.where(ThemeMakeupConcreteDao.Properties.IsFavorite.eq(true));
+        queryBuilder.orderDesc(ThemeMakeupConcreteDao.Properties.FavoriteTime);
+        return queryBuilder.list();
     }
 
     /**
      * 查询指定目录的素材
      */
     public static List<ThemeMakeupConcrete> getConcretesByCategory(long categoryId) {
-        vu0<ThemeMakeupConcrete> queryBuilder = newQueryBuilder();
+        QueryBuilder<ThemeMakeupConcrete> queryBuilder = newQueryBuilder();
 
-        queryBuilder.h(ThemeMakeupConcreteDao.Properties.CategoryId.a(categoryId));
-        queryBuilder.f(" ASC", ThemeMakeupConcreteDao.Properties.InsertOrder);
-        return queryBuilder.e();
+        queryBuilder.where(ThemeMakeupConcreteDao.Properties.CategoryId.eq(categoryId));
+        queryBuilder.orderAsc(ThemeMakeupConcreteDao.Properties.InsertOrder);
+        return queryBuilder.list();
     }
 
     /**
@@ -63,11 +63,11 @@ public class ThemeMakeupConcreteQuery {
     public static List<ThemeMakeupConcrete> getDownloadedConcretes(ThemeMakeupCategory.Type type) {
         // filterByType returns the builder it was given, so newQueryBuilder and queryBuilder are
         // the same object. Running newQueryBuilder still includes both conditions.
-        vu0<ThemeMakeupConcrete> newQueryBuilder = ThemeMakeupConcreteQuery.newQueryBuilder();
-        vu0<ThemeMakeupConcrete> queryBuilder = ThemeMakeupConcreteQuery.filterByType(newQueryBuilder, type);
-        queryBuilder.h(ThemeMakeupConcreteDao.Properties.IsRecommend.a(true));
-        queryBuilder.f(" DESC", ThemeMakeupConcreteDao.Properties.Sort);
-        return newQueryBuilder.e();
+        QueryBuilder<ThemeMakeupConcrete> newQueryBuilder = ThemeMakeupConcreteQuery.newQueryBuilder();
+        QueryBuilder<ThemeMakeupConcrete> queryBuilder = ThemeMakeupConcreteQuery.filterByType(newQueryBuilder, type);
+        queryBuilder.where(ThemeMakeupConcreteDao.Properties.IsRecommend.eq(true));
+        queryBuilder.orderDesc(ThemeMakeupConcreteDao.Properties.Sort);
+        return newQueryBuilder.list();
     }
 
     public static ThemeMakeupConcrete getConcreteById(String makeupId) {
@@ -76,15 +76,19 @@ public class ThemeMakeupConcreteQuery {
         if (TextUtils.isEmpty(makeupId)) {
             makeupConcrete = null;
         } else {
-            vu0<ThemeMakeupConcrete> queryBuilder = newQueryBuilder();
-            queryBuilder.h(ThemeMakeupConcreteDao.Properties.MakeupId.a(makeupId));
-            makeupConcrete = queryBuilder.g();
+            QueryBuilder<ThemeMakeupConcrete> queryBuilder = newQueryBuilder();
+            queryBuilder.where(ThemeMakeupConcreteDao.Properties.MakeupId.eq(makeupId));
+            makeupConcrete = queryBuilder.unique();
         }
         return makeupConcrete;
     }
 
-    private static vu0<ThemeMakeupConcrete> filterByType(vu0<ThemeMakeupConcrete> queryBuilder, ThemeMakeupCategory.Type type) {
-        queryBuilder.h(ThemeMakeupConcreteDao.Properties.CategoryType.a(type.getValue()));
+    public static ThemeMakeupConcrete queryByMakeupId(String makeupId) {
+        return getConcreteById(makeupId);
+    }
+
+    private static QueryBuilder<ThemeMakeupConcrete> filterByType(QueryBuilder<ThemeMakeupConcrete> queryBuilder, ThemeMakeupCategory.Type type) {
+        queryBuilder.where(ThemeMakeupConcreteDao.Properties.CategoryType.eq(type.getValue()));
         return queryBuilder;
     }
 
@@ -92,7 +96,7 @@ public class ThemeMakeupConcreteQuery {
         // All writes in this class lock on this class, so a delete never interleaves with an
         // update or insert made here. Reads take no lock.
         synchronized (ThemeMakeupConcreteQuery.class) {
-            filterByType(newQueryBuilder(), type).c().c();
+            filterByType(newQueryBuilder(), type).buildDelete().executeDeleteWithoutDetachingEntities();
         }
     }
 
@@ -122,11 +126,11 @@ public class ThemeMakeupConcreteQuery {
         }
     }
 
-    public static vu0 getQueryBuilder() {
+    public static QueryBuilder getQueryBuilder() {
         return newQueryBuilder();
     }
 
-    private static vu0<ThemeMakeupConcrete> newQueryBuilder() {
+    private static QueryBuilder<ThemeMakeupConcrete> newQueryBuilder() {
         return DatabaseManager.getThemeMakeupConcreteDao().queryBuilder();
     }
 }

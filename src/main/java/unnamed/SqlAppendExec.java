@@ -1,0 +1,10 @@
+package unnamed;
+
+import org.greenrobot.greendao.database.Database;
+
+/** Appends two parts to a statement under construction and runs it on the database. */
+public final class SqlAppendExec {
+    public static void appendAndExecute(StringBuilder sb, String a, String b, Database db) {
+        db.execSQL(sb.append(a).append(b).toString());
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+import org.greenrobot.greendao.database.Database;
+
+/** Runs the SQL made of three joined parts on the database. */
+public final class SqlExecHelper {
+    public static void concatAndExec(String a, String b, String c, Database db) {
+        db.execSQL(a + b + c);
+    }
+}
