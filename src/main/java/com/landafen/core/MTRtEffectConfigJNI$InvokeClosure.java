@@ -1,15 +1,14 @@
 package com.landafen.core;
 
-import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
-import unnamed.Closure;
-import unnamed.InvocationResult;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
 
 /**
  * 反射调用方法
  */
-public class MTRtEffectConfigJNI$InvokeClosure extends Closure {
+public class MTRtEffectConfigJNI$InvokeClosure extends AroundClosure {
     /**
      * State layout is [method, receiver, args, invocationResult], matching the array built in
      * getAssetManager.
@@ -19,8 +18,8 @@ public class MTRtEffectConfigJNI$InvokeClosure extends Closure {
     }
 
     @Override
-    public Object run(Object[] state) throws IllegalAccessException, InvocationTargetException {
+    public Object run(Object[] state) throws Throwable {
         Object[] localState = this.state;
-        return MTRtEffectConfigJNI.invokeMethod((Method) localState[0], localState[1], (Object[]) localState[2], (InvocationResult) localState[3]);
+        return MTRtEffectConfigJNI.invokeMethod((Method) localState[0], localState[1], (Object[]) localState[2], (JoinPoint) localState[3]);
     }
 }

@@ -8,10 +8,12 @@ import android.util.Log;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
-import unnamed.AopManager;
-import unnamed.InvocationResult;
-import unnamed.JoinPointFactory;
-import unnamed.NativeLibraryLoader;
+import com.getkeepsafe.relinker.ReLinker;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+import unnamed.ReflectionAspect;
 
 /**
  * Thin JNI front end for the native effect core: library loading, one-time init with a Context,
@@ -38,7 +40,7 @@ public class MTRtEffectConfigJNI {
     /**
      * log函数
      */
-    public static NativeLibraryLoader.Logger logger = new NativeLibraryLoader.Logger() {
+    public static ReLinker.Logger logger = new ReLinker.Logger() {
         @Override
         public void log(String message) {
             Log.d("relinker", message);
@@ -111,19 +113,16 @@ public class MTRtEffectConfigJNI {
                 method = fragmentClass.getMethod("getApplication");
                 if (method != null) {
                     Object[] args = new Object[0];
-                    InvocationResult invocationResult = JoinPointFactory.makeJoinPoint(joinPoint, null, method, null, args);
+                    JoinPoint invocationResult = Factory.makeJP(joinPoint, null, method, null, args);
                     // The reflective call goes through the aspect's around advice
-                    Application sApplication = (Application) AopManager.getInstance()
+                    Application sApplication = (Application) ReflectionAspect.aspectOf()
                             .aroundInvoke(new MTRtEffectConfigJNI$InvokeClosure(new Object[]{method, null, args, invocationResult})
                                     .linkClosureAndJoinPoint(16));
                     if (sApplication != null) {
                         applicationContext = sApplication.getBaseContext();
                     }
                 }
-            } catch (ClassNotFoundException e) {
-            } catch (IllegalAccessException e) {
-            } catch (NoSuchMethodException e) {
-            } catch (InvocationTargetException e) {
+            } catch (ReflectiveOperationException e) {
             }
         }
         return applicationContext.getAssets();
@@ -133,7 +132,7 @@ public class MTRtEffectConfigJNI {
      * 反射调用方法
      * @return 反射调用的返回结果
      */
-    public static final Object invokeMethod(Method method, Object obj, Object[] args, InvocationResult invocationResult) throws IllegalAccessException, InvocationTargetException {
+    public static final Object invokeMethod(Method method, Object obj, Object[] args, JoinPoint invocationResult) throws IllegalAccessException, InvocationTargetException {
         return method.invoke(obj, args);
     }
 
@@ -141,12 +140,12 @@ public class MTRtEffectConfigJNI {
      * This initializer runs after the first static block and before preClinit. If preClinit's
      * block moved above this line, this assignment would reset joinPoint to null.
      */
-    private static InvocationResult.StaticPart joinPoint = null;
+    private static JoinPoint.StaticPart joinPoint = null;
 
     // Builds the static join point for the reflective Method.invoke call
     private static void preClinit() {
-        JoinPointFactory factory = new JoinPointFactory("MTRtEffectConfigJNI.java", MTRtEffectConfigJNI.class);
-        joinPoint = factory.makeStaticPart(factory.makeMethodSig("181", "invoke",
+        Factory factory = new Factory("MTRtEffectConfigJNI.java", MTRtEffectConfigJNI.class);
+        joinPoint = factory.makeSJP("method-call", factory.makeMethodSig("181", "invoke",
                 "java.lang.reflect.Method",
                 "java.lang.Object:[Ljava.lang.Object;",
                 "arg0:arg1",

@@ -3,10 +3,11 @@ package com.landafen.libmt3dface;
 import android.content.Context;
 import android.util.Log;
 
+import com.getkeepsafe.relinker.ReLinker;
+import com.getkeepsafe.relinker.ReLinkerInstance;
 import com.landafen.core.MteApplication;
 import com.landafen.libmt3dface.data.MTFace2DMesh;
 
-import unnamed.LibraryLoader;
 
 /**
  * Wraps one native 2D face object reached through nativeHandle. Every public call is a no-op
@@ -34,8 +35,7 @@ public class MTFace2DInterface {
 
     public static void loadNativeLibrary() {
         try {
-            LibraryLoader loader = new LibraryLoader();
-            loader.recursive = true;
+            ReLinkerInstance loader = ReLinker.recursively();
             loader.loadLibrary(MteApplication.getInstance().getContext(), "MT3DFaceJNI");
         } catch (Throwable th) {
             Log.w(LOG_TAG, "Load error : " + th);

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.res.AssetManager;
 import android.util.Log;
 
+import com.getkeepsafe.relinker.ReLinker;
+import com.getkeepsafe.relinker.ReLinkerInstance;
 import com.landafen.core.MteApplication;
 import com.landafen.libmt3dface.util.StreamUtil;
 import com.landafen.libmt3dface.data.MTFace3DFitParam;
@@ -16,7 +18,6 @@ import com.landafen.libmt3dface.data.MTFaceInfo;
 import java.io.IOException;
 import java.io.InputStream;
 
-import unnamed.LibraryLoader;
 
 /**
  * Wraps one native 3D face object reached through nativeHandle. While the handle is 0, every
@@ -37,8 +38,7 @@ public class MTFace3DInterface {
 
     public static void loadNativeLibrary() {
         try {
-            LibraryLoader loader = new LibraryLoader();
-            loader.recursive = true;
+            ReLinkerInstance loader = ReLinker.recursively();
             loader.loadLibrary(MteApplication.getInstance().getContext(), "MT3DFaceJNI");
         } catch (Throwable th) {
             Log.w(LOG_TAG, "Load error : " + th);

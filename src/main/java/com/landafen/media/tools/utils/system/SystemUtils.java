@@ -1,10 +1,10 @@
 package com.landafen.media.tools.utils.system;
 
-import unnamed.InvocationResult;
-import unnamed.JoinPointFactory;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 public class SystemUtils {
-    private static InvocationResult.Result staticPart;
+    private static JoinPoint.StaticPart staticPart;
 
     public static class SystemUtilsException extends Exception {
 
@@ -37,8 +37,8 @@ public class SystemUtils {
     }
 
 	private static void initStaticPart() {
-		JoinPointFactory factory = new JoinPointFactory("SystemUtils.java", SystemUtils.class);
-		SystemUtils.staticPart = factory.recordCall(factory.createCallSite("181", "invoke", "java.lang.reflect.Method", "java.lang.Object:[Ljava.lang.Object;", "arg0:arg1", "java.lang.IllegalAccessException:java.lang.IllegalArgumentException:java.lang.reflect.InvocationTargetException", "java.lang.Object"), 83);
+		Factory factory = new Factory("SystemUtils.java", SystemUtils.class);
+		SystemUtils.staticPart = factory.makeSJP("method-call", factory.makeMethodSig("181", "invoke", "java.lang.reflect.Method", "java.lang.Object:[Ljava.lang.Object;", "arg0:arg1", "java.lang.IllegalAccessException:java.lang.IllegalArgumentException:java.lang.reflect.InvocationTargetException", "java.lang.Object"), 83);
 	}
 
     /**

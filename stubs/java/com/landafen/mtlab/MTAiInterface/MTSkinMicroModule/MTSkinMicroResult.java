@@ -1,0 +1,9 @@
+package com.landafen.mtlab.MTAiInterface.MTSkinMicroModule;
+
+/** Stand-in for the AI engine SDK's result of this module (no vendor jar); the app only copies it. */
+public class MTSkinMicroResult implements Cloneable {
+    @Override
+    public Object clone() throws CloneNotSupportedException {
+        return super.clone();
+    }
+}
