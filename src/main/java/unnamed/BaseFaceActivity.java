@@ -294,7 +294,7 @@ public abstract class BaseFaceActivity extends BaseActivity {
     @Override
     public final void finish() {
         super.finish();
-        ((BitmapHolder.Instance) null).INSTANCE.recycle();
+        BitmapHolder.Holder.INSTANCE.recycle();
         BitmapUtils.recycle(defaultBitmap);
         BitmapUtils.recycle(currentBitmap);
         defaultBitmap = null;

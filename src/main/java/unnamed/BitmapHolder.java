@@ -4,30 +4,30 @@ import android.graphics.Bitmap;
 
 public final class BitmapHolder {
 
-    public Bitmap firstBitmap;
+    public Bitmap originalBitmap;
 
-    public Bitmap secondBitmap;
+    public Bitmap resultBitmap;
 
-    public Bitmap thirdBitmap;
+    public Bitmap shareBitmap;
 
     /**
      * 自动释放中间产物 bitmap
-     * firstBitmap 需要外部手动释放
+     * originalBitmap 需要外部手动释放
      */
     public final void recycle() {
-        // When thirdBitmap is the same object as secondBitmap it is not recycled. All three
+        // When shareBitmap is the same object as resultBitmap it is not recycled. All three
         // references are cleared either way.
-        if (thirdBitmap != secondBitmap) {
-            BitmapUtils.recycleBitmap(thirdBitmap);
+        if (shareBitmap != resultBitmap) {
+            BitmapUtils.recycleBitmap(shareBitmap);
         }
-        firstBitmap = null;
-        secondBitmap = null;
-        thirdBitmap = null;
+        originalBitmap = null;
+        resultBitmap = null;
+        shareBitmap = null;
     }
 
-    public static final class Instance {
+    public static final class Holder {
         /**
-         * Created on the first access to Instance.
+         * Created on the first access to Holder.
          */
         public static final BitmapHolder INSTANCE = new BitmapHolder();
     }

@@ -3,18 +3,24 @@ package unnamed;
 import android.content.Context;
 import android.util.DisplayMetrics;
 
+import com.landafen.core.MteApplication;
+
 public final class DensityUtils {
 
     public static float dpToPx(Context context, float dp) {
         if (context == null) {
-            context = AppContext.getInstance().contextProvider.getContext();
+            context = MteApplication.getInstance().getContext();
         }
         return (dp * DensityUtils.getDensity(context)) + 0.5f;
     }
 
+    public static int dpToPxInt(Context context, float dp) {
+        return (int) dpToPx(context, dp);
+    }
+
     public static int getScreenWidth(Context context) {
         if (context == null) {
-            context = AppContext.getInstance().contextProvider.getContext();
+            context = MteApplication.getInstance().getContext();
         }
         DisplayMetrics metrics = context.getResources().getDisplayMetrics();
         return metrics.widthPixels;
@@ -26,7 +32,7 @@ public final class DensityUtils {
 
     public static int pxToDp(Context context, float px) {
         if (context == null) {
-            context = AppContext.getInstance().contextProvider.getContext();
+            context = MteApplication.getInstance().getContext();
         }
         float d = getDensity(context);
         if (d <= 0) {

@@ -39,7 +39,7 @@ public final class RecentMakeupTask extends AsyncTaskBase<TaskCallback> {
 		public final Object doInBackground(Object[] params) {
 			boolean ret = true;
 			if(shouldSave) {
-				Bitmap shareBitmap = BitmapHolder.Holder.INSTANCE.thirdBitmap;
+				Bitmap shareBitmap = BitmapHolder.Holder.INSTANCE.shareBitmap;
 				if (BitmapUtils.isValid(shareBitmap)) {
 					String path = MakeupHelper.getPicSavePath();
 					FileUtils.makeDirs(path);
@@ -87,7 +87,7 @@ public final class RecentMakeupTask extends AsyncTaskBase<TaskCallback> {
 						if (count == 1) {
 							RecentMakeupConcrete old = MakeupSession.Instance.INSTANCE.recentConcrete;
 							if (old == null) {
-								Bitmap filterBitmap = BitmapHolder.Holder.INSTANCE.secondBitmap;
+								Bitmap filterBitmap = BitmapHolder.Holder.INSTANCE.resultBitmap;
 								if (BitmapUtils.isValid(filterBitmap)) {
 									RectF faceRect = faceTracker.getFaceRect(0);
 									final int filterBitmapWidth = filterBitmap.getWidth();
@@ -253,7 +253,7 @@ public final class RecentMakeupTask extends AsyncTaskBase<TaskCallback> {
 							}
 						}
 
-						Bitmap bitmap = BitmapHolder.Holder.INSTANCE.firstBitmap;
+						Bitmap bitmap = BitmapHolder.Holder.INSTANCE.originalBitmap;
 						if (BitmapUtils.isValid(bitmap)) {
 							boolean enabled = PhotoConfig.DEFAULT.enabled;
 							PhotoType2 photoType = PhotoType2.SENIOR;

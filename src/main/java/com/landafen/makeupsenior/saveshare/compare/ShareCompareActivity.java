@@ -152,9 +152,9 @@ public class ShareCompareActivity extends BaseActivity {
                     int orientation = OrientationHolder.Holder.INSTANCE.getOrientation();
                     Bitmap bitmap;
                     if (metaInfo.type == 1) {
-                      bitmap = BitmapHolder.Holder.INSTANCE.secondaryBitmap;
+                      bitmap = BitmapHolder.Holder.INSTANCE.resultBitmap;
                     } else {
-                      bitmap = BitmapHolder.Holder.INSTANCE.primaryBitmap;
+                      bitmap = BitmapHolder.Holder.INSTANCE.originalBitmap;
                     }
                     boolean shared;
                     // shared is true only when the holder's bitmap is used as is. With orientation

@@ -1,0 +1,97 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+import android.graphics.Matrix;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.Locale;
+
+/**
+ * Bitmap helpers of the editor: validity checks, recycle, rotate, scale and save to a file.
+ */
+public final class BitmapUtils {
+
+    public static boolean isValid(Bitmap bitmap) {
+        return bitmap != null && !bitmap.isRecycled() && bitmap.getWidth() > 0 && bitmap.getHeight() > 0;
+    }
+
+    public static boolean isAvailable(Bitmap bitmap) {
+        return isValid(bitmap);
+    }
+
+    public static boolean isUsable(Bitmap bitmap) {
+        return isValid(bitmap);
+    }
+
+    public static boolean isBitmapValid(Bitmap bitmap) {
+        return isValid(bitmap);
+    }
+
+    public static void recycle(Bitmap bitmap) {
+        if (bitmap != null && !bitmap.isRecycled()) {
+            bitmap.recycle();
+        }
+    }
+
+    public static void recycleBitmap(Bitmap bitmap) {
+        recycle(bitmap);
+    }
+
+    public static Bitmap rotate(Bitmap bitmap, float degrees, boolean recycleSource) {
+        if (!isValid(bitmap) || degrees % 360 == 0) {
+            return bitmap;
+        }
+        Matrix matrix = new Matrix();
+        matrix.setRotate(degrees);
+        Bitmap rotated = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
+        if (recycleSource && rotated != bitmap) {
+            recycle(bitmap);
+        }
+        return rotated;
+    }
+
+    public static Bitmap rotateBitmap(Bitmap bitmap, float degrees, boolean recycleSource) {
+        return rotate(bitmap, degrees, recycleSource);
+    }
+
+    public static Bitmap scale(Bitmap bitmap, float scale, boolean recycleSource) {
+        if (!isValid(bitmap) || scale == 1f) {
+            return bitmap;
+        }
+        int width = Math.max(1, Math.round(bitmap.getWidth() * scale));
+        int height = Math.max(1, Math.round(bitmap.getHeight() * scale));
+        Bitmap scaled = Bitmap.createScaledBitmap(bitmap, width, height, true);
+        if (recycleSource && scaled != bitmap) {
+            recycle(bitmap);
+        }
+        return scaled;
+    }
+
+    public static boolean save(Bitmap bitmap, String path, Bitmap.CompressFormat format) {
+        if (!isValid(bitmap) || path == null) {
+            return false;
+        }
+        File file = new File(path);
+        File dir = file.getParentFile();
+        if (dir != null && !dir.exists()) {
+            dir.mkdirs();
+        }
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            return bitmap.compress(format, 100, out);
+        } catch (IOException e) {
+            e.printStackTrace();
+            return false;
+        }
+    }
+
+    /**
+     * The location record the servers take: its thumbnail field carries the country code.
+     */
+    public static MakeupRecord getLocationInfo() {
+        MakeupRecord record = new MakeupRecord();
+        record.thumbnail = Locale.getDefault().getCountry();
+        return record;
+    }
+}
