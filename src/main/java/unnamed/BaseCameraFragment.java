@@ -51,7 +51,7 @@ public abstract class BaseCameraFragment extends BaseFragment {
 
     public AppContextWrapper cameraLayoutController;
 
-    public MTCamera.CameraParams cameraParams;
+    public MTCamera.CameraParameters cameraParams;
 
     public PermissionRequestHelper permissionHelper;
 
@@ -120,7 +120,7 @@ public abstract class BaseCameraFragment extends BaseFragment {
         this.screenWidth = DisplayUtils2.getDisplayWidth();
         AppEnvironment.State config = AppEnvironment.current;
         boolean debug = config.debug;
-        MTCamera.ContextWrapper cameraContext = new MTCamera.ContextWrapper(this);
+        MTCamera.CameraBuilder cameraContext = new MTCamera.CameraBuilder(this);
         MakeupUtils2.timeEnabled = debug;
         AdLoadedEvent.debugEnabled = debug;
         Context context = v();
@@ -346,7 +346,7 @@ public abstract class BaseCameraFragment extends BaseFragment {
     public void onKeyDispatch() {
     }
 
-    public abstract MTCamera.CameraSource createCameraSource();
+    public abstract MTCamera.Config createCameraSource();
 
     public FeatureComponent.Config createFeatureConfig() {
         return null;
@@ -370,7 +370,7 @@ public abstract class BaseCameraFragment extends BaseFragment {
 
     public abstract boolean requiresCameraPermission();
 
-    public abstract void setupCamera(MTCamera.ContextWrapper contextWrapper);
+    public abstract void setupCamera(MTCamera.CameraBuilder contextWrapper);
 
     /**
      * Returns true at once when the check gives 0. Otherwise it asks permissionHelper and returns

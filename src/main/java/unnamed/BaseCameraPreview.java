@@ -29,8 +29,8 @@ public abstract class BaseCameraPreview extends CameraCallbacks implements Camer
     public boolean surfaceReady;
     public boolean resumed;
     public boolean initialized;
-    public MTCamera.l appliedSize;
-    public MTCamera.l rawSize;
+    public MTCamera.Size appliedSize;
+    public MTCamera.Size rawSize;
     public ListenerRegistry2 orientationHelper;
     public FrameCallback frameCallback;
     public CameraEvent pipeline;
@@ -344,11 +344,11 @@ public abstract class BaseCameraPreview extends CameraCallbacks implements Camer
             MakeupUtils2.refreshTimeIfEnabled();
         }
         boolean dimensionsChanged = false;
-        MTCamera.l size = this.rawSize;
+        MTCamera.Size size = this.rawSize;
         if (size != null) {
             int width = (int) (size.a * this.scale);
             int height = (int) (size.b * this.scale);
-            MTCamera.l applied = this.appliedSize;
+            MTCamera.Size applied = this.appliedSize;
 
             if (applied == null || applied.a != width || applied.b != height) {
                 logState();
@@ -359,7 +359,7 @@ public abstract class BaseCameraPreview extends CameraCallbacks implements Camer
                 // updated.
                 renderer.post(new PreviewSizeTask(renderer, width, height), "setPreviewTextureSize");
 
-                this.appliedSize = new MTCamera.l(width, height);
+                this.appliedSize = new MTCamera.Size(width, height);
                 CameraEvent event = this.pipeline;
                 if (event != null) {
                     ArrayList<PipelineComponent> listeners = event.listeners;
@@ -453,7 +453,7 @@ public abstract class BaseCameraPreview extends CameraCallbacks implements Camer
      * Undoes pause's suspended flag and zeroes the preview statistics.
      */
     @Override
-    public void onFrameReset(MTCamera.c previewSize, MTCamera.c textureSize) {
+    public void onFrameReset(MTCamera.AspectRatio previewSize, MTCamera.AspectRatio textureSize) {
         this.suspended.set(false);
         CameraConfig cameraConfig = this.config;
         if (cameraConfig != null) {
@@ -881,7 +881,7 @@ public abstract class BaseCameraPreview extends CameraCallbacks implements Camer
     }
 
     @Override
-    public void onCameraStart(MTCamera camera, MTCamera.g config) {
+    public void onCameraStart(MTCamera camera, MTCamera.CameraInfo config) {
     }
 
     void clearRecoveredFlag() {
@@ -956,7 +956,7 @@ public abstract class BaseCameraPreview extends CameraCallbacks implements Camer
     }
 
     @Override
-    public void onPreviewConfigured(MTCamera.c previewSize) {
+    public void onPreviewConfigured(MTCamera.AspectRatio previewSize) {
     }
 
     @Override
@@ -980,7 +980,7 @@ public abstract class BaseCameraPreview extends CameraCallbacks implements Camer
     }
 
     @Override
-    public void onConfigured(MTCamera.g config) {
+    public void onConfigured(MTCamera.CameraInfo config) {
     }
 
     @Override

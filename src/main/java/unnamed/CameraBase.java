@@ -17,9 +17,9 @@ import java.util.Objects;
 public abstract class CameraBase implements CameraApi {
     public Handler cameraHandler;
     public HandlerThread cameraThread;
-    public MTCamera.g currentCamera;
-    public MTCamera.g backCamera = null;
-    public MTCamera.g frontCamera = null;
+    public MTCamera.CameraInfo currentCamera;
+    public MTCamera.CameraInfo backCamera = null;
+    public MTCamera.CameraInfo frontCamera = null;
     public ArrayList errorListeners = new ArrayList();
     public ArrayList cameraListeners = new ArrayList();
     public ArrayList previewListeners = new ArrayList();
@@ -115,10 +115,10 @@ public abstract class CameraBase implements CameraApi {
      * Linear scan comparing each entry's a() with name. Returns null when nothing matches or the
      * list is empty.
      */
-    public final MTCamera.g findCameraByName(String name) {
+    public final MTCamera.CameraInfo findCameraByName(String name) {
         Iterator it = this.cameras.iterator();
         while (it.hasNext()) {
-            MTCamera.g camera = (MTCamera.g) it.next();
+            MTCamera.CameraInfo camera = (MTCamera.CameraInfo) it.next();
             if (camera.a().equals(name)) {
                 return camera;
             }
@@ -128,7 +128,7 @@ public abstract class CameraBase implements CameraApi {
 
     @Override // unnamed.CameraApi
     public final String getBackCameraName() {
-        MTCamera.g camera = this.backCamera;
+        MTCamera.CameraInfo camera = this.backCamera;
         if (camera == null) {
             return null;
         }
@@ -137,7 +137,7 @@ public abstract class CameraBase implements CameraApi {
 
     @Override // unnamed.CameraApi
     public final String getFrontCameraName() {
-        MTCamera.g camera = this.frontCamera;
+        MTCamera.CameraInfo camera = this.frontCamera;
         if (camera == null) {
             return null;
         }
@@ -183,7 +183,7 @@ public abstract class CameraBase implements CameraApi {
      * The bound is re-read on each pass, so a listener added during dispatch is also called. A
      * removal during dispatch can shift indexes and skip a listener.
      */
-    public final void notifyCameraSwitched(MTCamera.g camera) {
+    public final void notifyCameraSwitched(MTCamera.CameraInfo camera) {
         for (int i = 0; i < this.cameraListeners.size(); i++) {
             ((CameraApi.PreviewListener) this.cameraListeners.get(i)).onCameraSwitched(this, camera);
         }
@@ -231,7 +231,7 @@ public abstract class CameraBase implements CameraApi {
         }
     }
 
-    public final void notifyFrameCaptured(MTCamera.j frame) {
+    public final void notifyFrameCaptured(MTCamera.PictureData frame) {
         for (int i = 0; i < this.cameraListeners.size(); i++) {
             ((CameraApi.PreviewListener) this.cameraListeners.get(i)).onFrameCaptured(frame);
         }
@@ -273,7 +273,7 @@ public abstract class CameraBase implements CameraApi {
         }
     }
 
-    public final void notifyPreviewFrame(MTCamera.i frame) {
+    public final void notifyPreviewFrame(MTCamera.FrameData frame) {
         for (int i = 0; i < this.previewListeners.size(); i++) {
             ((CameraApi.PreviewStateListener) this.previewListeners.get(i)).onPreviewFrame(frame);
         }

@@ -47,7 +47,7 @@ public final class CameraSizeChooser extends ChooserBase {
     * Returns the first stored defaultSize entry. It returns 640x480 if nothing is stored or that
     * entry's width or height is not positive.
     */
-   public final MTCamera.l getDefaultSize() {
+   public final MTCamera.Size getDefaultSize() {
       ConfigStore store = this.cacheStore;
       String key = StringBuilders.join(new StringBuilder(), store.keyPrefix, "defaultSize");
       Map<SizeKey, SizeValue> sizes = store.toSizeMap(store.getEntries(key, "tDef", "sDef"));
@@ -62,7 +62,7 @@ public final class CameraSizeChooser extends ChooserBase {
       }
 
       if (sizes.isEmpty()) {
-         return new MTCamera.l(640, 480);
+         return new MTCamera.Size(640, 480);
       }
 
       // In a HashMap the first key follows hash order, not insertion order.
@@ -73,22 +73,22 @@ public final class CameraSizeChooser extends ChooserBase {
          if (width > 0) {
             int height = value.height;
             if (height > 0) {
-               return new MTCamera.l(width, height);
+               return new MTCamera.Size(width, height);
             }
          }
       }
 
-      return new MTCamera.l(640, 480);
+      return new MTCamera.Size(640, 480);
    }
 
    // Each size map is read by preferring an entry whose aspect ratio matches,
    // else the entry stored under the first key.
-   public final MTCamera.l chooseSize(List<MTCamera.l> sizes, float aspectRatio) {
+   public final MTCamera.Size chooseSize(List<MTCamera.Size> sizes, float aspectRatio) {
       if (sizes != null && !sizes.isEmpty()) {
          ConfigStore store = this.cacheStore;
          Map forced = store.getSizeMap(store.keyPrefix + "forceTargetSize");
          SizeValue minSize = null;
-         MTCamera.m forcedSize = null;
+         MTCamera.Size forcedSize = null;
          if (!forced.isEmpty()) {
             KeyBase firstKey = (ScreenKey) forced.keySet().iterator().next();
             ScreenKey fallbackKey = ScreenKey.of(firstKey.width, firstKey.height);
@@ -112,7 +112,7 @@ public final class CameraSizeChooser extends ChooserBase {
 
             SizeValue forcedValue = (SizeValue) value;
             if (forcedValue != null && forcedValue.width > 0 && forcedValue.height > 0) {
-               forcedSize = new MTCamera.l(forcedValue.width, forcedValue.height);
+               forcedSize = new MTCamera.Size(forcedValue.width, forcedValue.height);
             }
          }
 
@@ -122,9 +122,9 @@ public final class CameraSizeChooser extends ChooserBase {
                DebugLog2.refreshTimeIfEnabled();
             }
 
-            Iterator<MTCamera.l> iterator = sizes.iterator();
+            Iterator<MTCamera.Size> iterator = sizes.iterator();
             while (iterator.hasNext()) {
-               MTCamera.l size = iterator.next();
+               MTCamera.Size size = iterator.next();
                // A forced size counts only if it equals a supported size exactly. Otherwise the
                // forcing is ignored and normal selection runs.
                if (size.a == forcedSize.a && size.b == forcedSize.b) {
@@ -172,13 +172,13 @@ public final class CameraSizeChooser extends ChooserBase {
             DebugLog2.refreshTimeIfEnabled();
          }
 
-         MTCamera.l strictMatch = null;
-         MTCamera.l looseMatch = null;
+         MTCamera.Size strictMatch = null;
+         MTCamera.Size looseMatch = null;
 
          // Later entries overwrite earlier matches, so the last qualifying size in list order
          // wins.
          for (int i = 0; i < sizes.size(); ++i) {
-            MTCamera.l size = sizes.get(i);
+            MTCamera.Size size = sizes.get(i);
             // Aspect is width/height: 1920x1080 gives about 1.7778. A zero height gives Infinity
             // or NaN, and both fail the tests below.
             float difference = (float) size.a / size.b - aspectRatio;
@@ -193,7 +193,7 @@ public final class CameraSizeChooser extends ChooserBase {
          }
 
          // A strict match always beats a loose one.
-         MTCamera.l chosen = strictMatch;
+         MTCamera.Size chosen = strictMatch;
          if (chosen == null) {
             chosen = looseMatch;
          }

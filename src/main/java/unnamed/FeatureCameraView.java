@@ -192,7 +192,7 @@ public final class FeatureCameraView extends com.landafen.library.camera.a {
     }
 
     @Override
-    public final void I(CameraApi camera, MTCamera.g info) {
+    public final void I(CameraApi camera, MTCamera.CameraInfo info) {
         // The superclass sees the focus info first; listeners receive the same info object.
         super.I(camera, info);
         ArrayList<CameraListener> listeners = featureHost.listeners;
@@ -453,7 +453,7 @@ public final class FeatureCameraView extends com.landafen.library.camera.a {
     }
 
     @Override
-    public final void d(MTCamera.j previewSize) {
+    public final void d(MTCamera.PictureData previewSize) {
         // Stored before the ParameterListeners run, so the field already holds the new preview
         // size during their callbacks.
         this.n = previewSize;
@@ -481,7 +481,7 @@ public final class FeatureCameraView extends com.landafen.library.camera.a {
     }
 
     @Override
-    public final void e(MTCamera.i result) {
+    public final void e(MTCamera.FrameData result) {
         // The superclass processes the capture result before SessionListeners receive it.
         super.e(result);
         ArrayList<CameraListener> listeners = featureHost.listeners;
@@ -731,7 +731,7 @@ public final class FeatureCameraView extends com.landafen.library.camera.a {
     }
 
     @Override
-    public final void n0(MTCamera.c ratio) {
+    public final void n0(MTCamera.AspectRatio ratio) {
         super.n0(ratio);
         ArrayList<CameraListener> listeners = featureHost.listeners;
         if (listeners.size() > 0) {
@@ -760,7 +760,7 @@ public final class FeatureCameraView extends com.landafen.library.camera.a {
     }
 
     @Override
-    public final void o0(MTCamera.c oldRatio, MTCamera.c newRatio, boolean flag1, boolean flag2) {
+    public final void o0(MTCamera.AspectRatio oldRatio, MTCamera.AspectRatio newRatio, boolean flag1, boolean flag2) {
         // The superclass applies the ratio change before either listener kind is notified; flag1
         // and flag2 are not forwarded.
         super.o0(oldRatio, newRatio, flag1, flag2);
@@ -1163,7 +1163,7 @@ public final class FeatureCameraView extends com.landafen.library.camera.a {
         return anyConsumed;
     }
 
-    public FeatureCameraView(CameraStateController controller, MTCamera.e state) {
+    public FeatureCameraView(CameraStateController controller, MTCamera.CameraBuilder state) {
         super(controller, state);
         // The view keeps the CameraEvent held by state. Listeners added to that event later are
         // therefore seen by the next callback.

@@ -138,7 +138,7 @@ public class MakeupCameraFragment extends BaseCameraFragment {
     }
 
     @Override
-    public void setupCamera(MTCamera.Builder builder) {
+    public void setupCamera(MTCamera.CameraBuilder builder) {
         builder.addPlugin(this.touchListener);
         builder.addPlugin(this.cameraStateListener);
         builder.addPlugin(this.eventListener);

@@ -101,14 +101,14 @@ public class CameraController extends BaseCameraController {
     public SdkConfig host;
     public MTCameraLayout layout;
     public SurfaceTexture previewTexture;
-    public MTCamera.CameraConfigurator configurator;
+    public MTCamera.DefaultParams configurator;
     public CameraStateController stateMachine;
     public CameraEvent callbackHost;
     public MTCamera.CameraInfo cameraInfo;
     public OrientationSensor orientationSensor;
     public boolean cameraOpened;
     public boolean restartOnResume;
-    public MTCamera.CaptureSize previewSize;
+    public MTCamera.PictureSize previewSize;
     public int orientation;
     public boolean needsRefresh = true;
     public PreviewAdjuster previewAdjuster;
@@ -136,7 +136,7 @@ public class CameraController extends BaseCameraController {
     /**
      * quirkyModel compares Build.MODEL with index 0 of deviceModelsFour only.
      */
-    public CameraController(CameraStateController fsm, MTCamera.CameraSetup cameraSetup) {
+    public CameraController(CameraStateController fsm, MTCamera.CameraBuilder cameraSetup) {
         super(fsm);
 
         boolean match = false;
@@ -172,7 +172,7 @@ public class CameraController extends BaseCameraController {
      * capture size takes the selector's default. Otherwise the preview nearest the capture's width
      * over height is used. For example, 4000x3000 gives 1.333.
      */
-    public final MTCamera.PreviewSize choosePreviewSize(MTCamera.CaptureSize captureSize) {
+    public final MTCamera.PreviewSize choosePreviewSize(MTCamera.PictureSize captureSize) {
         MTCamera.PreviewSize selected;
         ConfigLoadTask configLoadTask = this.sizeSelector;
         if (!configLoadTask.enabled || !configLoadTask.isReady()) {
@@ -294,7 +294,7 @@ public class CameraController extends BaseCameraController {
             onLayoutAttached(this.layout);
         }
 
-        MTCamera.CameraConfigurator cameraConfigurator = this.configurator;
+        MTCamera.DefaultParams cameraConfigurator = this.configurator;
         MTCamera.CameraParameters par = this.parameters;
         Objects.requireNonNull(par);
         // The configurator works on a copy, so the previous parameter object is left unchanged.
@@ -533,7 +533,7 @@ public class CameraController extends BaseCameraController {
         // On a quirky model the reconfiguration is skipped while a ratio switch is in progress.
         if (!this.switching.get() || !this.quirkyModel) {
             if (isCameraReady()) {
-                MTCamera.CameraConfigurator cameraConfigurator = this.configurator;
+                MTCamera.DefaultParams cameraConfigurator = this.configurator;
                 MTCamera.CameraParameters par = this.parameters;
                 Objects.requireNonNull(par);
                 MTCamera.CameraParameters modifiedParams = cameraConfigurator.configureParameters(new MTCamera.CameraParameters(par));
@@ -573,7 +573,7 @@ public class CameraController extends BaseCameraController {
                 this.stateMachine.setPreviewTexture(localPreviewTexture);
             }
         }
-        MTCamera.CaptureSize captureSize = chooseCaptureSize();
+        MTCamera.PictureSize captureSize = chooseCaptureSize();
         MTCamera.PreviewSize previewSize = choosePreviewSize(captureSize);
 
         String sceneMode = this.configurator.getSceneMode();
@@ -639,7 +639,7 @@ public class CameraController extends BaseCameraController {
         Context context = host.getContext();
         if (context != null) {
             String cameraMode = cameraInfo.getFacing();
-            List<MTCamera.CaptureSize> sizes = cameraInfo.getSupportedPictureSizes();
+            List<MTCamera.PictureSize> sizes = cameraInfo.getSupportedPictureSizes();
             SharedPreferences preferences = MakeupHelper.getSettingsPrefs(context);
             if (preferences != null) {
                 String captures = "FRONT_FACING".equals(cameraMode) ? "supported_picture_sizes_of_front"
@@ -1488,8 +1488,8 @@ public class CameraController extends BaseCameraController {
         });
     }
 
-    public final MTCamera.CaptureSize chooseCaptureSize() {
-        MTCamera.CaptureSize selected;
+    public final MTCamera.PictureSize chooseCaptureSize() {
+        MTCamera.PictureSize selected;
         ConfigLoadTask configLoadTask = this.sizeSelector;
         if (!configLoadTask.enabled || !configLoadTask.isReady()) {
             selected = this.configurator.getPictureSize(this.cameraInfo);
@@ -1561,7 +1561,7 @@ public class CameraController extends BaseCameraController {
                 targetRatio = preferredRatio;
             }
             SessionInfo sessionInfo = selector.sessionInfo;
-            List<MTCamera.CaptureSize> pictureSizes = cameraInfo.getSupportedPictureSizes();
+            List<MTCamera.PictureSize> pictureSizes = cameraInfo.getSupportedPictureSizes();
             Objects.requireNonNull(sessionInfo);
             if (pictureSizes != null) {
                 PreferenceStore store = sessionInfo.preferences;
@@ -1592,12 +1592,12 @@ public class CameraController extends BaseCameraController {
                     }
                 }
                 // An exact ratio match wins unless a close match is larger in both dimensions
-                MTCamera.CaptureSize closest = null;
+                MTCamera.PictureSize closest = null;
                 // The first exact match that meets the expected minimum ends the scan. Without a
                 // minimum, a later exact match replaces an earlier one. closest is the last size
                 // in list order within 0.05, not the nearest one.
                 for (int i = 0; i < pictureSizes.size(); i++) {
-                    MTCamera.CaptureSize size = pictureSizes.get(i);
+                    MTCamera.PictureSize size = pictureSizes.get(i);
                     float diff = (float) size.width / size.height - targetRatio;
                     if (Math.abs(diff) < 2e-05f) {
                         selected = size;
@@ -1617,7 +1617,7 @@ public class CameraController extends BaseCameraController {
                 }
             }
             if (selected == null) {
-                selected = new MTCamera.CaptureSize(640, 480);
+                selected = new MTCamera.PictureSize(640, 480);
             }
         }
         return selected;
@@ -1802,7 +1802,7 @@ public class CameraController extends BaseCameraController {
     }
 
     @Override
-    public void setPreviewSize(MTCamera.CaptureSize captureSize) {
+    public void setPreviewSize(MTCamera.PictureSize captureSize) {
         this.previewSize = captureSize;
     }
 
@@ -1885,7 +1885,7 @@ public class CameraController extends BaseCameraController {
             // After a ratio switch the picture and preview sizes are re-applied for the new ratio,
             // and preview is restarted so they take effect.
             if (this.switching.get()) {
-                MTCamera.CaptureSize captureSize = chooseCaptureSize();
+                MTCamera.PictureSize captureSize = chooseCaptureSize();
                 MTCamera.PreviewSize previewSize = choosePreviewSize(captureSize);
                 this.stateMachine.settings()
                         .pictureSize(captureSize)

@@ -11,10 +11,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
+import unnamed.CameraEvent;
 import unnamed.ConfigLoadTask;
-import unnamed.EnableListener;
 import unnamed.HostHolder;
-import unnamed.LifecycleEvent;
 import unnamed.MakeupUtils2;
 import unnamed.ResultCallback;
 import unnamed.TextAppender;
@@ -311,7 +310,7 @@ public abstract class MTCamera {
          * Includes only package name, intent, name and the two version fields.
          */
         public final String toString() {
-            StringBuilder newStringBuilder = EnableListener.newStringBuilder("SecurityProgram{mPackageName='");
+            StringBuilder newStringBuilder = new StringBuilder("SecurityProgram{mPackageName='");
             TextAppender.append(newStringBuilder, this.packageName, '\'', ", mIntent=");
             newStringBuilder.append(this.intent);
             newStringBuilder.append(", mName='");
@@ -499,7 +498,7 @@ public abstract class MTCamera {
         public int rotation;
 
         public final String toString() {
-            StringBuilder newStringBuilder = EnableListener.newStringBuilder("PictureInfo{aspectRatio=");
+            StringBuilder newStringBuilder = new StringBuilder("PictureInfo{aspectRatio=");
             newStringBuilder.append(this.aspectRatio);
             newStringBuilder.append(", cropRect=");
             newStringBuilder.append(this.cropRect);
@@ -549,7 +548,7 @@ public abstract class MTCamera {
 
     public static final class CameraBuilder {
         public int facing;
-        public LifecycleEvent pipeline;
+        public CameraEvent pipeline;
         public boolean previewEnabled;
         public long startTime;
         public ConfigLoadTask surfaceHolder;
@@ -562,8 +561,8 @@ public abstract class MTCamera {
          * a clock time.
          */
         public CameraBuilder(Object obj) {
-            LifecycleEvent.Builder builder = new LifecycleEvent.Builder();
-            this.pipeline = new LifecycleEvent(builder);
+            CameraEvent.Builder builder = new CameraEvent.Builder();
+            this.pipeline = new CameraEvent(builder);
             this.previewEnabled = true;
             this.focusEnabled = true;
             this.startTime = System.nanoTime();
@@ -648,7 +647,7 @@ public abstract class MTCamera {
         }
 
         public final String toString() {
-            StringBuilder newStringBuilder = EnableListener.newStringBuilder("PreviewParams{surfaceAlign=");
+            StringBuilder newStringBuilder = new StringBuilder("PreviewParams{surfaceAlign=");
             newStringBuilder.append(this.surfaceAlign);
             newStringBuilder.append(", surfaceOffsetY=");
             newStringBuilder.append(this.surfaceOffsetY);
@@ -744,5 +743,32 @@ public abstract class MTCamera {
         public final String toString() {
             return this.width + " x " + this.height;
         }
+    }
+
+    public static class CameraInfo {
+    }
+
+    public static final class FrameData {
+    }
+
+    public static final class PictureData {
+    }
+
+    public static final class CameraParameters {
+    }
+
+    public static final class FocusArea {
+    }
+
+    public enum FlashMode {
+    }
+
+    public enum State {
+    }
+
+    public enum CameraMode {
+    }
+
+    public static class Config {
     }
 }
