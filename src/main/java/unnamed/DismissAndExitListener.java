@@ -8,9 +8,9 @@ public final class DismissAndExitListener implements View.OnClickListener {
 
     public final MainActivity activity;
 
-    public final androidx.appcompat.app.b dialog;
+    public final androidx.appcompat.app.AlertDialog dialog;
 
-    public DismissAndExitListener(MainActivity activity, androidx.appcompat.app.b dialog) {
+    public DismissAndExitListener(MainActivity activity, androidx.appcompat.app.AlertDialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }

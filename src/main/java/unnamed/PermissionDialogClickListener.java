@@ -6,10 +6,10 @@ import com.landafen.makeup.app.feature.PermissionActivity;
 
 public final class PermissionDialogClickListener implements View.OnClickListener {
 
-    public final androidx.appcompat.app.b dialog;
+    public final androidx.appcompat.app.AlertDialog dialog;
     public final PermissionActivity activity;
 
-    public PermissionDialogClickListener(PermissionActivity activity, androidx.appcompat.app.b dialog) {
+    public PermissionDialogClickListener(PermissionActivity activity, androidx.appcompat.app.AlertDialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }

@@ -2,15 +2,18 @@ package unnamed;
 
 import android.content.IntentSender;
 
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.install.model.AppUpdateType;
+import com.google.android.play.core.install.model.UpdateAvailability;
 import com.landafen.makeup.app.feature.splash.SplashActivity;
 
 import java.util.Objects;
 
 /**
- * One class serves two callbacks, and target's type depends on which is used. Calling the other
- * method with the wrong target throws ClassCastException.
+ * Starts the immediate in-app update when the splash learns that one is available.
  */
-public final class SplashUpdateListener implements com.applovin.exoplayer2.l.p.a, SuccessListener {
+public final class SplashUpdateListener implements OnSuccessListener<AppUpdateInfo> {
 
     public final Object target;
 
@@ -19,21 +22,17 @@ public final class SplashUpdateListener implements com.applovin.exoplayer2.l.p.a
     }
 
     @Override
-    public final void invoke(Object obj) {
-        com.applovin.exoplayer2.a.a.I((com.applovin.exoplayer2.a.b.a) this.target, (com.applovin.exoplayer2.a.b) obj);
-    }
-
-    @Override // unnamed.SuccessListener
-    public final void onSuccess(Object obj) {
+    public final void onSuccess(AppUpdateInfo obj) {
         SplashActivity splashActivity = (SplashActivity) this.target;
-        ResolutionRequest resolutionRequest = (ResolutionRequest) obj;
+        AppUpdateInfo resolutionRequest = obj;
         int i = SplashActivity.INITIAL_STATE;
         Objects.requireNonNull(splashActivity);
         // Resolution starts only for status 2 with a non-null resolve result. Any other status is
         // ignored.
-        if (resolutionRequest.status == 2 && (resolutionRequest.resolve(RequestOptions.defaults()) != null)) {
+        if (resolutionRequest.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE
+                && resolutionRequest.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE)) {
             try {
-                splashActivity.adManager.startResolution(resolutionRequest, splashActivity);
+                splashActivity.adManager.startUpdateFlowForResult(resolutionRequest, AppUpdateType.IMMEDIATE, splashActivity, 0);
             } catch (IntentSender.SendIntentException e) {
                 // A failed send is only printed, and the splash carries on.
                 e.printStackTrace();

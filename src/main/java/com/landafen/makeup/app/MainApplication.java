@@ -12,7 +12,7 @@ import android.os.Process;
 
 import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.g;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.landafen.core.MteApplication;
@@ -83,7 +83,7 @@ public class MainApplication extends App
         this, AdMediatorOptions.create().withAdMob(new AdMobConfig(this)).enableLogger(true));
 
     // Shows the app open ad whenever the app comes to the foreground.
-    g.k.h.a(
+    ProcessLifecycleOwner.get().getLifecycle().addObserver(
         new DefaultLifecycleObserver() {
           @Override
           public void onStart(LifecycleOwner owner) {
@@ -129,20 +129,20 @@ public class MainApplication extends App
 
     InAppListener inAppListener = new InAppListener(this);
     InAppSkuType inAppSkuType = new InAppSkuType();
-    // The static instance is set before init, because startConnection is then called through it.
+    // The static instance is set before initialize, because connect is then called through it.
     InAppSkuType.instance = inAppSkuType;
     inAppSkuType.skuList = skuPart;
-    inAppSkuType.listener = inAppListener;
-    inAppSkuType.init(this);
-    InAppSkuType.instance.startConnection();
+    inAppSkuType.connectionListener = inAppListener;
+    inAppSkuType.initialize(this);
+    InAppSkuType.instance.connect();
 
     SubscriptionListener subscriptionListener = new SubscriptionListener(this);
     SubscriptionBilling subscriptionBilling = new SubscriptionBilling();
     SubscriptionBilling.instance = subscriptionBilling;
     subscriptionBilling.skuList = skuFull;
-    subscriptionBilling.listener = subscriptionListener;
-    subscriptionBilling.init(this);
-    SubscriptionBilling.instance.startConnection();
+    subscriptionBilling.connectionListener = subscriptionListener;
+    subscriptionBilling.initialize(this);
+    SubscriptionBilling.instance.connect();
 
     FirebaseAnalytics.getInstance(this);
     StartupInitializer.init(this);

@@ -2,13 +2,13 @@ package com.landafen.makeup.app.feature;
 
 import android.view.View;
 
-import unnamed.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards clicks on the allow button to PermissionActivity.onViewClicked, holding the activity it
  * was built with.
  */
-public final class AllowPermissionClickListener extends DebouncingClickListener {
+public final class AllowPermissionClickListener extends DebouncingOnClickListener {
   public final PermissionActivity target;
 
   public AllowPermissionClickListener(PermissionActivity activity) {

@@ -2,12 +2,12 @@ package com.landafen.makeup.app.feature;
 
 import android.view.View;
 
-import unnamed.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards clicks on the back icon to PolicyViewWeb.onViewClicked, which calls onBackPressed.
  */
-public final class BackClickListener extends DebouncingClickListener {
+public final class BackClickListener extends DebouncingOnClickListener {
   public final PolicyViewWeb target;
 
   public BackClickListener(PolicyViewWeb web) {

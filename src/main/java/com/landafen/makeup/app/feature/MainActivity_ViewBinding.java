@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.landafen.beautymakeup.selfiecamera.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds MainActivity's views from source and gives each clickable view one listener; each view
@@ -29,27 +29,27 @@ public class MainActivity_ViewBinding implements Unbinder {
   public View viewLayoutStore;
 
   public MainActivity_ViewBinding(MainActivity target, View source) {
-    target.layoutItems = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.items_matterial, "field 'layoutItems'"), R.id.items_matterial, "field 'layoutItems'", LinearLayout.class);
-    target.adMediatorView = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.native_ad_view, "field 'adMediatorView'"), R.id.native_ad_view, "field 'adMediatorView'", NativeAdMediatorView.class);
+    target.layoutItems = Utils.castView(Utils.findRequiredView(source, R.id.items_matterial, "field 'layoutItems'"), R.id.items_matterial, "field 'layoutItems'", LinearLayout.class);
+    target.adMediatorView = Utils.castView(Utils.findRequiredView(source, R.id.native_ad_view, "field 'adMediatorView'"), R.id.native_ad_view, "field 'adMediatorView'", NativeAdMediatorView.class);
     // One lookup serves both the layoutPremium field and its click method, so the same view is
     // cast, stored and given the listener.
-    View view = ViewFinder.findRequiredView(source, R.id.layout_premium, "field 'layoutPremium' and method 'onLayoutPremiumClicked'");
-    target.layoutPremium = ViewFinder.castView(view, R.id.layout_premium, "field 'layoutPremium'", ViewGroup.class);
+    View view = Utils.findRequiredView(source, R.id.layout_premium, "field 'layoutPremium' and method 'onLayoutPremiumClicked'");
+    target.layoutPremium = Utils.castView(view, R.id.layout_premium, "field 'layoutPremium'", ViewGroup.class);
     this.viewLayoutPremium = view;
     view.setOnClickListener(new PremiumClickListener(target));
     // Same pattern as layout_premium: iv_premium is both a bound field and a click target.
-    view = ViewFinder.findRequiredView(source, R.id.iv_premium, "field 'ivPremium' and method 'onIvPremiumClicked'");
-    target.ivPremium = ViewFinder.castView(view, R.id.iv_premium, "field 'ivPremium'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_premium, "field 'ivPremium' and method 'onIvPremiumClicked'");
+    target.ivPremium = Utils.castView(view, R.id.iv_premium, "field 'ivPremium'", ImageView.class);
     this.viewIvPremium = view;
     view.setOnClickListener(new IvPremiumClickListener(target));
     // ivVip is bound as a field only and gets no click listener.
-    target.ivVip = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.iv_vip, "field 'ivVip'"), R.id.iv_vip, "field 'ivVip'", ImageView.class);
-    (this.viewIvSettings = ViewFinder.findRequiredView(source, R.id.iv_settings, "method 'onIvSettingsClicked'")).setOnClickListener(new SettingsClickListener(target));
-    (this.viewIvBannerSpecial = ViewFinder.findRequiredView(source, R.id.iv_banner_special, "method 'onLayoutSpecialClicked'")).setOnClickListener(new SpecialClickListener(target));
-    (this.viewIvBannerSticker = ViewFinder.findRequiredView(source, R.id.iv_banner_sticker, "method 'onLayoutStickerClicked'")).setOnClickListener(new StickerClickListener(target));
-    (this.viewLayoutCamera = ViewFinder.findRequiredView(source, R.id.layout_camera, "method 'onLayoutCameraClicked'")).setOnClickListener(new CameraClickListener(target));
-    (this.viewLayoutPhotoMakeup = ViewFinder.findRequiredView(source, R.id.layout_photo_makeup, "method 'onLayoutTouchUpClicked'")).setOnClickListener(new TouchUpClickListener(target));
-    (this.viewLayoutStudio = ViewFinder.findRequiredView(source, R.id.layout_studio, "method 'onLayoutStudioClicked'")).setOnClickListener(new StudioClickListener(target));
-    (this.viewLayoutStore = ViewFinder.findRequiredView(source, R.id.layout_store, "method 'onLayoutStoreClicked'")).setOnClickListener(new StoreClickListener(target));
+    target.ivVip = Utils.castView(Utils.findRequiredView(source, R.id.iv_vip, "field 'ivVip'"), R.id.iv_vip, "field 'ivVip'", ImageView.class);
+    (this.viewIvSettings = Utils.findRequiredView(source, R.id.iv_settings, "method 'onIvSettingsClicked'")).setOnClickListener(new SettingsClickListener(target));
+    (this.viewIvBannerSpecial = Utils.findRequiredView(source, R.id.iv_banner_special, "method 'onLayoutSpecialClicked'")).setOnClickListener(new SpecialClickListener(target));
+    (this.viewIvBannerSticker = Utils.findRequiredView(source, R.id.iv_banner_sticker, "method 'onLayoutStickerClicked'")).setOnClickListener(new StickerClickListener(target));
+    (this.viewLayoutCamera = Utils.findRequiredView(source, R.id.layout_camera, "method 'onLayoutCameraClicked'")).setOnClickListener(new CameraClickListener(target));
+    (this.viewLayoutPhotoMakeup = Utils.findRequiredView(source, R.id.layout_photo_makeup, "method 'onLayoutTouchUpClicked'")).setOnClickListener(new TouchUpClickListener(target));
+    (this.viewLayoutStudio = Utils.findRequiredView(source, R.id.layout_studio, "method 'onLayoutStudioClicked'")).setOnClickListener(new StudioClickListener(target));
+    (this.viewLayoutStore = Utils.findRequiredView(source, R.id.layout_store, "method 'onLayoutStoreClicked'")).setOnClickListener(new StoreClickListener(target));
   }
 }

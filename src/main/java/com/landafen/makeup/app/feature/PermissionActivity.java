@@ -8,18 +8,19 @@ import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.landafen.media.tools.java.R;
+import com.landafen.beautymakeup.selfiecamera.R;
+
+import permissions.dispatcher.PermissionUtils;
 
 import unnamed.PermissionCancelClickListener;
-import unnamed.PermissionChecker;
 import unnamed.PermissionConstants;
 import unnamed.PermissionDialogClickListener;
-import unnamed.PermissionHelper;
-import unnamed.PermissionUtils;
 
 /**
  * Gate screen that asks for storage, camera and audio permissions and moves on to MainActivity
@@ -36,7 +37,7 @@ public class PermissionActivity extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.style.Base_TextAppearance_AppCompat_Light_Widget_PopupMenu_Small);
+        setContentView(R.layout.activity_welcome);
         ButterKnife.bind(this);
     }
 
@@ -65,7 +66,7 @@ public class PermissionActivity extends AppCompatActivity {
                     // first one that still wants a rationale ends the scan.
                     for (int i = 0; i < 4; i++) {
                         isAnyPermissionNeedShowRationale =
-                                PermissionHelper.shouldShowRequestPermissionRationale(this, requiredPermissions[i]);
+                                ActivityCompat.shouldShowRequestPermissionRationale(this, requiredPermissions[i]);
                         if (isAnyPermissionNeedShowRationale) {
                             break;
                         }
@@ -84,10 +85,10 @@ public class PermissionActivity extends AppCompatActivity {
         super.onResume();
         // Runs on every resume, so a grant made while this screen was in the background is picked
         // up here; && stops at the first missing permission.
-        boolean hasPermissions = (PermissionChecker.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED)
-                && (PermissionChecker.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED)
-                && (PermissionChecker.checkSelfPermission(this, "android.permission.CAMERA") == PackageManager.PERMISSION_GRANTED)
-                && (PermissionChecker.checkSelfPermission(this, "android.permission.RECORD_AUDIO") == PackageManager.PERMISSION_GRANTED);
+        boolean hasPermissions = (ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED)
+                && (ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED)
+                && (ContextCompat.checkSelfPermission(this, "android.permission.CAMERA") == PackageManager.PERMISSION_GRANTED)
+                && (ContextCompat.checkSelfPermission(this, "android.permission.RECORD_AUDIO") == PackageManager.PERMISSION_GRANTED);
         if (hasPermissions) {
             Log.i("permflow", "onResume: ");
             Intent intent = new Intent(PermissionActivity.this, MainActivity.class);
@@ -101,10 +102,10 @@ public class PermissionActivity extends AppCompatActivity {
     public void onViewClicked() {
         // Same four-permission check as onResume, rerun on each tap because the state may have
         // changed.
-        boolean hasPermissions = (PermissionChecker.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED)
-                && (PermissionChecker.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED)
-                && (PermissionChecker.checkSelfPermission(this, "android.permission.CAMERA") == PackageManager.PERMISSION_GRANTED)
-                && (PermissionChecker.checkSelfPermission(this, "android.permission.RECORD_AUDIO") == PackageManager.PERMISSION_GRANTED);
+        boolean hasPermissions = (ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED)
+                && (ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED)
+                && (ContextCompat.checkSelfPermission(this, "android.permission.CAMERA") == PackageManager.PERMISSION_GRANTED)
+                && (ContextCompat.checkSelfPermission(this, "android.permission.RECORD_AUDIO") == PackageManager.PERMISSION_GRANTED);
 
         if (hasPermissions) {
             Intent intent = new Intent(PermissionActivity.this, MainActivity.class);
@@ -114,7 +115,7 @@ public class PermissionActivity extends AppCompatActivity {
             // Once asking again is pointless, a dialog with settings and cancel buttons replaces
             // the request.
             if (permanentlyDenied) {
-                View popupView = View.inflate(this, R.style.Base_Widget_AppCompat_ActionButton_Overflow, null);
+                View popupView = View.inflate(this, R.layout.dialog_settings_permission, null);
                 AlertDialog.Builder builder = new AlertDialog.Builder(this);
                 builder.setView(popupView);
                 // Neither back nor an outside touch closes the dialog; it is left only through its
@@ -131,8 +132,8 @@ public class PermissionActivity extends AppCompatActivity {
             } else {
                 // Requests every entry of REQUIRED_PERMISSIONS with code 1, which
                 // onRequestPermissionsResult handles.
-                if (!PermissionUtils.hasPermissions(this, PermissionConstants.REQUIRED_PERMISSIONS)) {
-                    PermissionHelper.requestPermissions(this, PermissionConstants.REQUIRED_PERMISSIONS, 1);
+                if (!PermissionUtils.hasSelfPermissions(this, PermissionConstants.REQUIRED_PERMISSIONS)) {
+                    ActivityCompat.requestPermissions(this, PermissionConstants.REQUIRED_PERMISSIONS, 1);
                 }
             }
         }

@@ -6,7 +6,7 @@ import butterknife.Unbinder;
 
 import com.landafen.beautymakeup.selfiecamera.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the allow button to PermissionActivity.onViewClicked and keeps that view in
@@ -16,8 +16,14 @@ public class PermissionActivity_ViewBinding implements Unbinder {
   public View viewAllowPermission;
 
   public PermissionActivity_ViewBinding(PermissionActivity target, View source) {
-    View view = ViewFinder.findRequiredView(source, R.id.btn_allow_permission, "method 'onViewClicked'");
+    View view = Utils.findRequiredView(source, R.id.btn_allow_permission, "method 'onViewClicked'");
     this.viewAllowPermission = view;
     view.setOnClickListener(new AllowPermissionClickListener(target));
+  }
+
+  @Override
+  public void unbind() {
+    viewAllowPermission.setOnClickListener(null);
+    viewAllowPermission = null;
   }
 }

@@ -12,7 +12,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.landafen.media.tools.java.R;
+import com.landafen.beautymakeup.selfiecamera.R;
 
 /**
  * Shows either the terms page or the privacy page from bundled assets, chosen by the "pol_tos"
@@ -25,12 +25,11 @@ public class PolicyViewWeb extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.style.RtlOverlay_DialogWindowTitle_AppCompat);
+        setContentView(R.layout.policy_view);
         ButterKnife.bind(this);
         WebView webView = findViewById(com.landafen.beautymakeup.selfiecamera.R.id.web_view);
         WebSettings settings = webView.getSettings();
         settings.setCacheMode(WebSettings.LOAD_DEFAULT);
-        settings.setAppCacheEnabled(false);
         // Network images are blocked; both pages load from local assets.
         settings.setBlockNetworkImage(true);
         settings.setNeedInitialFocus(false);

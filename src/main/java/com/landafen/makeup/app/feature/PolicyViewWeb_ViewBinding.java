@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.landafen.beautymakeup.selfiecamera.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 public class PolicyViewWeb_ViewBinding implements Unbinder {
   public View viewBack;
@@ -17,9 +17,15 @@ public class PolicyViewWeb_ViewBinding implements Unbinder {
    * onBackPressed.
    */
   public PolicyViewWeb_ViewBinding(PolicyViewWeb target, View source) {
-    target.tvTitlePolicy = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_title_policy, "field 'tvTitlePolicy'"), R.id.tv_title_policy, "field 'tvTitlePolicy'", TextView.class);
-    View view = ViewFinder.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
+    target.tvTitlePolicy = Utils.castView(Utils.findRequiredView(source, R.id.tv_title_policy, "field 'tvTitlePolicy'"), R.id.tv_title_policy, "field 'tvTitlePolicy'", TextView.class);
+    View view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
     this.viewBack = view;
     view.setOnClickListener(new BackClickListener(target));
+  }
+
+  @Override
+  public void unbind() {
+    viewBack.setOnClickListener(null);
+    viewBack = null;
   }
 }

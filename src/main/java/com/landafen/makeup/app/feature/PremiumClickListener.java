@@ -2,12 +2,12 @@ package com.landafen.makeup.app.feature;
 
 import android.view.View;
 
-import unnamed.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards clicks on the bound view to MainActivity.onLayoutPremiumClicked.
  */
-public final class PremiumClickListener extends DebouncingClickListener {
+public final class PremiumClickListener extends DebouncingOnClickListener {
   public final MainActivity target;
 
   public PremiumClickListener(MainActivity activity) {

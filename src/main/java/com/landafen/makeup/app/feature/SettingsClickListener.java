@@ -2,12 +2,12 @@ package com.landafen.makeup.app.feature;
 
 import android.view.View;
 
-import unnamed.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards clicks on the bound view to MainActivity.onIvSettingsClicked.
  */
-public final class SettingsClickListener extends DebouncingClickListener {
+public final class SettingsClickListener extends DebouncingOnClickListener {
   public final MainActivity target;
 
   public SettingsClickListener(MainActivity activity) {

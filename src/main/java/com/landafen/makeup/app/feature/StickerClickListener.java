@@ -2,12 +2,12 @@ package com.landafen.makeup.app.feature;
 
 import android.view.View;
 
-import unnamed.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards clicks on the bound view to MainActivity.onLayoutStickerClicked.
  */
-public final class StickerClickListener extends DebouncingClickListener {
+public final class StickerClickListener extends DebouncingOnClickListener {
   public final MainActivity target;
 
   public StickerClickListener(MainActivity activity) {

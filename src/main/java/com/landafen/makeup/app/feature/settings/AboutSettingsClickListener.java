@@ -2,12 +2,12 @@ package com.landafen.makeup.app.feature.settings;
 
 import android.view.View;
 
-import unnamed.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Sends clicks on the about settings row to onLayoutAboutSettingsClicked; the view is ignored.
  */
-public final class AboutSettingsClickListener extends DebouncingClickListener {
+public final class AboutSettingsClickListener extends DebouncingOnClickListener {
     public final SettingsActivity val$target;
 
     public AboutSettingsClickListener(SettingsActivity activity) {

@@ -2,13 +2,13 @@ package com.landafen.makeup.app.feature.settings;
 
 import android.view.View;
 
-import unnamed.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Sends clicks on the beautify settings row to onLayoutBeautifySettingsClicked; the view is
  * ignored.
  */
-public final class BeautifySettingsClickListener extends DebouncingClickListener {
+public final class BeautifySettingsClickListener extends DebouncingOnClickListener {
     public final SettingsActivity val$target;
 
     public BeautifySettingsClickListener(SettingsActivity activity) {

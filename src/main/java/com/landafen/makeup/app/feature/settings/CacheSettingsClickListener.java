@@ -2,13 +2,13 @@ package com.landafen.makeup.app.feature.settings;
 
 import android.view.View;
 
-import unnamed.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Sends clicks on the cache settings row to onLayoutCacheSettingsClicked; the clicked view is
  * ignored.
  */
-public final class CacheSettingsClickListener extends DebouncingClickListener {
+public final class CacheSettingsClickListener extends DebouncingOnClickListener {
     public final SettingsActivity val$target;
 
     public CacheSettingsClickListener(SettingsActivity activity) {

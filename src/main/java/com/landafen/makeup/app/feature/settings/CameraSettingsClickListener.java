@@ -2,12 +2,12 @@ package com.landafen.makeup.app.feature.settings;
 
 import android.view.View;
 
-import unnamed.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Sends clicks on the camera settings row to onLayoutCameraSettingsClicked; the view is ignored.
  */
-public final class CameraSettingsClickListener extends DebouncingClickListener {
+public final class CameraSettingsClickListener extends DebouncingOnClickListener {
     public final SettingsActivity val$target;
 
     public CameraSettingsClickListener(SettingsActivity activity) {

@@ -2,13 +2,13 @@ package com.landafen.makeup.app.feature.settings;
 
 import android.view.View;
 
-import unnamed.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Sends clicks on the feedback settings row to onLayoutFeedbackSettingsClicked; the view is
  * ignored.
  */
-public final class FeedbackSettingsClickListener extends DebouncingClickListener {
+public final class FeedbackSettingsClickListener extends DebouncingOnClickListener {
     public final SettingsActivity val$target;
 
     public FeedbackSettingsClickListener(SettingsActivity activity) {

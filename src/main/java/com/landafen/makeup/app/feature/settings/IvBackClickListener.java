@@ -2,12 +2,12 @@ package com.landafen.makeup.app.feature.settings;
 
 import android.view.View;
 
-import unnamed.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Sends clicks on the back icon to onIvBackClicked; the clicked view is ignored.
  */
-public final class IvBackClickListener extends DebouncingClickListener {
+public final class IvBackClickListener extends DebouncingOnClickListener {
     public final SettingsActivity val$target;
 
     public IvBackClickListener(SettingsActivity activity) {

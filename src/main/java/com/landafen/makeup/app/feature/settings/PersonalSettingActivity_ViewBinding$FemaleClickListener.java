@@ -2,12 +2,12 @@ package com.landafen.makeup.app.feature.settings;
 
 import android.view.View;
 
-import unnamed.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Routes clicks on the female layout to onViewClicked, which tells the sexes apart by view id.
  */
-public final class PersonalSettingActivity_ViewBinding$FemaleClickListener extends DebouncingClickListener {
+public final class PersonalSettingActivity_ViewBinding$FemaleClickListener extends DebouncingOnClickListener {
 
     public final PersonalSettingActivity activity;
 

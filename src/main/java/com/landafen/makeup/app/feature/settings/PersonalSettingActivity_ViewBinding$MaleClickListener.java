@@ -2,12 +2,12 @@ package com.landafen.makeup.app.feature.settings;
 
 import android.view.View;
 
-import unnamed.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Routes clicks on the male layout to the same onViewClicked as the female one.
  */
-public final class PersonalSettingActivity_ViewBinding$MaleClickListener extends DebouncingClickListener {
+public final class PersonalSettingActivity_ViewBinding$MaleClickListener extends DebouncingOnClickListener {
 
     public final PersonalSettingActivity activity;
 

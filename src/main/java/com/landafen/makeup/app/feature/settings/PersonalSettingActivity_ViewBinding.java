@@ -6,7 +6,7 @@ import butterknife.Unbinder;
 
 import com.landafen.beautymakeup.selfiecamera.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Attaches the gender click handlers. Both layouts must exist in the bound view.
@@ -20,10 +20,10 @@ public class PersonalSettingActivity_ViewBinding implements Unbinder {
     public View maleView;
 
     public PersonalSettingActivity_ViewBinding(PersonalSettingActivity personalSettingActivity, View view) {
-        View femaleLayout = ViewFinder.findRequiredView(view, R.id.layout_female, "method 'onViewClicked'");
+        View femaleLayout = Utils.findRequiredView(view, R.id.layout_female, "method 'onViewClicked'");
         femaleView = femaleLayout;
         femaleLayout.setOnClickListener(new PersonalSettingActivity_ViewBinding$FemaleClickListener(personalSettingActivity));
-        View maleLayout = ViewFinder.findRequiredView(view, R.id.layout_male, "method 'onViewClicked'");
+        View maleLayout = Utils.findRequiredView(view, R.id.layout_male, "method 'onViewClicked'");
         maleView = maleLayout;
         maleLayout.setOnClickListener(new PersonalSettingActivity_ViewBinding$MaleClickListener(personalSettingActivity));
     }

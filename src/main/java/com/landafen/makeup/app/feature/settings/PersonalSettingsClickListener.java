@@ -2,13 +2,13 @@ package com.landafen.makeup.app.feature.settings;
 
 import android.view.View;
 
-import unnamed.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Sends clicks on the personal settings row to onLayoutPersonalSettingsClicked; the view is
  * ignored.
  */
-public final class PersonalSettingsClickListener extends DebouncingClickListener {
+public final class PersonalSettingsClickListener extends DebouncingOnClickListener {
     public final SettingsActivity val$target;
 
     public PersonalSettingsClickListener(SettingsActivity activity) {

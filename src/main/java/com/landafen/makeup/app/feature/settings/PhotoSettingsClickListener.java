@@ -2,12 +2,12 @@ package com.landafen.makeup.app.feature.settings;
 
 import android.view.View;
 
-import unnamed.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Sends clicks on the photo settings row to onLayoutPhotoSettingsClicked; the view is ignored.
  */
-public final class PhotoSettingsClickListener extends DebouncingClickListener {
+public final class PhotoSettingsClickListener extends DebouncingOnClickListener {
     public final SettingsActivity val$target;
 
     public PhotoSettingsClickListener(SettingsActivity activity) {

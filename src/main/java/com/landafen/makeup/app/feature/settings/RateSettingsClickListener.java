@@ -2,12 +2,12 @@ package com.landafen.makeup.app.feature.settings;
 
 import android.view.View;
 
-import unnamed.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Sends clicks on the rate settings row to onLayoutRateSettingsClicked; the view is ignored.
  */
-public final class RateSettingsClickListener extends DebouncingClickListener {
+public final class RateSettingsClickListener extends DebouncingOnClickListener {
     public final SettingsActivity val$target;
 
     public RateSettingsClickListener(SettingsActivity activity) {

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.landafen.beautymakeup.selfiecamera.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the cache size TextView and one click target per settings row of SettingsActivity, and
@@ -28,36 +28,36 @@ public class SettingsActivity_ViewBinding implements Unbinder {
     public SettingsActivity_ViewBinding(SettingsActivity target, View source) {
         // tvCacheValue is written straight into the activity and not kept here, so unbind leaves
         // it in place.
-        target.tvCacheValue = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_cache_value, "field 'tvCacheValue'"), R.id.tv_cache_value, "field 'tvCacheValue'", TextView.class);
+        target.tvCacheValue = Utils.castView(Utils.findRequiredView(source, R.id.tv_cache_value, "field 'tvCacheValue'"), R.id.tv_cache_value, "field 'tvCacheValue'", TextView.class);
         // The description strings name the field or handler method that each lookup serves.
-        View backView = ViewFinder.findRequiredView(source, R.id.iv_back, "method 'onIvBackClicked'");
+        View backView = Utils.findRequiredView(source, R.id.iv_back, "method 'onIvBackClicked'");
         this.backView = backView;
         backView.setOnClickListener(new IvBackClickListener(target));
-        View cameraSettingsView = ViewFinder.findRequiredView(source, R.id.layout_camera_settings, "method 'onLayoutCameraSettingsClicked'");
+        View cameraSettingsView = Utils.findRequiredView(source, R.id.layout_camera_settings, "method 'onLayoutCameraSettingsClicked'");
         this.cameraSettingsView = cameraSettingsView;
         cameraSettingsView.setOnClickListener(new CameraSettingsClickListener(target));
-        View photoSettingsView = ViewFinder.findRequiredView(source, R.id.layout_photo_settings, "method 'onLayoutPhotoSettingsClicked'");
+        View photoSettingsView = Utils.findRequiredView(source, R.id.layout_photo_settings, "method 'onLayoutPhotoSettingsClicked'");
         this.photoSettingsView = photoSettingsView;
         photoSettingsView.setOnClickListener(new PhotoSettingsClickListener(target));
-        View beautifySettingsView = ViewFinder.findRequiredView(source, R.id.layout_beautify_settings, "method 'onLayoutBeautifySettingsClicked'");
+        View beautifySettingsView = Utils.findRequiredView(source, R.id.layout_beautify_settings, "method 'onLayoutBeautifySettingsClicked'");
         this.beautifySettingsView = beautifySettingsView;
         beautifySettingsView.setOnClickListener(new BeautifySettingsClickListener(target));
-        View skinSettingsView = ViewFinder.findRequiredView(source, R.id.layout_skin_settings, "method 'onLayoutSkinSettingsClicked'");
+        View skinSettingsView = Utils.findRequiredView(source, R.id.layout_skin_settings, "method 'onLayoutSkinSettingsClicked'");
         this.skinSettingsView = skinSettingsView;
         skinSettingsView.setOnClickListener(new SkinSettingsClickListener(target));
-        View personalSettingsView = ViewFinder.findRequiredView(source, R.id.layout_personal_settings, "method 'onLayoutPersonalSettingsClicked'");
+        View personalSettingsView = Utils.findRequiredView(source, R.id.layout_personal_settings, "method 'onLayoutPersonalSettingsClicked'");
         this.personalSettingsView = personalSettingsView;
         personalSettingsView.setOnClickListener(new PersonalSettingsClickListener(target));
-        View aboutSettingsView = ViewFinder.findRequiredView(source, R.id.layout_about_settings, "method 'onLayoutAboutSettingsClicked'");
+        View aboutSettingsView = Utils.findRequiredView(source, R.id.layout_about_settings, "method 'onLayoutAboutSettingsClicked'");
         this.aboutSettingsView = aboutSettingsView;
         aboutSettingsView.setOnClickListener(new AboutSettingsClickListener(target));
-        View feedbackSettingsView = ViewFinder.findRequiredView(source, R.id.layout_feedback_settings, "method 'onLayoutFeedbackSettingsClicked'");
+        View feedbackSettingsView = Utils.findRequiredView(source, R.id.layout_feedback_settings, "method 'onLayoutFeedbackSettingsClicked'");
         this.feedbackSettingsView = feedbackSettingsView;
         feedbackSettingsView.setOnClickListener(new FeedbackSettingsClickListener(target));
-        View rateSettingsView = ViewFinder.findRequiredView(source, R.id.layout_rate_settings, "method 'onLayoutRateSettingsClicked'");
+        View rateSettingsView = Utils.findRequiredView(source, R.id.layout_rate_settings, "method 'onLayoutRateSettingsClicked'");
         this.rateSettingsView = rateSettingsView;
         rateSettingsView.setOnClickListener(new RateSettingsClickListener(target));
-        View cacheSettingsView = ViewFinder.findRequiredView(source, R.id.layout_cache_settings, "method 'onLayoutCacheSettingsClicked'");
+        View cacheSettingsView = Utils.findRequiredView(source, R.id.layout_cache_settings, "method 'onLayoutCacheSettingsClicked'");
         this.cacheSettingsView = cacheSettingsView;
         cacheSettingsView.setOnClickListener(new CacheSettingsClickListener(target));
     }

@@ -2,12 +2,12 @@ package com.landafen.makeup.app.feature.settings;
 
 import android.view.View;
 
-import unnamed.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Sends clicks on the skin settings row to onLayoutSkinSettingsClicked; the view is ignored.
  */
-public final class SkinSettingsClickListener extends DebouncingClickListener {
+public final class SkinSettingsClickListener extends DebouncingOnClickListener {
     public final SettingsActivity val$target;
 
     public SkinSettingsClickListener(SettingsActivity activity) {

@@ -15,6 +15,13 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
+
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 
 import com.ironsource.mediationsdk.IronSource;
 import com.landafen.beautymakeup.selfiecamera.R;
@@ -23,21 +30,16 @@ import com.landafen.makeup.app.feature.PermissionActivity;
 
 import java.util.Objects;
 
-import unnamed.AdSessionProvider;
 import unnamed.AgreedDelayedRunnable;
 import unnamed.AppInitializer;
 import unnamed.ComponentInstantiator;
-import unnamed.ExecutorHolder;
 import unnamed.FirstDelayedRunnable;
 import unnamed.ForcedStartRunnable;
 import unnamed.NotAgreedDelayedRunnable;
 import unnamed.OpenAdCallback;
-import unnamed.PermissionChecker;
-import unnamed.PreferenceHelper;
 import unnamed.PrivacySpan;
 import unnamed.PurchasePrefs;
 import unnamed.RateUtils;
-import unnamed.ResolutionHandler;
 import unnamed.SecondDelayedRunnable;
 import unnamed.SplashUpdateListener;
 import unnamed.TermsSpan;
@@ -49,7 +51,7 @@ import unnamed.TermsSpan;
 public class SplashActivity extends AppCompatActivity implements View.OnClickListener {
     public static final int INITIAL_STATE = 0;
     public Handler mainHandler = new Handler(Looper.getMainLooper());
-    public ResolutionHandler adManager;
+    public AppUpdateManager adManager;
     public ImageView logoView;
     public TextView sloganView;
     public TextView startButton;
@@ -104,7 +106,7 @@ public class SplashActivity extends AppCompatActivity implements View.OnClickLis
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         try {
-            MainApplication application = MainApplication.instance;
+            MainApplication application = MainApplication.instance2;
             // Lazily create the shared initializer once
             if (AppInitializer.instance == null) {
                 synchronized (AppInitializer.class) {
@@ -119,7 +121,7 @@ public class SplashActivity extends AppCompatActivity implements View.OnClickLis
         } catch (Exception e) {
             e.printStackTrace();
         }
-        setContentView(com.landafen.media.tools.java.R.style.Base_TextAppearance_AppCompat_Menu);
+        setContentView(R.layout.activity_splash);
         this.logoView = (ImageView) findViewById(R.id.tv_logo);
         this.sloganView = (TextView) findViewById(R.id.tv_slogan);
         this.startButton = (TextView) findViewById(R.id.v_view_start);
@@ -129,7 +131,7 @@ public class SplashActivity extends AppCompatActivity implements View.OnClickLis
             // it.
             String policyContent = getString(R.string.policy_first_part).trim() + " ";
             SpannableStringBuilder span = new SpannableStringBuilder(policyContent);
-            int color = PermissionChecker.getColor(this, R.color.colorAccent);
+            int color = ContextCompat.getColor(this, R.color.colorAccent);
             ForegroundColorSpan colorSpan = new ForegroundColorSpan(color);
             span.setSpan(colorSpan, span.length(), span.length(), 0);
             span.append(getString(R.string.privacy_policy_title).trim());
@@ -171,17 +173,16 @@ public class SplashActivity extends AppCompatActivity implements View.OnClickLis
         PurchasePrefs purchasePrefs = PurchasePrefs.getInstance(this);
         long currentTimeMillis = System.currentTimeMillis();
         // Stores the launch time under "request_native_ad_home".
-        purchasePrefs.preferences.edit().putLong("request_native_ad_home", currentTimeMillis).apply();
+        purchasePrefs.prefs.edit().putLong("request_native_ad_home", currentTimeMillis).apply();
         // Clears the rate flag on every splash launch.
         PurchasePrefs.getInstance(this).setShowRate(false);
         try {
             // If this throws, adManager stays null and onResume skips its registration.
-            this.adManager = PreferenceHelper.getAppComponent(this);
-            AdSessionProvider task = this.adManager.getTask();
+            this.adManager = AppUpdateManagerFactory.create(this);
+            Task<AppUpdateInfo> task = this.adManager.getAppUpdateInfo();
             SplashUpdateListener splashUpdateListener = new SplashUpdateListener(this);
             Objects.requireNonNull(task);
-            ExecutorHolder executorHolder = ExecutorHolder.mainThread;
-            task.addListener(executorHolder, splashUpdateListener);
+            task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, splashUpdateListener);
         } catch (Exception e3) {
             e3.printStackTrace();
         }
@@ -199,14 +200,13 @@ public class SplashActivity extends AppCompatActivity implements View.OnClickLis
         super.onResume();
         IronSource.onResume(this);
         // Each resume registers a new ComponentInstantiator on the task, delivered on
-        // ExecutorHolder.mainThread.
+        // TaskExecutors.MAIN_THREAD.
         try {
             if (this.adManager != null) {
-                AdSessionProvider task = this.adManager.getTask();
+                Task<AppUpdateInfo> task = this.adManager.getAppUpdateInfo();
                 ComponentInstantiator paymentUpdateListener = new ComponentInstantiator(this);
                 Objects.requireNonNull(task);
-                ExecutorHolder executorHolder = ExecutorHolder.mainThread;
-                task.addListener(executorHolder, paymentUpdateListener);
+                task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, paymentUpdateListener);
             }
         } catch (Exception e) {
             e.printStackTrace();
