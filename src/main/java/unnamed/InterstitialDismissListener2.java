@@ -4,7 +4,7 @@ import ad.mediator.interstitial.InterstitialAdMediator;
 
 import com.landafen.makeup.app.feature.MainActivity;
 
-public final class InterstitialDismissListener2 extends InterstitialListener {
+public final class InterstitialDismissListener2 extends InterstitialAdCallbacks {
     public final MainActivity activity;
 
     public InterstitialDismissListener2(MainActivity activity) {

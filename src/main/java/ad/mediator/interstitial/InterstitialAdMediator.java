@@ -14,7 +14,7 @@ import androidx.annotation.NonNull;
 
 import java.lang.reflect.Constructor;
 
-import unnamed.bf0;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 /**
  * Interstitial mediator that builds the network's ad by reflection and can put a confirmation
@@ -115,8 +115,8 @@ public class InterstitialAdMediator extends GenericAdMediator<GenericInterstitia
             } else {
                 // The action "show_" + placement name must match the intent the alert activity
                 // sends, which rebuilds it from the "ad_placement_name" extra.
-                bf0.a(getContext())
-                        .b(mMessageReceiver,
+                LocalBroadcastManager.getInstance(getContext())
+                        .registerReceiver(mMessageReceiver,
                                 new IntentFilter("show_" + getAdPlacementName()));
                 Intent intent = new Intent(getContext(), InterstitialAlertActivity.class);
                 intent.putExtra("ad_placement_name", getAdPlacementName());
@@ -127,7 +127,7 @@ public class InterstitialAdMediator extends GenericAdMediator<GenericInterstitia
     private void showAd() {
         try {
             // Any exception here is ignored, so the ad is still shown.
-            bf0.a(getContext()).d(mMessageReceiver);
+            LocalBroadcastManager.getInstance(getContext()).unregisterReceiver(mMessageReceiver);
         } catch (Exception ignored) {
 
         }
@@ -145,7 +145,7 @@ public class InterstitialAdMediator extends GenericAdMediator<GenericInterstitia
     public void destroy() {
         try {
             // Exceptions are ignored so that super.destroy() is always reached.
-            bf0.a(getContext()).d(mMessageReceiver);
+            LocalBroadcastManager.getInstance(getContext()).unregisterReceiver(mMessageReceiver);
         } catch (Exception ignored) {
         }
 

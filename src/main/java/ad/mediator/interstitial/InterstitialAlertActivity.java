@@ -11,7 +11,7 @@ import android.widget.CheckBox;
 import androidx.appcompat.app.AppCompatActivity;
 
 import unnamed.ResourceUtil;
-import unnamed.bf0;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 /**
  * Confirmation screen shown before an interstitial; confirming sends the show broadcast for the
@@ -49,8 +49,8 @@ public class InterstitialAlertActivity extends AppCompatActivity {
         // The action must equal "show_" + placement name as built in
         // InterstitialAdMediator.show(), or no receiver matches.
         String adPlacementName = getIntent().getStringExtra("ad_placement_name");
-        bf0.a(InterstitialAlertActivity.this)
-                .c(new Intent("show_" + adPlacementName));
+        LocalBroadcastManager.getInstance(InterstitialAlertActivity.this)
+                .sendBroadcast(new Intent("show_" + adPlacementName));
     }
 
     /**

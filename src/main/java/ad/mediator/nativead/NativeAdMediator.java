@@ -93,7 +93,7 @@ public final class NativeAdMediator extends GenericAdMediator<GenericNativeAd, N
             }
             // Replace hasMediaView in the options by the custom native template
             if (customStyle != null) {
-                boolean hasMediaView = customStyle.getMediaViewOptions().hasMediaView;
+                boolean hasMediaView = customStyle.getMediaViewOptions().visible;
                 networkOptions.setHasMediaView(hasMediaView);
             }
 

@@ -205,7 +205,7 @@ public final class NativeAdMediatorView extends AdMediatorCardView {
             // stopShimmer.
             adCallToAction.setBackground(DrawableUtil.makeSelector(shimmerColor, templateStyle.getCtaOptions().radius));
             adCallToActionConfirm.setBackground(DrawableUtil.makeSelector(shimmerColor, templateStyle.getCtaOptions().radius));
-            if (layoutAd instanceof ShimmerLayout) ((ShimmerLayout) layoutAd).c();
+            if (layoutAd instanceof ShimmerLayout) ((ShimmerLayout) layoutAd).startShimmerAnimation();
 
             setContentPadding(0, 0, 0, 0);
             if (templateStyle.getAdViewOptions().hasRadius) setRadius(templateStyle.getAdViewOptions().radius);
@@ -247,14 +247,7 @@ public final class NativeAdMediatorView extends AdMediatorCardView {
                 layoutAdMediaView.setBackgroundColor(mediaColor);
             }
 
-            if (layoutAd instanceof ShimmerLayout) {
-                ShimmerLayout shimmerLayout = (ShimmerLayout) layoutAd;
-                // drop the pending pre-draw listener before resetting the shimmer
-                if (shimmerLayout.r != null) {
-                    shimmerLayout.getViewTreeObserver().removeOnPreDrawListener(shimmerLayout.r);
-                }
-                shimmerLayout.b();
-            }
+            if (layoutAd instanceof ShimmerLayout) ((ShimmerLayout) layoutAd).stopShimmerAnimation();
             layoutAd.requestLayout();
 
             int adViewBg = templateStyle.getAdViewOptions().hasColorResId ? ResourceUtil.getColor(getContext(), templateStyle.getAdViewOptions().colorResId) : templateStyle.getAdViewOptions().color;

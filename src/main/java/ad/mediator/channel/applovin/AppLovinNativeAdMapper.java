@@ -13,7 +13,7 @@ import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.nativeAds.MaxNativeAdView;
 import com.applovin.mediation.nativeAds.MaxNativeAdViewBinder;
 
-import unnamed.ViewIds;
+import com.landafen.beautymakeup.selfiecamera.R;
 
 public class AppLovinNativeAdMapper extends NativeAdMapper<AppLovinNativeAd> {
     public AppLovinNativeAdMapper(Context context, NativeAdMediatorView nativeAdView, boolean showConfirm) {
@@ -44,7 +44,7 @@ public class AppLovinNativeAdMapper extends NativeAdMapper<AppLovinNativeAd> {
             nativeAdView.setAdIcon(mediaView);
             // The binder below reads this id through getId(), so the id must be assigned before
             // the builder is created.
-            mediaView.setId(ViewIds.native_ad_ad_icon);
+            mediaView.setId(R.id.native_ad_ad_icon);
 
             // Create a native ad view
             MaxNativeAdViewBinder.Builder builder = new MaxNativeAdViewBinder.Builder(layoutAd)

@@ -10,8 +10,6 @@ import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 
-import unnamed.TimeSource;
-
 /**
  * Holds at most one app open ad. isLoading prevents a second request while one is in flight, and
  * isShowing prevents a second show.
@@ -24,7 +22,7 @@ public final class AppOpenAdManager {
 
   // A loaded ad is only used within four hours of loading.
   public final boolean isAdAvailable() {
-    return ad != null && TimeSource.now() - loadTime < 14400000L;
+    return ad != null && System.currentTimeMillis() - loadTime < 14400000L;
   }
 
   public final void loadAd(Context context) {
@@ -43,7 +41,7 @@ public final class AppOpenAdManager {
           public final void onAdLoaded(AppOpenAd appOpenAd) {
             AppOpenAdManager.this.ad = appOpenAd;
             isLoading = false;
-            loadTime = TimeSource.now();
+            loadTime = System.currentTimeMillis();
             Log.d("AppOpenAdManager", "onAdLoaded.");
           }
 

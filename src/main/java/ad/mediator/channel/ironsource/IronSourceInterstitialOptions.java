@@ -1,0 +1,6 @@
+package ad.mediator.channel.ironsource;
+
+import ad.mediator.options.GenericOptions;
+
+public class IronSourceInterstitialOptions extends GenericOptions<IronSourceInterstitialOptions> {
+}

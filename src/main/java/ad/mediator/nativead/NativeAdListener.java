@@ -1,0 +1,6 @@
+package ad.mediator.nativead;
+
+import ad.mediator.GenericAdListener;
+
+public interface NativeAdListener<T> extends GenericAdListener<T> {
+}
