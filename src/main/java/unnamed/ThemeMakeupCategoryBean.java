@@ -275,7 +275,7 @@ public final class ThemeMakeupCategoryBean extends BaseBean {
          * Becomes the entity's makeupId, which is its key, not a separate material reference.
          */
         private String material_id;
-        private List<MakeupMaterial> materials;
+        private List<ThemeMakeupMaterialBean> materials;
         private String maxversion;
         private String minversion;
         private Integer nose;
@@ -371,7 +371,7 @@ public final class ThemeMakeupCategoryBean extends BaseBean {
             return this.material_id;
         }
 
-        public List<MakeupMaterial> getMaterials() {
+        public List<ThemeMakeupMaterialBean> getMaterials() {
             return this.materials;
         }
 
@@ -511,7 +511,7 @@ public final class ThemeMakeupCategoryBean extends BaseBean {
             this.material_id = str;
         }
 
-        public void setMaterials(List<MakeupMaterial> list) {
+        public void setMaterials(List<ThemeMakeupMaterialBean> list) {
             this.materials = list;
         }
 

@@ -1,0 +1,96 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.landafen.makeupcore.bean.DatabaseManager;
+import com.landafen.makeupcore.bean.ThemeMakeupMaterial;
+
+import java.util.List;
+
+/**
+ * The app's preferences, one SharedPreferences file a table name, and the store of the theme
+ * makeup materials.
+ */
+public class CameraPrefs {
+
+    public static SharedPreferences getPreferences(String table) {
+        return App.instance.getSharedPreferences(table, Context.MODE_PRIVATE);
+    }
+
+    public static boolean getBoolean(String table, String key, boolean defValue) {
+        return getPreferences(table).getBoolean(key, defValue);
+    }
+
+    public static boolean readBoolean(String table, String key, boolean defValue) {
+        return getBoolean(table, key, defValue);
+    }
+
+    public static void putBoolean(String table, String key, boolean value) {
+        getPreferences(table).edit().putBoolean(key, value).apply();
+    }
+
+    public static void setBoolean(String table, String key, boolean value) {
+        putBoolean(table, key, value);
+    }
+
+    public static int getInt(String table, String key, int defValue) {
+        return getPreferences(table).getInt(key, defValue);
+    }
+
+    public static void putInt(String table, String key, int value) {
+        getPreferences(table).edit().putInt(key, value).apply();
+    }
+
+    public static String getString(String table, String key, String defValue) {
+        return getPreferences(table).getString(key, defValue);
+    }
+
+    public static String get(String table, String key, String defValue) {
+        return getString(table, key, defValue);
+    }
+
+    public static void putString(String table, String key, String value) {
+        getPreferences(table).edit().putString(key, value).apply();
+    }
+
+    public static void put(String table, String key, String value) {
+        putString(table, key, value);
+    }
+
+    public static int clamp(int value, int min, int max) {
+        return Math.max(min, Math.min(max, value));
+    }
+
+    public static ThemeMakeupMaterial getMaterial(long materialId) {
+        return DatabaseManager.getThemeMakeupMaterialDao().load(materialId);
+    }
+
+    public static ThemeMakeupMaterial getMaterialById(long materialId) {
+        return getMaterial(materialId);
+    }
+
+    public static ThemeMakeupMaterial findMaterial(long materialId) {
+        return getMaterial(materialId);
+    }
+
+    public static ThemeMakeupMaterial findMaterialById(long materialId) {
+        return getMaterial(materialId);
+    }
+
+    public static void saveMaterial(ThemeMakeupMaterial material) {
+        synchronized (CameraPrefs.class) {
+            DatabaseManager.getThemeMakeupMaterialDao().insertOrReplace(material);
+        }
+    }
+
+    public static void saveMaterials(List<ThemeMakeupMaterial> materials) {
+        synchronized (CameraPrefs.class) {
+            DatabaseManager.getThemeMakeupMaterialDao().insertOrReplaceInTx(materials);
+        }
+    }
+
+    public static void insertMaterials(List<ThemeMakeupMaterial> materials) {
+        saveMaterials(materials);
+    }
+}
