@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.os.Looper;
 import android.widget.Toast;
 
-import com.landafen.makeup.modular.AppModule;
 import com.landafen.makeupcore.webview.CommonWebViewExtra;
 
 import java.lang.reflect.Method;
@@ -29,7 +28,7 @@ public final class AppModuleRouter {
             Method method = methodCache.get(tagKey + '_' + Activity.class.getName());
 
             if (method == null) {
-                method = AppModule.class.getMethod(tagKey, Activity.class);
+                method = Class.forName("com.landafen.makeup.modular.AppModule").getMethod(tagKey, Activity.class);
                 method.setAccessible(true);
                 methodCache.put(tagKey + '_' + Activity.class.getName(), method);
             }
@@ -40,7 +39,7 @@ public final class AppModuleRouter {
             // The toast is shown only on the main thread; on other threads the failure is only
             // printed.
             if (Looper.myLooper() == Looper.getMainLooper())
-                Toast.makeText(App.context, "module[ App ] not fount", Toast.LENGTH_LONG).show();
+                Toast.makeText(App.instance, "module[ App ] not fount", Toast.LENGTH_LONG).show();
         }
     }
 
@@ -50,7 +49,7 @@ public final class AppModuleRouter {
             Method method = methodCache.get(tagKey + '_' + Activity.class.getName() + '_' + CommonWebViewExtra.class.getName());
 
             if (method == null) {
-                method = AppModule.class.getMethod(tagKey, Activity.class, CommonWebViewExtra.class);
+                method = Class.forName("com.landafen.makeup.modular.AppModule").getMethod(tagKey, Activity.class, CommonWebViewExtra.class);
                 method.setAccessible(true);
                 methodCache.put(tagKey + '_' + Activity.class.getName() + '_' + CommonWebViewExtra.class.getName(), method);
             }
@@ -58,7 +57,7 @@ public final class AppModuleRouter {
         } catch (Exception e) {
             e.printStackTrace();
             if (Looper.myLooper() == Looper.getMainLooper())
-                Toast.makeText(App.context, "module[ App ] not fount", Toast.LENGTH_LONG).show();
+                Toast.makeText(App.instance, "module[ App ] not fount", Toast.LENGTH_LONG).show();
         }
     }
 
@@ -73,7 +72,7 @@ public final class AppModuleRouter {
             Method method = methodCache.get(tagKey);
 
             if (method == null) {
-                method = AppModule.class.getMethod(tagKey);
+                method = Class.forName("com.landafen.makeup.modular.AppModule").getMethod(tagKey);
                 method.setAccessible(true);
                 methodCache.put(tagKey, method);
             }
@@ -83,7 +82,7 @@ public final class AppModuleRouter {
         } catch (Exception e) {
             e.printStackTrace();
             if (Looper.myLooper() == Looper.getMainLooper())
-                Toast.makeText(App.context, "module[ App ] not fount", Toast.LENGTH_LONG).show();
+                Toast.makeText(App.instance, "module[ App ] not fount", Toast.LENGTH_LONG).show();
         }
         return result;
     }

@@ -11,7 +11,7 @@ import java.util.List;
 /**
  * Uses one layout for every view type. Subclasses supply the layout id and bindData.
  */
-public abstract class BaseRecyclerAdapter<Type> extends RecyclerView.Adapter<BaseRecyclerAdapter.ItemViewHolder> implements ItemBinder<Type> {
+public abstract class BaseRecyclerAdapter<Type> extends RecyclerView.Adapter<BaseRecyclerAdapter.ItemViewHolder> {
     public OnItemClickListener itemClickListener;
     public OnItemLongClickListener itemLongClickListener;
     public List<Type> items;
@@ -36,6 +36,10 @@ public abstract class BaseRecyclerAdapter<Type> extends RecyclerView.Adapter<Bas
     public interface OnItemLongClickListener {
         boolean onItemLongClick(int i);
     }
+
+    public abstract int getItemLayoutId();
+
+    public abstract void bindData(ItemHolder itemHolder, int i, Type item);
 
     public BaseRecyclerAdapter(List<Type> list) {
         this.items = list;

@@ -17,10 +17,10 @@ public final class RecyclerScrollHelper {
 
         // Any exception is logged and the scroll is skipped.
         try {
-            final int first = linearLayoutManager.f1();
-            final int last = linearLayoutManager.j1();
-            final int firstCompletelyVisible = linearLayoutManager.i1();
-            final int lastCompletelyVisible = linearLayoutManager.k1();
+            final int first = linearLayoutManager.findFirstVisibleItemPosition();
+            final int last = linearLayoutManager.findLastVisibleItemPosition();
+            final int firstCompletelyVisible = linearLayoutManager.findFirstCompletelyVisibleItemPosition();
+            final int lastCompletelyVisible = linearLayoutManager.findLastCompletelyVisibleItemPosition();
             if (firstCompletelyVisible == position) {
                 // Position 0 has no previous item, so 0 itself is targeted.
                 if (position > 0) {

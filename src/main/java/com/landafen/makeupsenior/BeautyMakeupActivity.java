@@ -1055,8 +1055,8 @@ public class BeautyMakeupActivity extends BaseFaceActivity implements View.OnCli
         }
         super.onCreate(bundle);
         setContentView(com.landafen.media.tools.java.R.style.Widget_AppCompat_Light_PopupMenu_Overflow);
-        NotchScreenCompat.setupWindow(getWindow());
-        NotchScreenCompat.adjustRootView(findViewById(com.landafen.beautymakeup.selfiecamera.R.id.beauty_root));
+        NotchScreenCompat.setCutoutModeShortEdges(getWindow());
+        NotchScreenCompat.addNotchPadding(findViewById(com.landafen.beautymakeup.selfiecamera.R.id.beauty_root));
         (this.displayView = (BeautyMakeupView) findViewById(com.landafen.beautymakeup.selfiecamera.R.id.v3_beauty_display_v)).setDisplayBitmap(this.originalBitmap, true);
         this.displayView.setOnTouchBitmapInterface(this);
         findViewById(com.landafen.beautymakeup.selfiecamera.R.id.v3_beauty_sure_iv).setOnClickListener(this);
@@ -2044,7 +2044,7 @@ public class BeautyMakeupActivity extends BaseFaceActivity implements View.OnCli
         public void onEventMainThread(ManualAdjustEvent event) {
             if (!BitmapUtils.isAvailable(BeautyMakeupActivity.this.originalBitmap)) {
                 ToastHelper.showLong(com.landafen.beautymakeup.selfiecamera.R.string.data_lost);
-                AppModuleRouter.backToHome(BeautyMakeupActivity.this);
+                AppModuleRouter.startMainActivity(BeautyMakeupActivity.this);
             } else {
                 BeautyMakeupActivity activity = BeautyMakeupActivity.this;
                 activity.adjustOpened = false;

@@ -127,8 +127,8 @@ public class MakeupAdjustActivity extends BaseActivity implements
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.style.Base_TextAppearance_AppCompat_Widget_Button_Inverse);
-        NotchScreenCompat.adaptWindow(getWindow());
-        NotchScreenCompat.adaptView(findViewById(com.landafen.beautymakeup.selfiecamera.R.id.makeup_adjust_root_rl));
+        NotchScreenCompat.setCutoutModeShortEdges(getWindow());
+        NotchScreenCompat.addNotchPadding(findViewById(com.landafen.beautymakeup.selfiecamera.R.id.makeup_adjust_root_rl));
         this.makeupView = (BeautyMakeupView) findViewById(com.landafen.beautymakeup.selfiecamera.R.id.ppview);
         this.makeupView.setIsSupportGlass(true);
         this.makeupView.setBeautyMakeupViewListener(this);
