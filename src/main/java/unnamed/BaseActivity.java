@@ -17,7 +17,7 @@ import java.lang.reflect.Method;
  * Base for activities. It runs a one-time first-resume hook, tracks whether the activity is
  * paused, and owns a lazily built loading dialog.
  */
-public abstract class BaseActivity extends androidx.fragment.app.k {
+public abstract class BaseActivity extends androidx.fragment.app.FragmentActivity {
     public static long lastClickTime;
     public boolean needsInit = true;
     public boolean paused = false;
@@ -115,13 +115,9 @@ public abstract class BaseActivity extends androidx.fragment.app.k {
             Class<?> systemProperties = Class.forName("android.os.SystemProperties");
             Method method = systemProperties.getMethod("get", String.class, String.class);
             Object[] args = new Object[]{"ro.build.display.id", ""};
-            ReflectJoinPoint joinPoint = JoinPointFactory.makeJoinPoint(StatusBarHelper.JP_GET_DISPLAY_ID, null, method,
-                    systemProperties, args);
-            isFlyme = ((String) ReflectionAspect.aspectOf()
-                    .aroundInvoke(new MethodInvokeClosure(new Object[]{method, systemProperties, args, joinPoint}, 1)
-                            .linkClosureAndJoinPoint(16))).toLowerCase()
+            isFlyme = ((String) method.invoke(systemProperties, args)).toLowerCase()
                     .contains("flyme");
-        } catch (ClassNotFoundException | NoSuchMethodException | IllegalArgumentException e) {
+        } catch (ReflectiveOperationException | IllegalArgumentException e) {
             isFlyme = false;
         }
 
@@ -157,13 +153,9 @@ public abstract class BaseActivity extends androidx.fragment.app.k {
             try {
                 Method method = Class.forName("android.os.SystemProperties").getMethod("get", String.class);
                 Object[] args = new Object[]{"ro.miui.ui.version.name"};
-                ReflectJoinPoint joinPoint = JoinPointFactory.makeJoinPoint(StatusBarHelper.JP_GET_MIUI_VERSION, null,
-                        method, null, args);
                 // A version name such as "V12" becomes 12. Any parse or reflection failure counts
                 // as not MIUI V6.
-                isMiuiV6Later = Integer.parseInt(((String) ReflectionAspect.aspectOf()
-                        .aroundInvoke(new PropertyGetClosure(new Object[]{method, null, args, joinPoint})
-                                .linkClosureAndJoinPoint(16)))
+                isMiuiV6Later = Integer.parseInt(((String) method.invoke(null, args))
                         .replaceAll("[vV]", "")) >= 6;
             } catch (Exception e) {
                 isMiuiV6Later = false;
@@ -180,11 +172,7 @@ public abstract class BaseActivity extends androidx.fragment.app.k {
                     // The second argument is the mask, so only the dark-mode bit changes. A value
                     // of 0 clears it.
                     Object[] args = {dark ? darkModeFlag : 0, darkModeFlag};
-                    ReflectJoinPoint joinPoint = JoinPointFactory.makeJoinPoint(StatusBarHelper.JP_SET_EXTRA_FLAGS, null,
-                            method, miuiWindow, args);
-                    ReflectionAspect.aspectOf().aroundInvoke(
-                            new MethodCallClosure(new Object[]{method, miuiWindow, args, joinPoint}, 1)
-                                    .linkClosureAndJoinPoint(16));
+                    method.invoke(miuiWindow, args);
                     miuiApplied = true;
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -214,7 +202,7 @@ public abstract class BaseActivity extends androidx.fragment.app.k {
         if (view != null) {
             // Adds to the existing top padding, so calling this twice on the same view adds the
             // status bar height twice.
-            view.setPadding(view.getPaddingLeft(), StatusBarHelper.getStatusBarHeight(view.getContext()) + view.getPaddingTop(), view.getPaddingRight(), view.getPaddingBottom());
+            view.setPadding(view.getPaddingLeft(), NotchScreenCompat.getStatusBarHeight(view.getContext()) + view.getPaddingTop(), view.getPaddingRight(), view.getPaddingBottom());
         }
     }
 

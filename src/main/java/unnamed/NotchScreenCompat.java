@@ -14,8 +14,7 @@ import java.lang.reflect.Method;
 
 /**
  * Finds the notch height on vendor builds through each vendor's own hooks, reached by reflection,
- * and offers helpers that push views below it. Every reflective call is routed through AopManager
- * with a join point built in the static block.
+ * and offers helpers that push views below it.
  */
 public final class NotchScreenCompat {
     /**
@@ -25,21 +24,6 @@ public final class NotchScreenCompat {
     public static final String TAG = NotchScreenCompat.class.getSimpleName();
     public static int cachedNotchHeight = 0;
     public static boolean notchChecked = false;
-    /**
-     * Handles are built once in the static block below, one for each reflective call site in this
-     * class.
-     */
-    public static final AppLogger.AdviceHandle loadHuaweiClassSig;
-    public static final AppLogger.AdviceHandle invokeHuaweiNotchSig;
-    public static final AppLogger.AdviceHandle invokeSmartisanNotchSig;
-    public static final AppLogger.AdviceHandle loadHuaweiSizeClassSig;
-    public static final AppLogger.AdviceHandle invokeHuaweiNotchSizeSig;
-    public static final AppLogger.AdviceHandle invokeVivoNotchSig;
-    public static final AppLogger.AdviceHandle invokeXfaceGetInstanceSig;
-    public static final AppLogger.AdviceHandle invokeXfaceIsCutOutSig;
-    public static final AppLogger.AdviceHandle invokeXfaceHeightGetInstanceSig;
-    public static final AppLogger.AdviceHandle invokeXfaceShortSideSig;
-    public static final AppLogger.AdviceHandle invokeXiaomiPropertySig;
 
     /**
      * Returns the notch height in pixels, or 0 when none is found, the API level is below 26, or
@@ -68,12 +52,10 @@ public final class NotchScreenCompat {
                                 throw (ClassNotFoundException) null;
                             }
                             ClassLoader classLoader = context.getClassLoader();
-                            AdviceJoinPoint loadJoinPoint = JoinPointFactory.makeSingleArgJoinPoint(loadHuaweiClassSig, null, classLoader, "com.huawei.android.util.HwNotchSizeUtil");
-                            Class notchSizeUtil = (Class) AopManager.getInstance().aroundLoadClass(new ReflectiveTask2(new Object[]{classLoader, "com.huawei.android.util.HwNotchSizeUtil", loadJoinPoint}, 1).linkClosureAndJoinPoint(16));
+                            Class notchSizeUtil = (Class) classLoader.loadClass("com.huawei.android.util.HwNotchSizeUtil");
                             Method method = notchSizeUtil.getMethod("hasNotchInScreen");
                             Object[] args = new Object[0];
-                            AdviceJoinPoint invokeJoinPoint = JoinPointFactory.makeTwoArgJoinPoint(invokeHuaweiNotchSig, null, method, notchSizeUtil, args);
-                            hasNotch = (Boolean) AopManager.getInstance().aroundInvoke(new NotchBooleanInvoker(new Object[]{method, notchSizeUtil, args, invokeJoinPoint}, 1).linkClosureAndJoinPoint(16));
+                            hasNotch = (Boolean) method.invoke(notchSizeUtil, args);
                         } catch (ClassNotFoundException e) {
                             Log.e(TAG, "Huawei hasNotchInScreen ClassNotFoundException");
                             hasNotch = false;
@@ -102,12 +84,10 @@ public final class NotchScreenCompat {
                             throw (ClassNotFoundException) null;
                         }
                         ClassLoader classLoader = context.getClassLoader();
-                        AdviceJoinPoint loadJoinPoint = JoinPointFactory.makeSingleArgJoinPoint(loadHuaweiSizeClassSig, null, classLoader, "com.huawei.android.util.HwNotchSizeUtil");
-                        Class notchSizeUtil = (Class) AopManager.getInstance().aroundLoadClass(new NotchSizeClassLoadTask(new Object[]{classLoader, "com.huawei.android.util.HwNotchSizeUtil", loadJoinPoint}, 1).linkClosureAndJoinPoint(16));
+                        Class notchSizeUtil = (Class) classLoader.loadClass("com.huawei.android.util.HwNotchSizeUtil");
                         Method method = notchSizeUtil.getMethod("getNotchSize");
                         Object[] args = new Object[0];
-                        AdviceJoinPoint invokeJoinPoint = JoinPointFactory.makeTwoArgJoinPoint(invokeHuaweiNotchSizeSig, null, method, notchSizeUtil, args);
-                        notchSize = (int[]) AopManager.getInstance().aroundInvoke(new NotchSizeInvoker(new Object[]{method, notchSizeUtil, args, invokeJoinPoint}, 1).linkClosureAndJoinPoint(16));
+                        notchSize = (int[]) method.invoke(notchSizeUtil, args);
                     } catch (ClassNotFoundException e) {
                         Log.e(TAG, "getHuaweiNotchSize ClassNotFoundException");
                     } catch (NoSuchMethodException e) {
@@ -126,7 +106,7 @@ public final class NotchScreenCompat {
                         // height is used as the notch height.
                         oppoNotch = context.getPackageManager().hasSystemFeature("com.oppo.feature.screen.heteromorphism");
                     } catch (Exception e) {
-                        Log.e(TAG, StringHelper.newBuilder("Oppo isOppoNotch :").append(e.getMessage()).toString());
+                        Log.e(TAG, new StringBuilder("Oppo isOppoNotch :").append(e.getMessage()).toString());
                         oppoNotch = false;
                     }
                     if (oppoNotch) {
@@ -142,8 +122,7 @@ public final class NotchScreenCompat {
                         Method method = Class.forName("android.util.FtFeature").getMethod("isFeatureSupport", new Class[]{Integer.TYPE});
                         if (method != null) {
                             Object[] args = new Object[]{32};
-                            AdviceJoinPoint joinPoint = JoinPointFactory.makeTwoArgJoinPoint(invokeVivoNotchSig, null, method, null, args);
-                            vivoNotch = (Boolean) AopManager.getInstance().aroundInvoke(new VivoBooleanInvoker(new Object[]{method, null, args, joinPoint}, 1).linkClosureAndJoinPoint(16));
+                            vivoNotch = (Boolean) method.invoke(null, args);
                         } else {
                             vivoNotch = false;
                         }
@@ -166,13 +145,11 @@ public final class NotchScreenCompat {
                         Method getInstanceMethod = cutOutUtils.getMethod("getInstance", new Class[]{Context.class});
                         getInstanceMethod.setAccessible(true);
                         Object[] instanceArgs = new Object[]{context};
-                        AdviceJoinPoint instanceJoinPoint = JoinPointFactory.makeTwoArgJoinPoint(invokeXfaceGetInstanceSig, null, getInstanceMethod, null, instanceArgs);
-                        Object instance = AopManager.getInstance().aroundInvoke(new XfaceObjectInvoker(new Object[]{getInstanceMethod, null, instanceArgs, instanceJoinPoint}, 1).linkClosureAndJoinPoint(16));
+                        Object instance = getInstanceMethod.invoke(null, instanceArgs);
                         Method isCutOutMethod = cutOutUtils.getMethod("isCutOutScreen", new Class[0]);
                         isCutOutMethod.setAccessible(true);
                         Object[] args = new Object[0];
-                        AdviceJoinPoint joinPoint = JoinPointFactory.makeTwoArgJoinPoint(invokeXfaceIsCutOutSig, null, isCutOutMethod, instance, args);
-                        cutOutScreen = (Boolean) AopManager.getInstance().aroundInvoke(new XfaceBooleanInvoker(new Object[]{isCutOutMethod, instance, args, joinPoint}, 1).linkClosureAndJoinPoint(16));
+                        cutOutScreen = (Boolean) isCutOutMethod.invoke(instance, args);
                     } catch (ClassNotFoundException e) {
                         Log.e(TAG, "xface hasNotchInScreen ClassNotFoundException: " + e.getMessage());
                         cutOutScreen = false;
@@ -193,13 +170,11 @@ public final class NotchScreenCompat {
                             Method getInstanceMethod = cutOutUtils.getMethod("getInstance", new Class[]{Context.class});
                             getInstanceMethod.setAccessible(true);
                             Object[] instanceArgs = new Object[]{context};
-                            AdviceJoinPoint instanceJoinPoint = JoinPointFactory.makeTwoArgJoinPoint(invokeXfaceHeightGetInstanceSig, null, getInstanceMethod, null, instanceArgs);
-                            Object instance = AopManager.getInstance().aroundInvoke(new SpecBooleanPlaceholder(new Object[]{getInstanceMethod, null, instanceArgs, instanceJoinPoint}, 1).linkClosureAndJoinPoint(16));
+                            Object instance = getInstanceMethod.invoke(null, instanceArgs);
                             Method shortSideMethod = cutOutUtils.getMethod("getCutOutShortSide", new Class[0]);
                             shortSideMethod.setAccessible(true);
                             Object[] args = new Object[0];
-                            AdviceJoinPoint joinPoint = JoinPointFactory.makeTwoArgJoinPoint(invokeXfaceShortSideSig, null, shortSideMethod, instance, args);
-                            notchHeight = (Integer) AopManager.getInstance().aroundInvoke(new IntInvoker(new Object[]{shortSideMethod, instance, args, joinPoint}, 2).linkClosureAndJoinPoint(16));
+                            notchHeight = (Integer) shortSideMethod.invoke(instance, args);
                         } catch (ClassNotFoundException e) {
                             Log.e(TAG, "getxfaceNoTchHeight ClassNotFoundException: " + e.getMessage());
                         } catch (NoSuchMethodException e) {
@@ -219,10 +194,9 @@ public final class NotchScreenCompat {
                         Object[] args = new Object[2];
                         args[0] = "ro.miui.notch";
                         args[1] = Integer.valueOf(0);
-                        AdviceJoinPoint joinPoint = JoinPointFactory.makeTwoArgJoinPoint(invokeXiaomiPropertySig, null, getIntMethod, null, args);
-                        miuiNotch = (Integer) AopManager.getInstance().aroundInvoke(new ReflectiveCallTask(new Object[]{getIntMethod, null, args, joinPoint}, 1).linkClosureAndJoinPoint(16));
+                        miuiNotch = (Integer) getIntMethod.invoke(null, args);
                     } catch (Exception e) {
-                        Log.e(TAG, StringHelper.newBuilder("Xiaomi Platform error: ").append(e.toString()).toString());
+                        Log.e(TAG, new StringBuilder("Xiaomi Platform error: ").append(e.toString()).toString());
                         miuiNotch = 0;
                     }
                     boolean xiaomiNotch;
@@ -291,7 +265,6 @@ public final class NotchScreenCompat {
      * be null.
      */
     public static boolean isBrand(String brand) {
-        AppLogger.AdviceHandle staticPart = DensityUtils2.staticPart;
         return brand.equalsIgnoreCase(Build.BRAND);
     }
 
@@ -328,8 +301,7 @@ public final class NotchScreenCompat {
             Method method = Class.forName("smartisanos.api.DisplayUtilsSmt").getMethod("isFeatureSupport", new Class[]{Integer.TYPE});
             if (method != null) {
                 Object[] args = new Object[]{Integer.valueOf(1)};
-                AdviceJoinPoint joinPoint = JoinPointFactory.makeTwoArgJoinPoint(invokeSmartisanNotchSig, null, method, null, args);
-                supported = (Boolean) AopManager.getInstance().aroundInvoke(new AspectCall(new Object[]{method, null, args, joinPoint}, 1).linkClosureAndJoinPoint(16));
+                supported = (Boolean) method.invoke(null, args);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -351,20 +323,4 @@ public final class NotchScreenCompat {
         return (int) TypedValue.applyDimension(1, 24.0f, Resources.getSystem().getDisplayMetrics());
     }
 
-    static {
-        // The static initializer runs before any method of this class, so every handle is set
-        // before getNotchHeight reads it.
-        JoinPointFactory factory = new JoinPointFactory("NotchScreenCompat.java", NotchScreenCompat.class);
-        loadHuaweiClassSig = (AppLogger.AdviceHandle) factory.makeStaticPart(factory.makeMethodSignature("1", "loadClass", "java.lang.ClassLoader", "java.lang.String", "name", "java.lang.ClassNotFoundException", "java.lang.Class"), 229);
-        invokeHuaweiNotchSig = (AppLogger.AdviceHandle) factory.makeStaticPart(factory.makeMethodSignature("181", "invoke", "java.lang.reflect.Method", "java.lang.Object:[Ljava.lang.Object;", "arg0:arg1", "java.lang.IllegalAccessException:java.lang.IllegalArgumentException:java.lang.reflect.InvocationTargetException", "java.lang.Object"), 231);
-        invokeSmartisanNotchSig = (AppLogger.AdviceHandle) factory.makeStaticPart(factory.makeMethodSignature("181", "invoke", "java.lang.reflect.Method", "java.lang.Object:[Ljava.lang.Object;", "arg0:arg1", "java.lang.IllegalAccessException:java.lang.IllegalArgumentException:java.lang.reflect.InvocationTargetException", "java.lang.Object"), 425);
-        loadHuaweiSizeClassSig = (AppLogger.AdviceHandle) factory.makeStaticPart(factory.makeMethodSignature("1", "loadClass", "java.lang.ClassLoader", "java.lang.String", "name", "java.lang.ClassNotFoundException", "java.lang.Class"), 253);
-        invokeHuaweiNotchSizeSig = (AppLogger.AdviceHandle) factory.makeStaticPart(factory.makeMethodSignature("181", "invoke", "java.lang.reflect.Method", "java.lang.Object:[Ljava.lang.Object;", "arg0:arg1", "java.lang.IllegalAccessException:java.lang.IllegalArgumentException:java.lang.reflect.InvocationTargetException", "java.lang.Object"), 255);
-        invokeVivoNotchSig = (AppLogger.AdviceHandle) factory.makeStaticPart(factory.makeMethodSignature("181", "invoke", "java.lang.reflect.Method", "java.lang.Object:[Ljava.lang.Object;", "arg0:arg1", "java.lang.IllegalAccessException:java.lang.IllegalArgumentException:java.lang.reflect.InvocationTargetException", "java.lang.Object"), 296);
-        invokeXfaceGetInstanceSig = (AppLogger.AdviceHandle) factory.makeStaticPart(factory.makeMethodSignature("181", "invoke", "java.lang.reflect.Method", "java.lang.Object:[Ljava.lang.Object;", "arg0:arg1", "java.lang.IllegalAccessException:java.lang.IllegalArgumentException:java.lang.reflect.InvocationTargetException", "java.lang.Object"), 317);
-        invokeXfaceIsCutOutSig = (AppLogger.AdviceHandle) factory.makeStaticPart(factory.makeMethodSignature("181", "invoke", "java.lang.reflect.Method", "java.lang.Object:[Ljava.lang.Object;", "arg0:arg1", "java.lang.IllegalAccessException:java.lang.IllegalArgumentException:java.lang.reflect.InvocationTargetException", "java.lang.Object"), 320);
-        invokeXfaceHeightGetInstanceSig = (AppLogger.AdviceHandle) factory.makeStaticPart(factory.makeMethodSignature("181", "invoke", "java.lang.reflect.Method", "java.lang.Object:[Ljava.lang.Object;", "arg0:arg1", "java.lang.IllegalAccessException:java.lang.IllegalArgumentException:java.lang.reflect.InvocationTargetException", "java.lang.Object"), 344);
-        invokeXfaceShortSideSig = (AppLogger.AdviceHandle) factory.makeStaticPart(factory.makeMethodSignature("181", "invoke", "java.lang.reflect.Method", "java.lang.Object:[Ljava.lang.Object;", "arg0:arg1", "java.lang.IllegalAccessException:java.lang.IllegalArgumentException:java.lang.reflect.InvocationTargetException", "java.lang.Object"), 347);
-        invokeXiaomiPropertySig = (AppLogger.AdviceHandle) factory.makeStaticPart(factory.makeMethodSignature("181", "invoke", "java.lang.reflect.Method", "java.lang.Object:[Ljava.lang.Object;", "arg0:arg1", "java.lang.IllegalAccessException:java.lang.IllegalArgumentException:java.lang.reflect.InvocationTargetException", "java.lang.Object"), 393);
-    }
 }

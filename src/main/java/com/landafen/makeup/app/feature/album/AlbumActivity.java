@@ -16,7 +16,7 @@ import butterknife.OnClick;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.landafen.makeupcore.modular.extra.CameraExtra;
-import com.landafen.media.tools.java.R;
+import com.landafen.beautymakeup.selfiecamera.R;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -28,11 +28,11 @@ import org.greenrobot.eventbus.ThreadMode;
 import unnamed.ActivityUtils;
 import unnamed.AlbumAdapter;
 import unnamed.AlbumListener;
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.FileComparators;
 import unnamed.SavePathProvider;
 import unnamed.SelfieModuleRouter;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.UpdateDataEvent;
 
 /**
@@ -51,7 +51,7 @@ public class AlbumActivity extends AppCompatActivity implements AlbumListener {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.style.Base_TextAppearance_AppCompat_Headline);
+        setContentView(R.layout.activity_studio);
         ButterKnife.bind(this);
         // Paired with unregister in onDestroy so the bus does not keep delivering to a destroyed
         // activity.

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.landafen.beautymakeup.selfiecamera.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds AlbumActivity's views and click handlers to the root view; each required view must exist
@@ -26,15 +26,15 @@ public class AlbumActivity_ViewBinding implements Unbinder {
 
     public AlbumActivity_ViewBinding(final AlbumActivity target, View rootView) {
         this.target = target;
-        target.rvStudio = ViewFinder.castView(ViewFinder.findRequiredView(rootView, R.id.rv_studio, "field 'rvStudio'"), R.id.rv_studio, "field 'rvStudio'", RecyclerView.class);
-        target.progressBar = ViewFinder.castView(ViewFinder.findRequiredView(rootView, R.id.progress_bar, "field 'progressBar'"), R.id.progress_bar, "field 'progressBar'", ProgressBar.class);
-        target.tvEntry = ViewFinder.castView(ViewFinder.findRequiredView(rootView, R.id.tv_entry, "field 'tvEntry'"), R.id.tv_entry, "field 'tvEntry'", TextView.class);
+        target.rvStudio = Utils.castView(Utils.findRequiredView(rootView, R.id.rv_studio, "field 'rvStudio'"), R.id.rv_studio, "field 'rvStudio'", RecyclerView.class);
+        target.progressBar = Utils.castView(Utils.findRequiredView(rootView, R.id.progress_bar, "field 'progressBar'"), R.id.progress_bar, "field 'progressBar'", ProgressBar.class);
+        target.tvEntry = Utils.castView(Utils.findRequiredView(rootView, R.id.tv_entry, "field 'tvEntry'"), R.id.tv_entry, "field 'tvEntry'", TextView.class);
         // One lookup serves both the btnSelfie field and the onSelfieClicked click target.
-        View selfieNow = ViewFinder.findRequiredView(rootView, R.id.btn_selfie_now, "field 'btnSelfie' and method 'onSelfieClicked'");
-        target.btnSelfie = ViewFinder.castView(selfieNow, R.id.btn_selfie_now, "field 'btnSelfie'", TextView.class);
+        View selfieNow = Utils.findRequiredView(rootView, R.id.btn_selfie_now, "field 'btnSelfie' and method 'onSelfieClicked'");
+        target.btnSelfie = Utils.castView(selfieNow, R.id.btn_selfie_now, "field 'btnSelfie'", TextView.class);
         this.viewSelfieNow = selfieNow;
         selfieNow.setOnClickListener(new AlbumSelfieClickListener(target));
-        View ivBack = ViewFinder.findRequiredView(rootView, R.id.iv_back, "method 'onViewClicked'");
+        View ivBack = Utils.findRequiredView(rootView, R.id.iv_back, "method 'onViewClicked'");
         this.viewBack = ivBack;
         ivBack.setOnClickListener(new AlbumBackClickListener(target));
     }

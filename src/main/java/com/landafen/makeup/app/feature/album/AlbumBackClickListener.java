@@ -2,12 +2,12 @@ package com.landafen.makeup.app.feature.album;
 
 import android.view.View;
 
-import unnamed.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Click handler for the back view; doClick calls AlbumActivity.onViewClicked.
  */
-public final class AlbumBackClickListener extends DebouncingClickListener {
+public final class AlbumBackClickListener extends DebouncingOnClickListener {
 
   public final AlbumActivity activity;
 

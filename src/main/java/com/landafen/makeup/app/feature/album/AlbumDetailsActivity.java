@@ -16,7 +16,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.landafen.media.tools.java.R;
+import com.landafen.beautymakeup.selfiecamera.R;
 
 import java.io.File;
 
@@ -45,7 +45,7 @@ public class AlbumDetailsActivity extends AppCompatActivity {
         // Any failure during setup, such as a missing "file_path" extra leaving filePath null, is
         // logged and the screen is closed.
         try {
-            setContentView(R.style.Base_TextAppearance_AppCompat_Inverse);
+            setContentView(R.layout.activity_studio_details);
             ButterKnife.bind(this);
             // With no intent the screen stays open with filePath and fileType still null.
             if (getIntent() == null) {
@@ -77,7 +77,7 @@ public class AlbumDetailsActivity extends AppCompatActivity {
      * Delete it file
      */
     @OnClick(com.landafen.beautymakeup.selfiecamera.R.id.iv_delete) public void onDeleteClicked() {
-        View mView = View.inflate(this, R.style.Base_Widget_AppCompat_ActionBar_TabBar, null);
+        View mView = View.inflate(this, R.layout.dialog_delete_file, null);
         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this);
         alertDialogBuilder.setView(mView);
         final AlertDialog alertDialog = alertDialogBuilder.create();

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.landafen.beautymakeup.selfiecamera.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds AlbumDetailsActivity's four view fields and seven click targets to the root view; a
@@ -36,32 +36,32 @@ public class AlbumDetailsActivity_ViewBinding implements Unbinder {
 
     public AlbumDetailsActivity_ViewBinding(final AlbumDetailsActivity target, View rootView) {
         this.target = target;
-        target.tvNameFile = ViewFinder.castView(ViewFinder.findRequiredView(rootView, R.id.tv_name_file, "field 'tvNameFile'"), R.id.tv_name_file, "field 'tvNameFile'", TextView.class);
-        target.ivDetailStudio = ViewFinder.castView(ViewFinder.findRequiredView(rootView, R.id.iv_detail_studio, "field 'ivDetailStudio'"), R.id.iv_detail_studio, "field 'ivDetailStudio'", AppCompatImageView.class);
+        target.tvNameFile = Utils.castView(Utils.findRequiredView(rootView, R.id.tv_name_file, "field 'tvNameFile'"), R.id.tv_name_file, "field 'tvNameFile'", TextView.class);
+        target.ivDetailStudio = Utils.castView(Utils.findRequiredView(rootView, R.id.iv_detail_studio, "field 'ivDetailStudio'"), R.id.iv_detail_studio, "field 'ivDetailStudio'", AppCompatImageView.class);
         // iv_play is both the ivPlay field and the play click target, so one lookup feeds both.
-        View view = ViewFinder.findRequiredView(rootView, R.id.iv_play, "field 'ivPlay' and method 'onPlayClicked'");
-        target.ivPlay = ViewFinder.castView(view, R.id.iv_play, "field 'ivPlay'", AppCompatImageView.class);
+        View view = Utils.findRequiredView(rootView, R.id.iv_play, "field 'ivPlay' and method 'onPlayClicked'");
+        target.ivPlay = Utils.castView(view, R.id.iv_play, "field 'ivPlay'", AppCompatImageView.class);
         this.viewPlay = view;
         view.setOnClickListener(new AlbumDetailsPlayClickListener(target));
-        target.progressBar = ViewFinder.castView(ViewFinder.findRequiredView(rootView, R.id.progress_bar, "field 'progressBar'"), R.id.progress_bar, "field 'progressBar'", ProgressBar.class);
+        target.progressBar = Utils.castView(Utils.findRequiredView(rootView, R.id.progress_bar, "field 'progressBar'"), R.id.progress_bar, "field 'progressBar'", ProgressBar.class);
         // The back, share and delete views are not stored on the activity; only this binding keeps
         // them, so unbind can clear their listeners.
-        View ivBack = ViewFinder.findRequiredView(rootView, R.id.iv_back, "method 'onBackClicked'");
+        View ivBack = Utils.findRequiredView(rootView, R.id.iv_back, "method 'onBackClicked'");
         this.viewBack = ivBack;
         ivBack.setOnClickListener(new AlbumDetailsBackClickListener(target));
-        View shareMore = ViewFinder.findRequiredView(rootView, R.id.iv_share_more, "method 'onShareMoreClicked'");
+        View shareMore = Utils.findRequiredView(rootView, R.id.iv_share_more, "method 'onShareMoreClicked'");
         this.viewShareMore = shareMore;
         shareMore.setOnClickListener(new ShareMoreClickListener(target));
-        View shareFb = ViewFinder.findRequiredView(rootView, R.id.iv_share_fb, "method 'onShareFbClicked'");
+        View shareFb = Utils.findRequiredView(rootView, R.id.iv_share_fb, "method 'onShareFbClicked'");
         this.viewShareFb = shareFb;
         shareFb.setOnClickListener(new ShareFbClickListener(target));
-        View shareInsta = ViewFinder.findRequiredView(rootView, R.id.iv_share_insta, "method 'onShareInstaClicked'");
+        View shareInsta = Utils.findRequiredView(rootView, R.id.iv_share_insta, "method 'onShareInstaClicked'");
         this.viewShareInsta = shareInsta;
         shareInsta.setOnClickListener(new ShareInstaClickListener(target));
-        View shareTwitter = ViewFinder.findRequiredView(rootView, R.id.iv_share_twitter, "method 'onIvShareTwitterClicked'");
+        View shareTwitter = Utils.findRequiredView(rootView, R.id.iv_share_twitter, "method 'onIvShareTwitterClicked'");
         this.viewShareTwitter = shareTwitter;
         shareTwitter.setOnClickListener(new ShareTwitterClickListener(target));
-        View iv_delete = ViewFinder.findRequiredView(rootView, R.id.iv_delete, "method 'onDeleteClicked'");
+        View iv_delete = Utils.findRequiredView(rootView, R.id.iv_delete, "method 'onDeleteClicked'");
         this.viewDelete = iv_delete;
         iv_delete.setOnClickListener(new DeleteClickListener(target));
     }

@@ -2,13 +2,13 @@ package com.landafen.makeup.app.feature.album;
 
 import android.view.View;
 
-import unnamed.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Click handler for the back view; doClick calls AlbumDetailsActivity.onBackClicked on the bound
  * activity.
  */
-public final class AlbumDetailsBackClickListener extends DebouncingClickListener {
+public final class AlbumDetailsBackClickListener extends DebouncingOnClickListener {
 
   public final AlbumDetailsActivity activity;
 

@@ -2,13 +2,13 @@ package com.landafen.makeup.app.feature.album;
 
 import android.view.View;
 
-import unnamed.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Click handler for the play view; doClick calls AlbumDetailsActivity.onPlayClicked on the bound
  * activity.
  */
-public final class AlbumDetailsPlayClickListener extends DebouncingClickListener {
+public final class AlbumDetailsPlayClickListener extends DebouncingOnClickListener {
 
   public final AlbumDetailsActivity activity;
 

@@ -2,12 +2,12 @@ package com.landafen.makeup.app.feature.album;
 
 import android.view.View;
 
-import unnamed.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Click handler for the selfie button; doClick calls AlbumActivity.onSelfieClicked.
  */
-public final class AlbumSelfieClickListener extends DebouncingClickListener {
+public final class AlbumSelfieClickListener extends DebouncingOnClickListener {
 
   public final AlbumActivity activity;
 

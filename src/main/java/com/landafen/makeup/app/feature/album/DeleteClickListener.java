@@ -2,13 +2,13 @@ package com.landafen.makeup.app.feature.album;
 
 import android.view.View;
 
-import unnamed.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Click handler for the delete view; doClick calls AlbumDetailsActivity.onDeleteClicked, which
  * opens the dialog.
  */
-public final class DeleteClickListener extends DebouncingClickListener {
+public final class DeleteClickListener extends DebouncingOnClickListener {
 
   public final AlbumDetailsActivity activity;
 

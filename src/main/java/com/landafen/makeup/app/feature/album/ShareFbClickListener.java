@@ -2,12 +2,12 @@ package com.landafen.makeup.app.feature.album;
 
 import android.view.View;
 
-import unnamed.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Click handler for the Facebook share view; doClick calls AlbumDetailsActivity.onShareFbClicked.
  */
-public final class ShareFbClickListener extends DebouncingClickListener {
+public final class ShareFbClickListener extends DebouncingOnClickListener {
 
   public final AlbumDetailsActivity activity;
 

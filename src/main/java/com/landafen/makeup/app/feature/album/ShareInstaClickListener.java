@@ -2,13 +2,13 @@ package com.landafen.makeup.app.feature.album;
 
 import android.view.View;
 
-import unnamed.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Click handler for the Instagram share view; doClick calls
  * AlbumDetailsActivity.onShareInstaClicked on the activity.
  */
-public final class ShareInstaClickListener extends DebouncingClickListener {
+public final class ShareInstaClickListener extends DebouncingOnClickListener {
 
   public final AlbumDetailsActivity activity;
 

@@ -2,13 +2,13 @@ package com.landafen.makeup.app.feature.album;
 
 import android.view.View;
 
-import unnamed.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Click handler for the share-more view; doClick calls AlbumDetailsActivity.onShareMoreClicked on
  * the activity.
  */
-public final class ShareMoreClickListener extends DebouncingClickListener {
+public final class ShareMoreClickListener extends DebouncingOnClickListener {
 
   public final AlbumDetailsActivity activity;
 

@@ -2,13 +2,13 @@ package com.landafen.makeup.app.feature.album;
 
 import android.view.View;
 
-import unnamed.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Click handler for the Twitter share view; doClick calls
  * AlbumDetailsActivity.onIvShareTwitterClicked on the activity.
  */
-public final class ShareTwitterClickListener extends DebouncingClickListener {
+public final class ShareTwitterClickListener extends DebouncingOnClickListener {
 
   public final AlbumDetailsActivity activity;
 

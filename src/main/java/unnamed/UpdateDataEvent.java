@@ -1,7 +1,7 @@
-package com.renvozo.makeup.app.feature.studio;
+package unnamed;
 
 /**
  * Has no fields or methods; instances differ only by their type.
  */
-public class StudioEvent {
+public class UpdateDataEvent {
 }
