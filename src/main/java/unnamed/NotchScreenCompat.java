@@ -52,7 +52,7 @@ public final class NotchScreenCompat {
                                 throw (ClassNotFoundException) null;
                             }
                             ClassLoader classLoader = context.getClassLoader();
-                            Class notchSizeUtil = classLoader.loadClass("com.huawei.android.util.HwNotchSizeUtil");
+                            Class notchSizeUtil = (Class) classLoader.loadClass("com.huawei.android.util.HwNotchSizeUtil");
                             Method method = notchSizeUtil.getMethod("hasNotchInScreen");
                             Object[] args = new Object[0];
                             hasNotch = (Boolean) method.invoke(notchSizeUtil, args);
@@ -84,7 +84,7 @@ public final class NotchScreenCompat {
                             throw (ClassNotFoundException) null;
                         }
                         ClassLoader classLoader = context.getClassLoader();
-                        Class notchSizeUtil = classLoader.loadClass("com.huawei.android.util.HwNotchSizeUtil");
+                        Class notchSizeUtil = (Class) classLoader.loadClass("com.huawei.android.util.HwNotchSizeUtil");
                         Method method = notchSizeUtil.getMethod("getNotchSize");
                         Object[] args = new Object[0];
                         notchSize = (int[]) method.invoke(notchSizeUtil, args);
