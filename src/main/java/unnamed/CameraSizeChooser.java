@@ -35,7 +35,7 @@ public final class CameraSizeChooser extends ChooserBase {
       }
    }
 
-   public CameraConfigStore cacheStore;
+   public SettingsStore cacheStore;
    /**
     * The strict tolerance pairs with the 2e-5 aspect check and the loose one with the 0.05 check
     * in chooseSize.
@@ -47,22 +47,22 @@ public final class CameraSizeChooser extends ChooserBase {
     * Returns the first stored defaultSize entry. It returns 640x480 if nothing is stored or that
     * entry's width or height is not positive.
     */
-   public final MTCamera.Size getDefaultSize() {
-      ConfigStore store = this.cacheStore;
-      String key = StringBuilders.join(new StringBuilder(), store.keyPrefix, "defaultSize");
-      Map<SizeKey, SizeValue> sizes = store.toSizeMap(store.getEntries(key, "tDef", "sDef"));
+   public final MTCamera.PreviewSize getDefaultSize() {
+      SettingsStore store = this.cacheStore;
+      String key = StringBuilders.join(new StringBuilder(), store.tag, "defaultSize");
+      Map<SizeKey, SizeValue> sizes = store.parseSizeKeyMap(store.buildKey(key, "tDef", "sDef"));
       if (((HashMap) sizes).isEmpty()) {
-         if (!Checks.isValidKey("sDef")) {
-            sizes = store.toSizeMap(store.getEntries(key, "tDef", "sDef"));
+         if (!Checks.isDefaultVariant("sDef")) {
+            sizes = store.parseSizeKeyMap(store.buildKey(key, "tDef", "sDef"));
          }
 
-         if (sizes.isEmpty() && !Checks.isValidTag("tDef")) {
-            sizes = store.toSizeMap(store.getEntries(key, "tDef", "sDef"));
+         if (sizes.isEmpty() && !Checks.isDefaultSource("tDef")) {
+            sizes = store.parseSizeKeyMap(store.buildKey(key, "tDef", "sDef"));
          }
       }
 
       if (sizes.isEmpty()) {
-         return new MTCamera.Size(640, 480);
+         return new MTCamera.PreviewSize(640, 480);
       }
 
       // In a HashMap the first key follows hash order, not insertion order.
@@ -73,22 +73,22 @@ public final class CameraSizeChooser extends ChooserBase {
          if (width > 0) {
             int height = value.height;
             if (height > 0) {
-               return new MTCamera.Size(width, height);
+               return new MTCamera.PreviewSize(width, height);
             }
          }
       }
 
-      return new MTCamera.Size(640, 480);
+      return new MTCamera.PreviewSize(640, 480);
    }
 
    // Each size map is read by preferring an entry whose aspect ratio matches,
    // else the entry stored under the first key.
-   public final MTCamera.Size chooseSize(List<MTCamera.Size> sizes, float aspectRatio) {
+   public final MTCamera.PreviewSize chooseSize(List<MTCamera.PreviewSize> sizes, float aspectRatio) {
       if (sizes != null && !sizes.isEmpty()) {
-         ConfigStore store = this.cacheStore;
-         Map forced = store.getSizeMap(store.keyPrefix + "forceTargetSize");
+         SettingsStore store = this.cacheStore;
+         Map forced = store.getSizeMap(store.tag + "forceTargetSize");
          SizeValue minSize = null;
-         MTCamera.Size forcedSize = null;
+         MTCamera.PreviewSize forcedSize = null;
          if (!forced.isEmpty()) {
             KeyBase firstKey = (ScreenKey) forced.keySet().iterator().next();
             ScreenKey fallbackKey = ScreenKey.of(firstKey.width, firstKey.height);
@@ -112,29 +112,29 @@ public final class CameraSizeChooser extends ChooserBase {
 
             SizeValue forcedValue = (SizeValue) value;
             if (forcedValue != null && forcedValue.width > 0 && forcedValue.height > 0) {
-               forcedSize = new MTCamera.Size(forcedValue.width, forcedValue.height);
+               forcedSize = new MTCamera.PreviewSize(forcedValue.width, forcedValue.height);
             }
          }
 
          if (forcedSize != null) {
-            if (DebugLog2.timeEnabled) {
+            if (MakeupUtils2.timeEnabled) {
                forcedSize.toString();
-               DebugLog2.refreshTimeIfEnabled();
+               MakeupUtils2.refreshTimeIfEnabled();
             }
 
-            Iterator<MTCamera.Size> iterator = sizes.iterator();
+            Iterator<MTCamera.PreviewSize> iterator = sizes.iterator();
             while (iterator.hasNext()) {
-               MTCamera.Size size = iterator.next();
+               MTCamera.PreviewSize size = iterator.next();
                // A forced size counts only if it equals a supported size exactly. Otherwise the
                // forcing is ignored and normal selection runs.
-               if (size.a == forcedSize.a && size.b == forcedSize.b) {
+               if (size.width == forcedSize.width && size.height == forcedSize.height) {
                   return size;
                }
             }
          }
 
          store = this.cacheStore;
-         Map maxSizes = store.getSizeMap(store.keyPrefix + "maxSize");
+         Map maxSizes = store.getSizeMap(store.tag + "maxSize");
          SizeValue maxSize;
          if (maxSizes.isEmpty()) {
             // With no stored maxSize there is no upper bound.
@@ -167,40 +167,40 @@ public final class CameraSizeChooser extends ChooserBase {
             }
          }
 
-         if (DebugLog2.timeEnabled) {
+         if (MakeupUtils2.timeEnabled) {
             maxSize.toString();
-            DebugLog2.refreshTimeIfEnabled();
+            MakeupUtils2.refreshTimeIfEnabled();
          }
 
-         MTCamera.Size strictMatch = null;
-         MTCamera.Size looseMatch = null;
+         MTCamera.PreviewSize strictMatch = null;
+         MTCamera.PreviewSize looseMatch = null;
 
          // Later entries overwrite earlier matches, so the last qualifying size in list order
          // wins.
          for (int i = 0; i < sizes.size(); ++i) {
-            MTCamera.Size size = sizes.get(i);
+            MTCamera.PreviewSize size = sizes.get(i);
             // Aspect is width/height: 1920x1080 gives about 1.7778. A zero height gives Infinity
             // or NaN, and both fail the tests below.
-            float difference = (float) size.a / size.b - aspectRatio;
-            if (Math.abs(difference) <= 2.0E-5F && maxSize.matches(size.a, size.b, this.strictTolerance)) {
+            float difference = (float) size.width / size.height - aspectRatio;
+            if (Math.abs(difference) <= 2.0E-5F && maxSize.matches(size.width, size.height, this.strictTolerance)) {
                strictMatch = size;
             }
 
             // Loose window: against 1.7778, a size of 1680x960 (1.75, off by 0.028) passes.
-            if (Math.abs(difference) <= 0.05F && maxSize.matches(size.a, size.b, this.looseTolerance)) {
+            if (Math.abs(difference) <= 0.05F && maxSize.matches(size.width, size.height, this.looseTolerance)) {
                looseMatch = size;
             }
          }
 
          // A strict match always beats a loose one.
-         MTCamera.Size chosen = strictMatch;
+         MTCamera.PreviewSize chosen = strictMatch;
          if (chosen == null) {
             chosen = looseMatch;
          }
 
          if (chosen != null) {
             store = this.cacheStore;
-            Map minSizes = store.getSizeMap(store.keyPrefix + "minSize");
+            Map minSizes = store.getSizeMap(store.tag + "minSize");
             if (!minSizes.isEmpty()) {
                KeyBase firstKey = (ScreenKey) minSizes.keySet().iterator().next();
                ScreenKey fallbackKey = ScreenKey.of(firstKey.width, firstKey.height);
@@ -232,7 +232,7 @@ public final class CameraSizeChooser extends ChooserBase {
             // method returns the default instead.
             boolean fits = false;
             if (minSize != null) {
-               if (chosen.a >= minSize.width && chosen.b >= minSize.height) {
+               if (chosen.width >= minSize.width && chosen.height >= minSize.height) {
                   fits = true;
                }
             } else {

@@ -479,7 +479,7 @@ public final class CameraStateController implements CameraApi,
     }
 
     @Override
-    public CameraSettings getSettings() {
+    public CameraApi.ParameterBuilder getSettings() {
         return camera.getSettings();
     }
 

@@ -11,10 +11,10 @@ public final class ConfigLoadTask extends BaseLoadTask {
     @Override
     public final boolean handleResult(LoadResult result) {
         if (result == null || result.body == null) {
-            if (DebugLog2.timeEnabled) DebugLog2.updateTimeNow();
+            if (MakeupUtils2.timeEnabled) MakeupUtils2.updateTimeNow();
             return false;
         }
-        if (DebugLog2.timeEnabled) DebugLog2.refreshTimeIfEnabled();
+        if (MakeupUtils2.timeEnabled) MakeupUtils2.refreshTimeIfEnabled();
         Objects.requireNonNull(result.body);
         LoadResultBody body = result.body;
         this.settings = body.preferences;
@@ -26,7 +26,7 @@ public final class ConfigLoadTask extends BaseLoadTask {
         this.sourceInfo = sizeChooser;
         CameraRemoteConfig config = this.configData;
         if (config != null) {
-            sizeChooser.config = config.sizeConfig;
+            sizeChooser.cacheStore = config.sizeConfig;
             session.config = config.sessionConfig;
         }
 
@@ -36,14 +36,18 @@ public final class ConfigLoadTask extends BaseLoadTask {
     }
 
     public final boolean isConfigEnabled() {
-        RemoteConfig config = this.configData;
+        CameraRemoteConfig config = this.configData;
         if (config != null) {
-            Boolean enabled = config.getBoolean(config.keyPrefix + "configEnable", this.primaryId, this.secondaryId);
+            Boolean enabled = config.getBooleanWithFallback(config.tag + "configEnable", this.primaryId, this.secondaryId);
             if (enabled != null) {
                 return enabled;
             }
         }
         return false;
+    }
+
+    public final boolean isReady() {
+        return this.sessionInfo != null && this.sourceInfo != null;
     }
 
     public ConfigLoadTask(BaseLoadTask.Builder builder) {

@@ -11,18 +11,18 @@ import java.util.Map;
  */
 public abstract class SettingsStore {
     public final String tag;
-    public Map<String, SettingValue> settings;
+    public Map<String, Timestamped> settings;
 
     public SettingsStore(String tag) {
         this(tag, new HashMap(16));
     }
 
-    public SettingsStore(String tag, Map<String, SettingValue> settings, DisplayUtils displayUtils) {
+    public SettingsStore(String tag, Map<String, Timestamped> settings, DisplayUtils displayUtils) {
         this.tag = tag;
         this.settings = settings;
     }
 
-    public SettingsStore(String tag, Map<String, SettingValue> settings) {
+    public SettingsStore(String tag, Map<String, Timestamped> settings) {
         this.tag = tag;
         this.settings = settings;
     }
@@ -66,7 +66,7 @@ public abstract class SettingsStore {
      * A missing key or any failure, including null settings, yields null rather than throwing.
      */
     public final Boolean getBoolean(String key) {
-        SettingValue settingValue;
+        Timestamped settingValue;
         try {
             settingValue = this.settings.get(key);
             if (settingValue == null) {
@@ -79,7 +79,7 @@ public abstract class SettingsStore {
     }
 
     public final Long getLong(String key) {
-        SettingValue settingValue;
+        Timestamped settingValue;
         try {
             settingValue = settings.get(key);
             if (settingValue == null) {
@@ -110,10 +110,10 @@ public abstract class SettingsStore {
      * ScreenKey(tDef, sDef, 1080, 1920) mapped to SizeValue(w, h).
      */
     public final Map<ScreenKey, SizeValue> parseSizeMap(String prefix) {
-        Map<String, SettingValue> map = this.settings;
+        Map<String, Timestamped> map = this.settings;
         HashMap result = new HashMap(16);
         try {
-            for (Map.Entry<String, SettingValue> entry : map.entrySet()) {
+            for (Map.Entry<String, Timestamped> entry : map.entrySet()) {
                 try {
                     String key = entry.getKey();
                     // This is a plain prefix test, so "size" also matches "size2_...".
@@ -128,7 +128,7 @@ public abstract class SettingsStore {
                                 Logger3.logError(this.tag, "parse format error! key:" + key);
                             } else {
                                 ScreenKey screenKey = new ScreenKey(fields[0], fields[1], Integer.parseInt(fields[2]), Integer.parseInt(fields[3]));
-                                String[] values = entry.getValue().getSourceName().split("-");
+                                String[] values = entry.getValue().getTag().split("-");
                                 // Entries with unparsable numbers are dropped silently. When two
                                 // entries share a ScreenKey, the map's iteration order decides
                                 // which one is kept.
@@ -145,10 +145,10 @@ public abstract class SettingsStore {
     }
 
     public final Map<ScreenKey, StyleValue> parseStyleMap(String prefix) {
-        Map<String, SettingValue> map = this.settings;
+        Map<String, Timestamped> map = this.settings;
         HashMap result = new HashMap(16);
         try {
-            for (Map.Entry<String, SettingValue> entry : map.entrySet()) {
+            for (Map.Entry<String, Timestamped> entry : map.entrySet()) {
                 try {
                     String key = entry.getKey();
                     if (key.startsWith(prefix)) {
@@ -161,7 +161,7 @@ public abstract class SettingsStore {
                                 Logger3.logError(this.tag, "parse format error! key:" + key);
                             } else {
                                 ScreenKey screenKey = new ScreenKey(fields[0], fields[1], Integer.parseInt(fields[2]), Integer.parseInt(fields[3]));
-                                String[] values = entry.getValue().getSourceName().split("-");
+                                String[] values = entry.getValue().getTag().split("-");
                                 // A missing third value skips the entry. Any text other than
                                 // "true", ignoring case, parses as false.
                                 result.put(screenKey, new StyleValue(Integer.parseInt(values[0]), Integer.parseInt(values[1]), Boolean.valueOf(Boolean.parseBoolean(values[2]))));
@@ -177,10 +177,10 @@ public abstract class SettingsStore {
     }
 
     public final Map<SizeKey, SizeValue> parseSizeKeyMap(String prefix) {
-        Map<String, SettingValue> map = this.settings;
+        Map<String, Timestamped> map = this.settings;
         HashMap result = new HashMap(16);
         try {
-            for (Map.Entry<String, SettingValue> entry : map.entrySet()) {
+            for (Map.Entry<String, Timestamped> entry : map.entrySet()) {
                 try {
                     String key = entry.getKey();
                     if (key.startsWith(prefix)) {
@@ -196,7 +196,7 @@ public abstract class SettingsStore {
                                 // in their numeric fields collapse into one, and the last one
                                 // iterated wins.
                                 SizeKey sizeKey = new SizeKey(fields[0], fields[1]);
-                                String[] values = entry.getValue().getSourceName().split("-");
+                                String[] values = entry.getValue().getTag().split("-");
                                 result.put(sizeKey, new SizeValue(Integer.parseInt(values[0]), Integer.parseInt(values[1])));
                             }
                         }
