@@ -4,13 +4,13 @@ import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
-import com.landafen.media.tools.java.R;
+import com.landafen.beautymakeup.selfiecamera.R;
 
 public final class RateDialogView extends BaseDialog {
 
     @Override
     public final View createView() {
-        View view = View.inflate(context, R.style.Base_Widget_AppCompat_ActionBar_TabView, null);
+        View view = View.inflate(context, R.layout.dialog_rate, null);
         try {
             TextView tv = (TextView) view.findViewById(com.landafen.beautymakeup.selfiecamera.R.id.tv_title_rate);
 

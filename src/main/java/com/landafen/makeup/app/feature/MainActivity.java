@@ -30,11 +30,14 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.bumptech.glide.Glide;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.ironsource.mediationsdk.IronSource;
 import com.landafen.makeup.app.feature.album.AlbumActivity;
@@ -44,9 +47,11 @@ import com.landafen.makeupcore.modular.extra.CameraExtra;
 import com.landafen.makeupcore.modular.extra.MaterialCenterExtra;
 import com.landafen.makeupcore.modular.extra.MaterialDetailExtra;
 import com.landafen.makeupmaterialcenter.ModuleInterface;
-import com.landafen.media.tools.java.R;
+import com.landafen.beautymakeup.selfiecamera.R;
 
 import java.util.Objects;
+
+import permissions.dispatcher.PermissionUtils;
 
 import unnamed.ActivityUtils;
 import unnamed.AdConfig;
@@ -56,7 +61,6 @@ import unnamed.DeferredStartTask;
 import unnamed.DialogButtonAction;
 import unnamed.DismissAndExitListener;
 import unnamed.HomeNativeAdListener;
-import unnamed.ImageRequestManager;
 import unnamed.InitTask;
 import unnamed.InterstitialDismissListener;
 import unnamed.InterstitialDismissListener2;
@@ -64,9 +68,6 @@ import unnamed.MakeupDataLoader;
 import unnamed.MakeupHelper;
 import unnamed.MakeupItemClickListener;
 import unnamed.NativeStyleConfig;
-import unnamed.PermissionChecker;
-import unnamed.PermissionHelper;
-import unnamed.PermissionUtils;
 import unnamed.PreferenceUtils;
 import unnamed.PurchasePrefs;
 import unnamed.RateDialogView;
@@ -76,7 +77,6 @@ import unnamed.SaveMakeupAdHolder;
 import unnamed.SaveMakeupAdListener;
 import unnamed.SavePathProvider;
 import unnamed.SelfieModuleRouter;
-import unnamed.SimpleMap;
 import unnamed.StudioAdListener;
 import unnamed.SubscriptionReminderDialog;
 import unnamed.TaskExecutor;
@@ -88,19 +88,19 @@ public class MainActivity extends AppCompatActivity {
     public boolean exitPending = false;
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
     public boolean permissionDenied;
-    @BindView
+    @BindView(R.id.native_ad_view)
     public NativeAdMediatorView adMediatorView;
     public NativeAdMediator homeNativeAd;
     public InterstitialAdMediator makeupInterstitialAd;
     public InterstitialAdMediator cameraInterstitialAd;
     public InterstitialAdMediator studioInterstitialAd;
-    @BindView
+    @BindView(R.id.items_matterial)
     public LinearLayout layoutItems;
-    @BindView
+    @BindView(R.id.layout_premium)
     public ViewGroup layoutPremium;
-    @BindView
+    @BindView(R.id.iv_premium)
     public ImageView ivPremium;
-    @BindView
+    @BindView(R.id.iv_vip)
     public ImageView ivVip;
     public PurchasePrefs premiumHelper;
 
@@ -110,17 +110,15 @@ public class MainActivity extends AppCompatActivity {
      */
     public final void addMakeupItem(int resImage, String title, int index, int makeupCount) {
         try {
-            View itemView = LayoutInflater.from(this).inflate(R.style.Base_Widget_AppCompat_AutoCompleteTextView, null, false);
+            View itemView = LayoutInflater.from(this).inflate(R.layout.item_makeup, null, false);
             ImageView ivMakeup = (ImageView) itemView.findViewById(com.landafen.beautymakeup.selfiecamera.R.id.iv_makeup);
             TextView tvMakeup = (TextView) itemView.findViewById(com.landafen.beautymakeup.selfiecamera.R.id.tv_makeup);
             TextView tvMakeupCount = (TextView) itemView.findViewById(com.landafen.beautymakeup.selfiecamera.R.id.tv_makeup_count);
 
-            ImageRequestManager requestManager = com.bumptech.glide.a.b(this).h.c(this);
-            Objects.requireNonNull(requestManager);
             // Any earlier image request on this view is cleared before the new load, so a stale
             // image cannot land on it.
-            requestManager.clear(new ImageRequestManager.ClearingViewTarget(ivMakeup));
-            com.bumptech.glide.a.b(this).h.c(this).load(resImage).into(ivMakeup);
+            Glide.with(this).clear(ivMakeup);
+            Glide.with(this).load(resImage).into(ivMakeup);
             tvMakeup.setText(title);
             tvMakeupCount.setText(getString(com.landafen.beautymakeup.selfiecamera.R.string.home_makeup_count, makeupCount));
 
@@ -141,9 +139,6 @@ public class MainActivity extends AppCompatActivity {
         try {
             MaterialDetailExtra extra = new MaterialDetailExtra();
             extra.materialId = materialId;
-            extra.fitScreenMode = true;
-            extra.portrait = false;
-            extra.tryItModel = true;
             Intent intent = ModuleInterface.getDetailIntent(this, extra);
             startActivity(intent);
         } catch (Exception e) {
@@ -190,8 +185,8 @@ public class MainActivity extends AppCompatActivity {
     public final void openSelfieCamera() {
         FirebaseAnalytics.getInstance(this).logEvent("HOME_SELFIE_CAMERA_CLICK", new Bundle());
         CameraExtra extra = new CameraExtra();
-        extra.mode = 7;
-        extra.photoPath = "MAIN_TO_SELFIE";
+        extra.cameraMode = 7;
+        extra.taskId = "MAIN_TO_SELFIE";
         SelfieModuleRouter.startSelfieCamera(this, extra);
         ActivityUtils.afterModuleStart(this);
     }
@@ -235,7 +230,7 @@ public class MainActivity extends AppCompatActivity {
         ActivityUtils.editorClass = "com.landafen.makeupeditor.a.a.f";
         ActivityUtils.themeMakeupMaterialClass = "com.landafen.makeupeditor.material.thememakeup.b.c";
         ActivityUtils.libraryUtilClass = "com.landafen.library.util.c.d";
-        this.setContentView(R.style.Base_TextAppearance_AppCompat_Light_Widget_PopupMenu_Large);
+        this.setContentView(R.layout.activity_main);
         ButterKnife.bind(this);
 
         premiumHelper = PurchasePrefs.getInstance(this);
@@ -445,14 +440,13 @@ public class MainActivity extends AppCompatActivity {
     }
 
     /**
-     * Opens the material center at tab index 1 in portrait.
+     * Opens the material center at tab index 1.
      */
     @OnClick
     public void onLayoutStoreClicked() {
         FirebaseAnalytics.getInstance(this).logEvent("HOME_STORE_CLICK", new Bundle());
         MaterialCenterExtra extra = new MaterialCenterExtra();
-        extra.defaultIndex = 1;
-        extra.portrait = true;
+        extra.tabIndex = 1;
         Intent intent = ModuleInterface.getCenterIntent(this, extra);
         startActivity(intent);
     }
@@ -498,7 +492,6 @@ public class MainActivity extends AppCompatActivity {
     public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == 0) {
-            SimpleMap<String, Integer> permissionLevels = PermissionUtils.permissionLevels;
             // An empty result array, as delivered when the request is interrupted, counts as not
             // granted. A value of 0 is PackageManager.PERMISSION_GRANTED. Any other value denies
             // the whole request.
@@ -518,7 +511,7 @@ public class MainActivity extends AppCompatActivity {
                 // ThemeUtils.requiredPermissions must hold at least four entries, or this loop
                 // throws.
                 for (int i = 0; i < 4; i++) {
-                    boolean shouldShow = PermissionHelper.shouldShowRequestPermissionRationale(this, permissionArray[i]);
+                    boolean shouldShow = ActivityCompat.shouldShowRequestPermissionRationale(this, permissionArray[i]);
                     if (shouldShow) {
                         neverRemind = false;
                         break;
@@ -585,13 +578,13 @@ public class MainActivity extends AppCompatActivity {
 
         // All four permissions must be granted, camera and audio as well as storage. Only then
         // does the method return early.
-        boolean isStoragePermissionGranted = PermissionChecker.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE)
+        boolean isStoragePermissionGranted = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE)
                 == PackageManager.PERMISSION_GRANTED &&
-                PermissionChecker.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                         == PackageManager.PERMISSION_GRANTED &&
-                PermissionChecker.checkSelfPermission(this, Manifest.permission.CAMERA)
+                ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA)
                         == PackageManager.PERMISSION_GRANTED &&
-                PermissionChecker.checkSelfPermission(this, Manifest.permission.RECORD_AUDIO)
+                ContextCompat.checkSelfPermission(this, Manifest.permission.RECORD_AUDIO)
                         == PackageManager.PERMISSION_GRANTED;
         if (isStoragePermissionGranted) {
             return;
@@ -599,11 +592,11 @@ public class MainActivity extends AppCompatActivity {
             // permissionDenied is set only by onRequestPermissionsResult. The dialog routes the
             // user to settings or exits instead of re-requesting.
             if (permissionDenied) {
-                View inflatedView = View.inflate(this, R.style.Base_Widget_AppCompat_ActionButton_Overflow, null);
+                View inflatedView = View.inflate(this, R.layout.dialog_settings_permission, null);
                 final AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this);
-                alertDialogBuilder.b(inflatedView);
-                alertDialogBuilder.a.k = false;
-                final AlertDialog alertDialog = alertDialogBuilder.a();
+                alertDialogBuilder.setView(inflatedView);
+                alertDialogBuilder.setCancelable(false);
+                final AlertDialog alertDialog = alertDialogBuilder.create();
                 alertDialog.show();
                 // Touching outside does not close the dialog, so the user has to pick one of its
                 // two buttons.
@@ -618,7 +611,7 @@ public class MainActivity extends AppCompatActivity {
                 String[] permissions = ThemeUtils.requiredPermissions;
                 // Request code 0 must match the requestCode checked in onRequestPermissionsResult.
                 if (!PermissionUtils.hasSelfPermissions(this, permissions)) {
-                    PermissionHelper.requestPermissions(this, permissions, 0);
+                    ActivityCompat.requestPermissions(this, permissions, 0);
                 }
             }
         }

@@ -52,4 +52,12 @@ public class MainActivity_ViewBinding implements Unbinder {
     (this.viewLayoutStudio = Utils.findRequiredView(source, R.id.layout_studio, "method 'onLayoutStudioClicked'")).setOnClickListener(new StudioClickListener(target));
     (this.viewLayoutStore = Utils.findRequiredView(source, R.id.layout_store, "method 'onLayoutStoreClicked'")).setOnClickListener(new StoreClickListener(target));
   }
+
+  @Override
+  public void unbind() {
+    for (View view : new View[]{viewLayoutPremium, viewIvPremium, viewIvSettings, viewIvBannerSpecial,
+        viewIvBannerSticker, viewLayoutCamera, viewLayoutPhotoMakeup, viewLayoutStudio, viewLayoutStore}) {
+      view.setOnClickListener(null);
+    }
+  }
 }

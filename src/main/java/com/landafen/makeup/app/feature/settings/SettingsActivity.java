@@ -17,8 +17,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
-import com.landafen.media.tools.java.R;
-import com.landafen.usercenter.UserCenterOpen;
+import com.landafen.beautymakeup.selfiecamera.R;
 
 import java.io.File;
 
@@ -39,14 +38,14 @@ import unnamed.RateUtils;
 public class SettingsActivity extends AppCompatActivity {
 
     public static final int defaultValue = 0;
-    @BindView
+    @BindView(R.id.tv_cache_value)
     public TextView tvCacheValue;
     public boolean feedbackSent = false;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.style.Base_TextAppearance_AppCompat_Medium_Inverse);
+        setContentView(R.layout.activity_settings);
         ButterKnife.bind(this);
         // The shared CacheManager is created on first use, here or in the cache-clear handler.
         if (CacheManager.instance == null) {
@@ -78,11 +77,11 @@ public class SettingsActivity extends AppCompatActivity {
     }
 
     /**
-     * The skin entry opens the personal setting screen through UserCenterOpen.
+     * The skin entry opens the personal setting screen.
      */
     @OnClick
     public void onLayoutSkinSettingsClicked() {
-        UserCenterOpen.startPersonalSettingActivity(this);
+        startActivity(new Intent(this, PersonalSettingActivity.class));
         AnalyticsLogger2.logEvent(FirebaseAnalytics.getInstance(this), "SETTINGS_SKIN_CLICK");
     }
 
