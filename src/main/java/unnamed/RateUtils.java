@@ -2,17 +2,19 @@ package unnamed;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.StrictMode;
 import android.widget.ImageView;
 import android.widget.Toast;
 
 import com.bumptech.glide.Glide;
+import com.landafen.beautymakeup.selfiecamera.R;
 
 import java.io.File;
 
 /**
- * Rating, sharing and the network gate of the app's prompts.
+ * Rating, reminders, and sharing of saved files.
  */
 public final class RateUtils {
 
@@ -45,42 +47,66 @@ public final class RateUtils {
         }
     }
 
-    public static void loadImage(Context context, String path, ImageView imageView) {
-        Glide.with(context).load(path).into(imageView);
+    public static void loadImage(Context contextImage, String url, ImageView imageView) {
+        Glide.with(contextImage).load(url).into(imageView);
     }
 
-    /**
-     * Shares the file with one app; when that app is not installed, notInstalled is toasted.
-     */
-    public static void shareToApp(Context context, String path, String packageName, String notInstalled, String mime) {
+    public static void shareToAny(Context context, String pathToImage, String mime) {
+        Intent share;
+
         try {
-            if (context.getPackageManager().getLaunchIntentForPackage(packageName) == null) {
-                Toast.makeText(context, notInstalled, Toast.LENGTH_SHORT).show();
-                return;
+            File imageFile = new File(pathToImage);
+
+            Uri uri = Uri.fromFile(imageFile);
+
+            share = new Intent(Intent.ACTION_SEND);
+            share.setType(mime);
+            share.putExtra(Intent.EXTRA_STREAM, uri);
+            // setFlags replaces all flags, so it must come before addFlags or the write permission
+            // is lost.
+            share.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+            share.putExtra(Intent.EXTRA_TEXT, context.getString(R.string.share_content_default));
+            share.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+            // Reset the VM policy so a file:// URI can be passed to other apps
+            StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
+            StrictMode.setVmPolicy(builder.build());
+
+            context.startActivity(Intent.createChooser(share, "Share File"));
+        } catch (Exception e) {
+            e.printStackTrace();
+            Toast.makeText(context, "Error!", Toast.LENGTH_SHORT).show();
+        }
+
+    }
+
+    public static void shareToApp(Context context, String pathToImage, String pakage, String notInstallPakage, String mime) {
+        try {
+            PackageManager pm = context.getPackageManager();
+            // The launch intent serves only as a presence check. When it is null, notInstallPakage
+            // is shown as toast text.
+            Intent intent = pm.getLaunchIntentForPackage(pakage);
+            if (intent != null) {
+                // The application exists
+                Uri uri = Uri.fromFile(new File(pathToImage));
+                Intent share = new Intent();
+                share.setAction(Intent.ACTION_SEND);
+
+                share.setType(mime);
+                share.setPackage(pakage);
+                share.putExtra(Intent.EXTRA_TEXT, context.getString(R.string.share_content_default));
+                share.putExtra(Intent.EXTRA_STREAM, uri);
+                // setFlags replaces all flags, so it must precede addFlags.
+                share.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                share.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+                // Reset the VM policy so a file:// URI can be passed to other apps
+                StrictMode.VmPolicy.Builder b = new StrictMode.VmPolicy.Builder();
+                StrictMode.setVmPolicy(b.build());
+                context.startActivity(share);
+            } else {
+                Toast.makeText(context, notInstallPakage, Toast.LENGTH_SHORT).show();
             }
-            context.startActivity(buildShareIntent(path, mime).setPackage(packageName));
         } catch (Exception e) {
             e.printStackTrace();
         }
-    }
-
-    public static void shareToAny(Context context, String path, String mime) {
-        try {
-            context.startActivity(Intent.createChooser(buildShareIntent(path, mime), "Share File"));
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
-    }
-
-    /**
-     * A file:// URI is passed on, so the VM policy that forbids it is reset first.
-     */
-    public static Intent buildShareIntent(String path, String mime) {
-        StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().build());
-        Intent share = new Intent(Intent.ACTION_SEND);
-        share.setType(mime);
-        share.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(path)));
-        share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
-        return share;
     }
 }
