@@ -36,16 +36,16 @@ public class ImageSaveFragment extends SaveResourceFragment {
 
    @Override
    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-      return inflater.inflate(com.landafen.media.tools.java.R.style.RtlOverlay_Widget_AppCompat_SearchView_MagIcon, container, false);
+      return inflater.inflate(com.landafen.media.tools.java.R.layout.selfie_camera_save_picture_fragment, container, false);
    }
 
    @Override
    public final void onViewCreated(View view, Bundle savedInstanceState) {
       BitmapRecycledImageView saveImage = view.findViewById(com.landafen.beautymakeup.selfiecamera.R.id.camera_save_pic_iv);
-      ResultHolder.ResultWrapper wrapper = ((ResultHolder.ResultWrapper) null);
-      ResultHolder resultHolder = wrapper.holder;
+      CaptureResultHolder.ResultWrapper wrapper = CaptureResultHolder.ResultWrapper.current;
+      CaptureResultHolder resultHolder = wrapper.holder;
       bitmap = resultHolder.getBitmap();
-      ResultHolder.Extra extra = resultHolder.extra;
+      CaptureResultHolder.Extra extra = resultHolder.extra;
       thumbnail = extra != null ? extra.thumbnail : null;
       try {
          if (bitmap != null && !bitmap.isRecycled()) {
@@ -90,7 +90,7 @@ public class ImageSaveFragment extends SaveResourceFragment {
 
    @Override
    public final void onDestroy() {
-      called = true;
+      super.onDestroy();
       try {
          // Once these are recycled, a save that reaches its null/recycled check returns an empty
          // path and shows the error toast.

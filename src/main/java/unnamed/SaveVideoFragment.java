@@ -48,8 +48,8 @@ public class SaveVideoFragment extends SaveResourceFragment {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ResultHolder.ResultData d;
-        ResultHolder.ResultWrapper firstResultWrapper = null;
+        CaptureResultHolder.ResultData d;
+        CaptureResultHolder.ResultWrapper firstResultWrapper = CaptureResultHolder.ResultWrapper.current;
         if(firstResultWrapper != null && (d = firstResultWrapper.result.data) != null){
             this.sourcePath = d.path;
         }else{
@@ -59,8 +59,7 @@ public class SaveVideoFragment extends SaveResourceFragment {
 
     @Override
     public final void onPause() {
-        // This sets the flag the framework expects from super.onPause(), which is not called here.
-        mCalled = true;
+        super.onPause();
         if(player != null){
             if(player.isPlaying()){
                 // Muted before pausing. startPlayback restores the volume from hasAudio.
@@ -72,9 +71,7 @@ public class SaveVideoFragment extends SaveResourceFragment {
 
     @Override
     public final void onResume() {
-        // This sets the flag the framework expects from super.onResume(), which is not called
-        // here.
-        mCalled = true;
+        super.onResume();
         startPlayback();
     }
 

@@ -5,10 +5,10 @@ import android.view.Surface;
 import android.view.TextureView;
 
 public final class VideoSurfaceListener implements TextureView.SurfaceTextureListener {
-    public final VideoHost host;
+    public final SaveVideoFragment host;
     public Surface surface;
 
-    public VideoSurfaceListener(VideoHost host) {
+    public VideoSurfaceListener(SaveVideoFragment host) {
         this.host = host;
     }
 
@@ -67,7 +67,7 @@ public final class VideoSurfaceListener implements TextureView.SurfaceTextureLis
 
     @Override
     public void onSurfaceTextureSizeChanged(SurfaceTexture surface, int width, int height) {
-        VideoHost.fitTextureView(host, host.player.getVideoWidth(),
+        SaveVideoFragment.fitTextureView(host, host.player.getVideoWidth(),
                 host.player.getVideoHeight());
     }
 

@@ -10,15 +10,15 @@ public abstract class SaveResourceFragment extends Fragment {
     public ResourceListener listener;
 
     /**
-     * Nothing happens while s() is null. The dialog is created once and reused, show is skipped if
+     * Nothing happens while getActivity() is null. The dialog is created once and reused, show is skipped if
      * it is already showing, and failures while showing are only logged.
      */
     public final void showProgress() {
-        if (s() == null) {
+        if (getActivity() == null) {
             return;
         }
         if (progressDialog == null) {
-            progressDialog = new LoadingDialog.Builder(s()).build();
+            progressDialog = new LoadingDialog.Builder(getActivity()).build();
         }
         try {
             if (!progressDialog.isShowing()) {
@@ -56,8 +56,8 @@ public abstract class SaveResourceFragment extends Fragment {
     }
 
     @Override
-    public final void X() {
-        G = true;
+    public void onDestroy() {
+        super.onDestroy();
         dismissProgress();
     }
 

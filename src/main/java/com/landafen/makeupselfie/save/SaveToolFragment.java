@@ -16,7 +16,7 @@ import com.landafen.makeupcore.widget.text.MagicTextView;
 
 import unnamed.ActivityUtils;
 import unnamed.PermissionChecker;
-import unnamed.ResultHolder;
+import unnamed.CaptureResultHolder;
 import unnamed.SavePathProvider;
 
 public class SaveToolFragment extends Fragment {
@@ -32,7 +32,7 @@ public class SaveToolFragment extends Fragment {
         saveImageView = (ImageView) view.findViewById(R.id.selfie_camera_share_save_iv);
 
         try {
-            Bitmap bitmap = ResultHolder.ResultWrapper.current.getBitmap();
+            Bitmap bitmap = CaptureResultHolder.ResultWrapper.current.getBitmap();
             // Anything taller than 4:3 is portrait. For example, 1080x1920 gives 1.78, which is
             // portrait, while 1080x1440 gives exactly 1.333, which is not. A missing or recycled
             // bitmap, or zero width, counts as portrait. An exception keeps the default of true.
@@ -143,27 +143,27 @@ public class SaveToolFragment extends Fragment {
         if (isPortrait) {
             cancelView.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.save_video_vector_ic_back, 0, 0);
             cancelView.setShowStroke(true);
-            cancelView.setTextColor(F().getColor(R.color.white));
+            cancelView.setTextColor(getResources().getColor(R.color.white));
 
             shareView.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.save_video_vector_ic_share, 0, 0);
             shareView.setShowStroke(true);
-            shareView.setTextColor(F().getColor(R.color.white));
+            shareView.setTextColor(getResources().getColor(R.color.white));
 
             voiceView.setShowStroke(true);
-            voiceView.setTextColor(F().getColor(R.color.white));
+            voiceView.setTextColor(getResources().getColor(R.color.white));
 
             saveImageView.setImageLevel(0);
         } else {
             cancelView.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.selfie_camera_save_back_sel, 0, 0);
             cancelView.setShowStroke(false);
-            cancelView.setTextColor(F().getColor(R.color.black));
+            cancelView.setTextColor(getResources().getColor(R.color.black));
 
             shareView.setShowStroke(false);
             shareView.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.selfie_camera_save_share_sel, 0, 0);
-            shareView.setTextColor(F().getColor(R.color.black));
+            shareView.setTextColor(getResources().getColor(R.color.black));
 
             voiceView.setShowStroke(false);
-            voiceView.setTextColor(F().getColor(R.color.black));
+            voiceView.setTextColor(getResources().getColor(R.color.black));
 
             saveImageView.setImageLevel(1);
         }
@@ -171,7 +171,7 @@ public class SaveToolFragment extends Fragment {
         // Must run after isPortrait is computed and voiceView is assigned, because the icon
         // depends on orientation and updateVoiceIcon uses voiceView directly.
         updateVoiceIcon(soundOn);
-        voiceView.setVisibility(ResultHolder.ResultWrapper.current.hasAudio() ? View.VISIBLE : View.GONE);
+        voiceView.setVisibility(CaptureResultHolder.ResultWrapper.current.hasAudio() ? View.VISIBLE : View.GONE);
     }
 
     @Override

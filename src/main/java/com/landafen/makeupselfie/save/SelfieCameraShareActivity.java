@@ -15,8 +15,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.fragment.app.BackStackRecord;
-import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.ironsource.mediationsdk.IronSource;
@@ -32,9 +31,9 @@ import unnamed.MakeupHelper;
 import unnamed.PurchasePrefs;
 import unnamed.RateUtils;
 import unnamed.RemoteConfig;
-import unnamed.ResultHolder;
+import unnamed.CaptureResultHolder;
 import unnamed.ShareDelayTask;
-import unnamed.VideoSaveFragment;
+import unnamed.SaveVideoFragment;
 
 public class SelfieCameraShareActivity extends BaseEventActivity {
     public static final int defaultFlag;
@@ -75,18 +74,16 @@ public class SelfieCameraShareActivity extends BaseEventActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.style.RtlUnderlay_Widget_AppCompat_ActionButton);
+        setContentView(R.layout.selfie_camera_save_share_activity);
         adSettings = PurchasePrefs.getInstance(this);
-        FragmentManager submitFragmentManager = getSupportFragmentManager();
-        BackStackRecord toolTransaction = new BackStackRecord(submitFragmentManager);
-        toolTransaction.b(com.landafen.beautymakeup.selfiecamera.R.id.self_camera_save_tool_layout,
+        FragmentTransaction toolTransaction = getSupportFragmentManager().beginTransaction();
+        toolTransaction.add(com.landafen.beautymakeup.selfiecamera.R.id.self_camera_save_tool_layout,
                 toolFragment = new SaveToolFragment());
-        toolTransaction.i(toolFragment);
-        toolTransaction.e();
+        toolTransaction.show(toolFragment);
+        toolTransaction.commit();
         // The click handlers in SaveToolFragment do nothing while this listener is null.
         toolFragment.listener = new ToolActionHandler(this);
-        FragmentManager fragmentManager = getSupportFragmentManager();
-        BackStackRecord transaction = new BackStackRecord(fragmentManager);
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
 
         // Null checks, because the tool fragment's view may not exist yet. onViewCreated applies
         // the same hasAudio() rule to voiceView.
@@ -94,7 +91,7 @@ public class SelfieCameraShareActivity extends BaseEventActivity {
             if (toolFragment != null && toolFragment.voiceView != null) {
                 toolFragment.voiceView.setVisibility(View.VISIBLE);
             }
-            resourceFragment = new VideoSaveFragment();
+            resourceFragment = new SaveVideoFragment();
         } else {
             if (toolFragment != null && toolFragment.voiceView != null) {
                 toolFragment.voiceView.setVisibility(View.GONE);
@@ -103,10 +100,10 @@ public class SelfieCameraShareActivity extends BaseEventActivity {
         }
         // onFileSaved casts the listener to ResourceActionHandler, so it must be this type.
         resourceFragment.listener = new ResourceActionHandler(this);
-        transaction.doAddOp(com.landafen.beautymakeup.selfiecamera.R.id.self_camera_save_resource_layout,
-                resourceFragment, null, 1);
-        transaction.i(resourceFragment);
-        transaction.e();
+        transaction.add(com.landafen.beautymakeup.selfiecamera.R.id.self_camera_save_resource_layout,
+                resourceFragment);
+        transaction.show(resourceFragment);
+        transaction.commit();
 
         if (!adSettings.isRated() && !isFinishing()) {
             adSettings.setShowRate(true);
@@ -168,7 +165,7 @@ public class SelfieCameraShareActivity extends BaseEventActivity {
      * True when the current result has audio; it decides between video and image saving.
      */
     public final boolean isPaidUser() {
-        return ResultHolder.ResultWrapper.current.hasAudio();
+        return CaptureResultHolder.ResultWrapper.current.hasAudio();
     }
 
     /**
@@ -212,7 +209,7 @@ public class SelfieCameraShareActivity extends BaseEventActivity {
     public static void shareImage(final SelfieCameraShareActivity context) {
         String path;
         if (context.isPaidUser()) {
-            path = context.soundOn ? VideoSaveFragment.cacheDir : VideoSaveFragment.videoPath;
+            path = context.soundOn ? SaveVideoFragment.cacheDir : SaveVideoFragment.videoPath;
         } else {
             path = context.filePath;
         }
