@@ -45,7 +45,7 @@ public final class ThemeMakeupPanel {
       // Orientation 0 is passed to both the layout manager and the divider, and the two must
       // agree.
       this.layoutManager = new MTLinearLayoutManager(context, 0);
-      this.layoutManager.smoothScrollSpeed = 200.0F;
+      this.layoutManager.flingSpeed = 200.0F;
       this.recyclerView.setLayoutManager(this.layoutManager);
       this.recyclerView.setHasFixedSize(true);
       DividerDecoration divider = new DividerDecoration(this.context, 0);

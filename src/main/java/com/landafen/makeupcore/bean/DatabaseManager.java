@@ -488,13 +488,13 @@ public class DatabaseManager {
             // The context stored by the constructor can be null; in that case only the tables are
             // reset.
             if (context != null) {
-                CacheManager.delete(context.getCacheDir());
+                CacheManager.clear(context.getCacheDir());
                 // The external cache is only touched while external storage state is "mounted".
                 if (Environment.getExternalStorageState().equals("mounted")) {
-                    CacheManager.delete(context.getExternalCacheDir());
+                    CacheManager.clear(context.getExternalCacheDir());
                 }
-                CacheManager.delete(new File("/data/data/" + context.getPackageName() + "/shared_prefs"));
-                CacheManager.delete(context.getFilesDir());
+                CacheManager.clear(new File("/data/data/" + context.getPackageName() + "/shared_prefs"));
+                CacheManager.clear(context.getFilesDir());
             }
         }
     }

@@ -1,6 +1,5 @@
 package com.landafen.makeupcore.widget;
 
-import ad.mediator.R;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -12,7 +11,7 @@ import android.widget.LinearLayout;
 import java.util.WeakHashMap;
 
 import unnamed.ViewAnimatorWrapper;
-import unnamed.ResourceIds;
+import com.landafen.beautymakeup.selfiecamera.R;
 import unnamed.ViewCompatTags;
 
 /**
@@ -35,9 +34,9 @@ public class ButtonBarLayout extends LinearLayout {
         super(context, attrs);
 
         final TypedArray ta = context.obtainStyledAttributes(attrs,
-                ResourceIds.ButtonBarStyles.buttonBarAttrs);
+                R.styleable.ButtonBarLayout);
 
-        final int[] styleAttrs = ResourceIds.ButtonBarStyles.styleAttrs;
+        final int[] styleAttrs = R.styleable.ButtonBarLayout;
         // When true, the buttons will automatically stack once the container becomes smaller
         // than the combined width of the buttons
         allowStacking = ta.getBoolean(0, false);

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import java.util.ArrayList;
 
-import unnamed.ResourceIds;
+import com.landafen.beautymakeup.selfiecamera.R;
 
 /**
  * TextView drawn with an icon font. Its text is a string resource chosen from the view's current
@@ -62,12 +62,12 @@ public class IconFontView extends TextView{
         gravity.recycle();
         // Each attribute index maps to one state. An attribute with no resource gives id 0, which
         // updateText never applies.
-        final TypedArray entries = context.obtainStyledAttributes(attrs, ResourceIds.Styleable.ICON_FONT_VIEW);
+        final TypedArray entries = context.obtainStyledAttributes(attrs, R.styleable.IconFontView);
         for(int index = 0;index < entries.getIndexCount(); index++){
             ViewState viewState = null;
             final int entry = entries.getIndex(index);
             final int viewClickState = entries.getResourceId(entry, 0);
-            int[] styleableAttrs = ResourceIds.Styleable.ICON_FONT_VIEW;
+            int[] styleableAttrs = R.styleable.IconFontView;
             if(entry == 3)
                 viewState = ViewState.PRESSED;
             if(entry == 6)

@@ -9,7 +9,7 @@ import android.graphics.Typeface;
 import android.util.AttributeSet;
 import android.view.View;
 
-import unnamed.ResourceIds;
+import com.landafen.beautymakeup.selfiecamera.R;
 
 /**
  * Ring progress view. Style 0 draws an outlined arc with a centred percentage. Style 1 draws a
@@ -78,8 +78,8 @@ public class RoundProgressBar extends View {
         arcRect = new RectF();
         paint = new Paint();
 
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, ResourceIds.Styleable.ROUND_PROGRESS_BAR);
-        int[] iconFontViewAttrs = ResourceIds.Styleable.ICON_FONT_VIEW;
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.RoundProgressBar);
+        int[] iconFontViewAttrs = R.styleable.IconFontView;
 
         // 获取自定义属性和默认值
         roundColor = typedArray.getColor(2, 0xFFFF0000);

@@ -19,7 +19,6 @@ import android.widget.CompoundButton;
 import com.landafen.beautymakeup.selfiecamera.R;
 
 import unnamed.MathUtils;
-import unnamed.ResourceIds;
 
 /**
  * Self-drawn switch. Dragging moves the thumb, release animates it to the nearer end, and a quick
@@ -86,8 +85,8 @@ public class SwitchButton extends CompoundButton {
 
         currentColor = colorOff;
 
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, ResourceIds.Styleable.SWITCH_BUTTON);
-        int[] iconFontViewAttrs = ResourceIds.Styleable.ICON_FONT_VIEW;
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.SwitchButton);
+        int[] iconFontViewAttrs = R.styleable.IconFontView;
 
         colorOn =
             typedArray.getColor(2, context.getResources().getColor(

@@ -19,7 +19,6 @@ import android.widget.TextView;
 
 import com.landafen.beautymakeup.selfiecamera.R;
 
-import unnamed.ResourceIds;
 
 /**
  * TopBar
@@ -54,8 +53,8 @@ public class MDTopBarView extends RelativeLayout {
         ViewStub netWorkStub = rootView.findViewById(R.id.top_bar_network_toastbar_stub);
 
         if (attrs != null) {
-            TypedArray ta = context.obtainStyledAttributes(attrs, ResourceIds.ButtonBarStyles.attrs);
-            int[] stylableIds = ResourceIds.ButtonBarStyles.ids;
+            TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.MDTopBarView);
+            int[] stylableIds = R.styleable.MDTopBarView;
 
             // -1 marks an absent resource or dimension. Each such value is skipped below, so the
             // layout default stays.

@@ -16,7 +16,6 @@ import com.landafen.beautymakeup.selfiecamera.R;
 
 import unnamed.BaseSeekBar;
 import unnamed.GravityClipDrawable;
-import unnamed.ResourceIds;
 
 /**
  * A seek bar that can replace the progress layer with a clip wrapper of centerStartDrawable and
@@ -75,8 +74,8 @@ public class MTSeekBar extends BaseSeekBar {
         if (attrs != null) {
             // Indices used: 0 is the flag, 1 the drawable, 2 the tick height and 3 the tick width.
             // The swap happens only when both the flag and the drawable are set.
-            TypedArray a = context.obtainStyledAttributes(attrs, ResourceIds.ButtonBarStyles.attrs, 0, 0);
-            int[] indices = ResourceIds.ButtonBarStyles.indices;
+            TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.MTSeekBar, 0, 0);
+            int[] indices = R.styleable.MTSeekBar;
             this.centerStartEnabled = a.getBoolean(0, false);
             this.centerStartDrawable = a.getDrawable(1);
             this.tickWidth = a.getDimensionPixelSize(3, 0);

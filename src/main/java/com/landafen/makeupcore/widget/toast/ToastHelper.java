@@ -9,8 +9,7 @@ import android.widget.Toast;
 import com.landafen.beautymakeup.selfiecamera.R;
 
 import unnamed.App;
-import unnamed.DensityUtils2;
-import unnamed.ToastUtils;
+import unnamed.DensityUtils;
 
 /**
  * 通用toast
@@ -35,7 +34,7 @@ public class ToastHelper {
     private ToastHelper() {
         try {
             if (toast == null) {
-                contentView = LayoutInflater.from(App.instance).inflate(com.landafen.media.tools.java.R.style.Base_V21_ThemeOverlay_AppCompat_Dialog, null);
+                contentView = LayoutInflater.from(App.instance).inflate(R.layout.common_toast_layout, null);
                 messageText = contentView.findViewById(R.id.toast_text);
                 titleText = contentView.findViewById(R.id.toast_title);
                 toast = new Toast(App.instance);
@@ -76,7 +75,7 @@ public class ToastHelper {
 
     public static void showBottom(String text){
         // The default bottom offset is 40 dp, converted to pixels for the current screen density.
-        showBottom(text, DensityUtils2.dpToPx(40.0F));
+        showBottom(text, DensityUtils.dpToPx(40.0F));
     }
 
     public static void showBottom(int strId){
@@ -110,7 +109,7 @@ public class ToastHelper {
             }
             toastHelper.messageText.setText(text);
             toastHelper.toast.setGravity(gravity, xOffset, yOffset);
-            ToastUtils.show(toastHelper.toast);
+            toastHelper.toast.show();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -7,23 +7,23 @@ public class LockedLinearLayoutManager extends MTLinearLayoutManager {
      * These overrides are final and always return false, so subclasses cannot turn them back on.
      */
     @Override
-    public final boolean W0() {
+    public final boolean supportsPredictiveItemAnimations() {
         return false;
     }
 
     @Override
-    public final boolean q() {
+    public final boolean canScrollHorizontally() {
         return false;
     }
 
     @Override
-    public final boolean r() {
+    public final boolean canScrollVertically() {
         return false;
     }
 
     @Override
-    public final void f0(View view, int i, int i2, int i3, int i4) {
-        super.f0(view, i, i2, i3, i4);
+    public final void layoutDecoratedWithMargins(View view, int i, int i2, int i3, int i4) {
+        super.layoutDecoratedWithMargins(view, i, i2, i3, i4);
     }
 
     /**

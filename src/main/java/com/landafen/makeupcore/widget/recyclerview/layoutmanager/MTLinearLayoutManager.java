@@ -1,6 +1,7 @@
 package com.landafen.makeupcore.widget.recyclerview.layoutmanager;
 
 import android.content.Context;
+import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,9 +21,9 @@ public class MTLinearLayoutManager extends LinearLayoutManager {
      * Any exception from the superclass call is logged and swallowed, and the caller sees 0.
      */
     @Override
-    public final int K0(int i, RecyclerView.v recycler, RecyclerView.z state) {
+    public final int scrollVerticallyBy(int i, RecyclerView.Recycler recycler, RecyclerView.State state) {
         try {
-            return super.K0(i, recycler, state);
+            return super.scrollVerticallyBy(i, recycler, state);
         } catch (Exception e) {
             e.printStackTrace();
             XLog.error("LinearLayoutManager", "scrollVerticallyBy===>>RecycierView又崩了", null);
@@ -34,9 +35,9 @@ public class MTLinearLayoutManager extends LinearLayoutManager {
      * A failure in the superclass pass is logged and not rethrown.
      */
     @Override
-    public final void v0(RecyclerView.v recycler, RecyclerView.z state) {
+    public final void onLayoutChildren(RecyclerView.Recycler recycler, RecyclerView.State state) {
         try {
-            super.v0(recycler, state);
+            super.onLayoutChildren(recycler, state);
         } catch (Exception e) {
             e.printStackTrace();
             XLog.error("LinearLayoutManager", "onLayoutChildren===>>RecycierView又崩了", null);
@@ -44,18 +45,26 @@ public class MTLinearLayoutManager extends LinearLayoutManager {
     }
 
     /**
-     * The context is never read, so callers may pass null.
+     * Vertical by default.
      */
     public MTLinearLayoutManager(Context context) {
-        super(1);
+        super(context, VERTICAL, false);
     }
 
     public MTLinearLayoutManager(Context context, int i) {
-        super(i);
+        super(context, i, false);
+    }
+
+    /** Scrolls the item at position to the middle of the list. */
+    public void scrollToPositionCenter(int position) {
+        View child = findViewByPosition(position);
+        int childSize = child == null ? 0 : (getOrientation() == HORIZONTAL ? child.getWidth() : child.getHeight());
+        int size = getOrientation() == HORIZONTAL ? getWidth() : getHeight();
+        scrollToPositionWithOffset(position, (size - childSize) / 2);
     }
 
     @Override
-    public final void U0(RecyclerView recyclerView, int i) {
+    public final void smoothScrollToPosition(RecyclerView recyclerView, RecyclerView.State state, int i) {
         // Writes a static value shared by every user of ScrollConfig. A speed of 0 or less leaves
         // the previous global unchanged.
         if (this.flingSpeed > 0.0f) {
@@ -74,7 +83,7 @@ public class MTLinearLayoutManager extends LinearLayoutManager {
             this.recyclerViewRef = new WeakReference<>(recyclerView);
             this.smoothScroller = mTSmoothScroller;
         }
-        mTSmoothScroller.a = i;
-        V0(mTSmoothScroller);
+        mTSmoothScroller.setTargetPosition(i);
+        startSmoothScroll(mTSmoothScroller);
     }
 }

@@ -9,9 +9,9 @@ import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.o;
+import androidx.recyclerview.widget.LinearSmoothScroller;
 
-import unnamed.DensityUtils2;
+import unnamed.DensityUtils;
 import unnamed.XLog;
 
 public class MakeupLinearLayoutManager extends LinearLayoutManager {
@@ -21,7 +21,7 @@ public class MakeupLinearLayoutManager extends LinearLayoutManager {
      * The scroller's timing depends on distance: short rows use their size in dp, and longer ones
      * use the fallback speed.
      */
-    public final class ScaledSmoothScroller extends o {
+    public final class ScaledSmoothScroller extends LinearSmoothScroller {
         public final float baseDistance;
         public final float scaledDistance;
 
@@ -30,13 +30,13 @@ public class MakeupLinearLayoutManager extends LinearLayoutManager {
          * 50 gives 100.
          */
         @Override
-        public final int h(int dx) {
+        protected final int calculateTimeForScrolling(int dx) {
             return (int) (((float) dx) / this.baseDistance * this.scaledDistance);
         }
 
         @Override
-        public final PointF a(int targetPosition) {
-            return MakeupLinearLayoutManager.this.a(targetPosition);
+        public final PointF computeScrollVectorForPosition(int targetPosition) {
+            return MakeupLinearLayoutManager.this.computeScrollVectorForPosition(targetPosition);
         }
 
         /**
@@ -44,12 +44,12 @@ public class MakeupLinearLayoutManager extends LinearLayoutManager {
          * 3.0.
          */
         @Override
-        public final float f(DisplayMetrics displayMetrics) {
+        protected final float calculateSpeedPerPixel(DisplayMetrics displayMetrics) {
             return 1.0f / TypedValue.applyDimension(1, 1.0f, displayMetrics);
         }
 
         @Override
-        public final int i() {
+        protected final int getVerticalSnapPreference() {
             return -1;
         }
 
@@ -61,7 +61,7 @@ public class MakeupLinearLayoutManager extends LinearLayoutManager {
             // row gives 50, and a 300 px row gives the fallback.
             float f = 1.0f / TypedValue.applyDimension(1, 1.0f, context.getResources().getDisplayMetrics());
             // Short distances scale with the pixel size, longer ones use the fallback speed
-            this.scaledDistance = i < ((int) DensityUtils2.getDensity(context)) * 70 ? (float) ((int) (f * ((float) Math.abs(i)))) : (float) fallbackSpeed;
+            this.scaledDistance = i < ((int) DensityUtils.getDensity(context)) * 70 ? (float) ((int) (f * ((float) Math.abs(i)))) : (float) fallbackSpeed;
         }
     }
 
@@ -70,18 +70,18 @@ public class MakeupLinearLayoutManager extends LinearLayoutManager {
      * just that height when the product is 0.
      */
     @Override
-    public final void U0(RecyclerView recyclerView, int i) {
+    public final void smoothScrollToPosition(RecyclerView recyclerView, RecyclerView.State state, int i) {
         View childAt = recyclerView.getChildAt(0);
         if (childAt != null) {
             Context context = recyclerView.getContext();
             int height = childAt.getHeight();
-            int abs = Math.abs(f1() * height);
+            int abs = Math.abs(findFirstVisibleItemPosition() * height);
             if (abs != 0) {
                 height = abs;
             }
             ScaledSmoothScroller scaledSmoothScroller = new ScaledSmoothScroller(context, height, this.fallbackSpeed);
-            scaledSmoothScroller.a = i;
-            V0(scaledSmoothScroller);
+            scaledSmoothScroller.setTargetPosition(i);
+            startSmoothScroll(scaledSmoothScroller);
         }
     }
 
@@ -89,9 +89,9 @@ public class MakeupLinearLayoutManager extends LinearLayoutManager {
      * Exceptions from the superclass call are logged and swallowed, and 0 is returned.
      */
     @Override
-    public final int K0(int i, RecyclerView.v recycler, RecyclerView.z state) {
+    public final int scrollVerticallyBy(int i, RecyclerView.Recycler recycler, RecyclerView.State state) {
         try {
-            return super.K0(i, recycler, state);
+            return super.scrollVerticallyBy(i, recycler, state);
         } catch (Exception e) {
             e.printStackTrace();
             XLog.error("LinearLayoutManager", "scrollVerticallyBy===>>RecyclerView又崩了", null);
@@ -103,9 +103,9 @@ public class MakeupLinearLayoutManager extends LinearLayoutManager {
      * A failure in the layout pass is logged and not rethrown.
      */
     @Override
-    public final void v0(RecyclerView.v recycler, RecyclerView.z state) {
+    public final void onLayoutChildren(RecyclerView.Recycler recycler, RecyclerView.State state) {
         try {
-            super.v0(recycler, state);
+            super.onLayoutChildren(recycler, state);
         } catch (Exception e) {
             e.printStackTrace();
             XLog.error("LinearLayoutManager", "onLayoutChildren===>>RecyclerView又崩了", null);
@@ -119,7 +119,7 @@ public class MakeupLinearLayoutManager extends LinearLayoutManager {
     }
 
     @Override
-    public final boolean W0() {
+    public final boolean supportsPredictiveItemAnimations() {
         return false;
     }
 }

@@ -10,7 +10,7 @@ import unnamed.XLog;
 
 public class MakeupMainGridLayoutManager extends GridLayoutManager {
     @Override
-    public final boolean W0() {
+    public final boolean supportsPredictiveItemAnimations() {
         return false;
     }
 
@@ -19,9 +19,9 @@ public class MakeupMainGridLayoutManager extends GridLayoutManager {
      * method then returns 0 so the list keeps working.
      */
     @Override
-    public final int K0(int i, RecyclerView.v recycler, RecyclerView.z state) {
+    public final int scrollVerticallyBy(int i, RecyclerView.Recycler recycler, RecyclerView.State state) {
         try {
-            return super.K0(i, recycler, state);
+            return super.scrollVerticallyBy(i, recycler, state);
         } catch (Exception e) {
             e.printStackTrace();
             XLog.error("MakeupMainGridLayoutManager", "scrollVerticallyBy===>>RecyclerView又崩了", null);
@@ -33,9 +33,9 @@ public class MakeupMainGridLayoutManager extends GridLayoutManager {
      * Same guard for the layout pass: a failure is logged, and the pass ends without rethrowing.
      */
     @Override
-    public final void v0(RecyclerView.v recycler, RecyclerView.z state) {
+    public final void onLayoutChildren(RecyclerView.Recycler recycler, RecyclerView.State state) {
         try {
-            super.v0(recycler, state);
+            super.onLayoutChildren(recycler, state);
         } catch (Exception e) {
             e.printStackTrace();
             XLog.error("MakeupMainGridLayoutManager", "onLayoutChildren===>>RecyclerView又崩了", null);

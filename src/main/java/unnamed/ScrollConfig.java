@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Speed shared by the lists' smooth scrolls, in milliseconds per inch; 0 keeps the default. */
+public class ScrollConfig {
+    public static float flingSpeed;
+}
