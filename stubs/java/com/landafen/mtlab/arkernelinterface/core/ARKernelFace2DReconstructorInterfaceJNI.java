@@ -1,5 +1,19 @@
 package com.landafen.mtlab.arkernelinterface.core;
 
-/** Stand-in for the AR makeup kernel SDK's 2.5D face mesh input (no vendor renderer); only handed to setNativeData. */
+import com.landafen.libmt3dface.data.MTFace2DMesh;
+
+/**
+ * Stand-in for the AR makeup kernel SDK's 2D face mesh input (no vendor renderer): it keeps the
+ * meshes it is given, one a face, for a kernel that draws nothing.
+ */
 public class ARKernelFace2DReconstructorInterfaceJNI {
+    private MTFace2DMesh[] meshes = new MTFace2DMesh[0];
+
+    public void setFaceCount(int count) {
+        meshes = new MTFace2DMesh[count];
+    }
+
+    public void setFace2DMesh(int index, MTFace2DMesh mesh) {
+        meshes[index] = mesh;
+    }
 }
