@@ -18,6 +18,35 @@ import java.io.File;
  */
 public final class RateUtils {
 
+    /**
+     * The splash's app open ad needs the network; offline the user goes straight on.
+     */
+    public static boolean shouldShowRate(Context context) {
+        return NetworkUtils.isNetworkConnected(context);
+    }
+
+    /**
+     * The subscription reminder leads to the store, so it is shown only online.
+     */
+    public static boolean shouldShowReminder(Context context) {
+        return NetworkUtils.isNetworkConnected(context);
+    }
+
+    /**
+     * Opens the app's page in the Play Store app, or on the web when the store app is missing.
+     */
+    public static void rateApp(Context context, String packageName) {
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageName))
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        try {
+            context.startActivity(intent);
+        } catch (Exception e) {
+            context.startActivity(new Intent(Intent.ACTION_VIEW,
+                    Uri.parse("https://play.google.com/store/apps/details?id=" + packageName))
+                    .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        }
+    }
+
     public static void loadImage(Context contextImage, String url, ImageView imageView) {
         Glide.with(contextImage).load(url).into(imageView);
     }
