@@ -1,0 +1,10 @@
+// Stand-in for the AppLovin MAX SDK class of the same name: the served SDK never answers a load under Robolectric.
+package com.applovin.mediation;
+
+public interface MaxError {
+    int NO_FILL = 204;
+
+    int getCode();
+
+    String getMessage();
+}
