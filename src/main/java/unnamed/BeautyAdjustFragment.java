@@ -593,7 +593,7 @@ public class BeautyAdjustFragment extends BaseFragment implements View.OnClickLi
             }
             // Density times size, halved: density 3 with size 15 gives 22.5 px, used for both
             // stroke width and ball radius.
-            float brushSize = DensityUtils2.getDensity() * size / 2.0F;
+            float brushSize = DensityUtils.getDensity() * size / 2.0F;
             MaskDrawView maskDrawView = this.maskLayer;
             maskDrawView.brushSize = brushSize;
             maskDrawView.paint.setStrokeWidth(brushSize);

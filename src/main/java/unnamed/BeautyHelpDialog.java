@@ -47,7 +47,7 @@ public class BeautyHelpDialog extends BaseDialogFragment implements ViewPager.On
     public ImageView checkImage; //勾
     public ObjectAnimator handAnimator;
 
-    public int handOffset = DensityUtils2.dpToPx(15.0f);
+    public int handOffset = DensityUtils.dpToPx(15.0f);
 
     public PathRubberView rubberView;
     public ObjectAnimator rubberAnimator;
@@ -168,8 +168,8 @@ public class BeautyHelpDialog extends BaseDialogFragment implements ViewPager.On
         window.setWindowAnimations(R.style.MakeupDialogWindowAnim);
         WindowManager.LayoutParams params = window.getAttributes();
         // The window gets a fixed size of 295 x 437 dp.
-        params.width = DensityUtils2.dpToPx(295.0f);
-        params.height = DensityUtils2.dpToPx(437.0f);
+        params.width = DensityUtils.dpToPx(295.0f);
+        params.height = DensityUtils.dpToPx(437.0f);
         window.setAttributes(params);
 
         x0.setCancelable(true);
@@ -280,9 +280,9 @@ public class BeautyHelpDialog extends BaseDialogFragment implements ViewPager.On
         PropertyValuesHolder translationYHolder = PropertyValuesHolder.ofKeyframe("translationY",
                 Keyframe.ofFloat(0, handOffset),
                 Keyframe.ofFloat(0.25f, 0),
-                Keyframe.ofFloat(0.666f, DensityUtils2.dpToPxF(3.5f)),
-                Keyframe.ofFloat(0.800f, DensityUtils2.dpToPxF(3.5f)),
-                Keyframe.ofFloat(1.000f, DensityUtils2.dpToPxF(3.5f)));
+                Keyframe.ofFloat(0.666f, DensityUtils.dpToPxF(3.5f)),
+                Keyframe.ofFloat(0.800f, DensityUtils.dpToPxF(3.5f)),
+                Keyframe.ofFloat(1.000f, DensityUtils.dpToPxF(3.5f)));
 
         handAnimator = ObjectAnimator.ofPropertyValuesHolder(handImage, alphaHolder, translationXHolder, translationYHolder).setDuration(1800);
         handAnimator.setRepeatCount(ObjectAnimator.INFINITE);
@@ -296,12 +296,12 @@ public class BeautyHelpDialog extends BaseDialogFragment implements ViewPager.On
                 // pressed and shows the check mark. From 67% it sits at exactly 3.5 dp, which
                 // counts as released. The exact float comparisons hold because keyframes that
                 // repeat a value interpolate to that same value.
-                if(handImage.getTranslationX() == 0.0f && handImage.getTranslationY() < DensityUtils2.dpToPxF(3.5f) && handImage.getAlpha() == 1.0f) {
+                if(handImage.getTranslationX() == 0.0f && handImage.getTranslationY() < DensityUtils.dpToPxF(3.5f) && handImage.getAlpha() == 1.0f) {
                     checkImage.setVisibility(View.VISIBLE);
                     state = 1;
                 } else {
                     checkImage.setVisibility(View.GONE);
-                    if(handImage.getTranslationY() == DensityUtils2.dpToPxF(3.5f) && handImage.getTranslationX() == 0.0f) {
+                    if(handImage.getTranslationY() == DensityUtils.dpToPxF(3.5f) && handImage.getTranslationX() == 0.0f) {
                         state = 2;
                     }
                 }

@@ -46,8 +46,8 @@ public class BeautyHelpDialogFragment extends BaseDialogFragment {
         hand2Layout = v.findViewById(R.id.iv_hand2);
         // Both hands start 50dp lower, the same value their translationY animators start from, so
         // the first frame does not jump.
-        hand2Layout.setTranslationY(DensityUtils2.dpToPx(50));
-        hand1Layout.setTranslationY(DensityUtils2.dpToPx(50));
+        hand2Layout.setTranslationY(DensityUtils.dpToPx(50));
+        hand1Layout.setTranslationY(DensityUtils.dpToPx(50));
 
         hand1Image = v.findViewById(R.id.beauty_locate_hand1_iv);
         hand2Image = v.findViewById(R.id.beauty_locate_hand2_iv);
@@ -79,8 +79,8 @@ public class BeautyHelpDialogFragment extends BaseDialogFragment {
 
         WindowManager.LayoutParams params = win.getAttributes();
         // Fixes the dialog window at 295 x 437 dp.
-        params.width = DensityUtils2.dpToPx(295);
-        params.height = DensityUtils2.dpToPx(437);
+        params.width = DensityUtils.dpToPx(295);
+        params.height = DensityUtils.dpToPx(437);
         win.setAttributes(params);
 
         dialog.setCancelable(true);
@@ -92,7 +92,7 @@ public class BeautyHelpDialogFragment extends BaseDialogFragment {
      * fades out. The alpha animators keep the default duration.
      */
     public final void setupAnimations() {
-        hand1Animator = ObjectAnimator.ofFloat(hand1Layout, "translationY", DensityUtils2.dpToPx(50), 0);
+        hand1Animator = ObjectAnimator.ofFloat(hand1Layout, "translationY", DensityUtils.dpToPx(50), 0);
         hand1Animator.setDuration(300);
         hand1Animator.addListener(new Animator.AnimatorListener() {
             @Override
@@ -100,7 +100,7 @@ public class BeautyHelpDialogFragment extends BaseDialogFragment {
                 // Each loop restores hand 1's alpha, since the previous pass faded it to 0. It
                 // also pushes hand 2 back down to its start offset.
                 hand1HandImage.setAlpha(1);
-                hand2Layout.setTranslationY(DensityUtils2.toPixels(50));
+                hand2Layout.setTranslationY(DensityUtils.toPixels(50));
 
                 // The hand image is enabled only while its hand is sliding.
                 hand1Image.setEnabled(true);
@@ -122,7 +122,7 @@ public class BeautyHelpDialogFragment extends BaseDialogFragment {
         });
         hand1AlphaAnimator = ObjectAnimator.ofFloat(hand1HandImage, "alpha", 1, 0);
 
-        hand2Animator = ObjectAnimator.ofFloat(hand2Layout, "translationY", DensityUtils2.dpToPx(50), 0);
+        hand2Animator = ObjectAnimator.ofFloat(hand2Layout, "translationY", DensityUtils.dpToPx(50), 0);
         hand2Animator.setDuration(300);
         hand2Animator.addListener(new Animator.AnimatorListener() {
             @Override

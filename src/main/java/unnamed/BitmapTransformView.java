@@ -107,7 +107,7 @@ public class BitmapTransformView extends View {
         p = new Paint(Paint.ANTI_ALIAS_FLAG);
         p.setFilterBitmap(true);
 
-        glassDrawLength = DensityUtils2.dp2px(context, 65.5F);
+        glassDrawLength = DensityUtils.dp2px(context, 65.5F);
     }
 
     public void setBitmapBackColor(int color) {
@@ -404,7 +404,7 @@ public class BitmapTransformView extends View {
                 unMapContourRect = new RectF(0.0F, 0.0F, size, size);
             }
             if (glassRadius == 0.0F) {
-                glassRadius = DensityUtils2.getDensity(App.instance) * 1.5F;
+                glassRadius = DensityUtils.getDensity(App.instance) * 1.5F;
             }
         }
     }

@@ -192,10 +192,10 @@ public final class CategoryTabs {
         @Override
         public final IndicatorBase createIndicator(Context context) {
             // The same 8 dp value is the inset passed to CategoryIndicator and the X offset.
-            float indicatorPadding = DensityUtils2.dp(8.0f);
+            float indicatorPadding = DensityUtils.dp(8.0f);
             indicator = new CategoryIndicator(context, indicatorPadding);
             indicator.setMode(3);
-            indicator.setIndicatorHeight(DensityUtils2.dp(2.0f));
+            indicator.setIndicatorHeight(DensityUtils.dp(2.0f));
             indicator.setXOffset(indicatorPadding);
             indicator.setAdjacentGap(4);
             // Applies the current selected level to the new indicator, since selected may have

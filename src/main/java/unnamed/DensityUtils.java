@@ -41,4 +41,40 @@ public final class DensityUtils {
         return (int) ((px / d) + 0.5f);
     }
 
+    public static int dpToPx(float dp) {
+        return (int) dpToPx(null, dp);
+    }
+
+    public static int dp2px(float dp) {
+        return dpToPx(dp);
+    }
+
+    public static int dp2px(Context context, float dp) {
+        return (int) dpToPx(context, dp);
+    }
+
+    public static int dp(float dp) {
+        return dpToPx(dp);
+    }
+
+    public static int toPixels(float dp) {
+        return dpToPx(dp);
+    }
+
+    public static float dp2pxFloat(float dp) {
+        return dpToPx(null, dp);
+    }
+
+    public static float dpToPxF(float dp) {
+        return dpToPx(null, dp);
+    }
+
+    public static float getDensity() {
+        return getDensity(MteApplication.getInstance().getContext());
+    }
+
+    public static int getScreenWidth() {
+        return getScreenWidth(null);
+    }
+
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.DisplayMetrics;
 
 public final class
-DeviceInfoUtils extends DensityUtils2
+DeviceInfoUtils extends DensityUtils
 
 {
   public static final AdviceJoinPoint.StaticSite MAC_ADDRESS_SITE;

@@ -123,8 +123,8 @@ public class HairColorGuideFragment extends BaseDialogFragment {
         Window window = dialog.getWindow();
         window.setWindowAnimations(R.style.MakeupDialogWindowAnim);
         WindowManager.LayoutParams params = window.getAttributes();
-        params.width = DensityUtils2.dp2px(295f);
-        params.height = DensityUtils2.dp2px(437f);
+        params.width = DensityUtils.dp2px(295f);
+        params.height = DensityUtils.dp2px(437f);
         window.setAttributes(params);
         dialog.setCancelable(true);
         dialog.setCanceledOnTouchOutside(true);

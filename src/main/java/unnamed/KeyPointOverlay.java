@@ -50,7 +50,7 @@ public final class KeyPointOverlay extends BaseOverlay<BitmapTransformView> {
      * Largest screen distance between a touch and a point that still selects it on long press. It
      * scales with density, e.g. 90 px at density 3.
      */
-    public static final float MAX_SELECT_DISTANCE = DensityUtils2.getDensity() * 30.0f;
+    public static final float MAX_SELECT_DISTANCE = DensityUtils.getDensity() * 30.0f;
 
     @NonNull
     public PointGroup leftGroup = new PointGroup("59", "115", "114");
@@ -71,10 +71,10 @@ public final class KeyPointOverlay extends BaseOverlay<BitmapTransformView> {
     public float lastTouchX;
     public float lastTouchY;
 
-    public final float dotRadius = DensityUtils2.dp2px(3.5f);
-    public final float ringRadius = DensityUtils2.dp2px(5.0f);
-    public final float ringStrokeWidth = DensityUtils2.dp2px(1.5f);
-    public final float lineStrokeWidth = DensityUtils2.dp2px(1.0f);
+    public final float dotRadius = DensityUtils.dp2px(3.5f);
+    public final float ringRadius = DensityUtils.dp2px(5.0f);
+    public final float ringStrokeWidth = DensityUtils.dp2px(1.5f);
+    public final float lineStrokeWidth = DensityUtils.dp2px(1.0f);
 
     /**
      * Maps point name to a PointBean in bitmap pixels. A value is null when that name was missing

@@ -35,7 +35,7 @@ public final class MaskDrawView extends BaseOverlay {
     public PointF lastPoint = new PointF();
     public PointF tempPoint = new PointF();
     public PorterDuffXfermode eraseXfermode = new PorterDuffXfermode(PorterDuff.Mode.DST_OUT);
-    public float brushSize = (DensityUtils2.getDensity() * 37.5f) / 2.0f;
+    public float brushSize = (DensityUtils.getDensity() * 37.5f) / 2.0f;
     public PointF downPoint = new PointF(0.0f, 0.0f);
     public PointF movePoint = new PointF(0.0f, 0.0f);
     public boolean useRedoList = false;

@@ -7,11 +7,11 @@ import android.widget.RelativeLayout;
 
 import com.landafen.makeupsenior.saveshare.compare.pic.MetaInfo;
 
-public abstract class MetaInfoLayout extends RelativeLayout implements MetaInfoView {
+public abstract class MetaInfoLayout extends RelativeLayout implements PosterItem {
     public MetaInfo metaInfo;
 
     @Override
-    public void refresh() {
+    public void invalidateViewContent() {
     }
 
     @Override

@@ -8,6 +8,6 @@ import java.util.ArrayList;
  */
 public final class PendingCallbacks {
    public static PendingCallbacks INSTANCE = new PendingCallbacks();
-   public ArrayList<PendingSync> pendingSyncs = new ArrayList<>();
-   public ArrayList<PendingEvent> pendingEvents = new ArrayList<>();
+   public ArrayList<PosterItem> posterItems = new ArrayList<>();
+   public ArrayList<PosterBitmap> bitmaps = new ArrayList<>();
 }

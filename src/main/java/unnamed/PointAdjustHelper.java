@@ -28,7 +28,7 @@ public final class PointAdjustHelper extends BaseOverlay<BeautyMakeupView> {
     /**
      * 当前选中的点距离触摸的点的最大距离，如果超过这个距离将清空选中点。
      */
-    public final float touchRadius = DensityUtils2.dp2pxFloat(30);
+    public final float touchRadius = DensityUtils.dp2pxFloat(30);
 
     /**
      * 当前面的实际默认点集合。

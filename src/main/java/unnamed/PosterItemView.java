@@ -183,7 +183,7 @@ public final class PosterItemView extends MetaInfoLayout {
                         // until invalidateViewContent builds it, so earlier gestures are ignored.
                         if ((listener != null) &&
                                 isPointInPath(PosterItemView.this, clipPath, e.getX(), e.getY())) {
-                            PosterGestureHandler handler = (PosterGestureHandler) listener;
+                            PosterItemListener handler = (PosterItemListener) listener;
                             Objects.requireNonNull(handler);
                             try {
                                 Objects.requireNonNull(handler.owner);
@@ -213,7 +213,7 @@ public final class PosterItemView extends MetaInfoLayout {
                     public boolean onScroll(MotionEvent e1, MotionEvent e2, float distanceX, float distanceY) {
                         if ((listener != null) &&
                                 isPointInPath(PosterItemView.this, clipPath, e1.getX(), e1.getY())) {
-                            PosterGestureHandler handler = (PosterGestureHandler) listener;
+                            PosterItemListener handler = (PosterItemListener) listener;
                             Objects.requireNonNull(handler);
                             try {
                                 Objects.requireNonNull(handler.owner);
@@ -231,10 +231,10 @@ public final class PosterItemView extends MetaInfoLayout {
                             // A long press inside the cell drops any drag or pinch mode and shows
                             // the border.
                             touchMode = 0;
-                            PosterGestureHandler handler = (PosterGestureHandler) listener;
+                            PosterItemListener handler = (PosterItemListener) listener;
                             Objects.requireNonNull(handler);
                             try {
-                                PosterPanel.Callback callback = handler.owner.callback;
+                                PosterLayoutHelper.Callback callback = handler.owner.callback;
                             } catch (Exception ex) {
                                 ex.printStackTrace();
                             }

@@ -5,6 +5,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.RectF;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.RelativeLayout;
 
@@ -36,10 +37,18 @@ public final class PosterLayoutHelper {
     public static PosterLayoutHelper instance = new PosterLayoutHelper();
 
     public interface Callback {
+        void onLayoutReady();
     }
 
     public volatile boolean ready = false;
     public Callback callback = null;
+
+    /**
+     * A new poster screen waits for its own layout's size before laying out.
+     */
+    public final void prepare() {
+        ready = false;
+    }
 
     /*
      * 1.reset poster layout size and clear children views.
@@ -68,8 +77,8 @@ public final class PosterLayoutHelper {
             mtx.mapRect(dst);
             posterResizedWidth = (int) dst.width();
             posterResizedHeight = (int) dst.height();
-            Logger2.debug("resetPosterLayout mPosterResizedWidth = " + posterResizedWidth);
-            Logger2.debug("resetPosterLayout mPosterResizedHeight = " + posterResizedHeight);
+            XLog.debug("resetPosterLayout mPosterResizedWidth = " + posterResizedWidth);
+            XLog.debug("resetPosterLayout mPosterResizedHeight = " + posterResizedHeight);
             // The cast requires posterLayout's parent to lay it out with RelativeLayout
             // parameters.
             RelativeLayout.LayoutParams
@@ -89,17 +98,17 @@ public final class PosterLayoutHelper {
             PendingCallbacks pending = PendingCallbacks.INSTANCE;
             Objects.requireNonNull(pending);
             // A fresh list replaces the old one; every view added below is also recorded in it.
-            pending.pendingViews = new ArrayList<>();
+            pending.posterItems = new ArrayList<>();
             ((View) posterLayout.getParent()).requestLayout();
             posterLayout.setOnTouchListener(new PosterTouchListener(this));
             ArrayList<PosterBlock> blocks = posterData.posterBlocks;
             // Without blocks, decorations are skipped too and no final requestLayout is made.
             if(blocks != null){
                 int gridBlockCount = blocks.size();
-                Logger2.debug("notifyLayout gridBlockCount = " + gridBlockCount);
+                XLog.debug("notifyLayout gridBlockCount = " + gridBlockCount);
                 for (int i = 0; i < gridBlockCount; i++) {
                     PosterBlock pb = blocks.get(i);
-                    PosterItemView picView = new PosterItemView(ActivityHolder.appContext);
+                    PosterItemView picView = new PosterItemView(App.instance);
                     // A block with no rect takes the first of rects and keeps it, so rect must be
                     // non-null after this step.
                     if(pb.rect == null && pb.rects != null){
@@ -119,12 +128,12 @@ public final class PosterLayoutHelper {
                             .height(), pb.inset.right * src2.width(), pb.inset.bottom * src2
                             .height());
 
-                    Logger2.debug("notifyLayout block src = " + src2 + " " + inset);
+                    XLog.debug("notifyLayout block src = " + src2 + " " + inset);
                     RectF picRect = new RectF(src2.left + inset.left, src2.top + inset.top,
                             src2.left + inset.left +
                                     inset.width(), src2.top + inset.top + inset.height());
 
-                    Logger2.debug("notifyLayout picRect = " + picRect);
+                    XLog.debug("notifyLayout picRect = " + picRect);
 
                     int picWidth = (int) picRect.width();
                     int picHeight = (int) picRect.height();
@@ -150,7 +159,7 @@ public final class PosterLayoutHelper {
                     // The tag holds the block's index.
                     picView.setTag(i);
                     picView.setBackgroundColor(Color.parseColor("#f5f5f5"));
-                    PendingCallbacks.INSTANCE.pendingViews.add(picView);
+                    PendingCallbacks.INSTANCE.posterItems.add(picView);
                     posterLayout.addView(picView, params);
                 }
 
@@ -158,7 +167,7 @@ public final class PosterLayoutHelper {
                 // start: add decoration to poster.
                 ArrayList<ImageDecoration> dcs = posterData.getImageDecorations();
                 int imageDecorationCount = dcs.size();
-                Logger2.debug("notifyLayout imageDecorationCount = " + imageDecorationCount);
+                XLog.debug("notifyLayout imageDecorationCount = " + imageDecorationCount);
                 for (int i = 0; i < imageDecorationCount; i++) {
                     ImageDecoration dc = dcs.get(i);
 
@@ -170,7 +179,7 @@ public final class PosterLayoutHelper {
                             posterResizedHeight,
                             dc.rect.right * posterResizedWidth,
                             dc.rect.bottom * posterResizedHeight);
-                    Logger2.debug("notifyLayout decoration src = " + src2);
+                    XLog.debug("notifyLayout decoration src = " + src2);
 
                     // One pixel is added before truncation, so 100.3 px becomes 101.
                     int width = (int) (src2.width() + 1.0f);
@@ -180,14 +189,14 @@ public final class PosterLayoutHelper {
                     params.leftMargin = (int) src2.left;
                     params.topMargin = (int) src2.top;
 
-                    View deco = new ImageDecorationView(ActivityHolder.appContext);
+                    View deco = new ImageDecorationView(App.instance);
                     Bitmap bitmap =  BitmapFactory.decodeResource(posterLayout.getResources(), dc.resId);
                     // A decoration whose bitmap fails to decode is still added, just without a
                     // background.
-                    if(DisplayUtils.isBitmapValid(bitmap)){
-                        deco.setBackgroundDrawable(new BitmapBackgroundDrawable(bitmap));
+                    if(BitmapUtils.isBitmapValid(bitmap)){
+                        deco.setBackgroundDrawable(new BitmapDrawable(posterLayout.getResources(), bitmap));
                     }
-                    ((ArrayList) PendingCallbacks.INSTANCE.pendingViews).add(deco);
+                    ((ArrayList) PendingCallbacks.INSTANCE.posterItems).add(deco);
                     posterLayout.addView(deco, params);
                 }
                 // end: add decoration
@@ -198,7 +207,7 @@ public final class PosterLayoutHelper {
     }
 
     /**
-     * pendingViews is not cleared here.
+     * posterItems is not cleared here.
      */
     public final void clearViews() {
         if (posterLayout != null) {

@@ -6,5 +6,5 @@ public final class PosterLayoutListener implements PosterLayout.SizeChangedListe
     /**
      * Takes PosterLayoutHelper.instance when the listener is constructed.
      */
-    public final PosterLayoutHelper style = PosterLayoutHelper.instance;
+    public final PosterLayoutHelper helper = PosterLayoutHelper.instance;
 }

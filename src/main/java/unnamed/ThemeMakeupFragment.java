@@ -818,7 +818,7 @@ public class ThemeMakeupFragment extends BaseFragment implements ThemeMakeupCall
                 // It sits just above the panel; the bottom area dimension depends on themeType.
                 int height = concreteRv.getLayoutParams().height;
                 int categoryHeight = F().getDimensionPixelSize(R.dimen.camera_bottom_theme_makeup_category_height);
-                int margin = DensityUtils2.dp2px(30.0F);
+                int margin = DensityUtils.dp2px(30.0F);
 
                 Resources resources;
                 int dimenId;
@@ -962,7 +962,7 @@ public class ThemeMakeupFragment extends BaseFragment implements ThemeMakeupCall
         // Preview height is screen width × 4/3, rounded. For a width of 1080 it is 1440, so on a
         // 2340 screen the list gets 2340 − 1440 − padding. That result is never below the default
         // height.
-        int cameraPreviewHeight = (int) (DensityUtils2.getScreenWidth() * 4.0F / 3.0F + 0.5F);
+        int cameraPreviewHeight = (int) (DensityUtils.getScreenWidth() * 4.0F / 3.0F + 0.5F);
         int height = DeviceInfoUtils.getMaxScreenDimension(s()) - cameraPreviewHeight
                 - F().getDimensionPixelSize(R.dimen.camera_bottom_theme_makeup_concrete_height_for_beauty_padding);
         int defaultHeight = F().getDimensionPixelSize(R.dimen.camera_bottom_theme_makeup_concrete_height_for_beauty);

@@ -108,7 +108,7 @@ import unnamed.BitmapUtils;
 import unnamed.ButtonStyle;
 import unnamed.CameraPrefs;
 import unnamed.CourseAdManager;
-import unnamed.DensityUtils2;
+import unnamed.DensityUtils;
 import unnamed.DeviceChecker;
 import unnamed.DisplayOptions;
 import unnamed.DisplayUtils;
@@ -1613,7 +1613,7 @@ public class BeautyMakeupActivity extends BaseFaceActivity implements View.OnCli
                         BitmapUtils.recycle(bitmap);
                         MakeupEventBus.getDefault().post(new HairMaskEvent(saved));
                     } else {
-                        DensityUtils2.report(FaceLiftConfigKeys.HAIR_ERROR_DETECT, "", "");
+                        DensityUtils.report(FaceLiftConfigKeys.HAIR_ERROR_DETECT, "", "");
                         MakeupEventBus.getDefault().post(new HairMaskEvent(false));
                     }
                 }

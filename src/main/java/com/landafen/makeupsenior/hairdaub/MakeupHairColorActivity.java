@@ -33,7 +33,7 @@ import unnamed.BaseActivity;
 import unnamed.BaseDialogFragment;
 import unnamed.BitmapUtils;
 import unnamed.ConfirmClickListener;
-import unnamed.DensityUtils2;
+import unnamed.DensityUtils;
 import unnamed.FinishEvent;
 import unnamed.HairBitmapStore;
 import unnamed.HairColorCheckListener;
@@ -176,7 +176,7 @@ public class MakeupHairColorActivity extends BaseActivity implements RadioGroup.
         surfaceView.setGestureListener(gestureListener);
         surfaceView.setScaleTranslatePainter(scaleTranslateListener);
         // 20 dp is the middle of the five size buttons, index 2.
-        paintSize = 20.0f * DensityUtils2.getDensity();
+        paintSize = 20.0f * DensityUtils.getDensity();
         LoadingDialog.Builder builder = new LoadingDialog.Builder(this);
         builder.translucent = true;
         // Not cancelable. Messages 0 and 1 on uiHandler show and dismiss it.
@@ -307,7 +307,7 @@ public class MakeupHairColorActivity extends BaseActivity implements RadioGroup.
         if (index == -1) return;
         // sizes 10..30 dp in five steps
         float size = 10.0f + ((float) index / 4.0f) * 20.0f;
-        float px = size * DensityUtils2.getDensity();
+        float px = size * DensityUtils.getDensity();
         paintBallView.setVisibility(View.VISIBLE);
         // Message 2 hides the preview ball 200 ms later. Each change queues another message, so an
         // earlier one can hide the ball sooner.

@@ -13,7 +13,7 @@ import android.view.View;
 import com.landafen.beautymakeup.selfiecamera.R;
 
 import unnamed.BitmapUtils;
-import unnamed.DensityUtils2;
+import unnamed.DensityUtils;
 
 /**
  * Draws resultBitmap and erases the pixels covered by maskPath, which is stroked 28 dp wide with
@@ -36,7 +36,7 @@ public class PathRubberView extends View {
         strokePaint.setStyle(Paint.Style.STROKE);
         strokePaint.setStrokeCap(Paint.Cap.ROUND);
         strokePaint.setStrokeJoin(Paint.Join.ROUND);
-        strokePaint.setStrokeWidth(DensityUtils2.dpToPx(28.0f));
+        strokePaint.setStrokeWidth(DensityUtils.dpToPx(28.0f));
         strokePaint.setColor(getResources().getColor(R.color.white));
         // the stroke erases the bitmap drawn below it in the same layer
         strokePaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_OUT));

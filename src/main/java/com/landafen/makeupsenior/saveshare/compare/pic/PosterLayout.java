@@ -18,22 +18,22 @@ public class PosterLayout extends RelativeLayout {
   }
 
   /**
-   * Both casts assume the listener is a PosterLayoutListener and its helper's callback a
-   * PosterReadyCallback; any other implementation throws ClassCastException here.
+   * The cast assumes the listener is a PosterLayoutListener; any other implementation throws
+   * ClassCastException here.
    */
   @Override public final void onSizeChanged(int w, int h, int oldw, int oldh) {
     super.onSizeChanged(w, h, oldw, oldh);
     // The listener is only told about the first size
     if (!notified && sizeChangedListener != null) {
       PosterLayoutListener listener = (PosterLayoutListener) sizeChangedListener;
-      listener.helper.sizeReady = true;
+      listener.helper.ready = true;
       PosterLayoutHelper helper = listener.helper;
       helper.width = w;
       helper.height = h;
-      helper.updateLayout();
+      helper.resetPosterLayout();
       PosterLayoutHelper.Callback callback = listener.helper.callback;
       if (callback != null) {
-        ((PosterReadyCallback) callback).onReady();
+        callback.onLayoutReady();
       }
       // Set only when a listener was present, so a size change before the listener is attached
       // does not use up the single notification.
