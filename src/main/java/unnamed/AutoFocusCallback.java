@@ -25,6 +25,6 @@ public final class AutoFocusCallback implements Camera.AutoFocusCallback {
         }
 
         focusController.timeout = null;
-        ((FocusResultCallback) callback).onResult(success);
+        callback.onResult(success);
     }
 }

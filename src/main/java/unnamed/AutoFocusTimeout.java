@@ -15,6 +15,6 @@ public final class AutoFocusTimeout implements Runnable {
     public final void run() {
         if (MakeupUtils2.timeEnabled) MakeupUtils2.refreshTimeIfEnabled();
 
-        ((FocusResultCallback) callback).onResult(true);
+        callback.onResult(true);
     }
 }

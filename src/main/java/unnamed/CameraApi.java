@@ -18,13 +18,17 @@ public interface CameraApi {
 
     void releaseCamera();
 
-    void start();
+    default void start() {
+    }
 
-    void resume();
+    default void resume() {
+    }
 
-    void pause();
+    default void pause() {
+    }
 
-    void stop();
+    default void stop() {
+    }
 
     void startPreview();
 
@@ -121,7 +125,19 @@ public interface CameraApi {
 
         void onPictureSizeChanged(MTCamera.PictureSize pictureSize);
 
-        void onFlashModeChanged(MTCamera.FlashMode flashMode);
+        void onFlashModeChanged(String flashMode);
+
+        default void onPreviewStarting(CameraApi source) {
+        }
+
+        default void onPreviewStopping() {
+        }
+
+        default void onFocusModeChanged(String focusMode) {
+        }
+
+        default void onCaptureStarted() {
+        }
     }
 
     interface FocusListener {
@@ -135,12 +151,37 @@ public interface CameraApi {
     }
 
     interface FrameCallback {
+        void onPreviewFrame(byte[] data, int width, int height);
     }
 
     interface PictureCallback {
+        void onShutter();
+
+        void onPictureTaken(MTCamera.PictureInfo picture);
     }
 
     interface ParameterBuilder {
+        ParameterBuilder setFocusMode(String focusMode);
+
+        ParameterBuilder setFlashModeImmediate(String flashMode);
+
+        ParameterBuilder setExposureCompensation(int compensation);
+
+        ParameterBuilder setPictureSize(MTCamera.PictureSize pictureSize);
+
+        ParameterBuilder setPreviewSize(MTCamera.PreviewSize previewSize);
+
+        ParameterBuilder clearFpsRange();
+
+        ParameterBuilder clearZslMode();
+
+        ParameterBuilder clearZsdMode();
+
+        ParameterBuilder enableOis();
+
+        ParameterBuilder resetBeautyLevel();
+
+        boolean applySettings();
     }
 
     interface Parameters {

@@ -49,7 +49,7 @@ public abstract class CameraBase implements CameraApi {
     }
 
     @Override // unnamed.CameraApi
-    public final void addCameraListener(CameraApi.PreviewListener previewListener) {
+    public final void addEventListener(CameraApi.CameraEvents previewListener) {
         // Null and duplicate listeners are ignored. Listeners are notified in the order they were
         // registered.
         if (previewListener == null || this.cameraListeners.contains(previewListener)) {
@@ -59,7 +59,7 @@ public abstract class CameraBase implements CameraApi {
     }
 
     @Override // unnamed.CameraApi
-    public final void addDataListener(CameraApi.ShutterListener shutterListener) {
+    public final void addPictureCallback(CameraApi.PictureCallback shutterListener) {
         if (shutterListener == null || this.dataListeners.contains(shutterListener)) {
             return;
         }
@@ -75,7 +75,7 @@ public abstract class CameraBase implements CameraApi {
     }
 
     @Override // unnamed.CameraApi
-    public final void addLifecycleListener(CameraApi.CameraEvents cameraEvents) {
+    public final void addFocusListener(CameraApi.FocusListener cameraEvents) {
         if (cameraEvents == null || this.lifecycleListeners.contains(cameraEvents)) {
             return;
         }
@@ -83,7 +83,7 @@ public abstract class CameraBase implements CameraApi {
     }
 
     @Override // unnamed.CameraApi
-    public final void addPreviewListener(CameraApi.PreviewStateListener previewStateListener) {
+    public final void addPreviewListener(CameraApi.PreviewListener previewStateListener) {
         if (previewStateListener == null || this.previewListeners.contains(previewStateListener)) {
             return;
         }
@@ -95,7 +95,7 @@ public abstract class CameraBase implements CameraApi {
      * rethrows the same Throwable unchanged.
      */
     @Override // unnamed.CameraApi
-    public void addStateListener(CameraApi.CameraListener cameraListener) {
+    public void addFrameCallback(CameraApi.FrameCallback cameraListener) {
         synchronized (this.listenerLock) {
             try {
                 ArrayList listeners = this.stateListeners;
@@ -119,7 +119,7 @@ public abstract class CameraBase implements CameraApi {
         Iterator it = this.cameras.iterator();
         while (it.hasNext()) {
             MTCamera.CameraInfo camera = (MTCamera.CameraInfo) it.next();
-            if (camera.a().equals(name)) {
+            if (camera.getCameraId().equals(name)) {
                 return camera;
             }
         }
@@ -127,21 +127,21 @@ public abstract class CameraBase implements CameraApi {
     }
 
     @Override // unnamed.CameraApi
-    public final String getBackCameraName() {
+    public final String getBackCameraId() {
         MTCamera.CameraInfo camera = this.backCamera;
         if (camera == null) {
             return null;
         }
-        return camera.a();
+        return camera.getCameraId();
     }
 
     @Override // unnamed.CameraApi
-    public final String getFrontCameraName() {
+    public final String getFrontCameraId() {
         MTCamera.CameraInfo camera = this.frontCamera;
         if (camera == null) {
             return null;
         }
-        return camera.a();
+        return camera.getCameraId();
     }
 
     @Override // unnamed.CameraApi
@@ -163,7 +163,7 @@ public abstract class CameraBase implements CameraApi {
      * Compares by reference, so this is also true when backCamera and currentCamera are both null.
      */
     @Override // unnamed.CameraApi
-    public final boolean isBackCameraActive() {
+    public final boolean isBackCameraOpened() {
         return this.currentCamera == this.backCamera;
     }
 
@@ -172,12 +172,12 @@ public abstract class CameraBase implements CameraApi {
      * null.
      */
     @Override // unnamed.CameraApi
-    public final boolean isFrontCameraActive() {
+    public final boolean isFrontCameraOpened() {
         return this.currentCamera == this.frontCamera;
     }
 
     @Override // unnamed.CameraApi
-    public abstract boolean isCameraOpen();
+    public abstract boolean isCameraOpened();
 
     /**
      * The bound is re-read on each pass, so a listener added during dispatch is also called. A
@@ -185,31 +185,25 @@ public abstract class CameraBase implements CameraApi {
      */
     public final void notifyCameraSwitched(MTCamera.CameraInfo camera) {
         for (int i = 0; i < this.cameraListeners.size(); i++) {
-            ((CameraApi.PreviewListener) this.cameraListeners.get(i)).onCameraSwitched(this, camera);
+            ((CameraApi.CameraEvents) this.cameraListeners.get(i)).onCameraOpened(this, camera);
         }
     }
 
     public final void notifyCaptureDone() {
-        for (int i = 0; i < this.cameraListeners.size(); i++) {
-            ((CameraApi.PreviewListener) this.cameraListeners.get(i)).onCaptureDone(this);
+        for (int i = 0; i < this.previewListeners.size(); i++) {
+            ((CameraApi.PreviewListener) this.previewListeners.get(i)).onCaptureFinished();
         }
     }
 
     public final void notifyClosed() {
         for (int i = 0; i < this.cameraListeners.size(); i++) {
-            ((CameraApi.PreviewListener) this.cameraListeners.get(i)).onClosed();
+            ((CameraApi.CameraEvents) this.cameraListeners.get(i)).onCameraClosed(this);
         }
     }
 
     public final void notifyClosedAll() {
         for (int i = 0; i < this.cameraListeners.size(); i++) {
-            ((CameraApi.PreviewListener) this.cameraListeners.get(i)).onClosedAll(this);
-        }
-    }
-
-    public final void notifyDataReceived(String data) {
-        for (int i = 0; i < this.cameraListeners.size(); i++) {
-            ((CameraApi.PreviewListener) this.cameraListeners.get(i)).onDataReceived(data);
+            ((CameraApi.CameraEvents) this.cameraListeners.get(i)).onCameraClosed(this);
         }
     }
 
@@ -219,93 +213,111 @@ public abstract class CameraBase implements CameraApi {
         }
     }
 
-    public final void notifyEvent(MTCamera.l event) {
-        for (int i = 0; i < this.cameraListeners.size(); i++) {
-            ((CameraApi.PreviewListener) this.cameraListeners.get(i)).onEvent(event);
-        }
-    }
-
-    public final void notifyFileSaved(String path) {
-        for (int i = 0; i < this.cameraListeners.size(); i++) {
-            ((CameraApi.PreviewListener) this.cameraListeners.get(i)).onFileSaved(path);
-        }
-    }
-
-    public final void notifyFrameCaptured(MTCamera.PictureData frame) {
-        for (int i = 0; i < this.cameraListeners.size(); i++) {
-            ((CameraApi.PreviewListener) this.cameraListeners.get(i)).onFrameCaptured(frame);
+    public final void notifyFrameCaptured(MTCamera.PictureInfo frame) {
+        for (int i = 0; i < this.dataListeners.size(); i++) {
+            ((CameraApi.PictureCallback) this.dataListeners.get(i)).onPictureTaken(frame);
         }
     }
 
     public final void notifyLifecycleEnd() {
         for (int i = 0; i < this.lifecycleListeners.size(); i++) {
-            ((CameraApi.CameraEvents) this.lifecycleListeners.get(i)).onLifecycleEnd();
+            ((CameraApi.FocusListener) this.lifecycleListeners.get(i)).onFocusCanceled();
         }
     }
 
     public final void notifyLifecycleReady() {
         for (int i = 0; i < this.lifecycleListeners.size(); i++) {
-            ((CameraApi.CameraEvents) this.lifecycleListeners.get(i)).onLifecycleReady();
+            ((CameraApi.FocusListener) this.lifecycleListeners.get(i)).onFocusFailed();
         }
     }
 
     public final void notifyLifecycleStart() {
         for (int i = 0; i < this.lifecycleListeners.size(); i++) {
-            ((CameraApi.CameraEvents) this.lifecycleListeners.get(i)).onLifecycleStart();
+            ((CameraApi.FocusListener) this.lifecycleListeners.get(i)).onFocusStart();
         }
     }
 
     public final void notifyLifecycleStop() {
         for (int i = 0; i < this.lifecycleListeners.size(); i++) {
-            ((CameraApi.CameraEvents) this.lifecycleListeners.get(i)).onLifecycleStop();
+            ((CameraApi.FocusListener) this.lifecycleListeners.get(i)).onFocusSuccess();
         }
     }
 
     public final void notifyMessage(String message) {
         for (int i = 0; i < this.cameraListeners.size(); i++) {
-            ((CameraApi.PreviewListener) this.cameraListeners.get(i)).onMessage(this, message);
+            ((CameraApi.CameraEvents) this.cameraListeners.get(i)).onCameraError(this, message);
         }
     }
 
     public final void notifyOpened() {
-        for (int i = 0; i < this.cameraListeners.size(); i++) {
-            ((CameraApi.PreviewListener) this.cameraListeners.get(i)).onOpened();
+        for (int i = 0; i < this.previewListeners.size(); i++) {
+            ((CameraApi.PreviewListener) this.previewListeners.get(i)).onPreviewStarting(this);
         }
     }
 
-    public final void notifyPreviewFrame(MTCamera.FrameData frame) {
+    public final void notifyPreviewReady() {
         for (int i = 0; i < this.previewListeners.size(); i++) {
-            ((CameraApi.PreviewStateListener) this.previewListeners.get(i)).onPreviewFrame(frame);
+            ((CameraApi.PreviewListener) this.previewListeners.get(i)).onPreviewPrepared();
+        }
+    }
+
+    public final void notifyPreviewStopped() {
+        for (int i = 0; i < this.previewListeners.size(); i++) {
+            ((CameraApi.PreviewListener) this.previewListeners.get(i)).onPreviewStopped(this);
+        }
+    }
+
+    public final void notifyCaptureStart() {
+        for (int i = 0; i < this.previewListeners.size(); i++) {
+            ((CameraApi.PreviewListener) this.previewListeners.get(i)).onCaptureStarted();
+        }
+    }
+
+    public final void notifyFlashModeChanged(String flashMode) {
+        for (int i = 0; i < this.previewListeners.size(); i++) {
+            ((CameraApi.PreviewListener) this.previewListeners.get(i)).onFlashModeChanged(flashMode);
+        }
+    }
+
+    public final void notifyFocusModeChanged(String focusMode) {
+        for (int i = 0; i < this.previewListeners.size(); i++) {
+            ((CameraApi.PreviewListener) this.previewListeners.get(i)).onFocusModeChanged(focusMode);
+        }
+    }
+
+    public final void notifyPreviewSizeChanged(MTCamera.PreviewSize previewSize) {
+        for (int i = 0; i < this.previewListeners.size(); i++) {
+            ((CameraApi.PreviewListener) this.previewListeners.get(i)).onPreviewSizeChanged(previewSize);
+        }
+    }
+
+    public final void notifyPictureSizeChanged(MTCamera.PictureSize pictureSize) {
+        for (int i = 0; i < this.previewListeners.size(); i++) {
+            ((CameraApi.PreviewListener) this.previewListeners.get(i)).onPictureSizeChanged(pictureSize);
         }
     }
 
     public final void notifyPreviewPaused() {
         for (int i = 0; i < this.previewListeners.size(); i++) {
-            ((CameraApi.PreviewStateListener) this.previewListeners.get(i)).onPreviewPaused();
+            ((CameraApi.PreviewListener) this.previewListeners.get(i)).onPreviewPaused();
         }
     }
 
     public final void notifyPreviewResumed() {
         for (int i = 0; i < this.previewListeners.size(); i++) {
-            ((CameraApi.PreviewStateListener) this.previewListeners.get(i)).onPreviewResumed();
+            ((CameraApi.PreviewListener) this.previewListeners.get(i)).onPreviewResumed();
         }
     }
 
     public final void notifyPreviewStarted() {
         for (int i = 0; i < this.previewListeners.size(); i++) {
-            ((CameraApi.PreviewStateListener) this.previewListeners.get(i)).onPreviewStarted();
-        }
-    }
-
-    public final void notifyReleased() {
-        for (int i = 0; i < this.cameraListeners.size(); i++) {
-            ((CameraApi.PreviewListener) this.cameraListeners.get(i)).onReleased(this);
+            ((CameraApi.PreviewListener) this.previewListeners.get(i)).onPreviewStarted(this);
         }
     }
 
     public final void notifyStateChanged() {
-        for (int i = 0; i < this.cameraListeners.size(); i++) {
-            ((CameraApi.PreviewListener) this.cameraListeners.get(i)).onStateChanged();
+        for (int i = 0; i < this.previewListeners.size(); i++) {
+            ((CameraApi.PreviewListener) this.previewListeners.get(i)).onPreviewStopping();
         }
     }
 
@@ -314,20 +326,20 @@ public abstract class CameraBase implements CameraApi {
      * release after the handler is cleared does nothing on that thread.
      */
     @Override // unnamed.CameraApi
-    public final void release() {
-        if (isCameraOpen()) {
+    public final void releaseCamera() {
+        if (isCameraOpened()) {
             closeCamera();
         }
         runOnCameraThread(new Runnable() {
             @Override // java.lang.Runnable
             public final void run() {
-                if (DebugLog.timeEnabled) {
-                    DebugLog.timeLog();
+                if (MakeupUtils2.timeEnabled) {
+                    MakeupUtils2.refreshTimeIfEnabled();
                 }
                 CameraBase camera = CameraBase.this;
                 Objects.requireNonNull(camera);
-                if (DebugLog.timeEnabled) {
-                    DebugLog.timeLog();
+                if (MakeupUtils2.timeEnabled) {
+                    MakeupUtils2.refreshTimeIfEnabled();
                 }
                 // quitSafely still runs messages already due but discards delayed ones. After
                 // this, runOnCameraThread drops every task.
@@ -343,7 +355,7 @@ public abstract class CameraBase implements CameraApi {
      * actually present.
      */
     @Override // unnamed.CameraApi
-    public boolean removeStateListener(CameraApi.CameraListener cameraListener) {
+    public boolean removeFrameCallback(CameraApi.FrameCallback cameraListener) {
         boolean removed = false;
         synchronized (this.listenerLock) {
             ArrayList listeners = this.stateListeners;
@@ -360,8 +372,8 @@ public abstract class CameraBase implements CameraApi {
     public CameraBase() {
         // This main-looper Handler is created and immediately discarded.
         new Handler(Looper.getMainLooper());
-        if (DebugLog.timeEnabled) {
-            DebugLog.timeLog();
+        if (MakeupUtils2.timeEnabled) {
+            MakeupUtils2.refreshTimeIfEnabled();
         }
         HandlerThread handlerThread = new HandlerThread("MTCameraThread");
         this.cameraThread = handlerThread;
@@ -369,9 +381,9 @@ public abstract class CameraBase implements CameraApi {
         // exists.
         handlerThread.start();
         this.cameraHandler = new Handler(this.cameraThread.getLooper());
-        if (DebugLog.timeEnabled) {
+        if (MakeupUtils2.timeEnabled) {
             Objects.toString(this.cameraHandler);
-            DebugLog.timeLog();
+            MakeupUtils2.refreshTimeIfEnabled();
         }
     }
 }

@@ -17,8 +17,7 @@ import java.util.List;
 import java.util.Objects;
 
 public final class CameraController
-        extends AbstractCameraManager
-        implements CameraApi.CameraEvents
+        extends CameraBase
 {
     /**
      * Guards parameter read-modify-write cycles. applySettings and applyFocusSettings call
@@ -184,30 +183,28 @@ public final class CameraController
     }
 
     @Override
-    public final void addStateListener(CameraApi.CameraListener cameraListener) {
+    public final void addFrameCallback(CameraApi.FrameCallback cameraListener) {
         synchronized (stateLock) {
             if (MakeupUtils2.timeEnabled) MakeupUtils2.refreshTimeIfEnabled();
-            super.addStateListener(cameraListener);
+            super.addFrameCallback(cameraListener);
         }
     }
 
     @Override
-    public final boolean removeStateListener(CameraApi.CameraListener cameraListener) {
+    public final boolean removeFrameCallback(CameraApi.FrameCallback cameraListener) {
         synchronized (stateLock) {
             if (MakeupUtils2.timeEnabled) MakeupUtils2.refreshTimeIfEnabled();
-            return super.removeStateListener(cameraListener);
+            return super.removeFrameCallback(cameraListener);
         }
     }
 
-    @Override
     public final void cancelFocus() {
         if (MakeupUtils2.timeEnabled) MakeupUtils2.refreshTimeIfEnabled();
 
         autoFocusing = false;
-        notifyLifecycleCancelled();
+        notifyLifecycleEnd();
     }
 
-    @Override
     public final void beginAutoFocus() {
         if (MakeupUtils2.timeEnabled) MakeupUtils2.refreshTimeIfEnabled();
 
@@ -215,7 +212,6 @@ public final class CameraController
         notifyLifecycleStart();
     }
 
-    @Override
     public final void endAutoFocus() {
         // Autofocus results arriving after the camera has been closed are dropped without touching
         // state.
@@ -229,7 +225,6 @@ public final class CameraController
         notifyLifecycleStop();
     }
 
-    @Override
     public final void failAutoFocus() {
         if (camera == null) {
             return;
@@ -240,7 +235,6 @@ public final class CameraController
         notifyLifecycleReady();
     }
 
-    @Override
     public final void queueZoomChange(int offset, boolean smooth) {
         // Zoom requests are dropped unless the preview is running.
         if (!previewRunning) {
@@ -256,7 +250,7 @@ public final class CameraController
      * none is. previewCallbackAttached keeps the buffers from being queued twice.
      */
     @Override
-    public final void updatePreviewCallback() {
+    public final void tryOpenPreviewCallbackWithBuffer() {
         synchronized (stateLock) {
             System.currentTimeMillis();
 
@@ -317,7 +311,7 @@ public final class CameraController
     }
 
     @Override
-    public final void stopPreviewCallback() {
+    public final void tryClosePreviewCallbackWithBuffer() {
         synchronized (stateLock) {
             boolean noCallbacks = stateListeners.isEmpty();
 
@@ -376,7 +370,7 @@ public final class CameraController
      * "off". With sync false, no flash-mode notification is sent.
      */
     @Override
-    public final void releaseCamera() {
+    public final void closeCamera() {
         if (camera == null) {
             if (MakeupUtils2.timeEnabled) MakeupUtils2.updateTimeNow();
             return;
@@ -385,7 +379,7 @@ public final class CameraController
         cancelPendingFocus();
 
         if ("torch".equals(currentCamera.getFlashMode())) {
-            if (StringUtils.containsValue("off", currentCamera.getSupportedFlashModes())) {
+            if (StringUtils.containsValue("off", currentCamera.getFlashModes())) {
                 CameraSettings settings = new CameraSettings();
                 settings.setFlashModeWithSync("off", false);
                 settings.applySettings();
@@ -415,12 +409,11 @@ public final class CameraController
         });
     }
 
-    @Override
     public final void onFrameDropped(int count) {
     }
 
     @Override
-    public final void onFaceFocus(int faceX, int faceY, Rect faceRect, int viewWidth, int viewHeight, boolean focus, boolean metering) {
+    public final void focusOnArea(int faceX, int faceY, Rect faceRect, int viewWidth, int viewHeight, boolean focus, boolean metering) {
     }
 
     /**
@@ -455,7 +448,7 @@ public final class CameraController
                             // session.
                             previewCallbackAttached = false;
 
-                            updatePreviewCallback();
+                            tryOpenPreviewCallbackWithBuffer();
                             notifyOpened();
 
                             // one retry when the first start fails
@@ -518,14 +511,14 @@ public final class CameraController
 
                     notifyPreviewStopped();
 
-                    // onPreviewStopped reaches the preview listeners only when no surface is bound
+                    // onPreviewReleased reaches the preview listeners only when no surface is bound
                     // and the preview was never reported ready.
                     if (!surfaceSet && !previewStarted) {
 
                         if (MakeupUtils2.timeEnabled) MakeupUtils2.refreshTimeIfEnabled();
 
-                        for (int i = 0; i < cameraListeners.size(); i++) {
-                            ((CameraApi.PreviewListener) cameraListeners.get(i)).onPreviewStopped();
+                        for (int i = 0; i < previewListeners.size(); i++) {
+                            ((CameraApi.PreviewListener) previewListeners.get(i)).onPreviewReleased();
                         }
                     }
 
@@ -538,27 +531,29 @@ public final class CameraController
     }
 
     @Override
-    public final CameraApi.ParameterBuilder createSettings() {
+    public final CameraApi.ParameterBuilder getSettings() {
         return new CameraSettings();
     }
 
     @Override
+    public final CameraApi.Parameters getParameters() {
+        return new CameraSettings();
+    }
+
     public final FocusHandler getFocusController() {
         return focusController;
     }
 
-    @Override
     public final void clearErrorSuppression() {
         errorsSuppressed = false;
     }
 
-    @Override
     public final void suppressErrors() {
         errorsSuppressed = true;
     }
 
     @Override
-    public final void setDisplayOrientation(int orientation) {
+    public final void setDisplayRotation(int orientation) {
         if (camera == null) {
             if (MakeupUtils2.timeEnabled) MakeupUtils2.updateTimeNow();
             return;
@@ -576,7 +571,7 @@ public final class CameraController
     }
 
     @Override
-    public final boolean isCameraOpen() {
+    public final boolean isCameraOpened() {
         return camera != null;
     }
 
@@ -584,7 +579,6 @@ public final class CameraController
      * With no camera open, the lock is opened so an open that is waiting returns at once and then
      * skips, because closeRequested is set.
      */
-    @Override
     public final void requestClose() {
         closeRequested = true;
 
@@ -593,13 +587,12 @@ public final class CameraController
         }
     }
 
-    @Override
     public final void clearCloseRequest() {
         closeRequested = false;
     }
 
     @Override
-    public final void setZoomLevel(int zoom) {
+    public final void setZoom(int zoom) {
         if (camera == null) {
             if (MakeupUtils2.timeEnabled) MakeupUtils2.updateTimeNow();
             return;
@@ -609,7 +602,7 @@ public final class CameraController
     }
 
     @Override
-    public final void setPreviewTexture(SurfaceTexture surfaceTexture) {
+    public final void setSurfaceTexture(SurfaceTexture surfaceTexture) {
         if (camera == null) {
             if (MakeupUtils2.timeEnabled) MakeupUtils2.updateTimeNow();
             return;
@@ -645,7 +638,6 @@ public final class CameraController
         }
     }
 
-    @Override
     public final int getCameraId() {
         // Always 1, whichever camera is open.
         return 1;
@@ -655,6 +647,46 @@ public final class CameraController
      * Wraps the picture bytes for listeners and then restores the ringer mode, also when no camera
      * state is present.
      */
+    @Override
+    public final int getDisplayOrientation() {
+        return currentCamera == null ? 0 : ((CameraState) currentCamera).displayOrientation;
+    }
+
+    @Override
+    public final void setExposure(int value) {
+        getSettings().setExposureCompensation(value).applySettings();
+    }
+
+    /**
+     * Takes a picture with the given JPEG rotation. Without sound the ringer is muted around the
+     * capture (muteRingerAndCapture); the picture reaches the picture callbacks, and
+     * restoreRingerAndStop then undoes the mute.
+     */
+    @Override
+    public final void takePicture(final int rotation, final boolean withSound) {
+        runOnCameraThread(new Runnable() {
+            @Override
+            public final void run() {
+                if (camera == null) {
+                    return;
+                }
+                muted = withSound;
+                muteRingerAndCapture(CameraController.this);
+                try {
+                    Camera.Parameters parameters = getCameraParameters();
+                    if (parameters != null) {
+                        parameters.setRotation(rotation);
+                        applyParameters(CameraController.this, parameters);
+                    }
+                    camera.takePicture(new ShutterCallback(), null, new PictureCallback());
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    restoreRingerAndStop(CameraController.this);
+                }
+            }
+        });
+    }
+
     public final class PictureCallback implements Camera.PictureCallback {
         @Override
         public final void onPictureTaken(byte[] data, Camera camera) {
@@ -672,10 +704,10 @@ public final class CameraController
                     MakeupUtils2.refreshTimeIfEnabled();
                 }
 
-                MTCamera.PictureData image = new MTCamera.PictureData();
+                MTCamera.PictureInfo image = new MTCamera.PictureInfo();
 
                 image.data = data;
-                notifyPictureTaken(image);
+                notifyFrameCaptured(image);
             }
 
             restoreRingerAndStop(CameraController.this);
@@ -742,7 +774,7 @@ public final class CameraController
         @Override
         public final void onShutter() {
             for (int i = 0; i < dataListeners.size(); i++) {
-                ((CameraApi.ShutterListener) dataListeners.get(i)).onShutter();
+                ((CameraApi.PictureCallback) dataListeners.get(i)).onShutter();
             }
         }
     }
@@ -781,7 +813,7 @@ public final class CameraController
                 }
 
                 for (i = 0; i < sizeListeners.size(); i++) {
-                    ((CameraApi.CameraListener) sizeListeners.get(i)).onPreviewFrame(data, width, height);
+                    ((CameraApi.FrameCallback) sizeListeners.get(i)).onPreviewFrame(data, width, height);
                 }
             } else {
                 MakeupUtils2.updateTimeNow();
@@ -795,7 +827,7 @@ public final class CameraController
      * -1 mean "leave unchanged". Setters also drop values equal to the cached ones or unsupported
      * by the camera.
      */
-    public final class CameraSettings implements CameraApi.ParameterBuilder
+    public final class CameraSettings implements CameraApi.ParameterBuilder, CameraApi.Parameters
     {
         private String flashMode;
         private String focusMode;

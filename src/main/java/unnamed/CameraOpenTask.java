@@ -21,7 +21,7 @@ public final class CameraOpenTask implements Runnable {
 		try {
 			// An already open camera is left as it is.
 			if (this.owner.camera != null) {
-				if (!MakeupUtils2.debugEnabled) {
+				if (!MakeupUtils2.timeEnabled) {
 					return;
 				}
 			} else {
@@ -37,7 +37,7 @@ public final class CameraOpenTask implements Runnable {
 						// one retry after a failed open
 						this.owner.camera = Camera.open(Integer.parseInt(cameraId));
 					}
-					BaseCameraController base = this.owner;
+					CameraController base = this.owner;
 					base.currentCamera = base.findCameraByName(cameraId);
 					Camera.Parameters parameters = this.owner.getCameraParameters();
 					// Success needs both a camera and its parameters; anything less is handled as
@@ -45,13 +45,13 @@ public final class CameraOpenTask implements Runnable {
 					if (this.owner.camera != null && parameters != null) {
 						CameraController opened = this.owner;
 						Camera camera = opened.camera;
-						if (MakeupUtils2.debugEnabled) {
-							MakeupUtils2.logOpened();
+						if (MakeupUtils2.timeEnabled) {
+							MakeupUtils2.refreshTimeIfEnabled();
 						}
-						opened.onCameraOpened(opened.currentCamera);
+						opened.notifyCameraSwitched(opened.currentCamera);
 						return;
 					}
-					if (MakeupUtils2.debugEnabled) {
+					if (MakeupUtils2.timeEnabled) {
 						MakeupUtils2.updateTimeNow();
 					}
 					if (!this.owner.errorsSuppressed) {
@@ -59,13 +59,13 @@ public final class CameraOpenTask implements Runnable {
 					}
 					return;
 				}
-				if (!MakeupUtils2.debugEnabled) {
+				if (!MakeupUtils2.timeEnabled) {
 					return;
 				}
 			}
 			MakeupUtils2.updateTimeNow();
 		} catch (Exception e) {
-			if (MakeupUtils2.debugEnabled) {
+			if (MakeupUtils2.timeEnabled) {
 				e.getMessage();
 			}
 			if (!this.owner.errorsSuppressed) {

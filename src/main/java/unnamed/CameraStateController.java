@@ -540,7 +540,7 @@ public final class CameraStateController implements CameraApi,
     }
 
     @Override
-    public void onFlashModeChanged(MTCamera.FlashMode flashMode) {
+    public void onFlashModeChanged(String flashMode) {
         synchronized (this) {
         }
     }

@@ -23,7 +23,7 @@ public final class FocusController
     }
 
     @Override
-    public final CameraApi.CameraEvents getOwner() {
+    public final CameraApi getOwner() {
         return owner;
     }
 

@@ -745,19 +745,69 @@ public abstract class MTCamera {
         }
     }
 
-    public static class CameraInfo {
+    /**
+     * What a back end knows of one camera: its id, facing and sensor orientation, the sizes and
+     * modes it supports, and the sizes and modes now set.
+     */
+    public interface CameraInfo {
+        String getCameraId();
+
+        String getFacing();
+
+        int getSensorOrientation();
+
+        boolean isFocusAreaSupported();
+
+        boolean isMeteringAreaSupported();
+
+        boolean isFlashSupported();
+
+        boolean isExposureCompensationSupported();
+
+        int getMaxExposureCompensation();
+
+        int getMinExposureCompensation();
+
+        List<String> getFlashModes();
+
+        List<String> getFocusModes();
+
+        List<int[]> getFpsRanges();
+
+        List<PreviewSize> getPreviewSizes();
+
+        List<PictureSize> getPictureSizes();
+
+        PreviewSize getPreviewSize();
+
+        PictureSize getPictureSize();
+
+        String getFlashMode();
+
+        String getFocusMode();
+
+        AspectRatio getAspectRatio();
+
+        void setAspectRatio(AspectRatio aspectRatio);
     }
 
     public static final class FrameData {
     }
 
-    public static final class PictureData {
-    }
-
     public static final class CameraParameters {
     }
 
+    /**
+     * A focus or metering area in the camera's -1000..1000 space, with its weight.
+     */
     public static final class FocusArea {
+        public final int weight;
+        public final Rect rect;
+
+        public FocusArea(int weight, Rect rect) {
+            this.weight = weight;
+            this.rect = rect;
+        }
     }
 
     public enum FlashMode {
