@@ -40,7 +40,7 @@ public class CommonCloseLinerLayout extends LinearLayout {
         super.onFinishInflate();
         // The 40dp top padding plus the button's 35dp top margin leave space above the close
         // button.
-        setPadding(0, DensityUtils.dpToPx(40.0F), 0, 0);
+        setPadding(0, DensityUtils.dpToPxInt(getContext(), 40.0F), 0, 0);
         ImageView mc = new ImageView(getContext());
         mc.setId(R.id.common_dialog_close_btn_id);
         mc.setOnClickListener(new OnClickListener() {
@@ -54,7 +54,7 @@ public class CommonCloseLinerLayout extends LinearLayout {
         mc.setBackgroundResource(R.drawable.common_dialog_close_ic);
         LayoutParams mcLayoutParams = new LayoutParams(LayoutParams.WRAP_CONTENT,
                 LayoutParams.WRAP_CONTENT);
-        mcLayoutParams.topMargin = DensityUtils.dpToPx(35.0F);
+        mcLayoutParams.topMargin = DensityUtils.dpToPxInt(getContext(), 35.0F);
         mc.setLayoutParams(mcLayoutParams);
         // Added after inflation, so the button always comes after the inflated children and is the
         // last child.
@@ -129,7 +129,7 @@ public class CommonCloseLinerLayout extends LinearLayout {
             float y2 = e2 != null ? e2.getY() : 0;
             // Only a fling that ends more than 5dp below its start closes. A null event counts as
             // y = 0.
-            if ((y2 - y1) > DensityUtils.dpToPxFloat(5.0F)) {
+            if ((y2 - y1) > DensityUtils.dpToPx(getContext(), 5.0F)) {
                 flag = true;
                 if (closeListener != null) {
                     closeListener.onClose();

@@ -41,7 +41,7 @@ public class MDTopBarView extends RelativeLayout {
                         AttributeSet attrs) {
         super(context, attrs, 0);
 
-        View rootView = View.inflate(context, com.landafen.media.tools.java.R.style.Base_ThemeOverlay_AppCompat_Light, this);
+        View rootView = View.inflate(context, R.layout.md_top_bar_view, this);
         leftButton = rootView.findViewById(R.id.top_bar_left_v);
         rightButton = rootView.findViewById(R.id.top_bar_right_v);
         titleView = rootView.findViewById(R.id.top_bar_title);

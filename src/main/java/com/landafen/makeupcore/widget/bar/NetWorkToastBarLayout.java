@@ -27,7 +27,7 @@ public class NetWorkToastBarLayout extends RelativeLayout {
     public NetWorkToastBarLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         // With attachToRoot true, inflate returns the root, so contentView is this layout itself.
-        contentView = LayoutInflater.from(context).inflate(com.landafen.media.tools.java.R.style.Base_V21_Theme_AppCompat_Dialog, this, true);
+        contentView = LayoutInflater.from(context).inflate(R.layout.net_work_toast_bar_layout, this, true);
         contentView.findViewById(R.id.ibtn_no_network_close).setOnClickListener(new CloseClickListener(this));
         barHeight = getResources().getDimensionPixelOffset(R.dimen.no_network_bar_height);
     }

@@ -95,11 +95,11 @@ public class HeaderFooterRecyclerView extends RecyclerView {
         int position = 0;
         try {
             if (getLayoutManager() instanceof LinearLayoutManager) {
-                position = ((LinearLayoutManager) getLayoutManager()).i1();
+                position = ((LinearLayoutManager) getLayoutManager()).findFirstVisibleItemPosition();
             } else if (getLayoutManager() instanceof GridLayoutManager) {
-                position = ((GridLayoutManager) getLayoutManager()).f1();
+                position = ((GridLayoutManager) getLayoutManager()).findFirstVisibleItemPosition();
             } else if (getLayoutManager() instanceof StaggeredGridLayoutManager) {
-                int[] lastPositions = ((StaggeredGridLayoutManager) getLayoutManager()).f1(positions);
+                int[] lastPositions = ((StaggeredGridLayoutManager) getLayoutManager()).findFirstVisibleItemPositions(positions);
                 position = Math.min(lastPositions[0], lastPositions[1]);
             }
         } catch (Exception e) {
@@ -120,11 +120,11 @@ public class HeaderFooterRecyclerView extends RecyclerView {
         int position = 0;
         try {
             if (getLayoutManager() instanceof LinearLayoutManager) {
-                position = ((LinearLayoutManager) getLayoutManager()).k1();
+                position = ((LinearLayoutManager) getLayoutManager()).findLastVisibleItemPosition();
             } else if (getLayoutManager() instanceof GridLayoutManager) {
-                position = ((GridLayoutManager) getLayoutManager()).k1();
+                position = ((GridLayoutManager) getLayoutManager()).findLastVisibleItemPosition();
             } else if (getLayoutManager() instanceof StaggeredGridLayoutManager) {
-                int[] lastPositions = ((StaggeredGridLayoutManager) getLayoutManager()).g1(positions);
+                int[] lastPositions = ((StaggeredGridLayoutManager) getLayoutManager()).findLastVisibleItemPositions(positions);
                 position = Math.max(lastPositions[0], lastPositions[1]);
             }
         } catch (Exception e) {
@@ -283,14 +283,14 @@ public class HeaderFooterRecyclerView extends RecyclerView {
                 // Installed only if the manager is already a grid when the adapter attaches, so
                 // set the layout manager before the adapter. Header and footer positions get K,
                 // data items 1.
-                gridManager.P = new GridLayoutManager.SpanSizeLookup() {
+                gridManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
                     @Override
                     public final int getSpanSize(int position) {
                         boolean isHeaderOrFooterPosition = position < getHeaderViewsCount()
                                 || position >= getHeaderViewsCount() + adapter.getItemCount();
-                        return isHeaderOrFooterPosition ? gridManager.K : 1;
+                        return isHeaderOrFooterPosition ? gridManager.getSpanCount() : 1;
                     }
-                };
+                });
             }
         }
 
@@ -307,7 +307,7 @@ public class HeaderFooterRecyclerView extends RecyclerView {
                 if (isHeaderOrFooterPosition) {
                     StaggeredGridLayoutManager.LayoutParams p =
                             (StaggeredGridLayoutManager.LayoutParams) lp;
-                    p.h = true;
+                    p.setFullSpan(true);
                 }
             }
         }

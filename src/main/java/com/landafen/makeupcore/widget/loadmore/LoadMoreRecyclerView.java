@@ -71,11 +71,11 @@ public class LoadMoreRecyclerView extends HeaderFooterRecyclerView {
                     int lastVisibleItemPosition = -1;
 
                     if (linearLayoutManager != null) {
-                        firstVisibleItemPosition = linearLayoutManager.f1();
-                        lastVisibleItemPosition = linearLayoutManager.j1();
+                        firstVisibleItemPosition = linearLayoutManager.findFirstVisibleItemPosition();
+                        lastVisibleItemPosition = linearLayoutManager.findLastVisibleItemPosition();
                     } else if (gridLayoutManager != null) {
-                        firstVisibleItemPosition = gridLayoutManager.f1();
-                        lastVisibleItemPosition = gridLayoutManager.j1();
+                        firstVisibleItemPosition = gridLayoutManager.findFirstVisibleItemPosition();
+                        lastVisibleItemPosition = gridLayoutManager.findLastVisibleItemPosition();
                     } else if (staggeredGridLayoutManager != null) {
                         // 瀑布流不计算可见位置，footer 保持 WRAP_CONTENT
                     }
@@ -154,11 +154,11 @@ public class LoadMoreRecyclerView extends HeaderFooterRecyclerView {
                     int firstVisibleItemPosition = -1;
                     int lastVisibleItemPosition = -1;
                     if (linearLayoutManager != null) {
-                        firstVisibleItemPosition = linearLayoutManager.f1();
-                        lastVisibleItemPosition = linearLayoutManager.j1();
+                        firstVisibleItemPosition = linearLayoutManager.findFirstVisibleItemPosition();
+                        lastVisibleItemPosition = linearLayoutManager.findLastVisibleItemPosition();
                     } else if (gridLayoutManager != null) {
-                        firstVisibleItemPosition = gridLayoutManager.f1();
-                        lastVisibleItemPosition = gridLayoutManager.j1();
+                        firstVisibleItemPosition = gridLayoutManager.findFirstVisibleItemPosition();
+                        lastVisibleItemPosition = gridLayoutManager.findLastVisibleItemPosition();
                     } else if (staggeredGridLayoutManager != null) {
                         // 瀑布流不计算可见位置，footer 保持 WRAP_CONTENT
                     }

@@ -75,7 +75,7 @@ public class ToastHelper {
 
     public static void showBottom(String text){
         // The default bottom offset is 40 dp, converted to pixels for the current screen density.
-        showBottom(text, DensityUtils.dpToPx(40.0F));
+        showBottom(text, DensityUtils.dpToPxInt(App.instance, 40.0F));
     }
 
     public static void showBottom(int strId){

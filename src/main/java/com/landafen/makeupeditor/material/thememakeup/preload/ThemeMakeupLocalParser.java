@@ -7,7 +7,7 @@ import unnamed.App;
 import unnamed.CameraPrefs;
 import unnamed.MakeupHelper;
 import unnamed.StringUtils;
-import unnamed.ThemeCategoryLoader;
+import unnamed.MakeupCategoryFactory;
 import unnamed.ThemeMakeupCategoryBean;
 import unnamed.ThemeUtils;
 
@@ -34,7 +34,7 @@ public class ThemeMakeupLocalParser {
 			try {
 				// save categories
 				categoriesIs = ThemeUtils.openAsset(App.instance, "theme_makeup/makeup.json");
-				ThemeCategoryLoader.persistCategories(MakeupHelper
+				MakeupCategoryFactory.persistCategories(MakeupHelper
 						.readJsonList(ThemeUtils.readString(categoriesIs),
 								ThemeMakeupCategoryBean.class));
 				// The done flag is written only after categories are persisted. After an

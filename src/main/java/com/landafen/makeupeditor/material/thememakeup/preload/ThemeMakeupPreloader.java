@@ -52,7 +52,7 @@ public class ThemeMakeupPreloader {
 				str = "";
 			}
 		} catch (Exception e) {
-			XLog.Level level = XLog.level;
+			XLog.LogLevel level = XLog.level;
 			e.printStackTrace();
 			str = "";
 		}
