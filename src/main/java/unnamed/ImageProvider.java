@@ -18,46 +18,6 @@ public final class ImageProvider {
             "", "", "", "",
             "", "", "",
             "", "");
-    public static final AppLogger.AdviceHandle queryAlbumsJoinPoint;
-    public static final AppLogger.AdviceHandle queryImagesJoinPoint;
-
-    static {
-        JoinPointFactory factory = new JoinPointFactory("ImageProvider.java", ImageProvider.class);
-        queryAlbumsJoinPoint =
-                (AppLogger.AdviceHandle)
-                        factory.makeStaticPart(
-                                factory.makeMethodSignature(
-                                        "11",
-                                        "query",
-                                        "android.content.ContentResolver",
-                                        "android.net.Uri:[Ljava.lang.String;:java.lang.String:[Ljava.lang.String;:java.lang.String",
-                                        "uri:projection:selection:selectionArgs:sortOrder",
-                                        "",
-                                        "android.database.Cursor"),
-                                64);
-        queryImagesJoinPoint =
-                (AppLogger.AdviceHandle)
-                        factory.makeStaticPart(
-                                factory.makeMethodSignature(
-                                        "11",
-                                        "query",
-                                        "android.content.ContentResolver",
-                                        "android.net.Uri:[Ljava.lang.String;:java.lang.String:[Ljava.lang.String;:java.lang.String",
-                                        "uri:projection:selection:selectionArgs:sortOrder",
-                                        "",
-                                        "android.database.Cursor"),
-                                147);
-        factory.makeStaticPart(
-                factory.makeMethodSignature(
-                        "11",
-                        "query",
-                        "android.content.ContentResolver",
-                        "android.net.Uri:[Ljava.lang.String;:java.lang.String:[Ljava.lang.String;:java.lang.String",
-                        "uri:projection:selection:selectionArgs:sortOrder",
-                        "",
-                        "android.database.Cursor"),
-                178);
-    }
 
     public static List<MediaInfo> getImageAlbums(Context context) {
         if (context != null) {
@@ -67,31 +27,7 @@ public final class ImageProvider {
                 Uri uri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
                 String[] selectionArgs = {""};
                 Cursor cursor =
-                        (Cursor)
-                                AopManager.getInstance()
-                                        .aroundQuery(
-                                                new ReflectiveTask(
-                                                        new Object[] {
-                                                            contentResolver,
-                                                            uri,
-                                                            projection,
-                                                            "mime_type!=?",
-                                                            selectionArgs,
-                                                            "_id DESC",
-                                                            new AppLogger(
-                                                                    queryAlbumsJoinPoint,
-                                                                    null,
-                                                                    contentResolver,
-                                                                    new Object[] {
-                                                                        uri,
-                                                                        projection,
-                                                                        "mime_type!=?",
-                                                                        selectionArgs,
-                                                                        "_id DESC"
-                                                                    })
-                                                        },
-                                                        1)
-                                                        .linkClosureAndJoinPoint(16));
+                        contentResolver.query(uri, projection, "mime_type!=?", selectionArgs, "_id DESC");
                 if (cursor == null) {
                     return null;
                 }
@@ -147,31 +83,7 @@ public final class ImageProvider {
         String[] selectionArgs = {bucketId, ""};
         ContentResolver contentResolver = context.getContentResolver();
         Cursor cursor =
-                (Cursor)
-                        AopManager.getInstance()
-                                .aroundQuery(
-                                        new BucketQueryTask(
-                                                        new Object[] {
-                                                            contentResolver,
-                                                            uri,
-                                                            projection,
-                                                            "bucket_id =? and mime_type!=?",
-                                                            selectionArgs,
-                                                            "_id DESC",
-                                                            new AppLogger(
-                                                                    queryImagesJoinPoint,
-                                                                    null,
-                                                                    contentResolver,
-                                                                    new Object[] {
-                                                                        uri,
-                                                                        projection,
-                                                                        "bucket_id =? and mime_type!=?",
-                                                                        selectionArgs,
-                                                                        "_id DESC"
-                                                                    })
-                                                        },
-                                                        0)
-                                                .linkClosureAndJoinPoint(16));
+                contentResolver.query(uri, projection, "bucket_id =? and mime_type!=?", selectionArgs, "_id DESC");
         if (cursor == null) {
             return null;
         }

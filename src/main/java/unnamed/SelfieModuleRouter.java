@@ -5,46 +5,22 @@ import android.os.Looper;
 import android.widget.Toast;
 
 import com.landafen.makeupcore.modular.extra.CameraExtra;
-import com.landafen.makeupselfie.ModuleInterface;
 
 import java.lang.reflect.Method;
 import java.util.concurrent.ConcurrentHashMap;
 
 public final class SelfieModuleRouter {
 
-    public static final Joinpoints.StaticInfo INVOKE_SITE;
     public static ConcurrentHashMap<String, Method> methodCache;
 
     static {
-        // Woven join point metadata for the Method.invoke call sites.
-        JoinPointFactory factory = new JoinPointFactory("SelfieModuleRouter.java", SelfieModuleRouter.class);
-        INVOKE_SITE = (Joinpoints.StaticInfo) factory.createStaticInfo(factory.createMethodSignature("181", "invoke",
-                "java.lang.reflect.Method", "java.lang.Object:[Ljava.lang.Object;", "arg0:arg1",
-                "java.lang.IllegalAccessException:java.lang.IllegalArgumentException:java.lang.reflect.InvocationTargetException",
-                "java.lang.Object"), 32);
-        factory.createStaticInfo(factory.createMethodSignature("181", "invoke", "java.lang.reflect.Method",
-                "java.lang.Object:[Ljava.lang.Object;", "arg0:arg1",
-                "java.lang.IllegalAccessException:java.lang.IllegalArgumentException:java.lang.reflect.InvocationTargetException",
-                "java.lang.Object"), 55);
-        factory.createStaticInfo(factory.createMethodSignature("181", "invoke", "java.lang.reflect.Method",
-                "java.lang.Object:[Ljava.lang.Object;", "arg0:arg1",
-                "java.lang.IllegalAccessException:java.lang.IllegalArgumentException:java.lang.reflect.InvocationTargetException",
-                "java.lang.Object"), 79);
-        factory.createStaticInfo(factory.createMethodSignature("181", "invoke", "java.lang.reflect.Method",
-                "java.lang.Object:[Ljava.lang.Object;", "arg0:arg1",
-                "java.lang.IllegalAccessException:java.lang.IllegalArgumentException:java.lang.reflect.InvocationTargetException",
-                "java.lang.Object"), 102);
-        factory.createStaticInfo(factory.createMethodSignature("181", "invoke", "java.lang.reflect.Method",
-                "java.lang.Object:[Ljava.lang.Object;", "arg0:arg1",
-                "java.lang.IllegalAccessException:java.lang.IllegalArgumentException:java.lang.reflect.InvocationTargetException",
-                "java.lang.Object"), 126);
         methodCache = new ConcurrentHashMap<>();
     }
 
     /**
-     * Resolves ModuleInterface.startSelfieCamera by reflection and runs it through
-     * ModuleInvokeAspect. Any failure, including a missing module or method, is caught here,
-     * printed, and toasted only on the main thread.
+     * Resolves ModuleInterface.startSelfieCamera by reflection and runs it. Any failure,
+     * including a missing module or method, is caught here, printed, and toasted only on the main
+     * thread.
      */
     public static void startSelfieCamera(Activity activity, CameraExtra cameraExtra) {
         try {
@@ -57,17 +33,15 @@ public final class SelfieModuleRouter {
             if (method == null) {
                 // getMethod sees only public methods. NoSuchMethodException lands in the catch
                 // below.
-                method = ModuleInterface.class.getMethod("startSelfieCamera", Activity.class, CameraExtra.class);
+                method = Class.forName("com.landafen.makeupselfie.ModuleInterface").getMethod("startSelfieCamera", Activity.class, CameraExtra.class);
                 method.setAccessible(true);
                 methodCache.put(key, method);
             }
             Object[] args = new Object[2];
             args[0] = activity;
             args[1] = cameraExtra;
-            // Static method: invoked with a null target through the woven aspect.
-            RuntimeJoinPoint joinPoint = JoinPointFactory.createJoinPoint(INVOKE_SITE, null, method, null, args);
-            ModuleInvokeAspect.instance().aroundInvoke(
-                    new InvokeClosure(new Object[]{method, null, args, joinPoint}).linkClosureAndJoinPoint(16));
+            // Static method: invoked with a null target.
+            method.invoke(null, args);
         } catch(Exception e) {
             e.printStackTrace();
             // Toast needs a looper thread, so on other threads the failure is only printed.
