@@ -2,6 +2,7 @@ package com.landafen.media.tools.editor;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
@@ -18,6 +19,7 @@ import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.security.InvalidParameterException;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
@@ -40,11 +42,12 @@ public class MTMVVideoEditorTest {
     }
 
     @Test
-    public void unreadableSourceSavesNothing() {
+    public void unreadableSourceOrNoContextSavesNothing() {
         Context context = RuntimeEnvironment.getApplication();
         VideoSetParams params = new VideoSetParams();
         params.setStripParams(new File(context.getCacheDir(), "none.mp4").getPath(), new File(context.getCacheDir(), "out.mp4").getPath(), 0);
 
         assertFalse(VideoEditorFactory.createEditor(context).remuxStripMedia(params));
+        assertThrows(InvalidParameterException.class, () -> VideoEditorFactory.createEditor(null));
     }
 }

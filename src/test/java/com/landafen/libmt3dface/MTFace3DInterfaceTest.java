@@ -1,0 +1,20 @@
+package com.landafen.libmt3dface;
+
+import static org.junit.Assert.assertFalse;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class MTFace3DInterfaceTest {
+    @Test
+    public void faceModelWithoutItsModelFilesLoadsNothing() {
+        MTFace3DInterface faceModel = new MTFace3DInterface(RuntimeEnvironment.getApplication());
+
+        assertFalse(faceModel.loadModel(RuntimeEnvironment.getApplication().getAssets()));
+    }
+}
