@@ -1,0 +1,91 @@
+package com.landafen.makeup.app.feature.album;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import unnamed.App;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.landafen.beautymakeup.selfiecamera.R;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.io.File;
+
+import unnamed.SavePathProvider;
+import unnamed.UpdateDataEvent;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = App.class)
+public class AlbumActivityTest {
+
+    private static File save(String name, long modified) throws Exception {
+        File dir = new File(SavePathProvider.directory);
+        dir.mkdirs();
+        File file = new File(dir, name);
+        file.createNewFile();
+        file.setLastModified(modified);
+        return file;
+    }
+
+    /** Lets the background listing finish and its result reach the main thread. */
+    private static void awaitLoad(AlbumActivity activity) throws Exception {
+        for (int i = 0; i < 100 && activity.loadTask.getStatus() != android.os.AsyncTask.Status.FINISHED; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void listsSavedFilesNewestFirstOpensOneAndReloadsOnUpdate() throws Exception {
+        File older = save("XFace_1_save.jpg", 1_000_000L);
+        File newer = save("XFace_2_save.jpg", 2_000_000L);
+        AlbumActivity activity = Robolectric.buildActivity(AlbumActivity.class).setup().get();
+        awaitLoad(activity);
+
+        assertEquals(2, activity.adapter.getItemCount());
+        assertEquals(newer, activity.adapter.files.get(0));
+        assertEquals(View.GONE, activity.findViewById(R.id.btn_selfie_now).getVisibility());
+
+        RecyclerView grid = activity.findViewById(R.id.rv_studio);
+        grid.getChildAt(0).performClick();
+        Intent details = shadowOf(activity).getNextStartedActivity();
+        assertEquals(AlbumDetailsActivity.class.getName(), details.getComponent().getClassName());
+        assertEquals(newer.getPath(), details.getStringExtra("file_path"));
+        assertEquals("image/*", details.getStringExtra("file_type"));
+
+        assertTrue(newer.delete());
+        EventBus.getDefault().post(new UpdateDataEvent());
+        awaitLoad(activity);
+        assertEquals(1, activity.adapter.getItemCount());
+        assertEquals(older, activity.adapter.files.get(0));
+        activity.finish();
+    }
+
+    @Test
+    public void emptyStudioOffersSelfieNow() throws Exception {
+        new File(SavePathProvider.directory).mkdirs();
+        for (File file : new File(SavePathProvider.directory).listFiles()) {
+            file.delete();
+        }
+        AlbumActivity activity = Robolectric.buildActivity(AlbumActivity.class).setup().get();
+        awaitLoad(activity);
+
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.tv_entry).getVisibility());
+        View selfieNow = activity.findViewById(R.id.btn_selfie_now);
+        assertEquals(View.VISIBLE, selfieNow.getVisibility());
+        selfieNow.performClick();
+        assertTrue(activity.isFinishing());
+    }
+}
