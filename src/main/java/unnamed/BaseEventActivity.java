@@ -3,11 +3,13 @@ package unnamed;
 import android.os.Bundle;
 import android.view.WindowManager;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 public abstract class BaseEventActivity extends BaseActivity {
 	public final class ActivityEventHandler {
-		@EventHandler(threadMode = ThreadMode.MAIN)
+		@Subscribe(threadMode = ThreadMode.MAIN)
 		public void onEvent(ClassFilterEvent event) {
 			boolean shouldFinish;
 			if (event != null) {
@@ -48,14 +50,14 @@ public abstract class BaseEventActivity extends BaseActivity {
 		}
 
 		this.getWindow().setFlags(128, 128);
-		EventDispatcher.getDefault().register(this.subscriber);
+		EventBus.getDefault().register(this.subscriber);
 		NotchScreenCompat.setCutoutModeShortEdges(this.getWindow());
 	}
 
 	@Override
 	public final void onDestroy() {
 		super.onDestroy();
-		EventDispatcher.getDefault().unregister(this.subscriber);
+		EventBus.getDefault().unregister(this.subscriber);
 	}
 
 	@Override

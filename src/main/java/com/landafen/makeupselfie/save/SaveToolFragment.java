@@ -9,13 +9,13 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.Toast;
 
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
 import com.landafen.beautymakeup.selfiecamera.R;
 import com.landafen.makeupcore.widget.text.MagicTextView;
 
 import unnamed.ActivityUtils;
-import unnamed.PermissionChecker;
 import unnamed.CaptureResultHolder;
 import unnamed.SavePathProvider;
 
@@ -52,7 +52,7 @@ public class SaveToolFragment extends Fragment {
                     // SavePathProvider is unavailable, the click does nothing.
                     if (handler.activity.isPaidUser() || !SelfieCameraShareActivity.hasSavedFile(handler.activity)) {
                         boolean hasPermission = SelfieCameraShareActivity.defaultFlag
-                                == PermissionChecker.checkPermission(handler.activity, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                                == ContextCompat.checkSelfPermission(handler.activity, Manifest.permission.WRITE_EXTERNAL_STORAGE);
                         if (hasPermission) {
                             if (SavePathProvider.isAvailable()) {
                                 if (handler.activity.resourceFragment != null) {
@@ -79,7 +79,7 @@ public class SaveToolFragment extends Fragment {
                     ToolActionHandler handler = (ToolActionHandler) listener;
                     // Finishes the activity first, then reports the close.
                     handler.activity.finish();
-                    ActivityUtils.reportClose(handler.activity);
+                    ActivityUtils.afterFinish(handler.activity);
                 }
             }
         });
@@ -94,7 +94,7 @@ public class SaveToolFragment extends Fragment {
                     // that onFileSaved shares the new file.
                     if (handler.activity.isPaidUser() || !SelfieCameraShareActivity.hasSavedFile(handler.activity)) {
                         boolean hasPermission = SelfieCameraShareActivity.defaultFlag
-                                == PermissionChecker.checkPermission(handler.activity, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                                == ContextCompat.checkSelfPermission(handler.activity, Manifest.permission.WRITE_EXTERNAL_STORAGE);
                         if (hasPermission) {
                             if (SavePathProvider.isAvailable()) {
                                 SaveResourceFragment fragment = ((ToolActionHandler) listener)

@@ -23,6 +23,7 @@ import com.landafen.media.tools.java.R;
 
 import java.io.File;
 
+import unnamed.AdConfig;
 import unnamed.AdListener;
 import unnamed.AnalyticsLogger2;
 import unnamed.BaseEventActivity;
@@ -30,7 +31,6 @@ import unnamed.ImageSaveFragment;
 import unnamed.MakeupHelper;
 import unnamed.PurchasePrefs;
 import unnamed.RateUtils;
-import unnamed.RemoteConfig;
 import unnamed.CaptureResultHolder;
 import unnamed.ShareDelayTask;
 import unnamed.SaveVideoFragment;
@@ -39,7 +39,7 @@ public class SelfieCameraShareActivity extends BaseEventActivity {
     public static final int defaultFlag;
 
     static {
-        // Compared with PermissionChecker.checkPermission results; a result equal to 0 counts as
+        // Compared with ContextCompat.checkSelfPermission results; a result equal to 0 counts as
         // granted.
         defaultFlag = 0;
     }
@@ -126,8 +126,8 @@ public class SelfieCameraShareActivity extends BaseEventActivity {
                             .setAdUnitId("YOUR_FAN_PLACEMENT_ID")
                             .setEnabled(true))
                     .setAdPlacementName("selfie")
-                    .setEnabled(RemoteConfig.Flags.getBoolean("is_enable_it_selfie_ad", Boolean.TRUE))
-                    .setAdPriority(RemoteConfig.Flags.getInt("p_it_selfie_ad", MakeupHelper.getAdNetworks()))
+                    .setEnabled(AdConfig.instance.getBoolean("is_enable_it_selfie_ad", Boolean.TRUE))
+                    .setAdPriority(AdConfig.instance.getString("p_it_selfie_ad", MakeupHelper.getAdNetworks()))
                     .setListener(new AdListener(this))
                     .build();
             adMediator.load();
@@ -213,7 +213,7 @@ public class SelfieCameraShareActivity extends BaseEventActivity {
         } else {
             path = context.filePath;
         }
-        RateUtils.shareFile(context, path, "*/*");
+        RateUtils.shareToAny(context, path, "*/*");
     }
 
     @Override

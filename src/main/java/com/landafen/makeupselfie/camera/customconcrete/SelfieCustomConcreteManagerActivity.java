@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 
 import com.landafen.beautymakeup.selfiecamera.R;
 import com.landafen.makeupcore.bean.CustomMakeupConcrete;
@@ -17,19 +18,19 @@ import com.landafen.makeupcore.widget.bar.MDTopBarView;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
+
 import unnamed.ActivityTask;
 import unnamed.BaseActivity;
 import unnamed.BaseRecyclerAdapter;
 import unnamed.ConcreteChangedEvent;
 import unnamed.ConcreteItem;
-import unnamed.ConcreteRepository;
+import unnamed.CustomConcreteRepository;
 import unnamed.ConfirmDeleteListener;
 import unnamed.CustomItemClickListener;
-import unnamed.EventHub;
 import unnamed.ItemHolder;
 import unnamed.MakeupUtils2;
 import unnamed.MessageDialog;
-import unnamed.ResourceIds;
 import unnamed.TaskExecutor;
 
 /**
@@ -59,7 +60,7 @@ public class SelfieCustomConcreteManagerActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(com.landafen.media.tools.java.R.style.TextAppearance_AppCompat_Button);
+        setContentView(R.layout.selfie_custom_concrete_manager_activity);
         if (getIntent() != null) {
             getIntent().getIntExtra(FROM_INTENT_KEY, DEFAULT_FROM);
         }
@@ -67,7 +68,7 @@ public class SelfieCustomConcreteManagerActivity extends BaseActivity {
         loadTask = new LoadTask(this);
         // Loading runs on the shared executor. LoadTask.onPostExecute then fills the list and sets
         // the delete bar's state.
-        loadTask.executeOnExecutor(TaskExecutor.instance.executor, new Void[0]);
+        loadTask.executeOnExecutor(TaskExecutor.executor, new Void[0]);
     }
 
     @Override
@@ -83,7 +84,7 @@ public class SelfieCustomConcreteManagerActivity extends BaseActivity {
         }
         // The change event is posted at most once, on exit, and only when needsRefresh was set.
         if (needsRefresh) {
-            EventHub.getInstance().post(new ConcreteChangedEvent());
+            EventBus.getDefault().post(new ConcreteChangedEvent());
         }
     }
 
@@ -91,11 +92,11 @@ public class SelfieCustomConcreteManagerActivity extends BaseActivity {
         MDTopBarView topBar = findViewById(R.id.top_bar);
         applyStatusBarStyle(topBar, false, true);
         topBar.setOnLeftClickListener(v -> finish());
-        deleteLayout = findViewById(ResourceIds.id.manager_delete_ll);
+        deleteLayout = findViewById(R.id.manager_delete_ll);
         deleteLayout.setOnClickListener(clickListener);
-        deleteCountTv = findViewById(ResourceIds.id.manager_delete_count_tv);
-        checkAllLayout = findViewById(ResourceIds.id.manager_check_all_ll);
-        checkAllBtn = findViewById(ResourceIds.id.manager_check_all_btn);
+        deleteCountTv = findViewById(R.id.manager_delete_count_tv);
+        checkAllLayout = findViewById(R.id.manager_check_all_ll);
+        checkAllBtn = findViewById(R.id.manager_check_all_btn);
         checkAllBtn.setOnClickListener(clickListener);
         emptyView = findViewById(R.id.empty_tv);
         recyclerView = findViewById(R.id.manager_rv);
@@ -104,8 +105,8 @@ public class SelfieCustomConcreteManagerActivity extends BaseActivity {
         recyclerView.setLayoutManager(manager);
         recyclerView.setAdapter(adapter);
         adapter.itemClickListener = new CustomItemClickListener(this);
-        androidx.recyclerview.widget.c animator = (androidx.recyclerview.widget.c) recyclerView.getItemAnimator();
-        animator.g = false;
+        SimpleItemAnimator animator = (SimpleItemAnimator) recyclerView.getItemAnimator();
+        animator.setSupportsChangeAnimations(false);
     }
 
     public final void setItems(List<ConcreteItem> data) {
@@ -163,11 +164,11 @@ public class SelfieCustomConcreteManagerActivity extends BaseActivity {
     public View.OnClickListener clickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            if (BaseActivity.isRapidRepeat(300)) {
+            if (BaseActivity.isFastClick(300)) {
                 return;
             }
             int id = v.getId();
-            if (id == ResourceIds.id.manager_check_all_btn) {
+            if (id == R.id.manager_check_all_btn) {
                 // The toggle follows the button's selected state, which updateDeleteState sets
                 // only when every item is selected. A partial selection is therefore completed to
                 // all, not cleared.
@@ -183,7 +184,7 @@ public class SelfieCustomConcreteManagerActivity extends BaseActivity {
                 }
                 adapter.notifyDataSetChanged();
                 updateDeleteState();
-            } else if (id == ResourceIds.id.manager_delete_ll) {
+            } else if (id == R.id.manager_delete_ll) {
                 // The confirm dialog is built once and then reused. Confirming runs
                 // ConfirmDeleteListener, and touching outside doesn't close it.
                 if (confirmDialog == null) {
@@ -210,7 +211,7 @@ public class SelfieCustomConcreteManagerActivity extends BaseActivity {
 
         @Override
         public final Object doInBackground(Object[] params) {
-            List<CustomMakeupConcrete> concretes = ConcreteRepository.getConcretes();
+            List<CustomMakeupConcrete> concretes = CustomConcreteRepository.Holder.INSTANCE.loadAll();
             List<ConcreteItem> list = new ArrayList<>();
             for (CustomMakeupConcrete c : concretes) {
                 ConcreteItem concreteItem = new ConcreteItem(c);
@@ -240,12 +241,12 @@ public class SelfieCustomConcreteManagerActivity extends BaseActivity {
         }
 
         @Override
-        public final int getItemCount2() {
-            return com.landafen.media.tools.java.R.style.TextAppearance_AppCompat_Caption;
+        public final int getItemLayoutId() {
+            return R.layout.selfie_custom_concrete_manager_item;
         }
 
         @Override
-        public final void onBindViewHolder2(ItemHolder holder, int position, Object o) {
+        public final void bindData(ItemHolder holder, int position, Object o) {
             ConcreteItem item = (ConcreteItem) o;
             holder.itemView.setTag(item.concrete.getConcreteId());
             ImageView checkIv = (ImageView) holder.getView(R.id.selected_iv);
