@@ -7,11 +7,6 @@ import android.net.Uri;
 import android.provider.MediaStore;
 import android.text.TextUtils;
 import android.util.SparseArray;
-import android.util.SparseIntArray;
-import android.view.View;
-import android.view.ViewParent;
-
-import com.landafen.makeupcore.bean.ThemeMakeupConcrete;
 
 import java.io.Closeable;
 import java.text.DateFormat;
@@ -21,51 +16,16 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
-import java.util.WeakHashMap;
 
-public class MakeupUtils2 implements ExtractorFactory, ValueSupplier
+public class MakeupUtils2
 {
   public static final MakeupUtils2 DEFAULT = new MakeupUtils2();
-  public static final TaskQueue executor = new TaskQueue(1);
   public static volatile MakeupUtils2 instance;
   public static boolean timeEnabled;
   public static String cachedInfo;
   public static long lastTime;
 
   public static final MakeupUtils2 secondary = new MakeupUtils2();
-
-  /**
-   * Each hasConfig check is false when no ConfigSet is loaded or its value is null or empty.
-   */
-  public static boolean hasConfigA() {
-    ConfigSet get = AppContextHolder.getInstance().config;
-    return (get != null) && (!TextUtils.isEmpty(get.getConfigA()));
-  }
-
-  public static boolean hasConfigB() {
-    ConfigSet get = AppContextHolder.getInstance().config;
-    return (get != null) && (!TextUtils.isEmpty(get.getConfigB()));
-  }
-
-  public static boolean hasConfigC() {
-    ConfigSet get = AppContextHolder.getInstance().config;
-    return (get != null) && (!TextUtils.isEmpty(get.getConfigC()));
-  }
-
-  public static boolean hasConfigD() {
-    ConfigSet get = AppContextHolder.getInstance().config;
-    return (get != null) && (!TextUtils.isEmpty(get.getConfigD()));
-  }
-
-  public static boolean hasConfigE() {
-    ConfigSet get = AppContextHolder.getInstance().config;
-    return (get != null) && (!TextUtils.isEmpty(get.getConfigE()));
-  }
-
-  public static boolean hasConfigF() {
-    ConfigSet get = AppContextHolder.getInstance().config;
-    return (get != null) && (!TextUtils.isEmpty(get.getConfigF()));
-  }
 
   /**
    * Styles 0 to 3 follow DateFormat FULL, LONG, MEDIUM and SHORT. Time styles 0 and 1 share one
@@ -159,217 +119,8 @@ public class MakeupUtils2 implements ExtractorFactory, ValueSupplier
         }
       }
     }
-    EmptyIterator.debug("ad limit by memory:" + index);
+    XLog.debug("ad limit by memory:" + index);
     return index;
-  }
-
-  public static void reportMakeup(ThemeMakeupConcrete makeupConcrete, int faceCount, int slideValue)
-  {
-    // Returns early when there is no concrete, no face, or the makeup id is "-1".
-    if ((makeupConcrete == null) || (faceCount <= 0) || ("-1".equals(makeupConcrete.getMakeupId()))) {
-      return;
-    }
-
-    Map<String, String> reportData = new HashMap(4);
-
-    String faceDetect;
-    String slideDesc;
-    String favoriteDesc;
-
-    String makeupName;
-    faceDetect = faceCount == 1 ? "单人脸" : "多人脸";
-    if ("-1".equals(makeupConcrete.getMakeupId())) {
-      makeupName = "原图";
-      favoriteDesc = "";
-      slideDesc = favoriteDesc;
-    } else {
-      makeupName = makeupConcrete.getMakeupId();
-      favoriteDesc = makeupConcrete.getIsFavorite() ? "是" : "否";
-      // faceCount is reused to hold the makeup alpha, and slideValue is compared against it.
-      faceCount = makeupConcrete.getMakeupAlpha();
-      if (slideValue > faceCount) {
-        slideDesc = "滑竿调高";
-      } else if (slideValue == faceCount) {
-        slideDesc = "滑竿不调";
-      } else {
-        slideDesc = "滑竿调低";
-      }
-    }
-    reportData.put("主题妆容", makeupName);
-    // Empty descriptions are left out of the map rather than stored as empty values.
-    if (!TextUtils.isEmpty(favoriteDesc)) {
-      reportData.put("是否来自我的最爱", favoriteDesc);
-    }
-    if (!TextUtils.isEmpty(slideDesc)) {
-      reportData.put("妆容滑竿值", slideDesc);
-    }
-    reportData.put("人脸识别", faceDetect);
-
-    ModeType action = ModeType.ACTION;
-  }
-
-  /**
-   * Slots read with a -1 default report any id that is not positive with the same placeholder
-   * label.
-   */
-  public static void reportMakeupStats(SparseArray idValueMap)
-  {
-    if (idValueMap == null) {
-      return;
-    }
-    Map reportData = new HashMap(15);
-
-    long id = (long) idValueMap.get(1, -1L);
-    String foundationDesc;
-    if (id > 0L) {
-      foundationDesc = String.valueOf(id);
-    } else {
-      foundationDesc = "无";
-    }
-    reportData.put("粉底", foundationDesc);
-
-    id = (long) idValueMap.get(2, -1L);
-    String lipDesc;
-    if (id > 0L) {
-      lipDesc = String.valueOf(id);
-    } else {
-      lipDesc = "无";
-    }
-    reportData.put("唇彩", lipDesc);
-
-    // Slot 201 defaults to 0. Values 0, 1 and 2 map to three styles, and any other value falls to
-    // the fourth.
-    id = (long) idValueMap.get(201, 0L);
-    String lipEffectDesc;
-    if (id == 0L) {
-      lipEffectDesc = "滋润";
-    } else if (id == 1L) {
-      lipEffectDesc = "亮泽";
-    } else if (id == 2L) {
-      lipEffectDesc = "雾面";
-    } else {
-      lipEffectDesc = "咬唇";
-    }
-    reportData.put("唇彩样式", lipEffectDesc);
-
-    id = (long) idValueMap.get(601, -1L);
-    String bitColorDesc;
-    if (id > 0L) {
-      bitColorDesc = String.valueOf(id);
-    } else {
-      bitColorDesc = "无";
-    }
-    reportData.put("腮红颜色", bitColorDesc);
-
-    id = (long) idValueMap.get(3, -1L);
-    String pinkDesc;
-    if (id > 0L) {
-      pinkDesc = String.valueOf(id);
-    } else {
-      pinkDesc = "无";
-    }
-    reportData.put("腮红样式", pinkDesc);
-
-    id = (long) idValueMap.get(6, -1L);
-    String b3dDesc;
-    if (id > 0L) {
-      b3dDesc = String.valueOf(id);
-    } else {
-      b3dDesc = "无";
-    }
-    reportData.put("五官立体", b3dDesc);
-
-    id = (long) idValueMap.get(4, -1L);
-    String eyebrowDesc;
-    if (id > 0L) {
-      eyebrowDesc = String.valueOf(id);
-    } else {
-      eyebrowDesc = "无";
-    }
-    reportData.put("眉毛", eyebrowDesc);
-
-    id = (long) idValueMap.get(5, -1L);
-    String eyeshadowDesc;
-    if (id > 0L) {
-      eyeshadowDesc = String.valueOf(id);
-    } else {
-      eyeshadowDesc = "无";
-    }
-    reportData.put("眼影", eyeshadowDesc);
-
-    id = (long) idValueMap.get(7, -1L);
-    String nailDesc;
-    if (id > 0L) {
-      nailDesc = String.valueOf(id);
-    } else {
-      nailDesc = "无";
-    }
-    reportData.put("美瞳", nailDesc);
-
-    id = (long) idValueMap.get(8, -1L);
-    String earringsDesc;
-    if (id > 0L) {
-      earringsDesc = String.valueOf(id);
-    } else {
-      earringsDesc = "无";
-    }
-    reportData.put("装扮", earringsDesc);
-
-    id = (long) idValueMap.get(9, -1L);
-    String hairpieceDesc;
-    if (id > 0L) {
-      hairpieceDesc = String.valueOf(id);
-    } else {
-      hairpieceDesc = "无";
-    }
-    reportData.put("双眼皮", hairpieceDesc);
-
-    id = (long) idValueMap.get(10, -1L);
-    String eyelineDesc;
-    if (id > 0L) {
-      eyelineDesc = String.valueOf(id);
-    } else {
-      eyelineDesc = "无";
-    }
-    reportData.put("眼线", eyelineDesc);
-
-    id = (long) idValueMap.get(11, -1L);
-    String eyelashDesc;
-    if (id > 0L) {
-      eyelashDesc = String.valueOf(id);
-    } else {
-      eyelashDesc = "无";
-    }
-    reportData.put("睫毛", eyelashDesc);
-
-    // Slot 12 comes from the current selection, not from idValueMap.
-    id = (long) MakeupSelection.Holder.INSTANCE.getSelectedId(12);
-    String dyeDesc;
-    if (id > 0L) {
-      dyeDesc = String.valueOf(id);
-    } else {
-      dyeDesc = "无";
-    }
-    reportData.put("染发", dyeDesc);
-
-    if (reportData.size() > 0) {
-      ModeType action = ModeType.ACTION;
-    }
-  }
-
-  public static void reportFunction(String category)
-  {
-    if ((TextUtils.isEmpty(category)) || (category.equals("一键美颜"))) {
-      return;
-    }
-    Logger4.log(1, "功能", category);
-    ModeType action = ModeType.ACTION;
-  }
-
-  public static void reportTip(String category)
-  {
-    Logger4.log(1, "提示的妆品", category);
-    ModeType action = ModeType.ACTION;
   }
 
   public static void reportConfirmResult(boolean confirm)
@@ -417,21 +168,6 @@ public class MakeupUtils2 implements ExtractorFactory, ValueSupplier
     if (now - lastTime >= 0L) {
       lastTime = now;
     }
-  }
-
-  /**
-   * Type 1 selects AlternateProcessor; 0 and any other value get DefaultProcessor.
-   */
-  public static Processor createProcessor(int type)
-  {
-    switch (type)
-    {
-      case 0:
-        return new DefaultProcessor();
-      case 1:
-        return new AlternateProcessor();
-    }
-    return new DefaultProcessor();
   }
 
   /**
@@ -518,25 +254,6 @@ public class MakeupUtils2 implements ExtractorFactory, ValueSupplier
     out.append(1101, 30000L);
   }
 
-  public static String getCachedInfo()
-  {
-    String str;
-    // Built once and cached in cachedInfo; an empty result is rebuilt on the next call.
-    if (!TextUtils.isEmpty(cachedInfo)) {
-      str = cachedInfo;
-    } else {
-      MakeupStateCache cache = new MakeupStateCache();
-      cache.selectedConcrete = ThemeUtils.Holder.INSTANCE.getCurrentConcrete();
-      SparseArray<Long> array = new SparseArray<>();
-      fillDefaults(array);
-      cache.mergeTimestamps(array);
-      cache.mergeIndexes(new SparseIntArray());
-      str = cache.toString();
-      cachedInfo = str;
-    }
-    return str;
-  }
-
   /**
    * src must be as long as pad or one character longer, or this throws IllegalArgumentException.
    * For example, ("ace", "bd") gives "abcde".
@@ -565,52 +282,9 @@ public class MakeupUtils2 implements ExtractorFactory, ValueSupplier
     return (uri != null) && ("content".equals(uri.getScheme())) && ("media".equals(uri.getAuthority()));
   }
 
-  /**
-   * Does nothing unless the settings exist and are enabled.
-   */
-  public static void accumulateScrollOffset(View view, ShadowDrawable drawable)
-  {
-    OverlaySettings state = drawable.state.settings;
-    boolean supportPadding = (state != null) && (state.enabled);
-    if (!supportPadding) {
-      return;
-    }
-
-    float offset = 0.0f;
-    ViewParent parent = view.getParent();
-
-    // Sums the offsets of every View ancestor up to the first parent that is not a View.
-    while ((parent instanceof View)) {
-      View parentView = (View)parent;
-      WeakHashMap<View, ViewAnimatorWrapper> animatorMap = ViewCompatTags.animatorMap;
-      float scrollY = ViewCompatTags.Impl.getOffset(parentView);
-      offset += scrollY;
-      parent = parent.getParent();
-    }
-
-    ShadowDrawable.State info = drawable.state;
-    // The drawable is notified only when the total actually changes.
-    if (info.parentOffset != offset) {
-      info.parentOffset = offset;
-      drawable.onOffsetChanged();
-    }
-  }
-
   public static boolean isNullOrEmpty(List list)
   {
     return list == null || list.isEmpty();
-  }
-
-  @Override
-  public Object getValue() {
-    FlagGroup flags = AdFlags.defaults;
-    return AdRuntime.INSTANCE.getSettings().getFlagValue();
-  }
-
-  @Override
-  public Extractor[] createExtractors() {
-    int registryFlags = ExtractorRegistry.flags;
-    return new Extractor[]{new PrimaryExtractor(), new SecondaryExtractor()};
   }
 
   /**
