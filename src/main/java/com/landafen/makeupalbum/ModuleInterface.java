@@ -9,8 +9,6 @@ import com.landafen.makeupalbum.activity.AlbumActivity;
 import com.landafen.makeupcore.modular.extra.AlbumExtra;
 
 import unnamed.App;
-import unnamed.DensityUtils2;
-import unnamed.LogConfig;
 import unnamed.XLog;
 
 public class ModuleInterface {
@@ -49,7 +47,6 @@ public class ModuleInterface {
       boolean isError = false;
 
       try {
-         LogConfig.AppLogger logger = DensityUtils2.adviceHandle;
          // True only on Meizu devices whose gallery versionCode is at or above 54020000. A missing
          // gallery package throws, is logged, and gives false.
          if ("Meizu".equalsIgnoreCase(Build.BRAND)) {

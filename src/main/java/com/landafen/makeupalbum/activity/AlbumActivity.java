@@ -8,38 +8,36 @@ import android.os.Bundle;
 import android.view.KeyEvent;
 import android.widget.ImageView;
 
+import androidx.exifinterface.media.ExifInterface;
 import androidx.fragment.app.FragmentManager;
 
 import com.landafen.makeupcore.modular.extra.AlbumExtra;
 import com.landafen.makeupcore.modular.extra.BeautyMakeupExtra;
 import com.landafen.makeupcore.widget.toast.ToastHelper;
-import com.landafen.media.tools.java.R;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.landafen.beautymakeup.selfiecamera.R;
 
 import java.io.InputStream;
-import java.util.ArrayList;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.App;
 import unnamed.AlbumFragment;
 import unnamed.BaseActivity;
-import unnamed.BaseTask;
+import unnamed.BaseAsyncTask;
+import unnamed.ClassFilterEvent;
 import unnamed.BitmapUtils;
-import unnamed.DensityUtils2;
-import unnamed.EventHub;
-import unnamed.EventSubscriber;
-import unnamed.ExifParser;
-import unnamed.FinishEvent;
+import unnamed.DensityUtils;
 import unnamed.ImageHolder;
+import unnamed.ImageItem;
 import unnamed.ImageLoadCallback;
-import unnamed.ImageLoader;
-import unnamed.ImageOptions;
 import unnamed.LoadingDialog;
 import unnamed.MakeupCameraStrategy;
-import unnamed.MiscUtils;
 import unnamed.ModeType;
 import unnamed.NotchScreenCompat;
-import unnamed.PickedImage;
 import unnamed.SeniorMakeupRouter;
 import unnamed.TaskExecutor;
 import unnamed.ThemeUtils;
@@ -56,13 +54,13 @@ public class AlbumActivity extends BaseActivity implements ImageLoadCallback {
     public LoadingDialog progressDialog;
     public boolean loading;
     public AlbumFragment albumFragment;
-    public ImageOptions imageRequest;
+    public RequestOptions imageRequest;
 
     /**
      * Decodes a picked image off the main thread, with a progress dialog, and hands the result to
      * the editor.
      */
-    public static final class LoadBitmapTask extends BaseTask {
+    public static final class LoadBitmapTask extends BaseAsyncTask {
         public Uri imageUri;
         public int sampleSize;
         public boolean keepOriginal;
@@ -130,18 +128,9 @@ public class AlbumActivity extends BaseActivity implements ImageLoadCallback {
                 // stream is null.
                 inputStream = App.instance.getContentResolver().openInputStream(imageUri);
                 if (inputStream != null) {
-                    ExifParser parser = new ExifParser(inputStream);
-                    ExifParser.Tag orientationTag = parser.findTag("Orientation");
-
+                    ExifInterface parser = new ExifInterface(inputStream);
                     // A missing or unparsable Orientation tag counts as 1, meaning no rotation.
-                    int orientation = 1;
-                    if (orientationTag != null) {
-                        try {
-                            orientation = orientationTag.getIntValue(parser.byteOrder);
-                        } catch (NumberFormatException e) {
-                            orientation = 1;
-                        }
-                    }
+                    int orientation = parser.getAttributeInt(ExifInterface.TAG_ORIENTATION, 1);
 
                     int rotate = 0;
                     // The EXIF mirrored values share the rotation of their plain pair (7 with 6, 4
@@ -185,7 +174,7 @@ public class AlbumActivity extends BaseActivity implements ImageLoadCallback {
         }
     }
 
-    public final void onImagePicked(PickedImage image) {
+    public final void onImagePicked(ImageItem image) {
         // Picks are ignored while an editor launch is pending.
         if (loading) {
             return;
@@ -194,23 +183,18 @@ public class AlbumActivity extends BaseActivity implements ImageLoadCallback {
             // In pick mode a null image is ignored and the album stays open.
             if (image != null) {
                 Intent data = new Intent();
-                data.putExtra("FILE_PATH", image.filePath);
+                data.putExtra("FILE_PATH", image.path);
                 setResult(-1, data);
                 finish();
             }
         } else {
-            new LoadBitmapTask(this, image.uri, MakeupCameraStrategy.getPictureSaveMaxWidth(), false).executeOnExecutor(TaskExecutor.defaultInstance.executor, new Void[0]);
+            new LoadBitmapTask(this, image.uri, MakeupCameraStrategy.getPictureSaveMaxWidth(), false).executeOnExecutor(TaskExecutor.executor, new Void[0]);
         }
     }
 
     @Override
     public final void loadImage(Uri uri, ImageView imageView) {
-        ImageLoader loader = ImageLoader.with(imageView);
-        ImageOptions options = this.imageRequest;
-        if (loader.getHost() != null) {
-            // Loading is skipped when the loader has no host.
-            loader.load(uri, options).into(loader.getTarget());
-        }
+        Glide.with(imageView).load(uri).apply(this.imageRequest).into(imageView);
     }
 
     public final boolean isPickMode() {
@@ -237,7 +221,7 @@ public class AlbumActivity extends BaseActivity implements ImageLoadCallback {
     public final boolean onKeyDown(int i, KeyEvent keyEvent) {
         int i2 = 0;
         // 4 is KEYCODE_BACK and 0 is View.VISIBLE.
-        if (i == 4 && this.albumFragment != null && this.albumFragment.P()) {
+        if (i == 4 && this.albumFragment != null && this.albumFragment.isAdded()) {
             // Back first closes the fragment's open panel
             if (this.albumFragment.panelView.getVisibility() == 0) {
                 this.albumFragment.hidePanel();
@@ -245,17 +229,14 @@ public class AlbumActivity extends BaseActivity implements ImageLoadCallback {
             }
         }
         boolean onKeyDown = super.onKeyDown(i, keyEvent);
-        // After the default handling, back closes the album when the list d is null or empty.
+        // After the default handling, back closes the album when the back stack is empty.
         if (i == 4) {
-            ArrayList arrayList = getSupportFragmentManager().d;
-            if (arrayList != null) {
-                i2 = arrayList.size();
-            }
+            i2 = getSupportFragmentManager().getBackStackEntryCount();
             if (i2 == 0) {
-                // Callers from the makeup app that expect no result get a FinishEvent, which
+                // Callers from the makeup app that expect no result get a ClassFilterEvent, which
                 // finishes other subscribers. This activity finishes as well.
                 if (this.albumExtra.fromOtherApp.fromMakeupApp && !this.albumExtra.fromOtherApp.returnToApp) {
-                    EventHub.getDefault().post(new FinishEvent());
+                    EventBus.getDefault().post(new ClassFilterEvent());
                 }
                 finish();
             }
@@ -276,29 +257,27 @@ public class AlbumActivity extends BaseActivity implements ImageLoadCallback {
         // Runs before super.onCreate, so albumExtra is non-null from here on.
         loadExtras();
         super.onCreate(savedInstanceState);
-        setContentView(R.style.Base_TextAppearance_AppCompat_SearchResult);
+        setContentView(R.layout.album_activity);
         NotchScreenCompat.setCutoutModeShortEdges(getWindow());
         // The handler is an inner class holding this activity. It must be unregistered in
         // onDestroy.
-        EventHub.getDefault().register(this.finishListener);
+        EventBus.getDefault().register(this.finishListener);
         // Thumbnails are requested at a third of the screen width per side.
-        this.imageRequest = MiscUtils.buildRequest(com.landafen.beautymakeup.selfiecamera.R.drawable.album_default_drawable).size(DensityUtils2.getScreenWidth() / 3, DensityUtils2.getScreenWidth() / 3);
+        this.imageRequest = RequestOptions.placeholderOf(com.landafen.beautymakeup.selfiecamera.R.drawable.album_default_drawable).override(DensityUtils.getScreenWidth(this) / 3, DensityUtils.getScreenWidth(this) / 3);
         FragmentManager supportFragmentManager = getSupportFragmentManager();
         // Reuses a fragment restored under tag "c" instead of adding a second one.
-        this.albumFragment = (AlbumFragment) supportFragmentManager.I("c");
+        this.albumFragment = (AlbumFragment) supportFragmentManager.findFragmentByTag("c");
         if (this.albumFragment == null) {
             this.albumFragment = new AlbumFragment();
-            FragmentManager supportFragmentManager2 = getSupportFragmentManager();
-            androidx.fragment.app.a aVar = new androidx.fragment.app.a(supportFragmentManager2);
-            aVar.f(com.landafen.beautymakeup.selfiecamera.R.id.album_content, this.albumFragment, "c", 1);
-            aVar.e();
+            getSupportFragmentManager().beginTransaction()
+                    .add(com.landafen.beautymakeup.selfiecamera.R.id.album_content, this.albumFragment, "c").commit();
         }
     }
 
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        EventHub.getDefault().unregister(this.finishListener);
+        EventBus.getDefault().unregister(this.finishListener);
         // Dismissed here so the dialog window does not outlive the activity.
         if (this.progressDialog != null) {
             this.progressDialog.dismiss();
@@ -353,8 +332,8 @@ public class AlbumActivity extends BaseActivity implements ImageLoadCallback {
         FinishEventHandler() {
         }
 
-        @EventSubscriber(threadMode = ThreadMode.MAIN)
-        public void onEvent(FinishEvent finishEvent) {
+        @Subscribe(threadMode = ThreadMode.MAIN)
+        public void onEvent(ClassFilterEvent finishEvent) {
             boolean z = false;
             if (finishEvent != null) {
                 Class cls = AlbumActivity.this.getClass();

@@ -1,0 +1,177 @@
+package com.landafen.makeupalbum.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentUris;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Looper;
+import android.provider.MediaStore;
+import android.widget.GridView;
+
+import androidx.exifinterface.media.ExifInterface;
+
+import com.landafen.beautymakeup.selfiecamera.R;
+import com.landafen.makeupcore.modular.extra.AlbumExtra;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.io.UncheckedIOException;
+
+import unnamed.AlbumFragment;
+import unnamed.AlbumModuleRouter;
+import unnamed.App;
+import unnamed.ImageHolder;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = App.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class AlbumActivityTest {
+
+    /** The device's media store: two images in "Camera" (bucket 10), one in "Screenshots" (20). */
+    public static class Media extends ContentProvider {
+        static final Object[][] ROWS = {
+                {3L, "c.jpg", "/sdcard/Pictures/c.jpg", 20L, "Screenshots"},
+                {2L, "b.jpg", "/sdcard/DCIM/Camera/b.jpg", 10L, "Camera"},
+                {1L, "a.jpg", "/sdcard/DCIM/Camera/a.jpg", 10L, "Camera"},
+        };
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
+            MatrixCursor cursor = new MatrixCursor(new String[]{"", "_display_name", "_data", "bucket_id", "bucket_display_name"});
+            for (Object[] row : ROWS) {
+                if (!selection.startsWith("bucket_id") || String.valueOf(row[3]).equals(args[0])) {
+                    cursor.addRow(row);
+                }
+            }
+            return cursor;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return "image/jpeg";
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    private Uri imageUri;
+
+    @Before
+    public void placePhotos() throws Exception {
+        Robolectric.setupContentProvider(Media.class, "media");
+        // Each image is a 40x20 JPEG that its EXIF says to turn by 90 degrees.
+        File jpeg = new File(RuntimeEnvironment.getApplication().getCacheDir(), "b.jpg");
+        Bitmap bitmap = Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888);
+        try (FileOutputStream out = new FileOutputStream(jpeg)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        ExifInterface exif = new ExifInterface(jpeg.getPath());
+        exif.setAttribute(ExifInterface.TAG_ORIENTATION, "6");
+        exif.saveAttributes();
+        imageUri = ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 2);
+        for (long id = 1; id <= 3; id++) {
+            shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerInputStreamSupplier(
+                    ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, id), () -> {
+                        try {
+                            return new FileInputStream(jpeg);
+                        } catch (FileNotFoundException e) {
+                            throw new UncheckedIOException(e);
+                        }
+                    });
+        }
+    }
+
+    /** Opens the picker the way home's touch-up does, through the album module's router. */
+    private AlbumActivity openPicker(AlbumExtra extra) {
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        if (extra == null) {
+            AlbumModuleRouter.startActivity(home);
+        } else {
+            AlbumModuleRouter.startActivityWithExtra(home, extra, 7);
+        }
+        Intent intent = shadowOf(home).getNextStartedActivity();
+        assertEquals(AlbumActivity.class.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(AlbumActivity.class, intent).setup().get();
+    }
+
+    private static void pick(AlbumActivity activity, int position) {
+        GridView grid = activity.findViewById(R.id.album_grid);
+        grid.performItemClick(grid.getAdapter().getView(position, null, grid), position, position);
+    }
+
+    @Test
+    public void listsAlbumsAndHandsTheUprightPickToTheEditor() throws Exception {
+        AlbumActivity activity = openPicker(null);
+        AlbumFragment fragment = activity.albumFragment;
+        assertEquals(2, fragment.albums.size());
+        assertEquals("Screenshots", fragment.albums.get(0).displayName);
+
+        // The panel switches to the Camera album, newest first.
+        activity.findViewById(R.id.album_title).performClick();
+        fragment.showAlbum(fragment.albums.get(1));
+        fragment.hidePanel();
+        assertEquals(2, fragment.images.size());
+        assertEquals(imageUri, fragment.images.get(0).uri);
+
+        ImageHolder.INSTANCE = new ImageHolder();
+        pick(activity, 0);
+        for (int i = 0; i < 250 && !activity.loading; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(activity.loading);
+        Bitmap picked = ImageHolder.INSTANCE.bitmap;
+        assertEquals(20, picked.getWidth());
+        assertEquals(40, picked.getHeight());
+    }
+
+    @Test
+    public void pickModeReturnsTheFilePath() {
+        AlbumExtra extra = new AlbumExtra();
+        extra.albumType = 5;
+        AlbumActivity activity = openPicker(extra);
+        activity.albumFragment.showAlbum(activity.albumFragment.albums.get(1));
+        pick(activity, 1);
+        assertTrue(activity.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        assertEquals("/sdcard/DCIM/Camera/a.jpg", shadowOf(activity).getResultIntent().getStringExtra("FILE_PATH"));
+    }
+}
