@@ -8,7 +8,8 @@ import java.io.IOException;
 import java.io.InputStream;
 
 /**
- * The four permissions that home checks again on each resume, and the reading of asset files.
+ * The four permissions that home checks again on each resume, the reading of asset files and
+ * quiet closing of streams.
  */
 public final class ThemeUtils {
     public static final String[] requiredPermissions = PermissionConstants.REQUIRED_PERMISSIONS;
@@ -28,11 +29,12 @@ public final class ThemeUtils {
         return out.toString("UTF-8");
     }
 
+    /** Closes the stream if there is one; a failure to close is ignored. */
     public static void closeQuietly(Closeable closeable) {
         if (closeable != null) {
             try {
                 closeable.close();
-            } catch (IOException ignored) {
+            } catch (Exception ignored) {
             }
         }
     }
