@@ -61,7 +61,7 @@ public class PersonalSettingActivity extends AppCompatActivity implements View.O
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(com.landafen.media.tools.java.R.style.TextAppearance_AppCompat_Light_SearchResult_Subtitle);
+        setContentView(R.layout.setting_personal_activity_new);
         ButterKnife.bind(this);
         femaleCheckedImage = findViewById(R.id.iv_female_checked);
         maleCheckedImage = findViewById(R.id.iv_male_checked);

@@ -17,7 +17,7 @@ public final class PersonalSettingActivity_ViewBinding$FemaleClickListener exten
     }
 
     @Override
-    public final void onDebouncedClick(View view) {
+    public final void doClick(View view) {
         activity.onViewClicked(view);
     }
 }

@@ -27,4 +27,10 @@ public class PersonalSettingActivity_ViewBinding implements Unbinder {
         maleView = maleLayout;
         maleLayout.setOnClickListener(new PersonalSettingActivity_ViewBinding$MaleClickListener(personalSettingActivity));
     }
+
+    @Override
+    public void unbind() {
+        femaleView.setOnClickListener(null);
+        maleView.setOnClickListener(null);
+    }
 }

@@ -33,7 +33,7 @@ public class PhotoSettingActivity extends AppCompatActivity implements View.OnCl
     @Override
     public final void onCreate(Bundle savedInstances) {
         super.onCreate(savedInstances);
-        setContentView(com.landafen.media.tools.java.R.style.TextAppearance_AppCompat_Light_Widget_PopupMenu_Small);
+        setContentView(R.layout.setting_photo_setting_activity);
 
         MDTopBarView mdTopBarView = findViewById(R.id.bottom_bar);
         mdTopBarView.setOnLeftClickListener(new BackClickListener(this));

@@ -1,4 +1,4 @@
-package com.renvozo.makeup.app.feature.iap;
+package com.landafen.makeup.app.feature.iap;
 
 import android.view.View;
 import android.widget.TextView;
@@ -7,11 +7,11 @@ import butterknife.Unbinder;
 
 import com.landafen.beautymakeup.selfiecamera.R;
 
-import unnamed.DebouncingOnClickListener;
-import unnamed.Utils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
-public class SubscriptionActivity_ViewBinding implements Unbinder {
-    private SubscriptionActivity target;
+public class IAPurchaseActivity_ViewBinding implements Unbinder {
+    private IAPurchaseActivity target;
 
     private View ivBack;
     private View layoutSubs1Month;
@@ -22,11 +22,11 @@ public class SubscriptionActivity_ViewBinding implements Unbinder {
     private View btnPolicy;
     private View btnTerms;
 
-    public SubscriptionActivity_ViewBinding(SubscriptionActivity target) {
+    public IAPurchaseActivity_ViewBinding(IAPurchaseActivity target) {
         this(target, target.getWindow().getDecorView());
     }
 
-    public SubscriptionActivity_ViewBinding(final SubscriptionActivity target, View source) {
+    public IAPurchaseActivity_ViewBinding(final IAPurchaseActivity target, View source) {
         this.target = target;
 
         target.tvPrice1Month = Utils.castView(Utils.findRequiredView(source, R.id.tv_price_1_month, "field 'tvPrice1Month'"), R.id.tv_price_1_month, "field 'tvPrice1Month'", TextView.class);
@@ -93,7 +93,7 @@ public class SubscriptionActivity_ViewBinding implements Unbinder {
 
     @Override
     public void unbind() {
-        SubscriptionActivity target = this.target;
+        IAPurchaseActivity target = this.target;
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;
 

@@ -1,4 +1,4 @@
-package com.renvozo.makeup.app.feature.settings;
+package com.landafen.makeup.app.feature.settings;
 
 import android.content.Intent;
 import android.content.pm.PackageInfo;
@@ -15,7 +15,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.renvozo.makeup.app.feature.PolicyViewWeb;
+import com.landafen.makeup.app.feature.PolicyViewWeb;
 import com.landafen.beautymakeup.selfiecamera.R;
 
 import unnamed.BaseActivity;
@@ -24,7 +24,7 @@ import unnamed.UpdateRunnable;
 /**
  * 关于
  */
-public class AboutActivity extends BaseActivity {
+public class AboutUsActivity extends BaseActivity {
 
     @BindView(R.id.tv_version_app)
     public TextView tvVersionApp;

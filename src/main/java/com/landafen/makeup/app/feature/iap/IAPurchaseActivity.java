@@ -1,4 +1,4 @@
-package com.renvozo.makeup.app.feature.iap;
+package com.landafen.makeup.app.feature.iap;
 
 import android.content.Intent;
 import android.os.Build;
@@ -12,24 +12,22 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.SkuDetails;
 import com.google.firebase.analytics.FirebaseAnalytics;
-import com.renvozo.makeup.app.feature.MakeupCameraPref;
-import com.renvozo.makeup.app.feature.PolicyViewWeb;
-import com.renvozo.makeup.app.feature.util.AppPref;
+import com.landafen.makeup.app.feature.PolicyViewWeb;
 import com.landafen.beautymakeup.selfiecamera.R;
 
 import java.util.List;
 
 import unnamed.BaseActivity;
-import unnamed.PremiumBilling;
+import unnamed.BuyProductListener;
+import unnamed.InAppSkuType;
+import unnamed.PreferenceUtils;
+import unnamed.PurchasePrefs;
+import unnamed.SkuDetailsCallback;
 import unnamed.SubscriptionBilling;
-import unnamed.PurchaseListener;
-import unnamed.SkuDetailsListener;
-import unnamed.ToastUtils;
 
-public class SubscriptionActivity extends BaseActivity {
+public class IAPurchaseActivity extends BaseActivity {
     public static final String SUBS_1_MONTH = "subs_1_month";
     public static final String SUBS_1_YEAR = "subs_1_year";
     public static final String ONE_TIME_PURCHASE = "one_time_purchase";
@@ -39,18 +37,17 @@ public class SubscriptionActivity extends BaseActivity {
     @BindView(R.id.tv_price_one_time_purchase) public TextView tvPriceOneTimePurchase;
     @BindView(R.id.tv_policy) public TextView tvPolicy;
 
-    private AppPref appPref;
+    private PurchasePrefs appPref;
 
     private SubscriptionBilling subscription;
-    private PremiumBilling premium;
+    private InAppSkuType premium;
 
-    public SubscriptionActivity() {
-        subscription = SubscriptionBilling.getInstance();
-        if (PremiumBilling.instance == null) {
+    public IAPurchaseActivity() {
+        subscription = SubscriptionBilling.instance;
+        if (InAppSkuType.instance == null) {
             throw new NullPointerException("Please initialize Premium in Application before using");
         }
-        PremiumBilling.instance.initialize();
-        premium = PremiumBilling.instance;
+        premium = InAppSkuType.instance;
     }
 
     @Override
@@ -58,7 +55,7 @@ public class SubscriptionActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_subscription);
         ButterKnife.bind(this);
-        appPref = AppPref.get(this);
+        appPref = PurchasePrefs.getInstance(this);
 
         queryInfoProduct();
         subscription.buyListener = initBuyProductListener();
@@ -71,37 +68,37 @@ public class SubscriptionActivity extends BaseActivity {
         tvPolicy.setText(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? Html.fromHtml(policy, Html.FROM_HTML_MODE_LEGACY) : Html.fromHtml(policy));
     }
 
-    private PurchaseListener initBuyProductListener() {
-        return new PurchaseListener() {
+    private BuyProductListener initBuyProductListener() {
+        return new BuyProductListener() {
             @Override
-            public void onBuySuccess(List<Purchase> purchases) {
-                appPref.setIsPurchase(true);
-                MakeupCameraPref.setSettingShowWater(false);
-                ToastUtils.show(getString(R.string.restore_message_success));
+            public void onBuyComplete() {
+                appPref.setPurchased(true);
+                PreferenceUtils.putBoolean("SETTING_SHOW_WATER", false);
+                Toast.makeText(IAPurchaseActivity.this, R.string.restore_message_success, Toast.LENGTH_SHORT).show();
                 finish();
             }
         };
     }
-    private PurchaseListener initPremiumBuyProductListener() {
-        return new PurchaseListener() {
+    private BuyProductListener initPremiumBuyProductListener() {
+        return new BuyProductListener() {
             @Override
-            public void onBuySuccess(List<Purchase> purchases) {
-                appPref.setIsPurchase(true);
-                MakeupCameraPref.setSettingShowWater(false);
-                ToastUtils.show(getString(R.string.restore_message_success));
+            public void onBuyComplete() {
+                appPref.setPurchased(true);
+                PreferenceUtils.putBoolean("SETTING_SHOW_WATER", false);
+                Toast.makeText(IAPurchaseActivity.this, R.string.restore_message_success, Toast.LENGTH_SHORT).show();
                 finish();
             }
         };
     }
 
     private void queryInfoProduct() {
-        subscription.querySkuDetails(new SkuDetailsListener() {
+        subscription.loadSkuDetails(new SkuDetailsCallback() {
             @Override
-            public void onSuccess(List<SkuDetails> skuDetails) {
+            public void onSkuDetails(List<SkuDetails> skuDetails) {
                 try {
                     for (SkuDetails details : skuDetails) {
-                        String sku = details.a();
-                        String price = details.b.optString("price");
+                        String sku = details.getSku();
+                        String price = details.getPrice();
 
                         switch (sku) {
                             case SUBS_1_MONTH:
@@ -125,14 +122,14 @@ public class SubscriptionActivity extends BaseActivity {
     }
 
     private void queryPremiumInfoProduct() {
-        premium.querySkuDetails(new SkuDetailsListener() {
+        premium.loadSkuDetails(new SkuDetailsCallback() {
             @Override
-            public void onSuccess(List<SkuDetails> skuDetails) {
+            public void onSkuDetails(List<SkuDetails> skuDetails) {
                 if(skuDetails == null) return;
 
                 for (SkuDetails details : skuDetails) {
-                    String sku = details.a();
-                    String price = details.b.optString("price");
+                    String sku = details.getSku();
+                    String price = details.getPrice();
 
                     if (ONE_TIME_PURCHASE.equals(sku)) {
                         if (tvPriceOneTimePurchase != null) {
@@ -145,20 +142,20 @@ public class SubscriptionActivity extends BaseActivity {
     }
 
     private void queryPurchase() {
-        subscription.querySkuDetails(new SkuDetailsListener() {
+        subscription.loadSkuDetails(new SkuDetailsCallback() {
             @Override
-            public void onSuccess(List<SkuDetails> skuDetails) {
+            public void onSkuDetails(List<SkuDetails> skuDetails) {
                 boolean purchase = false;
                 for (SkuDetails details : skuDetails) {
-                    if (SubscriptionBilling.getInstance().restorePurchase(SubscriptionActivity.this, details.a())) {
+                    if (SubscriptionBilling.instance.isPurchased(IAPurchaseActivity.this, details.getSku())) {
                         purchase = true;
                         break;
                     }
                 }
-                Toast.makeText(SubscriptionActivity.this, purchase ? R.string.restore_message_success : R.string.restore_message_fail, Toast.LENGTH_SHORT).show();
-                appPref.setIsPurchase(purchase);
+                Toast.makeText(IAPurchaseActivity.this, purchase ? R.string.restore_message_success : R.string.restore_message_fail, Toast.LENGTH_SHORT).show();
+                appPref.setPurchased(purchase);
                 if (purchase) {
-                    MakeupCameraPref.setSettingShowWater(false);
+                    PreferenceUtils.putBoolean("SETTING_SHOW_WATER", false);
                     finish();
                 }
             }
@@ -175,17 +172,17 @@ public class SubscriptionActivity extends BaseActivity {
                 onBackPressed();
                 return;
             case R.id.layout_subs_1_month:
-                subscription.purchase(this, SUBS_1_MONTH);
+                subscription.launchBillingFlow(this, SUBS_1_MONTH);
 
                 event = "SUBS_1_MONTH_CLICK";
                 break;
             case R.id.layout_subs_1_year:
-                subscription.purchase(this, SUBS_1_YEAR);
+                subscription.launchBillingFlow(this, SUBS_1_YEAR);
 
                 event = "SUBS_1_YEAR_CLICK";
                 break;
             case R.id.layout_one_time_purchase:
-                premium.purchase(this, ONE_TIME_PURCHASE);
+                premium.launchBillingFlow(this, ONE_TIME_PURCHASE);
 
                 event = "ONE_TIME_PURCHASE_CLICK";
                 break;

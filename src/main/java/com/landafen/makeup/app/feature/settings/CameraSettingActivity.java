@@ -1,4 +1,4 @@
-package com.renvozo.makeup.app.feature.settings;
+package com.landafen.makeup.app.feature.settings;
 
 import android.content.Intent;
 import android.hardware.Camera;
@@ -8,14 +8,13 @@ import android.widget.RelativeLayout;
 
 import androidx.fragment.app.Fragment;
 
-import com.renvozo.makeup.app.feature.MakeupCameraPref;
-import com.renvozo.makeupcamera.util.CameraPrefs;
-import com.renvozo.makeupcore.widget.SwitchButton;
-import com.renvozo.makeupcore.widget.bar.MDTopBarView;
+import com.landafen.makeupcore.widget.SwitchButton;
+import com.landafen.makeupcore.widget.bar.MDTopBarView;
 import com.landafen.beautymakeup.selfiecamera.R;
 
 import unnamed.BaseActivity;
-import unnamed.BeautySoundListener;
+import unnamed.BeautySoundToggleListener;
+import unnamed.CameraPrefs;
 import unnamed.CameraTopBarListener;
 import unnamed.FontFlipListener;
 import unnamed.RealTimeListener;
@@ -26,7 +25,7 @@ import unnamed.WatermarkListener;
 /**
  * 相机设置界面
  */
-public class SelfieCameraSettingActivity extends BaseActivity {
+public class CameraSettingActivity extends BaseActivity {
 
     public static final int DEFAULT_CODE = 0;
 
@@ -34,7 +33,7 @@ public class SelfieCameraSettingActivity extends BaseActivity {
      * The result is delivered to the fragment's onActivityResult with the given requestCode.
      */
     public static void startForResult(Fragment targetFragment, int requestCode) {
-        Intent intent = new Intent(targetFragment.getActivity(), SelfieCameraSettingActivity.class);
+        Intent intent = new Intent(targetFragment.getActivity(), CameraSettingActivity.class);
         targetFragment.startActivityForResult(intent, requestCode);
     }
 
@@ -59,25 +58,25 @@ public class SelfieCameraSettingActivity extends BaseActivity {
 
         //自拍翻转开关
         final SwitchButton switchFontFlip = findViewById(R.id.switch_font_flip);
-        switchFontFlip.setChecked(MakeupCameraPref.isAutoFlipFrontPic());
+        switchFontFlip.setChecked(CameraPrefs.readBoolean("MAKEUP_CAMERA", "AUTO_FLIP_FRONT_PIC", true));
         switchFontFlip.setOnCheckedChangeListener(new FontFlipListener(this));
 
         //拍照快门声音
         final SwitchButton cameraShutterSwitch = findViewById(R.id.camera_shutter_sound);
-        cameraShutterSwitch.setChecked(MakeupCameraPref.isCameraShutterSound());
+        cameraShutterSwitch.setChecked(CameraPrefs.readBoolean("MAKEUP_CAMERA", "CAMERA_SHUTTER_SOUND", true));
         // Shutter, beauty sound, real time, save original and watermark use shared INSTANCE
         // listeners. Only the flip listener is given this activity.
         cameraShutterSwitch.setOnCheckedChangeListener(ShutterSoundListener.INSTANCE);
 
         //美颜声音
         final SwitchButton switchBeautySound = findViewById(R.id.switch_beauty_sound);
-        switchBeautySound.setChecked(MakeupCameraPref.isBeautySound());
-        switchBeautySound.setOnCheckedChangeListener(BeautySoundListener.INSTANCE);
+        switchBeautySound.setChecked(CameraPrefs.readBoolean("MAKEUP_CAMERA", "BEAUTY_SOUND", true));
+        switchBeautySound.setOnCheckedChangeListener(BeautySoundToggleListener.INSTANCE);
 
         //实时美颜开关
         findViewById(R.id.real_time_toggle_ll).setVisibility(View.VISIBLE);
         SwitchButton switchRealTime = findViewById(R.id.switch_real_time);
-        switchRealTime.setChecked(MakeupCameraPref.isEnableRealTime());
+        switchRealTime.setChecked(CameraPrefs.readBoolean("MAKEUP_CAMERA", "ENABLE_REAL_TIME", true));
         switchRealTime.setOnCheckedChangeListener(RealTimeListener.INSTANCE);
 
         //自拍翻转开关
@@ -92,14 +91,12 @@ public class SelfieCameraSettingActivity extends BaseActivity {
 
         //自动保存原图
         SwitchButton switchSaveOri = findViewById(R.id.switch_save_ori);
-        // These two switches are read from CameraPrefs here, while PhotoSettingActivity reads
-        // switches with the same ids from MakeupCameraPref.
-        switchSaveOri.setChecked(CameraPrefs.isAutoSaveOriginalPicture());
+        switchSaveOri.setChecked(CameraPrefs.readBoolean("MAKEUP_CAMERA", "AUTO_SAVE_ORIGINAL_PICTURE", false));
         switchSaveOri.setOnCheckedChangeListener(SaveOriginalListener.INSTANCE);
 
         //照片水印
         SwitchButton settingWaterCheck = findViewById(R.id.sbtn_setting_water);
-        settingWaterCheck.setChecked(CameraPrefs.isSettingShowWater());
+        settingWaterCheck.setChecked(CameraPrefs.readBoolean("MAKEUP_CAMERA", "SETTING_SHOW_WATER", true));
         settingWaterCheck.setOnCheckedChangeListener(WatermarkListener.INSTANCE);
     }
 

@@ -1,4 +1,4 @@
-package com.renvozo.makeup.app.feature.settings;
+package com.landafen.makeup.app.feature.settings;
 
 import android.view.View;
 import android.widget.ProgressBar;
@@ -9,15 +9,15 @@ import butterknife.Unbinder;
 
 import com.landafen.beautymakeup.selfiecamera.R;
 
-import unnamed.ClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * The four view fields keep the clickable views so unbind() can clear their listeners; each is
  * named after its view id.
  */
-public class AboutActivity_ViewBinding implements Unbinder {
-    private AboutActivity target;
+public class AboutUsActivity_ViewBinding implements Unbinder {
+    private AboutUsActivity target;
 
     private View view7f080012;
 
@@ -27,52 +27,52 @@ public class AboutActivity_ViewBinding implements Unbinder {
 
     private View view7f080208;
 
-    public AboutActivity_ViewBinding(AboutActivity target) {
+    public AboutUsActivity_ViewBinding(AboutUsActivity target) {
         // Binds against the window's decor view, so the content view must already be set before
         // this runs.
         this(target, target.getWindow().getDecorView());
     }
 
-    public AboutActivity_ViewBinding(final AboutActivity target, View source) {
+    public AboutUsActivity_ViewBinding(final AboutUsActivity target, View source) {
         this.target = target;
 
         View view;
         // findRequiredView throws if an id is absent from the layout. The quoted text names the
         // field or method in that error.
-        target.tvVersionApp = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_version_app, "field 'tvVersionApp'"), R.id.tv_version_app, "field 'tvVersionApp'", TextView.class);
-        target.textUpdate = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.about_text_update, "field 'textUpdate'"), R.id.about_text_update, "field 'textUpdate'", TextView.class);
-        target.progressBar = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.about_progress_bar, "field 'progressBar'"), R.id.about_progress_bar, "field 'progressBar'", ProgressBar.class);
-        target.layoutUpdate = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.layout_update, "field 'layoutUpdate'"), R.id.layout_update, "field 'layoutUpdate'", RelativeLayout.class);
+        target.tvVersionApp = Utils.castView(Utils.findRequiredView(source, R.id.tv_version_app, "field 'tvVersionApp'"), R.id.tv_version_app, "field 'tvVersionApp'", TextView.class);
+        target.textUpdate = Utils.castView(Utils.findRequiredView(source, R.id.about_text_update, "field 'textUpdate'"), R.id.about_text_update, "field 'textUpdate'", TextView.class);
+        target.progressBar = Utils.castView(Utils.findRequiredView(source, R.id.about_progress_bar, "field 'progressBar'"), R.id.about_progress_bar, "field 'progressBar'", ProgressBar.class);
+        target.layoutUpdate = Utils.castView(Utils.findRequiredView(source, R.id.layout_update, "field 'layoutUpdate'"), R.id.layout_update, "field 'layoutUpdate'", RelativeLayout.class);
         // The update button is both a bound field and a click source, so it is looked up once and
         // used for both.
-        view = ViewFinder.findRequiredView(source, R.id.about_btn_update, "field 'tvUpdateBtn' and method 'onViewClicked'");
-        target.tvUpdateBtn = ViewFinder.castView(view, R.id.about_btn_update, "field 'tvUpdateBtn'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.about_btn_update, "field 'tvUpdateBtn' and method 'onViewClicked'");
+        target.tvUpdateBtn = Utils.castView(view, R.id.about_btn_update, "field 'tvUpdateBtn'", TextView.class);
         view7f080012 = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
         view7f0801a7 = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.layout_privacy_policy, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.layout_privacy_policy, "method 'onViewClicked'");
         view7f0801fb = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.layout_terms, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.layout_terms, "method 'onViewClicked'");
         view7f080208 = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
@@ -82,7 +82,7 @@ public class AboutActivity_ViewBinding implements Unbinder {
 
     @Override
     public void unbind() {
-        AboutActivity target = this.target;
+        AboutUsActivity target = this.target;
         // unbind() works only once; a second call throws, because target is cleared first.
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;

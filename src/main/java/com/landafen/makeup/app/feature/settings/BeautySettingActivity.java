@@ -1,15 +1,15 @@
-package com.renvozo.makeup.app.feature.settings;
+package com.landafen.makeup.app.feature.settings;
 
 import android.os.Bundle;
 import android.widget.CompoundButton;
 
-import com.renvozo.makeup.app.feature.MakeupCameraPref;
-import com.renvozo.makeupcore.widget.SwitchButton;
-import com.renvozo.makeupcore.widget.bar.MDTopBarView;
+import com.landafen.makeupcore.widget.SwitchButton;
+import com.landafen.makeupcore.widget.bar.MDTopBarView;
 import com.landafen.beautymakeup.selfiecamera.R;
 
 import unnamed.BackClickListener;
 import unnamed.BaseActivity;
+import unnamed.CameraPrefs;
 
 public class BeautySettingActivity extends BaseActivity implements CompoundButton.OnCheckedChangeListener {
 
@@ -35,19 +35,19 @@ public class BeautySettingActivity extends BaseActivity implements CompoundButto
         topBarView.setOnLeftClickListener(new BackClickListener(this));
 
         removeSpotsSwitch = findViewById(R.id.setting_beauty_setting_remove_spots_sbtn);
-        removeSpotsSwitch.setChecked(MakeupCameraPref.isBeautyQubanqudou());
+        removeSpotsSwitch.setChecked(CameraPrefs.readBoolean("MAKEUP_CAMERA", "BEAUTY_QUBANQUDOU", true));
         removeSpotsSwitch.setOnCheckedChangeListener(this);
 
         briskSwitch = findViewById(R.id.setting_beauty_setting_brisk_sbtn);
-        briskSwitch.setChecked(MakeupCameraPref.isBeautyBrisk());
+        briskSwitch.setChecked(CameraPrefs.readBoolean("MAKEUP_CAMERA", "BEAUTY_BRISK", true));
         briskSwitch.setOnCheckedChangeListener(this);
 
         diluteBlackEyeSwitch = findViewById(R.id.setting_beauty_setting_dilute_black_eye_sbtn);
-        diluteBlackEyeSwitch.setChecked(MakeupCameraPref.isBeautyDiluteBlackEye());
+        diluteBlackEyeSwitch.setChecked(CameraPrefs.readBoolean("MAKEUP_CAMERA", "BEAUTY_DILUTEBLACKEYE", true));
         diluteBlackEyeSwitch.setOnCheckedChangeListener(this);
 
         whiteningTeethSwitch = findViewById(R.id.setting_beauty_setting_whitening_teeth_sbtn);
-        whiteningTeethSwitch.setChecked(MakeupCameraPref.isBeautyWhitenTeeth());
+        whiteningTeethSwitch.setChecked(CameraPrefs.readBoolean("MAKEUP_CAMERA", "BEAUTY_WHITNING_TEETH", true));
         whiteningTeethSwitch.setOnCheckedChangeListener(this);
     }
 
@@ -55,13 +55,13 @@ public class BeautySettingActivity extends BaseActivity implements CompoundButto
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         final int id = buttonView.getId();
         if (id == R.id.setting_beauty_setting_remove_spots_sbtn) {
-            MakeupCameraPref.setBeautyQubanqudou(isChecked);
+            CameraPrefs.setBoolean("MAKEUP_CAMERA", "BEAUTY_QUBANQUDOU", isChecked);
         } else if (id == R.id.setting_beauty_setting_brisk_sbtn) {
-            MakeupCameraPref.setBeautyBrisk(isChecked);
+            CameraPrefs.setBoolean("MAKEUP_CAMERA", "BEAUTY_BRISK", isChecked);
         } else if (id == R.id.setting_beauty_setting_dilute_black_eye_sbtn) {
-            MakeupCameraPref.setBeautyDiluteBlackEye(isChecked);
+            CameraPrefs.setBoolean("MAKEUP_CAMERA", "BEAUTY_DILUTEBLACKEYE", isChecked);
         } else if (id == R.id.setting_beauty_setting_whitening_teeth_sbtn) {
-            MakeupCameraPref.setBeautyWhitenTeeth(isChecked);
+            CameraPrefs.setBoolean("MAKEUP_CAMERA", "BEAUTY_WHITNING_TEETH", isChecked);
         }
     }
 }

@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.app.Activity;
+import android.view.View;
+
+/**
+ * Back in a settings screen's top bar: closes the screen.
+ */
+public final class CameraTopBarListener implements View.OnClickListener {
+    public final Activity activity;
+
+    public CameraTopBarListener(Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        activity.finish();
+    }
+}
