@@ -4,15 +4,14 @@ import android.app.Activity;
 import android.os.Looper;
 import android.widget.Toast;
 
-import com.landafen.makeupalbum.ModuleInterface;
 import com.landafen.makeupcore.modular.extra.AlbumExtra;
 
 import java.lang.reflect.Method;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
- * Starts the album module's entry points through reflection on ModuleInterface.start. If the call
- * fails, it shows a toast instead of throwing.
+ * Starts the album module's entry points through reflection on ModuleInterface.start. If the
+ * call fails, it shows a toast instead of throwing.
  */
 public final class AlbumModuleRouter {
     public static ConcurrentHashMap<String, Method> methodCache;
@@ -30,7 +29,7 @@ public final class AlbumModuleRouter {
             // Checking and then putting is not atomic. Two threads may both miss and resolve the
             // method, and the later put just replaces the entry with an equal Method.
             if (method == null) {
-                method = ModuleInterface.class.getMethod("start", new Class[]{Activity.class});
+                method = Class.forName("com.landafen.makeupalbum.ModuleInterface").getMethod("start", new Class[]{Activity.class});
                 method.setAccessible(true);
                 methodCache.put(tag, method);
             }
@@ -56,7 +55,7 @@ public final class AlbumModuleRouter {
             if (method == null) {
                 // Integer.TYPE matches the primitive int parameter. Integer.class would make
                 // getMethod throw NoSuchMethodException.
-                method = ModuleInterface.class.getMethod("start", new Class[]{Activity.class, AlbumExtra.class, Integer.TYPE});
+                method = Class.forName("com.landafen.makeupalbum.ModuleInterface").getMethod("start", new Class[]{Activity.class, AlbumExtra.class, Integer.TYPE});
                 method.setAccessible(true);
                 methodCache.put(tag, method);
             }

@@ -5,7 +5,6 @@ import android.os.Looper;
 import android.widget.Toast;
 
 import com.landafen.makeupcore.modular.extra.CameraExtra;
-import com.landafen.makeupselfie.ModuleInterface;
 
 import java.lang.reflect.Method;
 import java.util.concurrent.ConcurrentHashMap;
@@ -19,8 +18,9 @@ public final class SelfieModuleRouter {
     }
 
     /**
-     * Resolves ModuleInterface.startSelfieCamera by reflection and runs it. Any failure, including
-     * a missing module or method, is caught here, printed, and toasted only on the main thread.
+     * Resolves ModuleInterface.startSelfieCamera by reflection and runs it. Any failure,
+     * including a missing module or method, is caught here, printed, and toasted only on the main
+     * thread.
      */
     public static void startSelfieCamera(Activity activity, CameraExtra cameraExtra) {
         try {
@@ -33,7 +33,7 @@ public final class SelfieModuleRouter {
             if (method == null) {
                 // getMethod sees only public methods. NoSuchMethodException lands in the catch
                 // below.
-                method = ModuleInterface.class.getMethod("startSelfieCamera", Activity.class, CameraExtra.class);
+                method = Class.forName("com.landafen.makeupselfie.ModuleInterface").getMethod("startSelfieCamera", Activity.class, CameraExtra.class);
                 method.setAccessible(true);
                 methodCache.put(key, method);
             }
