@@ -1,6 +1,7 @@
 package com.landafen.makeupalbum.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +17,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.widget.GridView;
+import android.widget.TextView;
 
 import androidx.exifinterface.media.ExifInterface;
 
@@ -30,7 +32,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -47,12 +51,16 @@ import unnamed.ImageHolder;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AlbumActivityTest {
 
-    /** The device's media store: two images in "Camera" (bucket 10), one in "Screenshots" (20). */
+    /**
+     * The device's media store: two images in "Camera" (bucket 10), one in "Screenshots" (20),
+     * and one in the app's own save folder "XFace" (30), whose bucket comes first.
+     */
     public static class Media extends ContentProvider {
         static final Object[][] ROWS = {
                 {3L, "c.jpg", "/sdcard/Pictures/c.jpg", 20L, "Screenshots"},
                 {2L, "b.jpg", "/sdcard/DCIM/Camera/b.jpg", 10L, "Camera"},
                 {1L, "a.jpg", "/sdcard/DCIM/Camera/a.jpg", 10L, "Camera"},
+                {4L, "d.jpg", "/sdcard/XFace/d.jpg", 30L, "XFace"},
         };
 
         @Override
@@ -107,6 +115,10 @@ public class AlbumActivityTest {
         exif.setAttribute(ExifInterface.TAG_ORIENTATION, "6");
         exif.saveAttributes();
         imageUri = ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 2);
+        // Image 4 of the save folder is not a picture.
+        shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerInputStream(
+                ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 4),
+                new ByteArrayInputStream(new byte[]{1, 2, 3}));
         for (long id = 1; id <= 3; id++) {
             shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerInputStreamSupplier(
                     ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, id), () -> {
@@ -141,12 +153,13 @@ public class AlbumActivityTest {
     public void listsAlbumsAndHandsTheUprightPickToTheEditor() throws Exception {
         AlbumActivity activity = openPicker(null);
         AlbumFragment fragment = activity.albumFragment;
-        assertEquals(2, fragment.albums.size());
-        assertEquals("Screenshots", fragment.albums.get(0).displayName);
+        assertEquals(3, fragment.albums.size());
+        assertEquals("XFace", fragment.albums.get(0).displayName);
+        assertEquals("Screenshots", fragment.albums.get(1).displayName);
 
         // The panel switches to the Camera album, newest first.
         activity.findViewById(R.id.album_title).performClick();
-        fragment.showAlbum(fragment.albums.get(1));
+        fragment.showAlbum(fragment.albums.get(2));
         fragment.hidePanel();
         assertEquals(2, fragment.images.size());
         assertEquals(imageUri, fragment.images.get(0).uri);
@@ -164,11 +177,24 @@ public class AlbumActivityTest {
     }
 
     @Test
+    public void unreadablePickSaysSoAndStaysOpen() throws Exception {
+        AlbumActivity activity = openPicker(null);
+        pick(activity, 0);
+        for (int i = 0; i < 250 && ShadowToast.getLatestToast() == null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        TextView text = ShadowToast.getLatestToast().getView().findViewById(R.id.toast_text);
+        assertEquals(activity.getString(R.string.picture_read_fail), text.getText().toString());
+        assertFalse(activity.loading);
+    }
+
+    @Test
     public void pickModeReturnsTheFilePath() {
         AlbumExtra extra = new AlbumExtra();
         extra.albumType = 5;
         AlbumActivity activity = openPicker(extra);
-        activity.albumFragment.showAlbum(activity.albumFragment.albums.get(1));
+        activity.albumFragment.showAlbum(activity.albumFragment.albums.get(2));
         pick(activity, 1);
         assertTrue(activity.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());

@@ -113,4 +113,10 @@ public class AlbumDetailsActivityTest {
             EventBus.getDefault().unregister(updates);
         }
     }
+
+    @Test
+    public void closesWithoutAFile() {
+        AlbumDetailsActivity activity = Robolectric.buildActivity(AlbumDetailsActivity.class).setup().get();
+        assertTrue(activity.isFinishing());
+    }
 }
