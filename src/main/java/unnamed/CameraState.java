@@ -44,12 +44,16 @@ public final class CameraState implements MTCamera.CameraInfo {
      */
     public void updateFromParameters(Camera.Parameters parameters) {
         previewSizes.clear();
-        for (Camera.Size size : parameters.getSupportedPreviewSizes()) {
-            previewSizes.add(new MTCamera.PreviewSize(size.width, size.height));
+        if (parameters.getSupportedPreviewSizes() != null) {
+            for (Camera.Size size : parameters.getSupportedPreviewSizes()) {
+                previewSizes.add(new MTCamera.PreviewSize(size.width, size.height));
+            }
         }
         pictureSizes.clear();
-        for (Camera.Size size : parameters.getSupportedPictureSizes()) {
-            pictureSizes.add(new MTCamera.PictureSize(size.width, size.height));
+        if (parameters.getSupportedPictureSizes() != null) {
+            for (Camera.Size size : parameters.getSupportedPictureSizes()) {
+                pictureSizes.add(new MTCamera.PictureSize(size.width, size.height));
+            }
         }
         supportedFlashModes = parameters.getSupportedFlashModes() != null ? parameters.getSupportedFlashModes() : new ArrayList<>();
         supportedFocusModes = parameters.getSupportedFocusModes() != null ? parameters.getSupportedFocusModes() : new ArrayList<>();
