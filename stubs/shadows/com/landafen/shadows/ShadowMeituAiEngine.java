@@ -126,7 +126,10 @@ public class ShadowMeituAiEngine {
         return segment;
     }
 
-    /** ARGB pixels, row by row, of a Bitmap, of RGBA bytes (format 4) or of gray bytes (format 1). */
+    /**
+     * ARGB pixels, row by row, of a Bitmap, of RGBA bytes (format 4) or of gray bytes (format 1);
+     * a stride shorter than the row's bytes is taken as that length.
+     */
     private static int[] pixels(MTAiEngineImage image) {
         int width = image.width;
         int[] pixels = new int[width * image.height];
@@ -134,13 +137,15 @@ public class ShadowMeituAiEngine {
             image.bitmap.getPixels(pixels, 0, width, 0, 0, width, image.height);
             return pixels;
         }
+        int pixelBytes = image.format == 1 ? 1 : 4;
+        int rowBytes = Math.max(image.stride, width * pixelBytes);
         for (int y = 0; y < image.height; y++) {
             for (int x = 0; x < width; x++) {
-                if (image.format == 1) {
-                    int g = image.data[y * image.stride + x] & 0xff;
+                if (pixelBytes == 1) {
+                    int g = image.data[y * rowBytes + x] & 0xff;
                     pixels[y * width + x] = Color.rgb(g, g, g);
                 } else {
-                    int i = y * image.stride + x * 4;
+                    int i = y * rowBytes + x * 4;
                     pixels[y * width + x] = Color.rgb(image.data[i] & 0xff, image.data[i + 1] & 0xff, image.data[i + 2] & 0xff);
                 }
             }
