@@ -3,6 +3,9 @@ package unnamed;
 import android.os.Environment;
 import android.os.StatFs;
 import android.text.TextUtils;
+import android.widget.Toast;
+
+import com.landafen.beautymakeup.selfiecamera.R;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -121,6 +124,10 @@ public final class SavePathProvider {
      * getDirSize is in KB, so this asks for 25600 KB, i.e. 25 MB, free.
      */
     public static boolean isAvailable() {
-        return mounted(25600);
+        if (!mounted(25600)) {
+            Toast.makeText(App.instance, R.string.sd_full, Toast.LENGTH_SHORT).show();
+            return false;
+        }
+        return true;
     }
 }
