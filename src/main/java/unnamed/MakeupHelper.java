@@ -1,12 +1,11 @@
 package unnamed;
 
+import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Rect;
 import android.os.Build;
 import android.os.Environment;
-import android.os.IBinder;
-import android.os.IInterface;
 import android.os.Looper;
 import android.text.TextUtils;
 import android.util.Log;
@@ -14,30 +13,18 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
-import com.google.android.gms.ads.internal.util.zzbb;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.landafen.makeupalbum.ModuleInterface;
 
 import java.io.File;
-import java.lang.reflect.Method;
 import java.lang.reflect.Type;
-import java.security.GeneralSecurityException;
-import java.security.MessageDigest;
-import java.security.Provider;
 import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.Collections;
-import java.util.Iterator;
-import java.util.Objects;
-import java.util.Set;
-import java.util.TreeSet;
-import java.util.concurrent.Executor;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
 import javax.annotation.CheckForNull;
 
-import org.json.JSONException;
-import org.json.JSONObject;
 
 /**
  * Stateless helper: static utilities plus trivial implementations of many single-method
@@ -45,7 +32,7 @@ import org.json.JSONObject;
  * shared instances behave alike.
  */
 @Deprecated
-public class MakeupHelper implements SettingsJsonParser, DigestFactory, BinderConverter, PositionReader, zzbb, ListFactory, ObjectFactories.SetFactory, FlagValueSupplier, SeekPositionSink, SplitStrategy, ListenerAction, SeekMapSource {
+public class MakeupHelper {
 
     /**
      * When false, every logging helper below returns without logging, whatever sLogLevel is.
@@ -61,9 +48,6 @@ public class MakeupHelper implements SettingsJsonParser, DigestFactory, BinderCo
     public static MakeupHelper sLastInstance;
 
     public static final MakeupHelper sStaticInstance = new MakeupHelper();
-    public static final JsonHelper sJsonHelper = new JsonHelper();
-
-    public static final DefaultLogger sDefaultLogger = new DefaultLogger(0);
 
     public static final MakeupHelper sSecondInstance = new MakeupHelper();
 
@@ -120,29 +104,20 @@ public class MakeupHelper implements SettingsJsonParser, DigestFactory, BinderCo
         String picSavePath = CameraPrefs.getString("MAKEUP_DATA", "PIC_SAVE_PATH", null);
         if (TextUtils.isEmpty(picSavePath)) {
             String dcimPath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).toString();
-            picSavePath = StringConcat.concat(dcimPath, "/Camera/");
+            picSavePath = dcimPath + "/Camera/";
             boolean success = false;
             try {
-                // Looks up (and caches) the album module's method, then invokes it through the aspect
-                Method method = (Method) AlbumModuleProxy.methodCache.get("isMeizuMediaGalleryError");
-                if (method == null) {
-                    method = ModuleInterface.class.getMethod("isMeizuMediaGalleryError", new Class[0]);
-                    method.setAccessible(true);
-                    AlbumModuleProxy.methodCache.put("isMeizuMediaGalleryError", method);
-                }
-                Object[] args = new Object[0];
-                JoinPointRecord joinPoint = JoinPointFactory.makeJoinPoint(AlbumModuleProxy.isMeizuErrorJoinPoint, null, method, null, args);
-                success = (Boolean) ModuleInvokeAspect.aspectOf().aroundInvoke(new InvokeClosure(new Object[]{method, null, args, joinPoint}, 2).linkClosureAndJoinPoint(16));
+                success = ModuleInterface.isMeizuMediaGalleryError();
             } catch (Exception e) {
                 e.printStackTrace();
                 // Toast needs a Looper, so the failure toast is shown only on the main thread;
                 // elsewhere the error is just printed.
                 if (Looper.myLooper() == Looper.getMainLooper()) {
-                    Toast.makeText(AppContextHolder.appContext, "module[ Album ] not fount", 1).show();
+                    Toast.makeText(App.instance, "module[ Album ] not fount", 1).show();
                 }
             }
             if (success) {
-                picSavePath = StringConcat.concat(dcimPath, "/MakeupPlus/");
+                picSavePath = dcimPath + "/MakeupPlus/";
             }
         }
         // The directory is created on every call if missing, for stored and default paths alike.
@@ -257,7 +232,7 @@ public class MakeupHelper implements SettingsJsonParser, DigestFactory, BinderCo
     public static boolean isMainProcess(Context context) {
         // A process name containing ':' is a secondary process. A null name, or one differing from
         // the package name, also yields false.
-        String proName = ConnectivityChecker.getProcessName(context);
+        String proName = Application.getProcessName();
         if (proName != null && proName.contains(":")) {
             return false;
         }
@@ -346,19 +321,7 @@ public class MakeupHelper implements SettingsJsonParser, DigestFactory, BinderCo
         return builder.toString();
     }
 
-    /**
-     * Returns a one-element set pairing the listener with its executor when the flag is on,
-     * otherwise an empty set.
-     */
-    public static final Set singletonIfEnabled(Object eventListener, Executor executor) {
-        return (Boolean) ListenerFlags.ENABLED.get() ? Collections.singleton(new ListenerExecutorPair(eventListener, executor)) : Collections.emptySet();
-    }
-
     public MakeupHelper(int v) {
-
-    }
-
-    public MakeupHelper(InitOptions options) {
 
     }
 
@@ -370,9 +333,8 @@ public class MakeupHelper implements SettingsJsonParser, DigestFactory, BinderCo
         Class<ArrayList> listClass = ArrayList.class;
         Type[] typeArguments = {elementType};
         ArrayList list = null;
-        TypeHelpers.ParameterizedTypeValue listType = new TypeHelpers.ParameterizedTypeValue(null, listClass, typeArguments);
-        JsonProviders.Holder holder = null;
-        JsonMapper mapper = holder.instance.mapper();
+        Type listType = TypeToken.getParameterized(listClass, typeArguments).getType();
+        Gson mapper = new Gson();
 
         try {
             list = (ArrayList) mapper.fromJson(data, listType);
@@ -410,25 +372,10 @@ public class MakeupHelper implements SettingsJsonParser, DigestFactory, BinderCo
     }
 
     /**
-     * An explicit expires_at always wins. Otherwise cacheDuration is in seconds: 3600 gives now
-     * plus 3,600,000 ms. The event must be non-null only on that fallback path.
-     */
-    public static long getExpiresAt(AdLoadedEvent adLoadedEvent, long cacheDuration, JSONObject json) {
-        long j;
-        if (json.has("expires_at")) {
-            j = json.optLong("expires_at");
-        } else {
-            Objects.requireNonNull(adLoadedEvent);
-            j = (cacheDuration * 1000) + System.currentTimeMillis();
-        }
-        return j;
-    }
-
-    /**
      * Lookup order: p_it_ad, then p_ad, then the built-in comma-separated list.
      */
     public static String getAdNetworks() {
-        RemoteSettings settings = RemoteSettings.INSTANCE;
+        AdConfig settings = AdConfig.instance;
         return settings.getString("p_it_ad", settings.getString("p_ad", "admob,applovin,ironsource"));
     }
 
@@ -481,7 +428,7 @@ public class MakeupHelper implements SettingsJsonParser, DigestFactory, BinderCo
         int[] location = new int[2];
         view.getLocationInWindow(location);
         if (!exclusiveStatusBar) {
-            location[1] -= StatusBarUtil.getStatusBarHeight(view.getContext());
+            location[1] -= NotchScreenCompat.getStatusBarHeight(view.getContext());
         }
         return new Rect(location[0], location[1], location[0] + view.getMeasuredWidth(), location[1] + view.getMeasuredHeight());
     }
@@ -522,104 +469,5 @@ public class MakeupHelper implements SettingsJsonParser, DigestFactory, BinderCo
      */
     public static SharedPreferences getSettingsPrefs(Context ctx) {
         return ctx == null ? null : ctx.getSharedPreferences("setting_config", Context.MODE_PRIVATE);
-    }
-    public static final String getMKeyA() {
-        AppContext2 appContext2 = AppContext2.INSTANCE;
-        return String.format("m.%s", Arrays.copyOf(new Object[]{AppContext2.domain}, 1));
-    }
-
-    public static final String getMKeyB() {
-        AppContext2 appContext2 = AppContext2.INSTANCE;
-        return String.format("m.%s", Arrays.copyOf(new Object[]{AppContext2.alternateDomain}, 1));
-    }
-
-    public static final String getGraphUrl() {
-        AppContext2 appContext2 = AppContext2.INSTANCE;
-        return String.format("https://graph.%s", Arrays.copyOf(new Object[]{AppContext2.getGraphDomain()}, 1));
-    }
-
-    @Override
-    public Object createList() {
-        return new ArrayList();
-    }
-
-    @Override
-    public long read(DataReader reader) {
-        return -1L;
-    }
-
-    @Override
-    public void startSeek(long position) {
-    }
-
-    /**
-     * A null provider falls back to the default provider lookup.
-     */
-    @Override
-    public Object createDigest(String str, Provider provider) throws GeneralSecurityException {
-        return provider == null ? MessageDigest.getInstance(str) : MessageDigest.getInstance(str, provider);
-    }
-
-    @Override
-    public Iterator iterator(TextSplitter splitter, CharSequence charSequence) {
-        return new SplitIterator(splitter, charSequence);
-    }
-
-    @Override
-    public Object getValue() {
-        AdFlagSource flagSource = AdFlagRegistry.DEFAULT;
-        return AdClientContext.INSTANCE.getFlagSource().getValue();
-    }
-
-    @Override
-    public void accept(Object obj) {
-        ((AdClickedListener)obj).onAdClicked();
-    }
-
-    /**
-     * TreeSet uses natural ordering, so elements must be mutually Comparable and nulls are
-     * rejected.
-     */
-    @Override
-    public Object createSet() {
-        return new TreeSet();
-    }
-
-    @Override
-    public SeekMap createSeekMap() {
-        return new UnseekableSeekMap(-9223372036854775807L, 0L);
-    }
-
-    @Override
-    public SettingsData parseSettings(AdLoadedEvent adLoadedEvent, JSONObject json) throws JSONException {
-        long expiresAt;
-        json.optInt("settings_version", 0);
-        int optInt2 = json.optInt("cache_duration", 3600);
-        JSONObject jSONObject = json.getJSONObject("app");
-        AppSettingsData appData = new AppSettingsData(jSONObject.getString("status"), jSONObject.getString("url"), jSONObject.getString("reports_url"), jSONObject.getString("ndk_reports_url"), jSONObject.optBoolean("update_required", false));
-        SessionSettingsData sessionData = new SessionSettingsData(json.getJSONObject("session").optInt("max_custom_exception_events", 8));
-        JSONObject jSONObject2 = json.getJSONObject("features");
-        FeatureFlagsData featureFlags = new FeatureFlagsData(jSONObject2.optBoolean("collect_reports", true), jSONObject2.optBoolean("collect_anrs", false));
-        if (json.has("expires_at")) {
-            expiresAt = json.optLong("expires_at");
-        } else {
-            Objects.requireNonNull(adLoadedEvent);
-            expiresAt = System.currentTimeMillis() + (((long) optInt2) * 1000);
-        }
-        return new SettingsData(expiresAt, appData, sessionData, featureFlags);
-    }
-
-    /**
-     * Standard binder pattern: a same-process implementation is returned directly, otherwise the
-     * binder is wrapped in a proxy. A null binder yields null.
-     */
-    @Override
-    public Object asInterface(IBinder iBinder) {
-        int i = UpdateServiceStub.version;
-        if (iBinder == null) {
-            return null;
-        }
-        IInterface queryLocalInterface = iBinder.queryLocalInterface("com.google.android.play.core.appupdate.protocol.IAppUpdateService");
-        return queryLocalInterface instanceof UpdateServiceInterface ? (UpdateServiceInterface) queryLocalInterface : new UpdateServiceProxy(iBinder);
     }
 }
