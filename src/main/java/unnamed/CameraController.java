@@ -598,7 +598,9 @@ public final class CameraController
             return;
         }
 
-        Objects.requireNonNull((CameraState) currentCamera);
+        CameraState state = (CameraState) currentCamera;
+        Objects.requireNonNull(state);
+        queueZoomChange(zoom - (state.zoomLevel != null ? state.zoomLevel : 0), false);
     }
 
     @Override

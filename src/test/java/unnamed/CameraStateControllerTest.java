@@ -150,4 +150,40 @@ public class CameraStateControllerTest {
 
         assertEquals("IDLE", camera.state.get());
     }
+
+    /** Lets the opened camera report the given parameter values, as a device would. */
+    private void deviceSupports(String... keysAndValues) {
+        Camera.Parameters parameters = device.camera.getParameters();
+        for (int i = 0; i < keysAndValues.length; i += 2) {
+            parameters.set(keysAndValues[i], keysAndValues[i + 1]);
+        }
+        device.camera.setParameters(parameters);
+        device.getCameraParameters();
+    }
+
+    @Test
+    public void turnsTheFlashToTorch() {
+        openAndPrepare(camera.getBackCameraId());
+        deviceSupports("flash-mode-values", "off,torch", "flash-mode", "off");
+
+        assertTrue(camera.getSettings().setFlashModeImmediate("torch").applySettings());
+
+        assertEquals("torch", device.camera.getParameters().getFlashMode());
+        assertEquals("torch", device.currentCamera.getFlashMode());
+    }
+
+    @Test
+    public void zoomsWhilePreviewing() {
+        openAndPrepare(camera.getBackCameraId());
+        deviceSupports("zoom-supported", "true", "max-zoom", "10", "zoom", "0");
+        camera.startPreview();
+        idle();
+
+        camera.setZoom(4);
+        idle();
+        camera.setZoom(30);
+        idle();
+
+        assertEquals(10, device.camera.getParameters().getZoom());
+    }
 }
