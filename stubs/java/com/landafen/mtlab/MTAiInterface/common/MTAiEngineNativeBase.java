@@ -1,18 +1,31 @@
 package com.landafen.mtlab.MTAiInterface.common;
 
+import java.lang.ref.Reference;
+import java.lang.ref.ReferenceQueue;
 import java.lang.ref.WeakReference;
-import java.util.ArrayList;
-import java.util.List;
+import java.util.HashMap;
+import java.util.Map;
 
 /**
  * Stand-in for the AI engine SDK's native base class (the vendor's libMTAiInterface is not to be
  * had). It loads the library when there is one and runs native calls so that a missing library
- * only skips them. The option, frame and image stand-ins have no native object: their "native
- * instance" is a handle into the table here, so a stand-in of the engine's native run can read
- * them back with resolve.
+ * only skips them. The option and frame stand-ins have no native object: their "native instance"
+ * is a handle into the table here (dropped once they are collected), so a stand-in of the engine's
+ * native run can read them back with resolve.
  */
 public abstract class MTAiEngineNativeBase {
-    private static final List<WeakReference<Object>> handles = new ArrayList<>();
+    private static final Map<Long, Handle> handles = new HashMap<>();
+    private static final ReferenceQueue<Object> released = new ReferenceQueue<>();
+    private static long lastHandle;
+
+    private static final class Handle extends WeakReference<Object> {
+        final long id;
+
+        Handle(Object object, long id) {
+            super(object, released);
+            this.id = id;
+        }
+    }
 
     static {
         try {
@@ -29,11 +42,16 @@ public abstract class MTAiEngineNativeBase {
     }
 
     static synchronized long register(Object object) {
-        handles.add(new WeakReference<>(object));
-        return handles.size();
+        for (Reference<?> gone; (gone = released.poll()) != null; ) {
+            handles.remove(((Handle) gone).id);
+        }
+        long id = ++lastHandle;
+        handles.put(id, new Handle(object, id));
+        return id;
     }
 
     public static synchronized Object resolve(long handle) {
-        return handle < 1 || handle > handles.size() ? null : handles.get((int) handle - 1).get();
+        Handle entry = handles.get(handle);
+        return entry == null ? null : entry.get();
     }
 }
