@@ -20,12 +20,10 @@ import com.landafen.mtlab.MTAiInterface.common.MTAiEngineImage;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class MeituAiEngineTest {
     /** A white photo with a black block at (10,5)-(20,25). */
     private static MTAiEngineFrame photo() {

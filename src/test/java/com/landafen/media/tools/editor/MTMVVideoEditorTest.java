@@ -13,7 +13,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaExtractor;
 import org.robolectric.shadows.util.DataSource;
 
@@ -22,7 +21,6 @@ import java.nio.file.Files;
 import java.security.InvalidParameterException;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class MTMVVideoEditorTest {
     @Test
     public void savedVideoKeepsTheVideoTrackOnly() throws Exception {
