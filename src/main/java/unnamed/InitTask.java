@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.gson.Gson;
 import com.landafen.makeup.app.feature.BaseResponse;
 
 public final class InitTask implements Runnable
@@ -9,10 +10,10 @@ public final class InitTask implements Runnable
     @Override
     public final void run() {
         synchronized (MakeupMaterialLoader.class) {
-            if (!PreferenceStore.getBoolean("yuface_data", "IS_PARSER_LOCAL_PART", false)) {
+            if (!CameraPrefs.getBoolean("yuface_data", "IS_PARSER_LOCAL_PART", false)) {
                 try {
                     MakeupMaterialLoader.loadMakeupMaterials();
-                    PreferenceStore.putBoolean("yuface_data", "IS_PARSER_LOCAL_PART", true);
+                    CameraPrefs.putBoolean("yuface_data", "IS_PARSER_LOCAL_PART", true);
                 } catch (Exception e) {
                     XLog.warning(e);
                 }
@@ -20,14 +21,14 @@ public final class InitTask implements Runnable
         }
 
         try {
-            Class.forName(ActivityUtils.INIT_CLASS_NAME).getDeclaredMethod("").invoke(null);
+            Class.forName(ActivityUtils.themeMakeupPrimaryClass).getDeclaredMethod("").invoke(null);
         } catch (Exception e) {
             e.printStackTrace();
         }
 
         BaseResponse response = null;
         try {
-            response = new JsonConverter().fromJson(StreamUtils.readString(App.instance.getAssets().open("data/data_selfie.json")), BaseResponse.class);
+            response = new Gson().fromJson(StreamUtils.readString(App.instance.getAssets().open("data/data_selfie.json")), BaseResponse.class);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.gson.Gson;
 import com.landafen.makeupcore.bean.ThemeMakeupCategory;
 
 import java.util.ArrayList;
@@ -15,7 +16,7 @@ public final class MakeupDataLoader {
             ThemeMakeupCategory.Type type = ThemeMakeupCategory.Type.AR;
             MakeupData data;
             try {
-                data = new JsonDecoder().decode(StreamUtils.readText(AppGlobals.appContext.getAssets().open("data/data_makeup_ar.json")), MakeupData.class);
+                data = new Gson().fromJson(StreamUtils.readText(App.instance.getAssets().open("data/data_makeup_ar.json")), MakeupData.class);
             } catch (Exception e) {
                 e.printStackTrace();
                 data = null;
@@ -25,7 +26,7 @@ public final class MakeupDataLoader {
             for (ThemeMakeupCategory category : categories) {
                 try {
                     // 通过反射把每个分类的具体列表交给目标类的静态方法
-                    Class.forName(d6.bridgeClassName).getDeclaredMethod("", List.class).invoke(null, category.getConcreteList());
+                    Class.forName(ActivityUtils.themeMakeupSecondaryClass).getDeclaredMethod("", List.class).invoke(null, category.getConcreteList());
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -43,13 +44,13 @@ public final class MakeupDataLoader {
         try {
             MakeupData data;
             try {
-                data = new JsonDecoder().decode(StreamUtils.readText(AppGlobals.appContext.getAssets().open("data/data_makeup_bag.json")), MakeupData.class);
+                data = new Gson().fromJson(StreamUtils.readText(App.instance.getAssets().open("data/data_makeup_bag.json")), MakeupData.class);
             } catch (Exception e) {
                 e.printStackTrace();
                 data = null;
             }
             ThemeCategoryLoader.loadBag(data);
-            Class.forName(d6.bridgeClassName).getDeclaredMethod("").invoke(null);
+            Class.forName(ActivityUtils.themeMakeupSecondaryClass).getDeclaredMethod("").invoke(null);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -5,6 +5,8 @@ import com.landafen.makeupcore.bean.ThemeMakeupMaterial;
 import com.landafen.makeupcore.bean.download.DownloadState;
 import com.landafen.makeupcore.bean.download.DownloadStateUtil;
 
+import com.google.gson.Gson;
+
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
@@ -167,7 +169,7 @@ public final class MakeupMaterialLoader {
         try {
             inputStream = ThemeUtils.openAsset(App.instance, "senior_materials/makeup_material_smallpart.json");
             String result = ThemeUtils.readString(inputStream);
-            Gson gson = GsonManager.Holder.INSTANCE.getGson();
+            Gson gson = new Gson();
             MakeupMaterialConfig makeupMaterialConfig = null;
             try {
                 makeupMaterialConfig = (MakeupMaterialConfig) gson.fromJson(result, MakeupMaterialConfig.class);

@@ -1,19 +1,42 @@
 package unnamed;
 
+import android.content.Context;
+
+import java.io.ByteArrayOutputStream;
 import java.io.Closeable;
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
 
 /**
- * The four permissions that home checks again on each resume, and quiet closing of streams.
+ * The four permissions that home checks again on each resume, and reading of bundled assets.
  */
 public final class ThemeUtils {
     public static final String[] requiredPermissions = PermissionConstants.REQUIRED_PERMISSIONS;
 
-    /** Closes the stream if there is one; a failure to close is ignored. */
+    public static InputStream openAsset(Context context, String path) throws IOException {
+        return context.getAssets().open(path);
+    }
+
+    public static String readString(InputStream in) throws IOException {
+        try {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            byte[] buffer = new byte[8192];
+            int n;
+            while ((n = in.read(buffer)) != -1) {
+                out.write(buffer, 0, n);
+            }
+            return new String(out.toByteArray(), StandardCharsets.UTF_8);
+        } finally {
+            closeQuietly(in);
+        }
+    }
+
     public static void closeQuietly(Closeable closeable) {
         if (closeable != null) {
             try {
                 closeable.close();
-            } catch (Exception ignored) {
+            } catch (IOException ignored) {
             }
         }
     }
