@@ -7,18 +7,14 @@ import android.content.SharedPreferences;
  * The mediators' own preferences: the click limit and the interstitial alert's choices.
  */
 public final class PrefUtil {
-    private static PrefUtil instance;
     private final SharedPreferences preferences;
 
     private PrefUtil(Context context) {
         preferences = context.getApplicationContext().getSharedPreferences("ad_mediator", Context.MODE_PRIVATE);
     }
 
-    public static synchronized PrefUtil getInstance(Context context) {
-        if (instance == null) {
-            instance = new PrefUtil(context);
-        }
-        return instance;
+    public static PrefUtil getInstance(Context context) {
+        return new PrefUtil(context);
     }
 
     public long getLastClickLimitedTime() {
