@@ -6,10 +6,10 @@ import java.io.ByteArrayOutputStream;
 import java.io.Closeable;
 import java.io.IOException;
 import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
 
 /**
- * The four permissions that home checks again on each resume, the reading of asset files and
- * quiet closing of streams.
+ * The four permissions that home checks again on each resume, and reading of bundled assets.
  */
 public final class ThemeUtils {
     public static final String[] requiredPermissions = PermissionConstants.REQUIRED_PERMISSIONS;
@@ -18,23 +18,25 @@ public final class ThemeUtils {
         return context.getAssets().open(path);
     }
 
-    /** Reads the whole stream as UTF-8 text. */
     public static String readString(InputStream in) throws IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buffer = new byte[8192];
-        int n;
-        while ((n = in.read(buffer)) != -1) {
-            out.write(buffer, 0, n);
+        try {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            byte[] buffer = new byte[8192];
+            int n;
+            while ((n = in.read(buffer)) != -1) {
+                out.write(buffer, 0, n);
+            }
+            return new String(out.toByteArray(), StandardCharsets.UTF_8);
+        } finally {
+            closeQuietly(in);
         }
-        return out.toString("UTF-8");
     }
 
-    /** Closes the stream if there is one; a failure to close is ignored. */
     public static void closeQuietly(Closeable closeable) {
         if (closeable != null) {
             try {
                 closeable.close();
-            } catch (Exception ignored) {
+            } catch (IOException ignored) {
             }
         }
     }
