@@ -164,6 +164,8 @@ public abstract class MTCamera {
 
     public abstract boolean isReady();
 
+    public abstract void release();
+
     public abstract boolean setFocusMode(String focusMode);
 
     /**
