@@ -1,0 +1,121 @@
+package com.landafen.makeupselfie.save;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Environment;
+import android.os.Looper;
+
+import com.landafen.beautymakeup.selfiecamera.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowStatFs;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+
+import unnamed.CaptureResultHolder;
+import unnamed.SavePathProvider;
+
+@RunWith(RobolectricTestRunner.class)
+public class SelfieCameraShareActivityTest {
+
+    @Before
+    public void takePicture() {
+        // Mounted external storage with 400 MB free, so SavePathProvider lets the save run.
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 100_000, 100_000, 100_000);
+        CaptureResultHolder.Picture picture = new CaptureResultHolder.Picture();
+        picture.bitmap = Bitmap.createBitmap(30, 40, Bitmap.Config.ARGB_8888);
+        CaptureResultHolder.Store.INSTANCE.picture = picture;
+        // The save folder is fixed when SavePathProvider loads, so it outlives each test.
+        for (File file : savedFiles()) {
+            file.delete();
+        }
+    }
+
+    @After
+    public void clear() {
+        CaptureResultHolder.Store.INSTANCE.picture = null;
+    }
+
+    private SelfieCameraShareActivity open(boolean storageGranted) {
+        Application app = RuntimeEnvironment.getApplication();
+        if (storageGranted) {
+            shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        } else {
+            shadowOf(app).denyPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        }
+        ActivityController<SelfieCameraShareActivity> controller =
+                Robolectric.buildActivity(SelfieCameraShareActivity.class).setup();
+        return controller.get();
+    }
+
+    private void click(SelfieCameraShareActivity activity, int id) {
+        activity.findViewById(id).performClick();
+        // The save task writes on a background thread, then reports on the main looper.
+        for (int i = 0; i < 50 && activity.resourceFragment.progressDialog != null
+                && activity.resourceFragment.progressDialog.isShowing(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private File[] savedFiles() {
+        File[] files = new File(SavePathProvider.getSaveDir()).listFiles((d, n) -> n.endsWith("_save.jpg"));
+        return files == null ? new File[0] : files;
+    }
+
+    @Test
+    public void saveWritesThePictureIntoTheSaveFolderAndExits() {
+        SelfieCameraShareActivity activity = open(true);
+        click(activity, R.id.selfie_camera_share_save_iv);
+
+        assertEquals(1, savedFiles().length);
+        assertTrue(savedFiles()[0].length() > 0);
+        assertEquals(activity.getString(R.string.beauty_try_makeup_share_dialog_title), ShadowToast.getTextOfLatestToast());
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(800));
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void shareSavesFirstThenSendsTheFile() {
+        SelfieCameraShareActivity activity = open(true);
+        click(activity, R.id.selfie_camera_share_share_iv);
+
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertEquals("*/*", send.getType());
+        assertTrue(send.getParcelableExtra(Intent.EXTRA_STREAM).toString().endsWith(new File(activity.filePath).getName()));
+        assertEquals(1, savedFiles().length);
+    }
+
+    @Test
+    public void withoutStoragePermissionNothingIsSaved() {
+        SelfieCameraShareActivity activity = open(false);
+        click(activity, R.id.selfie_camera_share_save_iv);
+
+        assertEquals(0, savedFiles().length);
+        assertEquals(activity.getString(R.string.permission_alert_message), ShadowToast.getTextOfLatestToast());
+    }
+}
