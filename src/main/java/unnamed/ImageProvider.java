@@ -32,7 +32,7 @@ public final class ImageProvider {
                     return null;
                 }
                 HashMap albumsByBucket = new HashMap(16);
-                File file = new File(SavePathProvider.getSavePath());
+                File file = new File(MakeupHelper.getPicSavePath());
                 ArrayList albums = new ArrayList();
                 boolean savedAlbumAdded = false;
                 while (cursor.moveToNext()) {

@@ -16,7 +16,9 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
+import android.view.View;
 import android.widget.GridView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.exifinterface.media.ExifInterface;
@@ -53,7 +55,7 @@ public class AlbumActivityTest {
 
     /**
      * The device's media store: two images in "Camera" (bucket 10), one in "Screenshots" (20),
-     * and one in the app's own save folder "XFace" (30), whose bucket comes first.
+     * and one in "XFace" (30). Camera is the save folder until home sets one, so it comes first.
      */
     public static class Media extends ContentProvider {
         static final Object[][] ROWS = {
@@ -154,13 +156,10 @@ public class AlbumActivityTest {
         AlbumActivity activity = openPicker(null);
         AlbumFragment fragment = activity.albumFragment;
         assertEquals(3, fragment.albums.size());
-        assertEquals("XFace", fragment.albums.get(0).displayName);
+        assertEquals("Camera", fragment.albums.get(0).displayName);
         assertEquals("Screenshots", fragment.albums.get(1).displayName);
 
-        // The panel switches to the Camera album, newest first.
-        activity.findViewById(R.id.album_title).performClick();
-        fragment.showAlbum(fragment.albums.get(2));
-        fragment.hidePanel();
+        // The first album shows, newest first.
         assertEquals(2, fragment.images.size());
         assertEquals(imageUri, fragment.images.get(0).uri);
 
@@ -179,6 +178,10 @@ public class AlbumActivityTest {
     @Test
     public void unreadablePickSaysSoAndStaysOpen() throws Exception {
         AlbumActivity activity = openPicker(null);
+        // The panel switches to the XFace album.
+        activity.findViewById(R.id.album_title).performClick();
+        ((ListView) activity.findViewById(R.id.album_panel)).performItemClick(null, 2, 2);
+        assertEquals(View.GONE, activity.albumFragment.panelView.getVisibility());
         pick(activity, 0);
         for (int i = 0; i < 250 && ShadowToast.getLatestToast() == null; i++) {
             Thread.sleep(20);
@@ -194,8 +197,7 @@ public class AlbumActivityTest {
         AlbumExtra extra = new AlbumExtra();
         extra.albumType = 5;
         AlbumActivity activity = openPicker(extra);
-        activity.albumFragment.showAlbum(activity.albumFragment.albums.get(2));
-        pick(activity, 1);
+                pick(activity, 1);
         assertTrue(activity.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertEquals("/sdcard/DCIM/Camera/a.jpg", shadowOf(activity).getResultIntent().getStringExtra("FILE_PATH"));
