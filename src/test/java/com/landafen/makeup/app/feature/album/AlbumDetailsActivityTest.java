@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
@@ -112,6 +113,22 @@ public class AlbumDetailsActivityTest {
         } finally {
             EventBus.getDefault().unregister(updates);
         }
+    }
+
+    @Test
+    public void playsASavedVideo() throws Exception {
+        File video = new File(SavePathProvider.directory, "XFace_video_1.mp4");
+        video.getParentFile().mkdirs();
+        video.createNewFile();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AlbumDetailsActivity.class)
+                .putExtra("file_path", video.getPath()).putExtra("file_type", "video/*").putExtra("is_video", true);
+        AlbumDetailsActivity activity = Robolectric.buildActivity(AlbumDetailsActivity.class, intent).setup().get();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.iv_play).getVisibility());
+        click(activity, R.id.iv_play);
+        Intent play = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, play.getAction());
+        assertEquals(Uri.fromFile(video), play.getData());
+        assertEquals("video/*", play.getType());
     }
 
     @Test
