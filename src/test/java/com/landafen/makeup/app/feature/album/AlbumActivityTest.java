@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.landafen.beautymakeup.selfiecamera.R;
 
 import org.greenrobot.eventbus.EventBus;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,6 +29,15 @@ import unnamed.UpdateDataEvent;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = App.class)
 public class AlbumActivityTest {
+
+    @Before
+    public void emptySaveFolder() {
+        File dir = new File(SavePathProvider.directory);
+        dir.mkdirs();
+        for (File file : dir.listFiles()) {
+            file.delete();
+        }
+    }
 
     private static File save(String name, long modified) throws Exception {
         File dir = new File(SavePathProvider.directory);
@@ -75,10 +85,6 @@ public class AlbumActivityTest {
 
     @Test
     public void emptyStudioOffersSelfieNow() throws Exception {
-        new File(SavePathProvider.directory).mkdirs();
-        for (File file : new File(SavePathProvider.directory).listFiles()) {
-            file.delete();
-        }
         AlbumActivity activity = Robolectric.buildActivity(AlbumActivity.class).setup().get();
         awaitLoad(activity);
 
