@@ -118,7 +118,7 @@ public class GenericAdMediatorTest {
         NativeAdMediatorView view = new NativeAdMediatorView(activity);
         List<Integer> codes = new ArrayList<>();
         NativeAdMediator mediator = new NativeAdMediator.Builder(activity)
-                .setNativeTemplate(NativeTemplate.INFEED_6)
+                .setNativeTemplate(NativeTemplate.BANNER_2)
                 .setAdView(view)
                 .setAdPriority("admob,applovin")
                 .setAdPlacementName("home")
@@ -135,7 +135,7 @@ public class GenericAdMediatorTest {
                 .build();
         mediator.load();
         assertEquals(View.VISIBLE, view.getVisibility());
-        assertTrue(view.getAdMediaView() != null && view.getAdCallToActionConfirm() != null);
+        assertTrue(view.getAdTitle() != null && view.getAdMediaView() == null);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(List.of(3, 204, 100001), codes);
         assertEquals(View.GONE, view.getVisibility());
