@@ -155,8 +155,8 @@ public final class CameraController2 extends CameraBase implements CameraApi.Cam
                     controller.focusPending = true;
                     controller.focusCallback = request;
                     FocusController focus = controller.focusController;
-                    if (HashCodeUtils.timeEnabled) {
-                        HashCodeUtils.refreshTimeIfEnabled();
+                    if (MakeupUtils2.timeEnabled) {
+                        MakeupUtils2.refreshTimeIfEnabled();
                     }
                     focus.executor.execute(focus.focusTask);
                 } else {
@@ -214,23 +214,23 @@ public final class CameraController2 extends CameraBase implements CameraApi.Cam
                 this.cameras.add(cameraInfo);
 
                 if ("FRONT_FACING".equals(cameraInfo.facing)) {
-                    if (HashCodeUtils.timeEnabled) {
-                        HashCodeUtils.refreshTimeIfEnabled();
+                    if (MakeupUtils2.timeEnabled) {
+                        MakeupUtils2.refreshTimeIfEnabled();
                     }
 
                     if (!this.hasFrontCamera()) {
                         this.frontCamera = cameraInfo;
                     }
                 } else if ("BACK_FACING".equals(cameraInfo.facing)) {
-                    if (HashCodeUtils.timeEnabled) {
-                        HashCodeUtils.refreshTimeIfEnabled();
+                    if (MakeupUtils2.timeEnabled) {
+                        MakeupUtils2.refreshTimeIfEnabled();
                     }
 
                     if (!this.hasBackCamera()) {
                         this.backCamera = cameraInfo;
                     }
-                } else if (HashCodeUtils.timeEnabled) {
-                    HashCodeUtils.refreshTimeIfEnabled();
+                } else if (MakeupUtils2.timeEnabled) {
+                    MakeupUtils2.refreshTimeIfEnabled();
                 }
             }
         } catch (Exception exception) {
@@ -261,8 +261,8 @@ public final class CameraController2 extends CameraBase implements CameraApi.Cam
      * error. A failure while closing is printed, and the lock is still released.
      */
     public static void resetCamera(CameraController2 controller, String error) {
-        if (HashCodeUtils.timeEnabled) {
-            HashCodeUtils.updateTime();
+        if (MakeupUtils2.timeEnabled) {
+            MakeupUtils2.updateTime();
         }
 
         try {
@@ -320,30 +320,30 @@ public final class CameraController2 extends CameraBase implements CameraApi.Cam
      */
     @Override
     public final void restartPreview() {
-        if (HashCodeUtils.timeEnabled) {
-            HashCodeUtils.refreshTimeIfEnabled();
+        if (MakeupUtils2.timeEnabled) {
+            MakeupUtils2.refreshTimeIfEnabled();
         }
 
         if (this.cameraDevice == null) {
-            if (HashCodeUtils.timeEnabled) {
-                HashCodeUtils.updateTimeNow();
+            if (MakeupUtils2.timeEnabled) {
+                MakeupUtils2.updateTimeNow();
             }
         } else if (this.surfaceReady) {
             this.runOnCameraThread(new StartPreviewTask(this));
-        } else if (HashCodeUtils.timeEnabled) {
-            HashCodeUtils.updateTimeNow();
+        } else if (MakeupUtils2.timeEnabled) {
+            MakeupUtils2.updateTimeNow();
         }
     }
 
     @Override
     public final void stopPreview() {
-        if (HashCodeUtils.timeEnabled) {
-            HashCodeUtils.refreshTimeIfEnabled();
+        if (MakeupUtils2.timeEnabled) {
+            MakeupUtils2.refreshTimeIfEnabled();
         }
 
         if (!this.previewRunning) {
-            if (HashCodeUtils.timeEnabled) {
-                HashCodeUtils.updateTimeNow();
+            if (MakeupUtils2.timeEnabled) {
+                MakeupUtils2.updateTimeNow();
             }
         } else {
             // Queued commands are dropped before the session stops, so none of them runs against a
@@ -355,15 +355,15 @@ public final class CameraController2 extends CameraBase implements CameraApi.Cam
                     try {
                         controller.commandExecutor.getQueue().clear();
                         controller.focusController.cancel();
-                        if (HashCodeUtils.timeEnabled) {
-                            HashCodeUtils.refreshTimeIfEnabled();
+                        if (MakeupUtils2.timeEnabled) {
+                            MakeupUtils2.refreshTimeIfEnabled();
                         }
                         controller.notifyPreviewStopping();
                         controller.captureSession.stop();
                     } catch (Exception exception) {
-                        if (HashCodeUtils.timeEnabled) {
+                        if (MakeupUtils2.timeEnabled) {
                             exception.getMessage();
-                            HashCodeUtils.updateTimeNow();
+                            MakeupUtils2.updateTimeNow();
                         }
                     } finally {
                         // This always runs, even if stop throws, so the state and listeners never
@@ -378,8 +378,8 @@ public final class CameraController2 extends CameraBase implements CameraApi.Cam
 
     @Override
     public final void setDisplayOrientation(int orientation) {
-        if (HashCodeUtils.timeEnabled) {
-            HashCodeUtils.refreshTimeIfEnabled();
+        if (MakeupUtils2.timeEnabled) {
+            MakeupUtils2.refreshTimeIfEnabled();
         }
 
         ((CameraDeviceInfo) this.currentCamera).displayOrientation = orientation;
@@ -387,8 +387,8 @@ public final class CameraController2 extends CameraBase implements CameraApi.Cam
 
     @Override
     public final void setJpegOrientation(int orientation) {
-        if (HashCodeUtils.timeEnabled) {
-            HashCodeUtils.refreshTimeIfEnabled();
+        if (MakeupUtils2.timeEnabled) {
+            MakeupUtils2.refreshTimeIfEnabled();
         }
 
         ((CameraDeviceInfo) this.currentCamera).jpegOrientation = orientation;
@@ -400,13 +400,13 @@ public final class CameraController2 extends CameraBase implements CameraApi.Cam
      * applyParameters.
      */
     public final void ensurePreviewStarted() {
-        if (HashCodeUtils.timeEnabled) {
-            HashCodeUtils.refreshTimeIfEnabled();
+        if (MakeupUtils2.timeEnabled) {
+            MakeupUtils2.refreshTimeIfEnabled();
         }
 
         if (this.surfaceReady && !this.previewStarted) {
-            if (HashCodeUtils.timeEnabled) {
-                HashCodeUtils.refreshTimeIfEnabled();
+            if (MakeupUtils2.timeEnabled) {
+                MakeupUtils2.refreshTimeIfEnabled();
             }
 
             this.requestStartPreview();
@@ -415,8 +415,8 @@ public final class CameraController2 extends CameraBase implements CameraApi.Cam
     }
 
     public final void openCamera(String cameraId) {
-        if (HashCodeUtils.timeEnabled) {
-            HashCodeUtils.refreshTimeIfEnabled();
+        if (MakeupUtils2.timeEnabled) {
+            MakeupUtils2.refreshTimeIfEnabled();
         }
 
         this.runOnCameraThread(new OpenCameraTask(this, cameraId));
@@ -428,8 +428,8 @@ public final class CameraController2 extends CameraBase implements CameraApi.Cam
      */
     @Override
     public final void openCameraWithTimeout(final String cameraId, final long timeoutMs) {
-        if (HashCodeUtils.timeEnabled) {
-            HashCodeUtils.refreshTimeIfEnabled();
+        if (MakeupUtils2.timeEnabled) {
+            MakeupUtils2.refreshTimeIfEnabled();
         }
 
         this.runOnCameraThread(new Runnable() {
@@ -442,16 +442,16 @@ public final class CameraController2 extends CameraBase implements CameraApi.Cam
                 // nothing is opened and the lock stays open.
                 if (!CameraController2.this.closing || timedOut) {
                     if (timedOut) {
-                        if (HashCodeUtils.timeEnabled) {
-                            HashCodeUtils.updateTimeNow();
+                        if (MakeupUtils2.timeEnabled) {
+                            MakeupUtils2.updateTimeNow();
                         }
                         CameraController2.resetCamera(CameraController2.this, "OPEN_CAMERA_TIMEOUT");
                     } else {
                         // Claims the lock for this open. A successful onOpened does not release
                         // it, so a second open waits until releaseCamera.
                         lock.close();
-                        if (System.currentTimeMillis() - startTime > 0L && HashCodeUtils.timeEnabled) {
-                            HashCodeUtils.updateTime();
+                        if (System.currentTimeMillis() - startTime > 0L && MakeupUtils2.timeEnabled) {
+                            MakeupUtils2.updateTime();
                         }
                         CameraController2.this.openCamera(cameraId);
                     }
@@ -463,8 +463,8 @@ public final class CameraController2 extends CameraBase implements CameraApi.Cam
     @Override
     public final void addStateListener(CameraApi.CameraListener listener) {
         synchronized (this.stateLock) {
-            if (HashCodeUtils.timeEnabled) {
-                HashCodeUtils.refreshTimeIfEnabled();
+            if (MakeupUtils2.timeEnabled) {
+                MakeupUtils2.refreshTimeIfEnabled();
             }
             super.addStateListener(listener);
         }
@@ -473,8 +473,8 @@ public final class CameraController2 extends CameraBase implements CameraApi.Cam
     @Override
     public final boolean removeStateListener(CameraApi.CameraListener listener) {
         synchronized (this.stateLock) {
-            if (HashCodeUtils.timeEnabled) {
-                HashCodeUtils.refreshTimeIfEnabled();
+            if (MakeupUtils2.timeEnabled) {
+                MakeupUtils2.refreshTimeIfEnabled();
             }
             return super.removeStateListener(listener);
         }
@@ -482,13 +482,13 @@ public final class CameraController2 extends CameraBase implements CameraApi.Cam
 
     @Override
     public final void applyCaptureParams(int flags, boolean append) {
-        if (HashCodeUtils.timeEnabled) {
-            HashCodeUtils.refreshTimeIfEnabled();
+        if (MakeupUtils2.timeEnabled) {
+            MakeupUtils2.refreshTimeIfEnabled();
         }
 
         if (!this.previewRunning) {
-            if (HashCodeUtils.timeEnabled) {
-                HashCodeUtils.updateTimeNow();
+            if (MakeupUtils2.timeEnabled) {
+                MakeupUtils2.updateTimeNow();
             }
         } else {
             this.runOnCameraThread(new ScheduleCommandParams(this, flags, append));
@@ -497,26 +497,26 @@ public final class CameraController2 extends CameraBase implements CameraApi.Cam
 
     @Override
     public final void setPreviewTexture(SurfaceTexture surfaceTexture) {
-        if (HashCodeUtils.timeEnabled) {
-            HashCodeUtils.refreshTimeIfEnabled();
+        if (MakeupUtils2.timeEnabled) {
+            MakeupUtils2.refreshTimeIfEnabled();
         }
 
         if (this.cameraDevice == null) {
-            if (HashCodeUtils.timeEnabled) {
-                HashCodeUtils.updateTimeNow();
+            if (MakeupUtils2.timeEnabled) {
+                MakeupUtils2.updateTimeNow();
             }
         } else if (surfaceTexture != null && surfaceTexture != this.surfaceTexture) {
             try {
-                if (HashCodeUtils.timeEnabled) {
-                    HashCodeUtils.refreshTimeIfEnabled();
+                if (MakeupUtils2.timeEnabled) {
+                    MakeupUtils2.refreshTimeIfEnabled();
                 }
 
                 this.surfaceTexture = surfaceTexture;
                 this.surfaceReady = true;
                 this.ensurePreviewStarted();
             } catch (Exception exception) {
-                if (HashCodeUtils.timeEnabled) {
-                    HashCodeUtils.updateTimeNow();
+                if (MakeupUtils2.timeEnabled) {
+                    MakeupUtils2.updateTimeNow();
                 }
 
                 if (!this.cancelled) {
@@ -524,8 +524,8 @@ public final class CameraController2 extends CameraBase implements CameraApi.Cam
                 }
             }
         } else if (surfaceTexture == null) {
-            if (HashCodeUtils.timeEnabled) {
-                HashCodeUtils.refreshTimeIfEnabled();
+            if (MakeupUtils2.timeEnabled) {
+                MakeupUtils2.refreshTimeIfEnabled();
             }
 
             this.surfaceTexture = null;
@@ -608,8 +608,8 @@ public final class CameraController2 extends CameraBase implements CameraApi.Cam
         this.runOnCameraThread(new Runnable() {
             @Override
             public final void run() {
-                if (HashCodeUtils.timeEnabled) {
-                    HashCodeUtils.refreshTimeIfEnabled();
+                if (MakeupUtils2.timeEnabled) {
+                    MakeupUtils2.refreshTimeIfEnabled();
                 }
                 CameraController2 controller = CameraController2.this;
                 // The next open gets a fresh set of 3 retries.
@@ -654,8 +654,8 @@ public final class CameraController2 extends CameraBase implements CameraApi.Cam
                     }
                 } catch (Exception ignored) {
                 } finally {
-                    if (HashCodeUtils.timeEnabled) {
-                        HashCodeUtils.refreshTimeIfEnabled();
+                    if (MakeupUtils2.timeEnabled) {
+                        MakeupUtils2.refreshTimeIfEnabled();
                     }
                     ThreadPoolExecutor executor = controller.commandExecutor;
                     if (executor != null) {
@@ -739,7 +739,7 @@ public final class CameraController2 extends CameraBase implements CameraApi.Cam
 
         @Override
         public final void run() {
-            HashCodeUtils.refreshTimeIfEnabled();
+            MakeupUtils2.refreshTimeIfEnabled();
             if (!CameraController2.this.closing) {
                 CameraController2.this.openCamera(this.cameraId);
             }
@@ -765,13 +765,13 @@ public final class CameraController2 extends CameraBase implements CameraApi.Cam
 
         @Override
         public final CameraApi.ParameterBuilder clearFpsRange() {
-            if (HashCodeUtils.timeEnabled) {
-                HashCodeUtils.refreshTimeIfEnabled();
+            if (MakeupUtils2.timeEnabled) {
+                MakeupUtils2.refreshTimeIfEnabled();
             }
 
             if (CameraController2.this.cameraDevice == null) {
-                if (HashCodeUtils.timeEnabled) {
-                    HashCodeUtils.updateTimeNow();
+                if (MakeupUtils2.timeEnabled) {
+                    MakeupUtils2.updateTimeNow();
                 }
             } else {
                 this.fpsRange = null;
@@ -782,13 +782,13 @@ public final class CameraController2 extends CameraBase implements CameraApi.Cam
 
         @Override
         public final CameraApi.ParameterBuilder checkManufacturer() {
-            if (HashCodeUtils.timeEnabled) {
-                HashCodeUtils.refreshTimeIfEnabled();
+            if (MakeupUtils2.timeEnabled) {
+                MakeupUtils2.refreshTimeIfEnabled();
             }
 
             if (CameraController2.this.cameraDevice == null) {
-                if (HashCodeUtils.timeEnabled) {
-                    HashCodeUtils.updateTimeNow();
+                if (MakeupUtils2.timeEnabled) {
+                    MakeupUtils2.updateTimeNow();
                 }
             } else {
                 "xface".equalsIgnoreCase(Build.MANUFACTURER);
@@ -804,13 +804,13 @@ public final class CameraController2 extends CameraBase implements CameraApi.Cam
          */
         @Override
         public final CameraApi.ParameterBuilder setExposureCompensation(int compensationValue) {
-            if (HashCodeUtils.timeEnabled) {
-                HashCodeUtils.refreshTimeIfEnabled();
+            if (MakeupUtils2.timeEnabled) {
+                MakeupUtils2.refreshTimeIfEnabled();
             }
 
             if (CameraController2.this.cameraDevice == null) {
-                if (HashCodeUtils.timeEnabled) {
-                    HashCodeUtils.updateTimeNow();
+                if (MakeupUtils2.timeEnabled) {
+                    MakeupUtils2.updateTimeNow();
                 }
             } else {
                 CameraDeviceInfo cameraInfo = (CameraDeviceInfo) CameraController2.this.currentCamera;
@@ -828,22 +828,22 @@ public final class CameraController2 extends CameraBase implements CameraApi.Cam
          */
         @Override
         public final CameraApi.ParameterBuilder setPictureSize(MTCamera.PictureSize size) {
-            if (HashCodeUtils.timeEnabled) {
+            if (MakeupUtils2.timeEnabled) {
                 Objects.toString(size);
-                HashCodeUtils.refreshTimeIfEnabled();
+                MakeupUtils2.refreshTimeIfEnabled();
             }
 
             if (CameraController2.this.cameraDevice == null) {
-                if (HashCodeUtils.timeEnabled) {
-                    HashCodeUtils.updateTimeNow();
+                if (MakeupUtils2.timeEnabled) {
+                    MakeupUtils2.updateTimeNow();
                 }
             } else if (size != null) {
                 MTCamera.Size currentSize = ((CameraDeviceInfo) CameraController2.this.currentCamera).pictureSize;
                 if (currentSize == null || !currentSize.equals(size)) {
                     this.pictureSize = size;
                 }
-            } else if (HashCodeUtils.timeEnabled) {
-                HashCodeUtils.updateTimeNow();
+            } else if (MakeupUtils2.timeEnabled) {
+                MakeupUtils2.updateTimeNow();
             }
 
             return this;
@@ -851,13 +851,13 @@ public final class CameraController2 extends CameraBase implements CameraApi.Cam
 
         @Override
         public final CameraApi.ParameterBuilder requireBackFacing() {
-            if (HashCodeUtils.timeEnabled) {
-                HashCodeUtils.refreshTimeIfEnabled();
+            if (MakeupUtils2.timeEnabled) {
+                MakeupUtils2.refreshTimeIfEnabled();
             }
 
             if (CameraController2.this.cameraDevice == null) {
-                if (HashCodeUtils.timeEnabled) {
-                    HashCodeUtils.updateTimeNow();
+                if (MakeupUtils2.timeEnabled) {
+                    MakeupUtils2.updateTimeNow();
                 }
             } else if ("xface".equalsIgnoreCase(Build.MANUFACTURER)) {
                 "BACK_FACING".equals(((CameraDeviceInfo) CameraController2.this.currentCamera).facing);
@@ -872,14 +872,14 @@ public final class CameraController2 extends CameraBase implements CameraApi.Cam
          */
         @Override
         public final CameraApi.ParameterBuilder setPreviewSize(MTCamera.PreviewSize size) {
-            if (HashCodeUtils.timeEnabled) {
+            if (MakeupUtils2.timeEnabled) {
                 size.toString();
-                HashCodeUtils.refreshTimeIfEnabled();
+                MakeupUtils2.refreshTimeIfEnabled();
             }
 
             if (CameraController2.this.cameraDevice == null) {
-                if (HashCodeUtils.timeEnabled) {
-                    HashCodeUtils.updateTimeNow();
+                if (MakeupUtils2.timeEnabled) {
+                    MakeupUtils2.updateTimeNow();
                 }
             } else {
                 MTCamera.Size currentSize = ((CameraDeviceInfo) CameraController2.this.currentCamera).previewSize;
@@ -896,17 +896,17 @@ public final class CameraController2 extends CameraBase implements CameraApi.Cam
          */
         @Override
         public final CameraApi.ParameterBuilder setFocusMode(String mode) {
-            if (HashCodeUtils.timeEnabled) {
-                HashCodeUtils.refreshTimeIfEnabled();
+            if (MakeupUtils2.timeEnabled) {
+                MakeupUtils2.refreshTimeIfEnabled();
             }
 
             if (CameraController2.this.cameraDevice == null) {
-                if (HashCodeUtils.timeEnabled) {
-                    HashCodeUtils.updateTimeNow();
+                if (MakeupUtils2.timeEnabled) {
+                    MakeupUtils2.updateTimeNow();
                 }
             } else if (!StringUtils.contains(mode, ((CameraDeviceInfo) CameraController2.this.currentCamera).supportedFocusModes)) {
-                if (HashCodeUtils.timeEnabled) {
-                    HashCodeUtils.updateTime();
+                if (MakeupUtils2.timeEnabled) {
+                    MakeupUtils2.updateTime();
                 }
             } else {
                 String currentMode = ((CameraDeviceInfo) CameraController2.this.currentCamera).focusMode;
@@ -923,17 +923,17 @@ public final class CameraController2 extends CameraBase implements CameraApi.Cam
          */
         @Override
         public final CameraApi.ParameterBuilder setFlashMode(String mode) {
-            if (HashCodeUtils.timeEnabled) {
-                HashCodeUtils.refreshTimeIfEnabled();
+            if (MakeupUtils2.timeEnabled) {
+                MakeupUtils2.refreshTimeIfEnabled();
             }
 
             if (CameraController2.this.cameraDevice == null) {
-                if (HashCodeUtils.timeEnabled) {
-                    HashCodeUtils.updateTimeNow();
+                if (MakeupUtils2.timeEnabled) {
+                    MakeupUtils2.updateTimeNow();
                 }
             } else if (!StringUtils.contains(mode, ((CameraDeviceInfo) CameraController2.this.currentCamera).supportedFlashModes)) {
-                if (HashCodeUtils.timeEnabled) {
-                    HashCodeUtils.updateTime();
+                if (MakeupUtils2.timeEnabled) {
+                    MakeupUtils2.updateTime();
                 }
             } else {
                 String currentMode = ((CameraDeviceInfo) CameraController2.this.currentCamera).flashMode;
@@ -955,21 +955,21 @@ public final class CameraController2 extends CameraBase implements CameraApi.Cam
          */
         @Override
         public final boolean applyParameters() {
-            if (HashCodeUtils.timeEnabled) {
-                HashCodeUtils.refreshTimeIfEnabled();
+            if (MakeupUtils2.timeEnabled) {
+                MakeupUtils2.refreshTimeIfEnabled();
             }
-            if (HashCodeUtils.timeEnabled) {
-                HashCodeUtils.refreshTimeIfEnabled();
+            if (MakeupUtils2.timeEnabled) {
+                MakeupUtils2.refreshTimeIfEnabled();
             }
 
             CameraController2 controller = CameraController2.this;
             if (controller.cameraDevice == null) {
-                if (HashCodeUtils.timeEnabled) {
-                    HashCodeUtils.updateTime();
+                if (MakeupUtils2.timeEnabled) {
+                    MakeupUtils2.updateTime();
                 }
             } else if (controller.captureSession == null) {
-                if (HashCodeUtils.timeEnabled) {
-                    HashCodeUtils.updateTime();
+                if (MakeupUtils2.timeEnabled) {
+                    MakeupUtils2.updateTime();
                 }
             } else {
                 CaptureRequestBuilder localRequestBuilder = controller.requestBuilder;
@@ -993,14 +993,14 @@ public final class CameraController2 extends CameraBase implements CameraApi.Cam
                     }
 
                     CameraController2.scheduleCommand(controller, "updateParameters");
-                } else if (HashCodeUtils.timeEnabled) {
-                    HashCodeUtils.updateTime();
+                } else if (MakeupUtils2.timeEnabled) {
+                    MakeupUtils2.updateTime();
                 }
             }
 
             CameraDeviceInfo localCameraDeviceInfo = (CameraDeviceInfo) controller.currentCamera;
-            if (localCameraDeviceInfo == null && HashCodeUtils.timeEnabled) {
-                HashCodeUtils.updateTime();
+            if (localCameraDeviceInfo == null && MakeupUtils2.timeEnabled) {
+                MakeupUtils2.updateTime();
             }
 
             if (localCameraDeviceInfo != null) {
@@ -1009,16 +1009,16 @@ public final class CameraController2 extends CameraBase implements CameraApi.Cam
                     if (this.flashModeChanged) {
                         controller.notifyFlashModeChanged(this.flashMode);
                     }
-                    if (HashCodeUtils.timeEnabled) {
-                        HashCodeUtils.refreshTimeIfEnabled();
+                    if (MakeupUtils2.timeEnabled) {
+                        MakeupUtils2.refreshTimeIfEnabled();
                     }
                 }
 
                 if (this.focusMode != null) {
                     localCameraDeviceInfo.focusMode = this.focusMode;
                     controller.notifyFocusModeChanged(this.focusMode);
-                    if (HashCodeUtils.timeEnabled) {
-                        HashCodeUtils.refreshTimeIfEnabled();
+                    if (MakeupUtils2.timeEnabled) {
+                        MakeupUtils2.refreshTimeIfEnabled();
                     }
                 }
 
@@ -1028,56 +1028,56 @@ public final class CameraController2 extends CameraBase implements CameraApi.Cam
                     // next StartPreviewTask.
                     controller.ensurePreviewStarted();
                     controller.notifyPreviewSizeChanged(this.previewSize);
-                    if (HashCodeUtils.timeEnabled) {
+                    if (MakeupUtils2.timeEnabled) {
                         Objects.toString(this.previewSize);
-                        HashCodeUtils.refreshTimeIfEnabled();
+                        MakeupUtils2.refreshTimeIfEnabled();
                     }
                 }
 
                 if (this.pictureSize != null) {
                     localCameraDeviceInfo.pictureSize = this.pictureSize;
                     controller.notifyPictureSizeChanged(this.pictureSize);
-                    if (HashCodeUtils.timeEnabled) {
+                    if (MakeupUtils2.timeEnabled) {
                         Objects.toString(this.pictureSize);
-                        HashCodeUtils.refreshTimeIfEnabled();
+                        MakeupUtils2.refreshTimeIfEnabled();
                     }
                 }
 
                 if (this.fpsRange != null) {
                     if (this.fpsRange.length > 1) {
-                        if (HashCodeUtils.timeEnabled) {
+                        if (MakeupUtils2.timeEnabled) {
                             int minFps = this.fpsRange[0];
                             int maxFps = this.fpsRange[1];
-                            HashCodeUtils.refreshTimeIfEnabled();
+                            MakeupUtils2.refreshTimeIfEnabled();
                         }
-                    } else if (HashCodeUtils.timeEnabled) {
-                        HashCodeUtils.refreshTimeIfEnabled();
+                    } else if (MakeupUtils2.timeEnabled) {
+                        MakeupUtils2.refreshTimeIfEnabled();
                     }
                 }
 
                 if (this.exposureComp != null) {
                     localCameraDeviceInfo.exposureComp = this.exposureComp;
-                    if (HashCodeUtils.timeEnabled) {
-                        HashCodeUtils.refreshTimeIfEnabled();
+                    if (MakeupUtils2.timeEnabled) {
+                        MakeupUtils2.refreshTimeIfEnabled();
                     }
                 }
             } else {
-                if (this.flashMode != null && HashCodeUtils.timeEnabled) {
-                    HashCodeUtils.updateTimeNow();
+                if (this.flashMode != null && MakeupUtils2.timeEnabled) {
+                    MakeupUtils2.updateTimeNow();
                 }
-                if (this.focusMode != null && HashCodeUtils.timeEnabled) {
-                    HashCodeUtils.updateTimeNow();
+                if (this.focusMode != null && MakeupUtils2.timeEnabled) {
+                    MakeupUtils2.updateTimeNow();
                 }
-                if (this.previewSize != null && HashCodeUtils.timeEnabled) {
+                if (this.previewSize != null && MakeupUtils2.timeEnabled) {
                     Objects.toString(this.previewSize);
-                    HashCodeUtils.updateTimeNow();
+                    MakeupUtils2.updateTimeNow();
                 }
-                if (this.pictureSize != null && HashCodeUtils.timeEnabled) {
+                if (this.pictureSize != null && MakeupUtils2.timeEnabled) {
                     Objects.toString(this.pictureSize);
-                    HashCodeUtils.updateTimeNow();
+                    MakeupUtils2.updateTimeNow();
                 }
-                if (this.exposureComp != null && HashCodeUtils.timeEnabled) {
-                    HashCodeUtils.updateTimeNow();
+                if (this.exposureComp != null && MakeupUtils2.timeEnabled) {
+                    MakeupUtils2.updateTimeNow();
                 }
             }
             return true;

@@ -23,7 +23,7 @@ import java.util.List;
  * MTCamera layer uses. Selected sizes, aspect ratio and zoom are set from outside and cleared by
  * resetState.
  */
-public final class CameraDeviceInfo implements CameraInfo {
+public final class CameraDeviceInfo implements MTCamera.CameraInfo {
     public String alias;
     public boolean aeCompensationSupported;
     public boolean autoFocusSupported;
@@ -104,10 +104,10 @@ public final class CameraDeviceInfo implements CameraInfo {
         int width2 = (int) ((((float) activeArray.width()) * 0.5f) / zoomRatio);
         int height2 = (int) ((((float) activeArray.height()) * 0.5f) / zoomRatio);
         Rect rect2 = new Rect(width - width2, height - height2, width + width2, height + height2);
-        if (MakeupUtils.timeEnabled) {
+        if (MakeupUtils2.timeEnabled) {
             point.toString();
             rect2.toString();
-            MakeupUtils.refreshTimeIfEnabled();
+            MakeupUtils2.refreshTimeIfEnabled();
         }
         // Half the side of the focus square is 0.06125 of the shorter crop side, so a side of 1500
         // gives 91 after truncation.
@@ -138,12 +138,12 @@ public final class CameraDeviceInfo implements CameraInfo {
         rect3.top = CameraPrefs.clamp(rect3.top, rect2.top, rect2.bottom);
         rect3.right = CameraPrefs.clamp(rect3.right, rect2.left, rect2.right);
         rect3.bottom = CameraPrefs.clamp(rect3.bottom, rect2.top, rect2.bottom);
-        if (MakeupUtils.timeEnabled) {
+        if (MakeupUtils2.timeEnabled) {
             rect3.toString();
-            MakeupUtils.refreshTimeIfEnabled();
+            MakeupUtils2.refreshTimeIfEnabled();
         }
         // The weight is 0.1225 of 1000, truncated to 122.
-        MTCamera.Area area = new MTCamera.Area((int) ((0.1225f * 1000.0f) + 0.0f), rect3);
+        MTCamera.FocusArea area = new MTCamera.FocusArea((int) ((0.1225f * 1000.0f) + 0.0f), rect3);
         List areas = new ArrayList();
         areas.add(area);
         return areas;

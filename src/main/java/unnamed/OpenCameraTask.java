@@ -35,16 +35,16 @@ public final class OpenCameraTask implements Runnable {
             // A camera that is already open is left as it is. It must be released before a
             // different id can open.
             if (this.cameraController.cameraDevice != null) {
-                if (HashCodeUtils.timeEnabled) {
-                    HashCodeUtils.updateTimeNow();
+                if (MakeupUtils2.timeEnabled) {
+                    MakeupUtils2.updateTimeNow();
                 }
 
                 return;
             }
 
             if (TextUtils.isEmpty(cameraId)) {
-                if (HashCodeUtils.timeEnabled) {
-                    HashCodeUtils.updateTimeNow();
+                if (MakeupUtils2.timeEnabled) {
+                    MakeupUtils2.updateTimeNow();
                 }
 
                 return;
@@ -60,9 +60,9 @@ public final class OpenCameraTask implements Runnable {
             this.cameraController.cameraManager.openCamera(this.cameraId, new CameraDevice.StateCallback() {
                 @Override
                 public void onOpened(CameraDevice device) {
-                    if (HashCodeUtils.timeEnabled) {
+                    if (MakeupUtils2.timeEnabled) {
                         device.getId();
-                        HashCodeUtils.refreshTimeIfEnabled();
+                        MakeupUtils2.refreshTimeIfEnabled();
                     }
 
                     // One thread with an unbounded queue keeps capture commands serialized and in
@@ -82,9 +82,9 @@ public final class OpenCameraTask implements Runnable {
                         }
 
                         CameraController2.cameraLock.open();
-                        if (HashCodeUtils.timeEnabled) {
+                        if (MakeupUtils2.timeEnabled) {
                             Objects.toString(cameraController);
-                            HashCodeUtils.refreshTimeIfEnabled();
+                            MakeupUtils2.refreshTimeIfEnabled();
                         }
                     } else {
                         // cameraLock stays closed while this device is open, and releaseCamera
@@ -98,9 +98,9 @@ public final class OpenCameraTask implements Runnable {
 
                 @Override
                 public void onDisconnected(CameraDevice device) {
-                    if (HashCodeUtils.timeEnabled) {
+                    if (MakeupUtils2.timeEnabled) {
                         device.getId();
-                        HashCodeUtils.refreshTimeIfEnabled();
+                        MakeupUtils2.refreshTimeIfEnabled();
                     }
 
                     // The stored device is preferred and the reference is cleared.
@@ -133,7 +133,7 @@ public final class OpenCameraTask implements Runnable {
 
             // Retry a few times before reporting the error
             if (this.cameraController.openRetryCount < 3) {
-                HashCodeUtils.updateTimeNow();
+                MakeupUtils2.updateTimeNow();
                 this.cameraController.openRetryCount++;
                 // Released before waiting so other opens are not blocked for 500 ms. 3 retries
                 // allow up to 4 attempts.

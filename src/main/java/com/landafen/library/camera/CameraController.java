@@ -40,10 +40,10 @@ import unnamed.CameraApi;
 import unnamed.CameraEvent;
 import unnamed.CameraListener;
 import unnamed.CameraStateController;
-import unnamed.CameraStateController.ClosePreviewCallbackCommand;
-import unnamed.CameraStateController.ReleaseCameraCommand;
-import unnamed.CameraStateController.StartFocusCommand;
-import unnamed.CameraStateController.StartPreviewCommand;
+import unnamed.ClosePreviewCallbackCommand;
+import unnamed.ReleaseCameraCommand;
+import unnamed.StartFocusCommand;
+import unnamed.StartPreviewCommand;
 import unnamed.CommonUtils;
 import unnamed.ComponentOwner;
 import unnamed.ConfigLoadTask;
@@ -60,18 +60,18 @@ import unnamed.MakeupUtils2;
 import unnamed.ObjectReleaser;
 import unnamed.OrientationSensor;
 import unnamed.PermissionChecker;
-import unnamed.PreferenceStore;
 import unnamed.PreviewAdjuster;
 import unnamed.PreviewRestoreTask;
 import unnamed.R;
 import unnamed.ReflectiveTask;
 import unnamed.ResettableListener;
 import unnamed.ScreenKey;
-import unnamed.ScreenKeyBase;
-import unnamed.SdkConfig;
+import unnamed.KeyBase;
+import unnamed.HostHolder;
 import unnamed.SecurityProgramLoader;
 import unnamed.ServiceLocator;
 import unnamed.SessionInfo;
+import unnamed.SettingsStore;
 import unnamed.SoundLoader;
 import unnamed.SoundManager;
 import unnamed.SoundPoolHolder;
@@ -98,7 +98,7 @@ public class CameraController extends BaseCameraController {
     public final AtomicBoolean active = new AtomicBoolean(true);
 
     public final boolean quirkyModel;
-    public SdkConfig host;
+    public HostHolder host;
     public MTCameraLayout layout;
     public SurfaceTexture previewTexture;
     public MTCamera.DefaultParams configurator;
@@ -154,17 +154,17 @@ public class CameraController extends BaseCameraController {
         }
 
         this.quirkyModel = match;
-        this.host = cameraSetup.sdkConfig;
-        this.callbackHost = cameraSetup.cameraEvent;
+        this.host = cameraSetup.sessionHolder;
+        this.callbackHost = cameraSetup.pipeline;
         this.stateMachine = fsm;
-        this.configurator = cameraSetup.configurator;
+        this.configurator = cameraSetup.settings;
         this.orientationSensor = new OrientationSensor(host.getContext(), new OrientationListener());
         this.handler = new CameraHandler(this);
         this.securityProgramId = cameraSetup.securityProgramsId;
         this.adjustBrightness = cameraSetup.adjustBrightness;
         this.needsRefresh = cameraSetup.needsRefresh;
         this.previewAdjuster = new PreviewAdjuster(this);
-        this.sizeSelector = cameraSetup.sizeSelector;
+        this.sizeSelector = cameraSetup.surfaceHolder;
     }
 
     /**
@@ -175,7 +175,7 @@ public class CameraController extends BaseCameraController {
     public final MTCamera.PreviewSize choosePreviewSize(MTCamera.PictureSize captureSize) {
         MTCamera.PreviewSize selected;
         ConfigLoadTask configLoadTask = this.sizeSelector;
-        if (!configLoadTask.enabled || !configLoadTask.isReady()) {
+        if (!configLoadTask.isConfigEnabled() || !configLoadTask.isReady()) {
             selected = this.configurator.getPreviewSize();
         } else {
             ConfigLoadTask selector = this.sizeSelector;
@@ -186,14 +186,14 @@ public class CameraController extends BaseCameraController {
             }
 
             if (captureSize == null) {
-                selected = selector.sourceInfo.getDefaultPreviewSize();
+                selected = selector.sourceInfo.getDefaultSize();
 
                 if (MakeupUtils2.timeEnabled) {
                     selected.toString();
                     MakeupUtils2.refreshTimeIfEnabled();
                 }
             } else {
-                selected = selector.sourceInfo.findPreviewSize(cameraInfo.getSupportedPreviewSizes(), captureSize.width * 1.0f / captureSize.height);
+                selected = selector.sourceInfo.chooseSize(cameraInfo.getPreviewSizes(), captureSize.width * 1.0f / captureSize.height);
             }
         }
         // When no size is found, the result is 640x480 so callers never receive null.
@@ -252,7 +252,7 @@ public class CameraController extends BaseCameraController {
      * The first LayoutProvider among the listeners supplies the layout, and one must be registered
      * before this runs. The setup block runs only while no layout is attached.
      */
-    public void attachLayout(SdkConfig sdkConfig, Bundle bundle) {
+    public void attachLayout(HostHolder sdkConfig, Bundle bundle) {
         if (this.layout == null) {
             ArrayList<CameraListener> arrayList = this.callbackHost.listeners;
             int i = 0;
@@ -278,7 +278,7 @@ public class CameraController extends BaseCameraController {
             Configuration configuration = attached.getResources().getConfiguration();
             setDisplayRotation(configuration.orientation);
             attached.activityOrientation = configuration.orientation;
-            SdkConfig sdkConfig1 = this.host;
+            HostHolder sdkConfig1 = this.host;
             // The activity's orientation, when available, overrides the one read from the layout's
             // resources.
             if (sdkConfig1 != null && sdkConfig1.getActivity() != null && this.host.getActivity().getResources() != null) {
@@ -570,7 +570,7 @@ public class CameraController extends BaseCameraController {
         if (this.stateMachine.isIdle()) {
             SurfaceTexture localPreviewTexture = previewTexture;
             if (localPreviewTexture != null) {
-                this.stateMachine.setPreviewTexture(localPreviewTexture);
+                this.stateMachine.setSurfaceTexture(localPreviewTexture);
             }
         }
         MTCamera.PictureSize captureSize = chooseCaptureSize();
@@ -610,7 +610,7 @@ public class CameraController extends BaseCameraController {
         Objects.requireNonNull(this.configurator);
         Objects.requireNonNull(this.configurator);
 
-        stateMachine.settings()
+        stateMachine.getSettings()
                 .pictureSize(captureSize)
                 .previewSize(previewSize)
                 .sceneMode(sceneMode)
@@ -639,7 +639,7 @@ public class CameraController extends BaseCameraController {
         Context context = host.getContext();
         if (context != null) {
             String cameraMode = cameraInfo.getFacing();
-            List<MTCamera.PictureSize> sizes = cameraInfo.getSupportedPictureSizes();
+            List<MTCamera.PictureSize> sizes = cameraInfo.getPictureSizes();
             SharedPreferences preferences = MakeupHelper.getSettingsPrefs(context);
             if (preferences != null) {
                 String captures = "FRONT_FACING".equals(cameraMode) ? "supported_picture_sizes_of_front"
@@ -654,7 +654,7 @@ public class CameraController extends BaseCameraController {
             }
 
             String previewMode = cameraInfo.getFacing();
-            List<MTCamera.PreviewSize> previews = cameraInfo.getSupportedPreviewSizes();
+            List<MTCamera.PreviewSize> previews = cameraInfo.getPreviewSizes();
             SharedPreferences preferences1 = MakeupHelper.getSettingsPrefs(context);
             if (preferences1 != null) {
                 String previewKey = "FRONT_FACING".equals(previewMode) ? "supported_preview_sizes_of_front"
@@ -774,7 +774,7 @@ public class CameraController extends BaseCameraController {
                 }
             }
             if (!handled) {
-                this.stateMachine.requestFocus(width, height, rect, centerX, centerY, bl, bl2);
+                this.stateMachine.focusOnArea(width, height, rect, centerX, centerY, bl, bl2);
             }
         }
     }
@@ -815,14 +815,14 @@ public class CameraController extends BaseCameraController {
                     i++;
                 }
                 if (isSceneSupported) {
-                    builder = stateMachine.settings().parameter(mode);
+                    builder = stateMachine.getSettings().setFocusMode(mode);
                 }
             } else {
-                builder = stateMachine.settings().parameter(mode);
+                builder = stateMachine.getSettings().setFocusMode(mode);
             }
 
             if (builder != null) {
-                result = builder.apply();
+                result = builder.applySettings();
             }
         }
 
@@ -841,10 +841,10 @@ public class CameraController extends BaseCameraController {
                 captureRequested.set(false);
                 pendingState = null;
                 String cameraId;
-                if (stateMachine.isBackEnabled() && stateMachine.hasBackCamera()) {
+                if (stateMachine.isBackCameraOpened() && stateMachine.hasBackCamera()) {
                     cameraId = stateMachine.getBackCameraId();
                     pendingState = cameraId;
-                } else if (stateMachine.isFrontEnabled() && stateMachine.hasFrontCamera()) {
+                } else if (stateMachine.isFrontCameraOpened() && stateMachine.hasFrontCamera()) {
                     cameraId = stateMachine.getFrontCameraId();
                     pendingState = cameraId;
                 }
@@ -938,8 +938,8 @@ public class CameraController extends BaseCameraController {
         CameraStateController cameraStateController = this.stateMachine;
         synchronized (cameraStateController) {
             cameraStateController.commandQueue.clear();
-            cameraStateController.getHandler().removeCallbacksAndMessages(null);
-            cameraStateController.queueRunner.running.set(false);
+            cameraStateController.getCameraHandler().removeCallbacksAndMessages(null);
+            cameraStateController.queueRunner.draining.set(false);
         }
         this.permissionPending = false;
         this.stateMachine.scheduleRetry();
@@ -1154,7 +1154,7 @@ public class CameraController extends BaseCameraController {
         CameraStateController camera = stateMachine;
         boolean matchesAspect;
         synchronized (camera) {
-            matchesAspect = camera.matchesState("IDLE", "OPENING");
+            matchesAspect = camera.isInState("IDLE", "OPENING");
         }
         if (matchesAspect) {
             cameraInfo.setAspectRatio(parameters.aspectRatio);
@@ -1227,7 +1227,7 @@ public class CameraController extends BaseCameraController {
      * This does not prompt for the permission. It opens only when the permission is already
      * granted, and permissionPending keeps resumeCamera from opening a second time.
      */
-    public void requestCameraPermission(SdkConfig sdkConfig, Bundle bundle) {
+    public void requestCameraPermission(HostHolder sdkConfig, Bundle bundle) {
         boolean flag;
         Context context = this.host.getContext();
         boolean isAvailable = false;
@@ -1294,7 +1294,7 @@ public class CameraController extends BaseCameraController {
         // The camera open is attempted before the layout is attached. The layout is attached only
         // for an Activity host.
         requestCameraPermission(this.host, arguments);
-        SdkConfig sdkConfig = this.host;
+        HostHolder sdkConfig = this.host;
         if (sdkConfig.host instanceof Activity) {
             attachLayout(sdkConfig, arguments);
         }
@@ -1424,7 +1424,7 @@ public class CameraController extends BaseCameraController {
         boolean shouldApply = inState && cameraInfo != null && cameraInfo.hasSceneModes() && !this.captureRequested.get() && !this.switching.get() && !this.actionPending.get();
         boolean result;
         if (shouldApply) {
-            result = this.stateMachine.settings().sceneMode(mode).apply();
+            result = this.stateMachine.getSettings().sceneMode(mode).apply();
         } else {
             if (MakeupUtils2.timeEnabled) {
                 MakeupUtils2.updateTime();
@@ -1491,7 +1491,7 @@ public class CameraController extends BaseCameraController {
     public final MTCamera.PictureSize chooseCaptureSize() {
         MTCamera.PictureSize selected;
         ConfigLoadTask configLoadTask = this.sizeSelector;
-        if (!configLoadTask.enabled || !configLoadTask.isReady()) {
+        if (!configLoadTask.isConfigEnabled() || !configLoadTask.isReady()) {
             selected = this.configurator.getPictureSize(this.cameraInfo);
         } else {
             ConfigLoadTask selector = this.sizeSelector;
@@ -1508,7 +1508,7 @@ public class CameraController extends BaseCameraController {
                 SessionInfo sessionInfo = selector.sessionInfo;
                 Objects.requireNonNull(sessionInfo);
                 float viewRatio = aspectRatio.height / aspectRatio.width;
-                PreferenceStore pref = sessionInfo.preferences;
+                SettingsStore pref = sessionInfo.config;
                 String key = ComponentOwner.appendKey(new StringBuilder(), pref.keyPrefix, "preferentialRatio");
                 Map<ScreenKey, StyleValue> styles = pref.toStyleMap(pref.query(key, "tDef", "sDef"));
                 if (styles.isEmpty()) {
@@ -1521,12 +1521,12 @@ public class CameraController extends BaseCameraController {
                 }
                 StyleValue style = null;
                 if (!styles.isEmpty()) {
-                    ScreenKeyBase first = styles.keySet().iterator().next();
+                    KeyBase first = styles.keySet().iterator().next();
                     ScreenKey firstKey = ScreenKey.of(first.width, first.height);
                     // Prefer the entry whose ratio matches, else the first configured one
                     boolean matched = false;
                     for (Map.Entry<ScreenKey, StyleValue> entry : styles.entrySet()) {
-                        if (ObjectReleaser.isRatioClose(entry.getKey().ratio(), viewRatio)) {
+                        if (ObjectReleaser.isRatioClose(entry.getKey().aspectRatio(), viewRatio)) {
                             style = entry.getValue();
                             matched = true;
                             break;
@@ -1553,7 +1553,7 @@ public class CameraController extends BaseCameraController {
             // it. Otherwise the target stays 4:3. For example, preferred 1.778 with only 1440x1080
             // previews (1.333) differs by 0.44, so 4:3 is used.
             if (wide) {
-                MTCamera.Size closestPreview = selector.sourceInfo.findPreviewSize(cameraInfo.getSupportedPreviewSizes(), preferredRatio);
+                MTCamera.Size closestPreview = selector.sourceInfo.chooseSize(cameraInfo.getPreviewSizes(), preferredRatio);
                 if (!(Math.abs(preferredRatio - closestPreview.width * 1.0f / closestPreview.height) > 0.05f)) {
                     targetRatio = preferredRatio;
                 }
@@ -1561,10 +1561,10 @@ public class CameraController extends BaseCameraController {
                 targetRatio = preferredRatio;
             }
             SessionInfo sessionInfo = selector.sessionInfo;
-            List<MTCamera.PictureSize> pictureSizes = cameraInfo.getSupportedPictureSizes();
+            List<MTCamera.PictureSize> pictureSizes = cameraInfo.getPictureSizes();
             Objects.requireNonNull(sessionInfo);
             if (pictureSizes != null) {
-                PreferenceStore store = sessionInfo.preferences;
+                SettingsStore store = sessionInfo.config;
                 ExpectedSize expected = null;
                 if (store != null) {
                     // The expected minimum picture size is taken from the entry whose ratio is
@@ -1572,7 +1572,7 @@ public class CameraController extends BaseCameraController {
                     // disable the size check.
                     Map sizes = store.readSizeMap(store.keyPrefix + "expectSize");
                     if (!sizes.isEmpty()) {
-                        ScreenKeyBase first = (ScreenKey) sizes.keySet().iterator().next();
+                        KeyBase first = (ScreenKey) sizes.keySet().iterator().next();
                         ScreenKey firstKey = ScreenKey.of(first.width, first.height);
                         boolean matched = false;
                         for (Object item : sizes.entrySet()) {
@@ -1728,7 +1728,7 @@ public class CameraController extends BaseCameraController {
     }
 
     public final boolean isCameraActive() {
-        return this.stateMachine.isFrontEnabled() && this.cameraOpened;
+        return this.stateMachine.isFrontCameraOpened() && this.cameraOpened;
     }
 
     public final boolean isReadyForCapture() {
@@ -1769,14 +1769,14 @@ public class CameraController extends BaseCameraController {
 
     @Override
     public final boolean isPreviewAvailable() {
-        return this.stateMachine.isBackEnabled() && this.cameraOpened;
+        return this.stateMachine.isBackCameraOpened() && this.cameraOpened;
     }
 
     public void openCamera() {
         String cameraFacing = resolveCameraFacing();
         if (!TextUtils.isEmpty(cameraFacing)) {
             prepareCapture();
-            this.stateMachine.open(cameraFacing, 6000L);
+            this.stateMachine.openCamera(cameraFacing, 6000L);
         }
     }
 
@@ -1842,7 +1842,7 @@ public class CameraController extends BaseCameraController {
         } else {
             MakeupUtils2.refreshTimeIfEnabled();
             prepareCapture();
-            this.stateMachine.open(this.pendingState, 6000L);
+            this.stateMachine.openCamera(this.pendingState, 6000L);
         }
 
         // These resets run on every close, so the next onCameraOpened starts from a detached
@@ -1887,7 +1887,7 @@ public class CameraController extends BaseCameraController {
             if (this.switching.get()) {
                 MTCamera.PictureSize captureSize = chooseCaptureSize();
                 MTCamera.PreviewSize previewSize = choosePreviewSize(captureSize);
-                this.stateMachine.settings()
+                this.stateMachine.getSettings()
                         .pictureSize(captureSize)
                         .previewSize(previewSize)
                         .apply();

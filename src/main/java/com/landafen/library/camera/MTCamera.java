@@ -557,6 +557,9 @@ public abstract class MTCamera {
         public HostHolder sessionHolder;
         public DefaultParams settings = new DefaultParams();
         public boolean focusEnabled = true;
+        public int securityProgramsId;
+        public boolean adjustBrightness;
+        public boolean needsRefresh = true;
 
         /**
          * startTime comes from System.nanoTime, so it only serves to measure elapsed time, not as

@@ -35,10 +35,10 @@ public final class PreviewTask implements Runnable {
             // Only quirky models keep the current state, preferring the primary one, before
             // restart() runs.
             if (this.camera.quirkyModel) {
-                if (this.camera.stateMachine.isPrimaryStateSet()) {
-                    this.camera.pendingState = this.camera.stateMachine.getPrimaryState();
-                } else if (this.camera.stateMachine.isSecondaryStateSet()) {
-                    this.camera.pendingState = this.camera.stateMachine.getSecondaryState();
+                if (this.camera.stateMachine.isFrontCameraOpened()) {
+                    this.camera.pendingState = this.camera.stateMachine.getFrontCameraId();
+                } else if (this.camera.stateMachine.isBackCameraOpened()) {
+                    this.camera.pendingState = this.camera.stateMachine.getBackCameraId();
                 }
             }
             this.camera.stateMachine.restart();
