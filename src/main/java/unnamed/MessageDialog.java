@@ -23,15 +23,16 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.landafen.beautymakeup.selfiecamera.R;
 import com.landafen.makeupcore.widget.CircleImageView;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Objects;
 
@@ -57,16 +58,7 @@ public final class MessageDialog extends BaseDialog {
 
     @Override
     public final void dismiss() {
-        // A non-null callback must be a PopupDismissCallback. Any other type throws inside this
-        // try, and the catch then skips super.dismiss().
         try {
-            if (this.callback != null) {
-                HashMap<String, String> params = new HashMap<>(1);
-                boolean mClickPositive = ((PopupDismissCallback) callback).host.clickPositive;
-                params.put("确认弹窗", mClickPositive ? "确定" : "取消");
-                EventType type = EventType.ACTION;
-            }
-
             super.dismiss();
         } catch (Exception e) {
             e.printStackTrace();
@@ -156,10 +148,10 @@ public final class MessageDialog extends BaseDialog {
         }
 
         @Override
-        public final void bindItem(ItemHolder holder, int position, String message) {
-            TextView textView = holder.getTextView(DialogRes.id.dialog_item_tv);
+        public final void bindData(ItemHolder holder, int position, String message) {
+            TextView textView = holder.getTextView(R.id.dialog_item_tv);
             textView.setText(message);
-            CheckBox checkBox = (CheckBox) holder.getView(DialogRes.id.dialog_item_cb);
+            CheckBox checkBox = (CheckBox) holder.getView(R.id.dialog_item_cb);
             if (builder.choiceMode == ChoiceMode.NONE) {
                 checkBox.setVisibility(View.GONE);
                 // 17 is Gravity.CENTER, used because no checkbox takes up the row.
@@ -172,8 +164,8 @@ public final class MessageDialog extends BaseDialog {
             }
         }
         @Override
-        public final int getItemLayout() {
-            return DialogRes.layout.dialog_item;
+        public final int getItemLayoutId() {
+            return R.layout.dialog_item;
         }
         public final void setChecked(int position, boolean checked) {
             if (checkedStates != null) {
@@ -255,7 +247,7 @@ public final class MessageDialog extends BaseDialog {
          */
         public final MessageDialog create() {
             MessageDialog dialog = new MessageDialog(context);
-            View view = LayoutInflater.from(context).inflate(com.landafen.media.tools.java.R.style.Base_Widget_AppCompat_ActionBar, null);
+            View view = LayoutInflater.from(context).inflate(R.layout.md_message_dialog, null);
             View iconSpace = view.findViewById(R.id.icon_space);
             View contentTopSpace = view.findViewById(R.id.content_top_space);
             // Records whether the icon, title, message, checkbox or custom view is shown. If none
@@ -383,7 +375,7 @@ public final class MessageDialog extends BaseDialog {
             // With no imageUrl, the image view keeps the visibility the layout gives it.
             if (!TextUtils.isEmpty(imageUrl)) {
                 imageView.setVisibility(View.VISIBLE);
-                ImageLoadHelper.of(imageView).display(imageUrl, MiscUtils.buildRequest(R.color.colorf0f0f0), null);
+                Glide.with(imageView).load(imageUrl).placeholder(R.color.colorf0f0f0).into(imageView);
             }
 
             if (adapter != null) {
@@ -393,7 +385,7 @@ public final class MessageDialog extends BaseDialog {
                 recycler.setHasFixedSize(true);
                 recycler.setLayoutManager(new LinearLayoutManager(context, 1, false));
                 if(choiceMode == ChoiceMode.NONE){
-                    DividerDecoration decoration = new DividerDecoration(context, 1);
+                    DividerItemDecoration decoration = new DividerItemDecoration(context, 1);
                     decoration.setDrawable(context.getResources().getDrawable(R.drawable.common_bucket_item_divider));
                     recycler.addItemDecoration(decoration);
 
