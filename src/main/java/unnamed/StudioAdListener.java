@@ -2,18 +2,18 @@ package unnamed;
 
 import ad.mediator.interstitial.InterstitialAdMediator;
 
+import android.app.Activity;
 import android.content.Intent;
 
-import com.landafen.makeup.app.feature.MainActivity;
 import com.landafen.makeup.app.feature.album.AlbumActivity;
 
 /**
  * Opens the studio once its interstitial is dismissed.
  */
 public final class StudioAdListener extends InterstitialAdCallbacks {
-    public final MainActivity activity;
+    public final Activity activity;
 
-    public StudioAdListener(MainActivity activity) {
+    public StudioAdListener(Activity activity) {
         this.activity = activity;
     }
 
