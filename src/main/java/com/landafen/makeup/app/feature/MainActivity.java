@@ -73,7 +73,7 @@ import unnamed.PurchasePrefs;
 import unnamed.RateDialogView;
 import unnamed.RateUtils;
 import unnamed.ResetFlagRunnable;
-import unnamed.SaveMakeupAdHolder;
+import unnamed.AdHolder;
 import unnamed.SaveMakeupAdListener;
 import unnamed.SavePathProvider;
 import unnamed.SelfieModuleRouter;
@@ -177,7 +177,7 @@ public class MainActivity extends AppCompatActivity {
             // The save-makeup interstitial goes into a static holder before loading, so code
             // outside this activity can reach it. The album screen is started before the ad is
             // built.
-            SaveMakeupAdHolder.interstitialAd = saveMakeupAd;
+            AdHolder.interstitialAd = saveMakeupAd;
             saveMakeupAd.load();
         }
     }
