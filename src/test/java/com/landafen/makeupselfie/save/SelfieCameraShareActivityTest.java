@@ -1,6 +1,8 @@
 package com.landafen.makeupselfie.save;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,8 +10,10 @@ import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.media.MediaFormat;
 import android.os.Environment;
 import android.os.Looper;
+import android.view.View;
 
 import com.landafen.beautymakeup.selfiecamera.R;
 
@@ -22,13 +26,17 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowMediaExtractor;
 import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
+import java.nio.file.Files;
 
 import unnamed.CaptureResultHolder;
 import unnamed.SavePathProvider;
+import unnamed.SaveVideoFragment;
 
 @RunWith(RobolectricTestRunner.class)
 public class SelfieCameraShareActivityTest {
@@ -50,6 +58,7 @@ public class SelfieCameraShareActivityTest {
     @After
     public void clear() {
         CaptureResultHolder.Store.INSTANCE.picture = null;
+        CaptureResultHolder.ResultWrapper.current.holder.data = null;
     }
 
     private SelfieCameraShareActivity open(boolean storageGranted) {
@@ -117,5 +126,27 @@ public class SelfieCameraShareActivityTest {
 
         assertEquals(0, savedFiles().length);
         assertEquals(activity.getString(R.string.permission_alert_message), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void soundToggleSavesTheVideoWithoutItsSound() throws Exception {
+        String source = new File(RuntimeEnvironment.getApplication().getCacheDir(), "selfie.mp4").getPath();
+        byte[] video = {1, 2, 3, 4};
+        ShadowMediaExtractor.addTrack(DataSource.toDataSource(source), MediaFormat.createAudioFormat("audio/mp4a-latm", 44100, 1), new byte[]{9, 9});
+        ShadowMediaExtractor.addTrack(DataSource.toDataSource(source), MediaFormat.createVideoFormat("video/avc", 16, 16), video);
+        CaptureResultHolder.ResultData data = new CaptureResultHolder.ResultData();
+        data.path = source;
+        data.hasAudio = true;
+        CaptureResultHolder.ResultWrapper.current.holder.data = data;
+
+        SelfieCameraShareActivity activity = open(true);
+        assertTrue(activity.resourceFragment instanceof SaveVideoFragment);
+        assertEquals(View.VISIBLE, activity.toolFragment.voiceView.getVisibility());
+        click(activity, R.id.selfie_camera_share_voice_iv);
+        assertFalse(((SaveVideoFragment) activity.resourceFragment).hasAudio);
+        click(activity, R.id.selfie_camera_share_save_iv);
+
+        assertArrayEquals(video, Files.readAllBytes(new File(SaveVideoFragment.videoPath).toPath()));
+        assertEquals(activity.getString(R.string.beauty_try_makeup_share_dialog_title), ShadowToast.getTextOfLatestToast());
     }
 }
