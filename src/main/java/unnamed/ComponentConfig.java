@@ -32,6 +32,8 @@ public class ComponentConfig {
     public static void deleteCategories(ThemeMakeupCategory.Type type) {
         synchronized (ComponentConfig.class) {
             filterByType(queryBuilder(), type).buildDelete().executeDeleteWithoutDetachingEntities();
+            // The deleted rows must not come back from the identity scope.
+            DatabaseManager.getThemeMakeupCategoryDao().detachAll();
         }
     }
 

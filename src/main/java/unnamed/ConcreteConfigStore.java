@@ -18,6 +18,7 @@ public class ConcreteConfigStore {
                     .buildDelete().executeDeleteWithoutDetachingEntities();
             for (ThemeMakeupConcreteConfig config : configs) {
                 config.setConfigId(null);
+                config.setConcreteId(concreteId);
             }
             dao.insertInTx(configs);
         }

@@ -1,10 +1,15 @@
 package com.landafen.makeupcore.bean;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import org.robolectric.RuntimeEnvironment;
+
+import unnamed.CameraPrefs;
+import unnamed.ComponentConfig;
+import unnamed.ConcreteConfigStore;
 
 import com.landafen.makeupeditor.db.concrete.ThemeMakeupConcreteQuery;
 
@@ -14,12 +19,8 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-
-import unnamed.App;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = App.class)
 public class DatabaseManagerTest {
 
     private static ThemeMakeupConcrete concrete(String id, long categoryId, int sort, boolean recommend) {
@@ -34,8 +35,8 @@ public class DatabaseManagerTest {
     }
 
     @Test
-    public void initDatabaseCreatesTablesAndConcreteWritesPersist() {
-        DatabaseManager.initDatabase(RuntimeEnvironment.getApplication());
+    public void appStartCreatesTheDatabaseAndConcreteWritesPersist() {
+        // MainApplication.onCreate has run DatabaseManager.initDatabase.
         assertTrue(RuntimeEnvironment.getApplication().getDatabasePath("yuface").exists());
 
         ThemeMakeupConcreteQuery.saveConcretes(Arrays.asList(concrete("b", 7, 2, true), concrete("a", 7, 1, false), concrete("c", 8, 3, true)));
@@ -52,5 +53,40 @@ public class DatabaseManagerTest {
         List<ThemeMakeupConcrete> hot = ThemeMakeupConcreteQuery.getDownloadedConcretes(ThemeMakeupCategory.Type.NORMAL);
         assertEquals(Arrays.asList("c", "b"), Arrays.asList(hot.get(0).getMakeupId(), hot.get(1).getMakeupId()));
         assertNull(ThemeMakeupConcreteQuery.getConcreteById(""));
+    }
+
+    @Test
+    public void categoriesConcretesConfigsAndMaterialsResolveEachOther() {
+        ThemeMakeupMaterial material = new ThemeMakeupMaterial();
+        material.setMaterialId(88);
+        material.setRealFilter(60);
+        material.setIsLocal(true);
+        CameraPrefs.saveMaterials(Arrays.asList(material));
+        ThemeMakeupCategory category = new ThemeMakeupCategory();
+        category.setCategoryId(3);
+        category.setType(ThemeMakeupCategory.Type.AR);
+        ComponentConfig.saveCategories(Arrays.asList(category));
+        ThemeMakeupConcrete real = concrete("r", 3, 1, false);
+        real.setIsSupportReal(true);
+        ThemeMakeupConcreteQuery.saveConcretes(Arrays.asList(real, concrete("n", 3, 2, false)));
+        for (int i = 0; i < 2; i++) {
+            ThemeMakeupConcreteConfig config = new ThemeMakeupConcreteConfig();
+            config.setThemeMakeupMaterial(material);
+            ConcreteConfigStore.save("r", Arrays.asList(config));
+        }
+        DatabaseManager.getDaoSession().getThemeMakeupCategoryDao().detachAll();
+
+        ThemeMakeupCategory loaded = ComponentConfig.getCategory(3);
+        assertEquals(ThemeMakeupCategory.Type.AR, loaded.getType());
+        assertEquals(2, loaded.getConcreteList().size());
+        List<ThemeMakeupConcrete> realOnly = loaded.getConcreteList(true);
+        assertEquals(Arrays.asList("r"), Arrays.asList(realOnly.get(0).getMakeupId()));
+        List<ThemeMakeupConcreteConfig> configs = realOnly.get(0).getThemeMakeupConcreteConfigList();
+        assertEquals(1, configs.size());
+        assertEquals(60, configs.get(0).getThemeMakeupMaterial().getAlphaForRealTimeMakeup());
+        assertFalse(configs.get(0).getThemeMakeupMaterial().downloadedFromOnline());
+
+        ComponentConfig.deleteCategories(ThemeMakeupCategory.Type.AR);
+        assertNull(ComponentConfig.getCategory(3));
     }
 }
