@@ -2,12 +2,12 @@ package com.landafen.makeupsenior.saveshare;
 
 import android.view.View;
 
-import unnamed.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards debounced clicks on the back view to the activity's onIvBackClicked.
  */
-public final class BackClickListener extends DebouncingClickListener {
+public final class BackClickListener extends DebouncingOnClickListener {
   public final SaveAndShareActivity activity;
 
   public BackClickListener(SaveAndShareActivity activity) {

@@ -2,12 +2,12 @@ package com.landafen.makeupsenior.saveshare;
 
 import android.view.View;
 
-import unnamed.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards debounced clicks on the compare layout to the activity's onLayoutCompareClicked.
  */
-public final class CompareClickListener extends DebouncingClickListener {
+public final class CompareClickListener extends DebouncingOnClickListener {
   public final SaveAndShareActivity activity;
 
   public CompareClickListener(SaveAndShareActivity activity) {

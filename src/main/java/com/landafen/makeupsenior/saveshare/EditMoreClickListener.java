@@ -2,12 +2,12 @@ package com.landafen.makeupsenior.saveshare;
 
 import android.view.View;
 
-import unnamed.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards debounced clicks on the selfie layout to the activity's onLayoutEditMoreClicked.
  */
-public final class EditMoreClickListener extends DebouncingClickListener {
+public final class EditMoreClickListener extends DebouncingOnClickListener {
   public final SaveAndShareActivity activity;
 
   public EditMoreClickListener(SaveAndShareActivity activity) {

@@ -2,12 +2,12 @@ package com.landafen.makeupsenior.saveshare;
 
 import android.view.View;
 
-import unnamed.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards debounced clicks on the home view to the activity's onIvHomeClicked.
  */
-public final class HomeClickListener extends DebouncingClickListener {
+public final class HomeClickListener extends DebouncingOnClickListener {
   public final SaveAndShareActivity activity;
 
   public HomeClickListener(SaveAndShareActivity activity) {

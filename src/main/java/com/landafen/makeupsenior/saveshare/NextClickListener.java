@@ -2,12 +2,12 @@ package com.landafen.makeupsenior.saveshare;
 
 import android.view.View;
 
-import unnamed.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards debounced clicks on the next layout to the activity's onLayoutNextClicked.
  */
-public final class NextClickListener extends DebouncingClickListener {
+public final class NextClickListener extends DebouncingOnClickListener {
   public final SaveAndShareActivity activity;
 
   public NextClickListener(SaveAndShareActivity activity) {

@@ -2,12 +2,12 @@ package com.landafen.makeupsenior.saveshare;
 
 import android.view.View;
 
-import unnamed.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards debounced clicks on the rate button to the activity's onRateClicked.
  */
-public final class RateClickListener extends DebouncingClickListener {
+public final class RateClickListener extends DebouncingOnClickListener {
   public final SaveAndShareActivity activity;
 
   public RateClickListener(SaveAndShareActivity activity) {

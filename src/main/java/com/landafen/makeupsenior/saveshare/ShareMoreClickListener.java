@@ -2,12 +2,12 @@ package com.landafen.makeupsenior.saveshare;
 
 import android.view.View;
 
-import unnamed.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards debounced clicks on the share-more view to the activity's onIvShareMoreClicked.
  */
-public final class ShareMoreClickListener extends DebouncingClickListener {
+public final class ShareMoreClickListener extends DebouncingOnClickListener {
   public final SaveAndShareActivity activity;
 
   public ShareMoreClickListener(SaveAndShareActivity activity) {
