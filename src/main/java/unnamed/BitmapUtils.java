@@ -86,6 +86,12 @@ public final class BitmapUtils {
         }
     }
 
+    public static float distance(float x1, float x2, float y1, float y2) {
+        float dx = x2 - x1;
+        float dy = y2 - y1;
+        return (float) Math.sqrt(dx * dx + dy * dy);
+    }
+
     /**
      * The location record the servers take: its thumbnail field carries the country code.
      */

@@ -114,13 +114,13 @@ public final class MaskDrawView extends BaseOverlay {
                 this.downPoint.set(motionEvent.getX(), motionEvent.getY());
                 // Map the touch into bitmap space; touches outside the bitmap start no stroke
                 PointF imagePoint = new PointF();
-                if (this.downPoint != null && BitmapUtils.isUsable(view.sourceBitmap)) {
+                if (this.downPoint != null && BitmapUtils.isUsable(view.bitmap)) {
                     float[] points = {this.downPoint.x, this.downPoint.y};
                     Matrix inverse = new Matrix();
-                    (view.useSecondaryMatrix ? view.secondaryMatrix : view.primaryMatrix).invert(inverse);
+                    view.getBitmapMatrix().invert(inverse);
                     inverse.mapPoints(points);
                     imagePoint.set(points[0], points[1]);
-                    if (imagePoint.x < 0.0f || imagePoint.y < 0.0f || imagePoint.y > view.sourceBitmap.getHeight() || imagePoint.x > view.sourceBitmap.getWidth()) {
+                    if (imagePoint.x < 0.0f || imagePoint.y < 0.0f || imagePoint.y > view.bitmap.getHeight() || imagePoint.x > view.bitmap.getWidth()) {
                         imagePoint = null;
                     }
                 } else {

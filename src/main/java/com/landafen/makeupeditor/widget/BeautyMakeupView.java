@@ -9,8 +9,6 @@ import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 
-import com.landafen.makeupsenior.BeautyMakeupActivity;
-
 import java.util.Map;
 
 import unnamed.BaseOverlay;
@@ -23,52 +21,53 @@ public class BeautyMakeupView extends BitmapTransformView {
 	public MakeupOverlayManager effectManager = new MakeupOverlayManager();
 	public boolean canTouch = true;
 	public OnTouchBitmapListener onTouchBitmapListener;
+	public PointF origin = new PointF();
 
 	@Override
 	public final void onDraw(Canvas canvas) {
 		super.onDraw(canvas);
 		effectManager.draw(canvas);
-		if (supportGlass) {
+		if (isSupportGlass) {
 			int canvasSaveCount = canvas.save();
 			boolean isMagnifierShown = false;
-			// The magnifier is drawn only while a touch is in progress and glassRect is set.
-			if (glassRect != null && touching) {
-				downPoint.set(touchPoint.x, touchPoint.y);
-				// The centre is clamped to [glassBaseSize, viewWidth - glassBaseSize], and the
-				// same for height, so the square stays inside the view. With glassBaseSize 100 and
+			// The magnifier is drawn only while a touch is in progress and unMapContourRect is set.
+			if (unMapContourRect != null && down) {
+				glassCenter.set(touchPoint.x, touchPoint.y);
+				// The centre is clamped to [glassDrawLength, canvasWidth - glassDrawLength], and the
+				// same for height, so the square stays inside the view. With glassDrawLength 100 and
 				// width 1080, x 50 becomes 100 and x 1050 becomes 980.
-				if (touchPoint.x < glassBaseSize) {
-					downPoint.x = glassBaseSize;
+				if (touchPoint.x < glassDrawLength) {
+					glassCenter.x = glassDrawLength;
 				}
-				if (touchPoint.y < glassBaseSize) {
-					downPoint.y = glassBaseSize;
+				if (touchPoint.y < glassDrawLength) {
+					glassCenter.y = glassDrawLength;
 				}
-				if (touchPoint.x > viewWidth - glassBaseSize) {
-					downPoint.x = (float) viewWidth - glassBaseSize;
+				if (touchPoint.x > canvasWidth - glassDrawLength) {
+					glassCenter.x = (float) canvasWidth - glassDrawLength;
 				}
-				if (touchPoint.y > viewHeight - glassBaseSize) {
-					downPoint.y = (float) viewHeight - glassBaseSize;
+				if (touchPoint.y > canvasHeight - glassDrawLength) {
+					glassCenter.y = (float) canvasHeight - glassDrawLength;
 				}
 				float dstX;
-				// When the finger is inside glassRect, the magnifier moves to a square at the top
+				// When the finger is inside unMapContourRect, the magnifier moves to a square at the top
 				// right, so the finger does not hide it.
-				if (glassRect.contains(touchPoint.x, touchPoint.y)) {
-					// boundsRect is built once, using the view width at the time it is first
+				if (unMapContourRect.contains(touchPoint.x, touchPoint.y)) {
+					// glassDstRect is built once, using the view width at the time it is first
 					// needed.
-					if (boundsRect == null) {
-						float viewWidth = (float) this.viewWidth;
-						boundsRect = new RectF(viewWidth - glassBaseSize * 2, 0.0F,
-								viewWidth,  glassBaseSize * 2);
+					if (glassDstRect == null) {
+						float canvasWidth = (float) this.canvasWidth;
+						glassDstRect = new RectF(canvasWidth - glassDrawLength * 2, 0.0F,
+								canvasWidth,  glassDrawLength * 2);
 					}
-					canvas.clipRect(boundsRect);
-					dstX = (float) viewWidth - glassBaseSize;
+					canvas.clipRect(glassDstRect);
+					dstX = (float) canvasWidth - glassDrawLength;
 				} else {
-					canvas.clipRect(glassRect);
-					dstX = glassBaseSize;
+					canvas.clipRect(unMapContourRect);
+					dstX = glassDrawLength;
 				}
-				// This puts downPoint at the centre of the chosen square, at (dstX,
-				// glassBaseSize).
-				canvas.translate(dstX - downPoint.x, glassBaseSize - downPoint.y);
+				// This puts glassCenter at the centre of the chosen square, at (dstX,
+				// glassDrawLength).
+				canvas.translate(dstX - glassCenter.x, glassDrawLength - glassCenter.y);
 				isMagnifierShown = true;
 			}
 			if (isMagnifierShown) {
@@ -76,22 +75,22 @@ public class BeautyMakeupView extends BitmapTransformView {
 				// the magnified view.
 				super.onDraw(canvas);
 				effectManager.draw(canvas);
-				if (paint == null) {
+				if (glassPaint == null) {
 					// The flag 1 is ANTI_ALIAS_FLAG, and -1 is opaque white.
-					paint = new Paint(1);
-					paint.setFilterBitmap(true);
-					paint.setColor(-1);
-					paint.setStrokeWidth(glassRadius);
-					paint.setStyle(Paint.Style.STROKE);
+					glassPaint = new Paint(1);
+					glassPaint.setFilterBitmap(true);
+					glassPaint.setColor(-1);
+					glassPaint.setStrokeWidth(glassRadius);
+					glassPaint.setStyle(Paint.Style.STROKE);
 				}
-				if (clipRect == null) {
-					clipRect = new RectF();
+				if (glassSrcRect == null) {
+					glassSrcRect = new RectF();
 				}
-				// The square is centred on downPoint, which the translation above maps onto the
+				// The square is centred on glassCenter, which the translation above maps onto the
 				// magnifier square.
-				clipRect.set(downPoint.x - glassBaseSize, downPoint.y - glassBaseSize,
-						downPoint.x + glassBaseSize, downPoint.y + glassBaseSize);
-				canvas.drawRect(clipRect, paint);
+				glassSrcRect.set(glassCenter.x - glassDrawLength, glassCenter.y - glassDrawLength,
+						glassCenter.x + glassDrawLength, glassCenter.y + glassDrawLength);
+				canvas.drawRect(glassSrcRect, glassPaint);
 			}
 			// This undoes both the clip and the translation, even when no magnifier was drawn.
 			canvas.restoreToCount(canvasSaveCount);
@@ -101,7 +100,7 @@ public class BeautyMakeupView extends BitmapTransformView {
 	@Override
 	public final boolean onTouchEvent(MotionEvent event) {
 		// Returning false here declines the whole gesture, so the overlays also get no events.
-		if (!canTouch || this.locked) {
+		if (!canTouch || this.touchLock) {
 			return false;
 		}
 		super.onTouchEvent(event);
@@ -118,13 +117,13 @@ public class BeautyMakeupView extends BitmapTransformView {
 		// lastAction: 2 = pinch (scale/rotate), 1 = drag, 0 = none
 		switch (event.getAction() & MotionEvent.ACTION_MASK) {
 			case MotionEvent.ACTION_DOWN:
-				pivotX = event.getX();
-				pivotY = event.getY();
+				downX = event.getX();
+				downY = event.getY();
 				// The matrix is snapshotted here, and each move applies its delta to the snapshot,
 				// so changes do not accumulate.
 				tempMatrix.set(this.baseMatrix);
 				if (onTouchBitmapListener != null) {
-					((BeautyMakeupActivity) onTouchBitmapListener).switchPreview(true);
+					onTouchBitmapListener.switchPreview(true);
 				}
 				return consumed;
 			case MotionEvent.ACTION_UP:
@@ -138,14 +137,14 @@ public class BeautyMakeupView extends BitmapTransformView {
 				lastAction = 0;
 				invalidate();
 				if (onTouchBitmapListener != null) {
-					((BeautyMakeupActivity) onTouchBitmapListener).switchPreview(false);
+					onTouchBitmapListener.switchPreview(false);
 				}
 				return consumed;
 			case MotionEvent.ACTION_MOVE:
 				if (lastAction == 2) {
 					this.baseMatrix.set(tempMatrix);
 					float newRotation = DisplayUtils.getRotation(event);
-					float offsetAngle = newRotation - rotation;
+					float offsetAngle = newRotation - rotateDegree;
 					// The scale is relative to the spacing when the pinch began. For example, 200
 					// px growing to 300 px gives 1.5.
 					float newScale = DisplayUtils.getSpacing(event) / baseScale;
@@ -154,13 +153,13 @@ public class BeautyMakeupView extends BitmapTransformView {
 					baseMatrix.postTranslate((newFocus.x - origin.x) / newScale,
 							(newFocus.y - origin.y) / newScale);
 					baseMatrix.postScale(newScale, newScale, this.origin.x, this.origin.y);
-					if (supportRotary) {
+					if (isSupportRotary) {
 						baseMatrix.postRotate(offsetAngle, newFocus.x, newFocus.y);
 					}
 				} else if (lastAction == 1) {
 					this.baseMatrix.set(tempMatrix);
-					this.baseMatrix.postTranslate(event.getX() - pivotX,
-							event.getY() - pivotY);
+					this.baseMatrix.postTranslate(event.getX() - downX,
+							event.getY() - downY);
 				} else {
 					// Moves with no active gesture change nothing and skip the redraw.
 					return consumed;
@@ -172,11 +171,11 @@ public class BeautyMakeupView extends BitmapTransformView {
 				// The starting finger spacing, angle and midpoint are recorded here as the base
 				// for the pinch.
 				baseScale = DisplayUtils.getSpacing(event);
-				rotation = DisplayUtils.getRotation(event);
+				rotateDegree = DisplayUtils.getRotation(event);
 				tempMatrix.set(this.baseMatrix);
 				DisplayUtils.getMidPoint(this.origin, event);
 				if (onTouchBitmapListener != null) {
-					((BeautyMakeupActivity) onTouchBitmapListener).switchPreview(false);
+					onTouchBitmapListener.switchPreview(false);
 				}
 				return consumed;
 			default:
@@ -201,7 +200,7 @@ public class BeautyMakeupView extends BitmapTransformView {
 	}
 
 	public interface OnTouchBitmapListener {
-
+		void switchPreview(boolean showOriginal);
 	}
 
 	public void setIsCanTouch(boolean canTouch) {
