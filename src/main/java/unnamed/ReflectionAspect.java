@@ -4,7 +4,8 @@ import org.aspectj.lang.ProceedingJoinPoint;
 
 /**
  * The aspect that reflective calls are routed through: the around advice proceeds with the call
- * and returns its result. A checked failure of the call comes back wrapped in a RuntimeException.
+ * and returns its result. What the call throws passes through unchanged, checked or not, as it
+ * does from woven advice.
  */
 public class ReflectionAspect {
     private static final ReflectionAspect instance = new ReflectionAspect();
@@ -16,10 +17,13 @@ public class ReflectionAspect {
     public Object aroundInvoke(ProceedingJoinPoint joinPoint) {
         try {
             return joinPoint.proceed();
-        } catch (RuntimeException | Error e) {
-            throw e;
         } catch (Throwable t) {
-            throw new RuntimeException(t);
+            throw ReflectionAspect.<RuntimeException>passThrough(t);
         }
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> T passThrough(Throwable t) throws T {
+        throw (T) t;
     }
 }
