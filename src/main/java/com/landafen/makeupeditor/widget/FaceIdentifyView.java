@@ -16,11 +16,10 @@ import android.view.animation.DecelerateInterpolator;
 
 import com.landafen.beautymakeup.selfiecamera.R;
 
-import unnamed.DisplayUtils;
+import unnamed.BitmapUtils;
 import unnamed.FaceIdentifyAnimatorListener;
 import unnamed.FaceMaskAnimListener;
 import unnamed.FaceRectAnimListener;
-import unnamed.HashUtils;
 
 /**
  * 脸型识别动画
@@ -121,17 +120,17 @@ public class FaceIdentifyView extends View {
 		if (state == 1) {
 			canvas.save();
 			canvas.clipRect(maskRect);
-			if (DisplayUtils.isAvailable(loadingMask)) {
+			if (BitmapUtils.isAvailable(loadingMask)) {
 				canvas.drawBitmap(loadingMask, 0.0F, 0.0F, paint);
 			}
 			canvas.restore();
 			canvas.save();
 			canvas.clipRect(iconRect);
-			if (DisplayUtils.isAvailable(loadingIcon)) {
+			if (BitmapUtils.isAvailable(loadingIcon)) {
 				canvas.drawBitmap(loadingIcon, 0.0F, 0.0F, paint);
 			}
 			canvas.restore();
-		} else if (DisplayUtils.isAvailable(currentBitmap)) {
+		} else if (BitmapUtils.isAvailable(currentBitmap)) {
 			canvas.drawBitmap(currentBitmap, 0.0F, 0.0F, paint);
 		}
 	}
@@ -151,7 +150,7 @@ public class FaceIdentifyView extends View {
 			float startY = startPoint.y;
 			float endY = endPoint.y;
 			// y is interpolated linearly. For example, start 0, end 100 and fraction 0.25 give 25.
-			tempPoint.set(HashUtils.lerp(endX, startX, fraction, startX),
+			tempPoint.set((endX - startX) * fraction + startX,
 					(endY - startY) * fraction + startY);
 			return tempPoint;
 		}
