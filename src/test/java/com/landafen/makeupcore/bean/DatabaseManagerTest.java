@@ -14,12 +14,9 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
-import unnamed.App;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = App.class)
 public class DatabaseManagerTest {
 
     private static ThemeMakeupConcrete concrete(String id, long categoryId, int sort, boolean recommend) {

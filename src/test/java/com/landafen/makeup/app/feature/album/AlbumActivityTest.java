@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import unnamed.App;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -19,7 +18,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.io.File;
 
@@ -27,7 +25,6 @@ import unnamed.SavePathProvider;
 import unnamed.UpdateDataEvent;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = App.class)
 public class AlbumActivityTest {
 
     @Before
