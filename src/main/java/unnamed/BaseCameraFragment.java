@@ -12,6 +12,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.core.content.ContextCompat;
+
 import com.landafen.beautymakeup.selfiecamera.R;
 import com.landafen.library.camera.MTCamera;
 import com.landafen.library.camera.MTCameraLayout;
@@ -25,7 +27,7 @@ public abstract class BaseCameraFragment extends BaseFragment {
 
     public boolean cameraPermissionShow;
 
-    public TipDialog permissionDialog;
+    public MessageDialog permissionDialog;
 
     public MessageDialog2 securityProgramDialog;
 
@@ -37,7 +39,7 @@ public abstract class BaseCameraFragment extends BaseFragment {
 
     public FocusOverlayController focusOverlay;
 
-    public MakeupCameraController cameraController;
+    public FeatureCameraView cameraController;
 
     public ClosedCaptionHandler featureConfig;
 
@@ -57,6 +59,8 @@ public abstract class BaseCameraFragment extends BaseFragment {
 
     public CameraExtra cameraExtra;
 
+    public boolean layoutAdjusted;
+
     /**
      * Does nothing unless cameraPermissionShow is set and the activity exists and is not
      * finishing. A null or empty list shows the generic tip. Otherwise it shows a chooser of each
@@ -64,10 +68,10 @@ public abstract class BaseCameraFragment extends BaseFragment {
      */
     public static void showPermissionDialog(BaseCameraFragment baseCameraFragment, List list) {
         Activity activity;
-        if (baseCameraFragment.cameraPermissionShow && (activity = baseCameraFragment.s()) != null && !activity.isFinishing()) {
+        if (baseCameraFragment.cameraPermissionShow && (activity = baseCameraFragment.getActivity()) != null && !activity.isFinishing()) {
             if (MakeupUtils2.isNullOrEmpty(list)) {
                 if (baseCameraFragment.permissionDialog == null) {
-                    TipDialog.Builder builder = new TipDialog.Builder(activity);
+                    MessageDialog.Builder builder = new MessageDialog.Builder(activity);
                     builder.icon = builder.context.getResources().getDrawable(R.drawable.dialog_icon_warn);
                     builder.setTitleRes(R.string.set_permission);
                     builder.setMessageRes(R.string.set_permission_tip2);
@@ -109,13 +113,13 @@ public abstract class BaseCameraFragment extends BaseFragment {
     }
 
     @Override
-    public void V(Bundle bundle) {
-        Bundle bundle2 = this.i_3;
+    public void onCreate(Bundle bundle) {
+        Bundle bundle2 = getArguments();
         Boolean needOpen = null;
         CameraExtra cameraExtra2 = bundle2 != null ? (CameraExtra) bundle2.getParcelable("CameraExtra") : null;
         setCameraExtra(cameraExtra2);
         onInitialize();
-        super.V(bundle);
+        super.onCreate(bundle);
         this.viewHeight = DisplayUtils2.getDisplayHeight();
         this.screenWidth = DisplayUtils2.getDisplayWidth();
         AppEnvironment.State config = AppEnvironment.current;
@@ -123,7 +127,7 @@ public abstract class BaseCameraFragment extends BaseFragment {
         MTCamera.CameraBuilder cameraContext = new MTCamera.CameraBuilder(this);
         MakeupUtils2.timeEnabled = debug;
         AdLoadedEvent.debugEnabled = debug;
-        Context context = v();
+        Context context = getContext();
         this.captureSession = new CaptureSessionHelper(cameraContext);
         this.captureSession.addListener(new CameraStateListener(this));
         initViews();
@@ -160,7 +164,7 @@ public abstract class BaseCameraFragment extends BaseFragment {
         cameraContext.cameraSource = createCameraSource();
         this.previewController.setFeatureTypes(getFeatureTypes());
         cameraContext.securityProgramsRes = R.xml.mtcamera_security_programs;
-        YuvUtils.init(cameraContext.host.getContext());
+        YuvUtils.init(cameraContext.sessionHolder.getContext());
         CameraSessionConfig.Builder sessionBuilder = new CameraSessionConfig.Builder();
         sessionBuilder.enabled = false;
         RemoteConfigProvider configProvider = RemoteConfigProvider.getInstance();
@@ -180,7 +184,7 @@ public abstract class BaseCameraFragment extends BaseFragment {
             }
             // A missing switch value (null) counts as false.
             if (needOpen != null && needOpen) {
-                Context applicationContext = cameraContext.host.getContext().getApplicationContext();
+                Context applicationContext = cameraContext.sessionHolder.getContext().getApplicationContext();
                 boolean supported;
                 if (Build.VERSION.SDK_INT >= 26) {
                     int hardwareLevel;
@@ -219,11 +223,11 @@ public abstract class BaseCameraFragment extends BaseFragment {
         } else {
             useCamera2 = false;
         }
-        CameraProvider cameraProvider = useCamera2
-                ? new Camera2Provider(cameraContext.host.getCameraContext())
-                : new Camera1Provider(cameraContext.host.getCameraContext());
-        CameraDeviceProxy deviceProxy = new CameraDeviceProxy(cameraProvider);
-        MakeupCameraController controller = new MakeupCameraController(deviceProxy, cameraContext);
+        CameraApi cameraProvider = useCamera2
+                ? new CameraController2(cameraContext.sessionHolder.getContext())
+                : new CameraController(cameraContext.sessionHolder.getContext());
+        CameraStateController deviceProxy = new CameraStateController(cameraProvider);
+        FeatureCameraView controller = new FeatureCameraView(deviceProxy, cameraContext);
         // Plugins and nodes receive the controller and camera info before controller.initialize
         // runs.
         ArrayList<CameraPlugin> plugins = cameraContext.components.plugins;
@@ -246,7 +250,7 @@ public abstract class BaseCameraFragment extends BaseFragment {
     }
 
     @Override
-    public final View W(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         return layoutInflater.inflate(getLayoutResId(), viewGroup, false);
     }
 
@@ -255,60 +259,61 @@ public abstract class BaseCameraFragment extends BaseFragment {
     }
 
     @Override
-    public void X() {
-        super.X();
+    public void onDestroy() {
+        super.onDestroy();
         this.cameraController.releaseResources();
     }
 
     @Override
-    public void d0() {
+    public void onPause() {
         this.cameraController.stopSession();
-        this.G = true;
+        super.onPause();
     }
 
     @Override
-    public void f0() {
-        this.G = true;
+    public void onResume() {
+        super.onResume();
         this.cameraController.startSession();
     }
 
     @Override
-    public final void e0(int requestCode, String[] permissions, int[] grantResults) {
+    public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         this.cameraController.handlePermissionResult(requestCode, permissions, grantResults);
         this.permissionHelper.onRequestPermissionsResult(requestCode, grantResults);
     }
 
     @Override
-    public final void g0(Bundle bundle) {
+    public final void onSaveInstanceState(Bundle bundle) {
         this.cameraController.logSavedState(bundle);
     }
 
     @Override
-    public void h0() {
-        this.G = true;
-        // The root layout is adjusted only the first time. X stays true afterwards.
-        if (!this.X) {
-            this.X = true;
-            MakeupHelper.adjustLayout((ViewGroup) this.I);
+    public void onStart() {
+        super.onStart();
+        // The root layout is adjusted only the first time. layoutAdjusted stays true afterwards.
+        if (!this.layoutAdjusted) {
+            this.layoutAdjusted = true;
+            MakeupHelper.adjustLayout((ViewGroup) getView());
         }
         this.cameraController.startPreview();
         // On API 23 and above, a nonzero check result requests the camera permission with request
-        // code 1. e0 hands the result to both the controller and permissionHelper.
+        // code 1. onRequestPermissionsResult hands the result to both the controller and
+        // permissionHelper.
         if (requiresCameraPermission()) {
-            Context context = v();
+            Context context = getContext();
             if (Build.VERSION.SDK_INT >= 23 && context != null
-                    && vl.a(context, "android.permission.CAMERA") != 0) {
-                w0(new String[]{"android.permission.CAMERA"}, 1);
+                    && ContextCompat.checkSelfPermission(context, "android.permission.CAMERA") != 0) {
+                requestPermissions(new String[]{"android.permission.CAMERA"}, 1);
             }
         }
     }
 
     @Override
-    public void i0() {
-        this.G = true;
+    public void onStop() {
+        super.onStop();
         this.cameraController.restartCamera();
         // Open dialogs are dismissed after the camera restarts. The instances are kept for reuse.
-        TipDialog permissionDialog2 = this.permissionDialog;
+        MessageDialog permissionDialog2 = this.permissionDialog;
         if (permissionDialog2 != null) {
             permissionDialog2.dismiss();
         }
@@ -319,7 +324,7 @@ public abstract class BaseCameraFragment extends BaseFragment {
     }
 
     @Override
-    public void j0(View view, Bundle bundle) {
+    public void onViewCreated(View view, Bundle bundle) {
         com.landafen.library.camera.CameraController controller = this.cameraController;
         controller.attachLayout(controller.layoutHost, bundle);
         initLayout();
@@ -377,7 +382,7 @@ public abstract class BaseCameraFragment extends BaseFragment {
      * false, so callers must act again after the result.
      */
     public final boolean hasStoragePermission() {
-        if (vl.a(s(), "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+        if (ContextCompat.checkSelfPermission(getActivity(), "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
             return true;
         }
         this.permissionHelper.requestStoragePermission();
@@ -408,7 +413,7 @@ public abstract class BaseCameraFragment extends BaseFragment {
                     }
             }
         }
-        if (keyEvent.getAction() == 1 && !BaseActivity.isRapidRepeat(500L)) {
+        if (keyEvent.getAction() == 1 && !BaseActivity.isFastClick(500L)) {
             onKeyBack();
         }
         return true;
@@ -421,7 +426,7 @@ public abstract class BaseCameraFragment extends BaseFragment {
     public boolean tryShowDialog() {
         boolean shown = false;
         if (this.captureSession.programsReady) {
-            TipDialog tipDialog = this.permissionDialog;
+            MessageDialog tipDialog = this.permissionDialog;
             if (tipDialog != null) {
                 tipDialog.show();
             } else {

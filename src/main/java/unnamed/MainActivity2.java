@@ -40,23 +40,23 @@ public final class MainActivity2 extends BaseEventActivity {
    @Override
    public final void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
-      this.setContentView(R.style.Base_Theme_AppCompat_Dialog_MinWidth);
+      this.setContentView(R.layout.camera_activity);
       Intent intent = this.getIntent();
       H5Param h5Param = (H5Param)intent.getSerializableExtra("H5Param");
       // This string is both the lookup key and the tag the new fragment is added under, so the two
       // must stay the same.
       String fragmentClassName = BaseCameraFragment.class.getName();
-      this.contentFragment = (BaseCameraFragment)this.getSupportFragmentManager().I(fragmentClassName);
+      this.contentFragment = (BaseCameraFragment)this.getSupportFragmentManager().findFragmentByTag(fragmentClassName);
       if (this.contentFragment == null) {
          CameraFragment fragment = new CameraFragment();
          Bundle fragmentArguments = new Bundle();
          fragmentArguments.putSerializable("H5Param", h5Param);
-         fragment.E0(fragmentArguments);
+         fragment.setArguments(fragmentArguments);
          this.contentFragment = fragment;
          FragmentManager fm = this.getSupportFragmentManager();
-         androidx.fragment.app.a transaction = new androidx.fragment.app.a(fm);
-         transaction.g(com.landafen.beautymakeup.selfiecamera.R.id.root_view, this.contentFragment, fragmentClassName);
-         transaction.e();
+         fm.beginTransaction()
+               .replace(com.landafen.beautymakeup.selfiecamera.R.id.root_view, this.contentFragment, fragmentClassName)
+               .commit();
       }
    }
 

@@ -26,7 +26,7 @@ public class SelfieCameraActivity extends BaseEventActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.style.Base_Theme_AppCompat_Dialog_MinWidth);
+        setContentView(R.layout.camera_activity);
         Intent originIntent = getIntent();
         CameraExtra cameraExtra = originIntent.getParcelableExtra("CameraExtra");
         // A missing extra falls back to a default CameraExtra, so a newly built fragment always
@@ -38,16 +38,16 @@ public class SelfieCameraActivity extends BaseEventActivity {
         // add it, so a fragment already present under it is reused rather than added twice.
         String tag = BaseCameraFragment.class.getSimpleName();
         FragmentManager fragmentManager = getSupportFragmentManager();
-        fragment = (BaseCameraFragment) fragmentManager.I(tag);
+        fragment = (BaseCameraFragment) fragmentManager.findFragmentByTag(tag);
         if (fragment == null) {
             SelfieCameraFragment cameraFragment = new SelfieCameraFragment();
             Bundle argument = new Bundle();
             argument.putParcelable("CameraExtra", cameraExtra);
-            cameraFragment.E0(argument);
+            cameraFragment.setArguments(argument);
             fragment = cameraFragment;
-            androidx.fragment.app.a ft = new androidx.fragment.app.a(fragmentManager);
-            ft.g(com.landafen.beautymakeup.selfiecamera.R.id.root_view, fragment, tag);
-            ft.e();
+            fragmentManager.beginTransaction()
+                    .replace(com.landafen.beautymakeup.selfiecamera.R.id.root_view, fragment, tag)
+                    .commit();
         }
     }
 
