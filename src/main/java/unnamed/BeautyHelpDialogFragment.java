@@ -32,13 +32,13 @@ public class BeautyHelpDialogFragment extends BaseDialogFragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View v = inflater.inflate(com.landafen.media.tools.java.R.style.Widget_AppCompat_Light_ListView_DropDown,
+        View v = inflater.inflate(R.layout.beauty_help_dialog_fragment,
                 container, false);
 
         ImageView iView_content = v.findViewById(R.id.imgView_content);
-        // Uses the Asia variant of the illustration when isAsiaLocation2 is true, and the en
+        // Uses the Asia variant of the illustration when isAsiaLocation is true, and the en
         // variant otherwise.
-        iView_content.setBackgroundResource(LocaleRegionUtils.isAsiaLocation2() ?
+        iView_content.setBackgroundResource(LocaleRegionUtils.isAsiaLocation() ?
                 R.drawable.beauty_help_dialog_rubber_after_ic :
                 R.drawable.beauty_help_dialog_rubber_after_en_ic);
 
@@ -74,7 +74,7 @@ public class BeautyHelpDialogFragment extends BaseDialogFragment {
         }
         animatorSet.start();
 
-        Window win = dialog.getWindow();
+        Window win = getDialog().getWindow();
         win.setWindowAnimations(R.style.MakeupDialogWindowAnim);
 
         WindowManager.LayoutParams params = win.getAttributes();
@@ -83,8 +83,8 @@ public class BeautyHelpDialogFragment extends BaseDialogFragment {
         params.height = DensityUtils.dpToPx(437);
         win.setAttributes(params);
 
-        dialog.setCancelable(true);
-        dialog.setCanceledOnTouchOutside(true);
+        getDialog().setCancelable(true);
+        getDialog().setCanceledOnTouchOutside(true);
     }
 
     /**

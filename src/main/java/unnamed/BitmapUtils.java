@@ -102,6 +102,7 @@ public final class BitmapUtils {
     public static MakeupRecord getLocationInfo() {
         MakeupRecord record = new MakeupRecord();
         record.thumbnail = Locale.getDefault().getCountry();
+        record.index = 0;
         return record;
     }
 

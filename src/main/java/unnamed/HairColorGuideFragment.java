@@ -53,7 +53,7 @@ public class HairColorGuideFragment extends BaseDialogFragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(com.landafen.media.tools.java.R.style.Base_TextAppearance_Widget_AppCompat_ExpandedMenu_Item,
+        View view = inflater.inflate(R.layout.hair_color_guide_fragment,
                 container, false);
         rubberView = view.findViewById(R.id.beauty_adjust_rubber_v);
         rubberView.setBackgroundResource(R.drawable.v3_beauty_hair_color_guide_after_ic);
@@ -120,14 +120,14 @@ public class HairColorGuideFragment extends BaseDialogFragment {
             setupAnimator();
         }
         animator.start();
-        Window window = dialog.getWindow();
+        Window window = getDialog().getWindow();
         window.setWindowAnimations(R.style.MakeupDialogWindowAnim);
         WindowManager.LayoutParams params = window.getAttributes();
         params.width = DensityUtils.dp2px(295f);
         params.height = DensityUtils.dp2px(437f);
         window.setAttributes(params);
-        dialog.setCancelable(true);
-        dialog.setCanceledOnTouchOutside(true);
+        getDialog().setCancelable(true);
+        getDialog().setCanceledOnTouchOutside(true);
     }
 
     /**
@@ -222,7 +222,7 @@ public class HairColorGuideFragment extends BaseDialogFragment {
         public final void onClose() {
             BaseDialogFragment dialogFragment = fragment.get();
             if (null != dialogFragment) {
-                dialogFragment.dismissInternal(false, false);
+                dialogFragment.dismiss();
             }
         }
     }
@@ -230,7 +230,7 @@ public class HairColorGuideFragment extends BaseDialogFragment {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        initStyle();
+        applyStyle();
     }
 
     @Override

@@ -8,7 +8,7 @@ public final class LocaleRegionUtils {
      * Built once at class load from the class and the "Debug_" prefix; every isAsiaLocation() call
      * logs under this tag.
      */
-    public static final String logTag = LogTagBuilder.buildTag(LocaleRegionUtils.class, EnableListener.newStringBuilder("Debug_"));
+    public static final String logTag = "Debug_" + LocaleRegionUtils.class.getSimpleName();
 
     static {
         new ArrayList<>(Arrays.asList(new String[]{"US", "UM", "AS", "VI", "GU", "PR", "MP"}));
@@ -52,7 +52,7 @@ public final class LocaleRegionUtils {
      * bean would throw NullPointerException before logging.
      */
     public static boolean isAsiaLocation() {
-        MakeupRecord locationBean = BitmapUtils.getLocationBean();
+        MakeupRecord locationBean = BitmapUtils.getLocationInfo();
         int countryCode = locationBean.index;
         XLog.info(logTag, "isAsiaLocation()...locationBean==" + locationBean);
         return countryCode == 1;
