@@ -1,6 +1,6 @@
 package unnamed;
 
-import ad.mediator.channel.fan.R;
+import com.landafen.beautymakeup.selfiecamera.R;
 
 import android.app.Activity;
 import android.content.Context;
@@ -21,10 +21,11 @@ import com.landafen.makeupcore.webview.CommonWebViewExtra;
 import com.landafen.makeupcore.widget.bar.MDTopBarView;
 import com.landafen.makeupshare.ShareFragment;
 import com.landafen.makeupshare.statistics.SharePlatformStatistics;
-import com.landafen.usercenter.UserCenterOpen;
 
 import java.lang.reflect.Method;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
@@ -48,7 +49,7 @@ public final class ProfileActivity extends BaseActivity {
     public final class EventSubscriber {
         public String callbackId;
 
-        @EventHandler(threadMode = ThreadMode.MAIN)
+        @Subscribe(threadMode = ThreadMode.MAIN)
         public void onEvent(JsCallbackEvent event) {
             if (event == null) {
                 return;
@@ -66,23 +67,22 @@ public final class ProfileActivity extends BaseActivity {
                 // the first call resolves it reflectively and stores it.
                 Method method = (Method) ModuleMethodCache.METHODS.get("startUserAccount_android.app.Activity_com.landafen.makeupcore.modular.extra.UserCenterExtra");
                 if (method == null) {
-                    method = UserCenterOpen.class.getMethod("startUserAccount", Activity.class, UserCenterExtra.class);
+                    method = Class.forName("com.landafen.usercenter.UserCenterOpen").getMethod("startUserAccount", Activity.class, UserCenterExtra.class);
                     method.setAccessible(true);
                     ModuleMethodCache.METHODS.put("startUserAccount_android.app.Activity_com.landafen.makeupcore.modular.extra.UserCenterExtra", method);
                 }
                 Object[] args = new Object[]{ProfileActivity.this, extra};
-                InvocationJoinPoint joinPoint = JoinPointFactory.makeJoinPoint(ModuleMethodCache.START_USER_ACCOUNT_POINT, null, method, null, args);
-                ModuleInvokeAspect.instance().aroundInvoke(new InvokeClosure(new Object[]{method, null, args, joinPoint}, 1).linkClosureAndJoinPoint(16));
+                method.invoke(null, args);
             } catch (Exception e) {
                 e.printStackTrace();
                 // The toast is only shown when running on the main looper.
                 if (Looper.myLooper() == Looper.getMainLooper()) {
-                    Toast.makeText(AppGlobals.context, "module[ UserCenter ] not fount", Toast.LENGTH_LONG).show();
+                    Toast.makeText(App.instance, "module[ UserCenter ] not fount", Toast.LENGTH_LONG).show();
                 }
             }
         }
 
-        @EventHandler(threadMode = ThreadMode.MAIN)
+        @Subscribe(threadMode = ThreadMode.MAIN)
         public void onEvent(AccountResultEvent event) {
             // If no JsCallbackEvent has arrived yet, there is no callback to answer, so the result
             // is dropped.
@@ -132,16 +132,14 @@ public final class ProfileActivity extends BaseActivity {
         String tag = CommonWebFragment.TAG;
         // A fragment restored under this tag is reused instead of adding a second one. In that
         // case webExtra is not read from the intent and stays null, so the title is not set.
-        CommonWebFragment fragment = (CommonWebFragment) fragmentManager.I(tag);
+        CommonWebFragment fragment = (CommonWebFragment) fragmentManager.findFragmentByTag(tag);
         if (fragment == null) {
             webExtra = (CommonWebViewExtra) getIntent().getParcelableExtra("CommonWebViewExtra");
             fragment = new CommonWebFragment();
             Bundle args = new Bundle();
             args.putParcelable("CommonWebViewExtra", webExtra);
-            fragment.E0(args);
-            androidx.fragment.app.a ft = new androidx.fragment.app.a(fragmentManager);
-            ft.f(R.id.fl_other_page_content, fragment, tag, 1);
-            ft.e();
+            fragment.setArguments(args);
+            fragmentManager.beginTransaction().add(R.id.fl_other_page_content, fragment, tag).commit();
         }
         webFragment = fragment;
         // The callback is assigned on every onCreate, including when the fragment was restored.
@@ -161,19 +159,17 @@ public final class ProfileActivity extends BaseActivity {
         topBar.setOnRightClickListener(new ShareClickListener(this));
         attachShareFragment();
         // Registered only after webFragment is set, so an AccountResultEvent can reach it.
-        EventDispatcher.instance().register(eventSubscriber);
+        EventBus.getDefault().register(eventSubscriber);
     }
 
     public final void attachShareFragment() {
         FragmentManager fragmentManager = getSupportFragmentManager();
         // The share fragment is tagged with the module name, so a recreated activity finds and
         // reuses it.
-        shareFragment = (ShareFragment) fragmentManager.I(module.name());
+        shareFragment = (ShareFragment) fragmentManager.findFragmentByTag(module.name());
         if (shareFragment == null) {
             shareFragment = ShareFragment.newInstance(module);
-            androidx.fragment.app.a ft = new androidx.fragment.app.a(fragmentManager);
-            ft.c(shareFragment, module.name());
-            ft.e();
+            fragmentManager.beginTransaction().add(shareFragment, module.name()).commit();
         }
 
     }
@@ -203,7 +199,7 @@ public final class ProfileActivity extends BaseActivity {
         super.onDestroy();
         // Pairs with the register call in onCreate, so the dispatcher no longer holds this
         // subscriber.
-        EventDispatcher.instance().unregister(eventSubscriber);
+        EventBus.getDefault().unregister(eventSubscriber);
     }
 
     @Override

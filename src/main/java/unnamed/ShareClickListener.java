@@ -3,6 +3,7 @@ package unnamed;
 import android.content.res.Resources;
 import android.view.View;
 
+import com.landafen.beautymakeup.selfiecamera.R;
 import com.landafen.makeupcore.widget.toast.ToastHelper;
 
 public final class ShareClickListener implements View.OnClickListener {
@@ -16,8 +17,8 @@ public final class ShareClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		// Without a network only a toast is shown. Otherwise the page's JavaScript bridge is asked
 		// for its share info.
-		if(!NetworkUtils.isNetworkAvailable(App.appContext)) {
-			Resources resources = App.appContext.getResources();
+		if(!NetworkUtils.isNetworkConnected(App.instance)) {
+			Resources resources = App.instance.getResources();
 			String hint = resources.getString(R.string.share_no_network);
 			ToastHelper.show(hint);
 		} else {
