@@ -16,12 +16,31 @@ import com.landafen.makeupeditor.db.concrete.ThemeMakeupConcreteQuery;
 import java.util.Arrays;
 import java.util.List;
 
+import org.junit.After;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class DatabaseManagerTest {
+
+    /**
+     * Robolectric keeps static fields from one test to the next while each test starts the app
+     * afresh with empty files, so the last test's session is forgotten and each app start opens
+     * its own database.
+     */
+    @BeforeClass
+    public static void forgetSession() throws Exception {
+        java.lang.reflect.Field field = DatabaseManager.class.getDeclaredField("daoSession");
+        field.setAccessible(true);
+        field.set(null, null);
+    }
+
+    @After
+    public void forgetThisSession() throws Exception {
+        forgetSession();
+    }
 
     private static ThemeMakeupConcrete concrete(String id, long categoryId, int sort, boolean recommend) {
         ThemeMakeupConcrete concrete = new ThemeMakeupConcrete();
