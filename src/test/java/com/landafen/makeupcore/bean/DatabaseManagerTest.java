@@ -11,6 +11,8 @@ import unnamed.CameraPrefs;
 import unnamed.ComponentConfig;
 import unnamed.ConcreteConfigStore;
 
+import com.landafen.makeupcore.bean.download.DownloadState;
+import com.landafen.makeupcore.bean.download.DownloadStateUtil;
 import com.landafen.makeupeditor.db.concrete.ThemeMakeupConcreteQuery;
 
 import java.util.Arrays;
@@ -107,5 +109,31 @@ public class DatabaseManagerTest {
 
         ComponentConfig.deleteCategories(ThemeMakeupCategory.Type.AR);
         assertNull(ComponentConfig.getCategory(3));
+    }
+
+    @Test
+    public void recentAndCustomMakeupsKeepTheirDownloadStateAndConfigs() {
+        RecentMakeupConcrete recent = new RecentMakeupConcrete("r1", "Rose", 1, 0, "rose.jpg", true, false);
+        CustomMakeupConcrete custom = new CustomMakeupConcrete("c1", "Mine", 2, 0, false);
+        DownloadStateUtil.setState(recent, DownloadState.FINISH);
+        DownloadStateUtil.setDownloadState(custom, DownloadState.DOWNLOADING);
+        DatabaseManager.getRecentMakeupConcreteDao().insertOrReplace(recent);
+        DatabaseManager.getCustomMakeupConcreteDao().insertOrReplace(custom);
+        ThemeMakeupConcreteConfig config = new ThemeMakeupConcreteConfig();
+        config.setPartMaterialId(39);
+        ConcreteConfigStore.saveConfigs("r1", Arrays.asList(config));
+        DatabaseManager.getRecentMakeupConcreteDao().detachAll();
+        DatabaseManager.getCustomMakeupConcreteDao().detachAll();
+
+        RecentMakeupConcrete loadedRecent = DatabaseManager.getRecentMakeupConcreteDao().load("r1");
+        assertEquals(DownloadState.FINISH, DownloadStateUtil.getState(loadedRecent));
+        assertEquals("Rose", loadedRecent.getShowName());
+        assertEquals(39, loadedRecent.getConfigList().get(0).getPartMaterialId());
+        CustomMakeupConcrete loadedCustom = (CustomMakeupConcrete) DatabaseManager.getCustomMakeupConcreteDao().load("c1");
+        assertEquals(DownloadState.INIT, DownloadStateUtil.getDownloadState(loadedCustom));
+        assertTrue(loadedCustom.getConfigList().isEmpty());
+
+        DatabaseManager.getDaoSession().delete(loadedRecent);
+        assertNull(DatabaseManager.getRecentMakeupConcreteDao().load("r1"));
     }
 }
