@@ -11,7 +11,7 @@ import android.view.View;
 
 import com.landafen.beautymakeup.selfiecamera.R;
 
-import unnamed.LanguageConfig;
+import unnamed.LocaleRegionUtils;
 
 /**
  * Help illustration with a marker bitmap drawn over it. The marker position depends on state.
@@ -40,7 +40,7 @@ public class BeautyHelpAdjustView extends View {
         bitmapPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         bitmapPaint.setFilterBitmap(true);
         beforeBitmap = BitmapFactory.decodeResource(getResources(),
-                LanguageConfig.getInstance().needShowChinese ?
+                LocaleRegionUtils.isAsiaLocation() ?
                         R.drawable.beauty_help_dialog_adjust_before_ic :
                         R.drawable.beauty_help_dialog_adjust_before_en_ic);
         pointBitmap = BitmapFactory.decodeResource(getResources(),
