@@ -108,15 +108,15 @@ public class SelfieCameraBottomFragment extends BaseFragment {
     }
 
     @Override
-    public final void V(Bundle savedInstanceState) {
-        super.V(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Records the starting mode once; every later tab selection records it again.
         ModeTracker.track(currentMode);
     }
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(com.landafen.media.tools.java.R.style.RtlOverlay_Widget_AppCompat_PopupMenuItem_Title,
+        return inflater.inflate(R.layout.selfie_camera_bottom_panel,
                 container, false);
     }
 
@@ -145,8 +145,8 @@ public class SelfieCameraBottomFragment extends BaseFragment {
         customMakeupModeTv = view.findViewById(R.id.custom_makeup_mode_tv);
         modeDotView = view.findViewById(R.id.selfie_mode_dot_view);
 
-        fadeInAnimation = AnimationUtils.loadAnimation(v(), R.anim.fade_in_300);
-        fadeOutAnimation = AnimationUtils.loadAnimation(v(), R.anim.fade_out_300);
+        fadeInAnimation = AnimationUtils.loadAnimation(getContext(), R.anim.fade_in_300);
+        fadeOutAnimation = AnimationUtils.loadAnimation(getContext(), R.anim.fade_out_300);
 
         // init
         onPanelHeightChanged(panelHeight);
@@ -156,7 +156,7 @@ public class SelfieCameraBottomFragment extends BaseFragment {
 
         @Override
         public void onClick(View v) {
-            if (BaseActivity.isRapidRepeat(300)) {
+            if (BaseActivity.isFastClick(300)) {
                 return;
             }
             // Clicks are dropped when no listener is set or when tryShowDialog returns true.
