@@ -30,6 +30,9 @@ public interface CameraApi {
     default void stop() {
     }
 
+    default void reset() {
+    }
+
     void startPreview();
 
     void stopPreview();
@@ -161,6 +164,8 @@ public interface CameraApi {
     }
 
     interface ParameterBuilder {
+        ParameterBuilder setSceneMode(String sceneMode);
+
         ParameterBuilder setFocusMode(String focusMode);
 
         ParameterBuilder setFlashModeImmediate(String flashMode);

@@ -833,6 +833,7 @@ public final class CameraController
     {
         private String flashMode;
         private String focusMode;
+        private String sceneMode;
         private Boolean zsdEnabled;
         private Boolean zslEnabled;
         private MTCamera.PreviewSize previewSize;
@@ -854,6 +855,12 @@ public final class CameraController
             exposureCompensation = null;
             oisEnabled = null;
             beautyLevel = -1;
+        }
+
+        @Override
+        public final CameraApi.ParameterBuilder setSceneMode(String sceneMode) {
+            this.sceneMode = sceneMode;
+            return this;
         }
 
         @Override
@@ -1040,6 +1047,9 @@ public final class CameraController
                     str = focusMode;
                     if (str != null) {
                         parameters.setFocusMode(str);
+                    }
+                    if (sceneMode != null) {
+                        parameters.setSceneMode(sceneMode);
                     }
 
                     MTCamera.PictureSize pictureSize = this.pictureSize;

@@ -29,6 +29,7 @@ public final class CameraState implements MTCamera.CameraInfo {
     public boolean meteringSupported;
     public List<String> supportedFlashModes = new ArrayList<>();
     public List<String> supportedFocusModes = new ArrayList<>();
+    public List<String> supportedSceneModes = new ArrayList<>();
     public List<int[]> fpsRanges = new ArrayList<>();
     public List<MTCamera.PreviewSize> previewSizes = new ArrayList<>();
     public List<MTCamera.PictureSize> pictureSizes = new ArrayList<>();
@@ -57,6 +58,7 @@ public final class CameraState implements MTCamera.CameraInfo {
         }
         supportedFlashModes = parameters.getSupportedFlashModes() != null ? parameters.getSupportedFlashModes() : new ArrayList<>();
         supportedFocusModes = parameters.getSupportedFocusModes() != null ? parameters.getSupportedFocusModes() : new ArrayList<>();
+        supportedSceneModes = parameters.getSupportedSceneModes() != null ? parameters.getSupportedSceneModes() : new ArrayList<>();
         fpsRanges = parameters.getSupportedPreviewFpsRange() != null ? parameters.getSupportedPreviewFpsRange() : new ArrayList<>();
         maxExposure = parameters.getMaxExposureCompensation();
         minExposure = parameters.getMinExposureCompensation();
@@ -120,6 +122,11 @@ public final class CameraState implements MTCamera.CameraInfo {
     @Override
     public List<String> getFocusModes() {
         return supportedFocusModes;
+    }
+
+    @Override
+    public List<String> getSupportedSceneModes() {
+        return supportedSceneModes;
     }
 
     @Override

@@ -7,6 +7,7 @@ import android.os.Handler;
 import com.landafen.library.camera.MTCamera;
 
 import java.util.ArrayDeque;
+import java.util.ArrayList;
 import java.util.Objects;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
@@ -26,6 +27,10 @@ public final class CameraStateController implements CameraApi,
      */
     public ArrayDeque<CameraCommand> commandQueue = new ArrayDeque<>();
     public CommandQueueRunner queueRunner = new CommandQueueRunner();
+    public final ArrayList<BaseCameraController> callbacks = new ArrayList<>();
+    public int mode;
+    public int orientation;
+    public int rotation;
 
     public CameraStateController(CameraApi camera) {
         // Registers this controller for every callback kind so state transitions follow the
@@ -156,6 +161,37 @@ public final class CameraStateController implements CameraApi,
             }
         }
         return true;
+    }
+
+    /**
+     * The camera controller hears the device's events, preview and frames once, however often it
+     * is set.
+     */
+    public void setCallback(BaseCameraController callback) {
+        if (!callbacks.contains(callback)) {
+            callbacks.add(callback);
+            addErrorListener(callback);
+            addPreviewListener(callback);
+            addEventListener(callback);
+            addFrameCallback(callback);
+        }
+    }
+
+    public int getMode() {
+        return mode;
+    }
+
+    public void setOrientation(int orientation) {
+        this.orientation = orientation;
+    }
+
+    public void setRotation(int rotation) {
+        this.rotation = rotation;
+    }
+
+    public void restart() {
+        stopPreview();
+        startPreview();
     }
 
     /**

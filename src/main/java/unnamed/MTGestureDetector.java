@@ -80,6 +80,17 @@ public final class MTGestureDetector implements ScaleGestureDetector.OnScaleGest
 
   public MotionEvent currentDownEvent;
   public MotionEvent previousUpEvent;
+  // The touch state that MTCameraLayout keeps here while it reads a gesture.
+  public MotionEvent previousDownEvent;
+  public MotionEvent currentUpEvent;
+  public int pointerCount;
+  public boolean alwaysInBiggerTapRegion;
+  public boolean stillDown;
+  public boolean pressed;
+  public boolean pressPending;
+  public boolean singlePointerGesture;
+  public boolean touchEndPending;
+  public boolean longPressScrollEnabled;
   public int maxFlingVelocity;
   public int minFlingVelocity;
   /**

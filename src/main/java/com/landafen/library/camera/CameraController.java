@@ -33,10 +33,12 @@ import java.util.Objects;
 import java.util.TreeSet;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import unnamed.AppLogger;
-import unnamed.AspectManager;
+import androidx.core.content.ContextCompat;
+import androidx.exifinterface.media.ExifInterface;
+
+import com.landafen.beautymakeup.selfiecamera.R;
+
 import unnamed.BaseCameraController;
-import unnamed.CameraApi;
 import unnamed.CameraEvent;
 import unnamed.CameraListener;
 import unnamed.CameraStateController;
@@ -45,31 +47,22 @@ import unnamed.ReleaseCameraCommand;
 import unnamed.StartFocusCommand;
 import unnamed.StartPreviewCommand;
 import unnamed.CommonUtils;
-import unnamed.ComponentOwner;
+import unnamed.Checks;
 import unnamed.ConfigLoadTask;
-import unnamed.ExpectedSize;
 import unnamed.ExtendedSource;
 import unnamed.FocusListener;
-import unnamed.InvocationResult;
-import unnamed.JoinPointFactory;
-import unnamed.KotlinChecks;
 import unnamed.LayoutProvider;
 import unnamed.MakeupHelper;
-import unnamed.MakeupHelper2;
 import unnamed.MakeupUtils2;
 import unnamed.ObjectReleaser;
 import unnamed.OrientationSensor;
-import unnamed.PermissionChecker;
 import unnamed.PreviewAdjuster;
 import unnamed.PreviewRestoreTask;
-import unnamed.R;
-import unnamed.ReflectiveTask;
 import unnamed.ResettableListener;
 import unnamed.ScreenKey;
 import unnamed.KeyBase;
 import unnamed.HostHolder;
 import unnamed.SecurityProgramLoader;
-import unnamed.ServiceLocator;
 import unnamed.SessionInfo;
 import unnamed.SettingsStore;
 import unnamed.SoundLoader;
@@ -77,6 +70,8 @@ import unnamed.SoundManager;
 import unnamed.SoundPoolHolder;
 import unnamed.StringUtils;
 import unnamed.StyleValue;
+import unnamed.SizeValue;
+import unnamed.StringBuilders;
 import unnamed.TaskExecutor;
 
 public class CameraController extends BaseCameraController {
@@ -129,7 +124,7 @@ public class CameraController extends BaseCameraController {
 
     public int displayRotation = Configuration.ORIENTATION_PORTRAIT;
 
-    public MTCamera.CameraParameters parameters = new MTCamera.CameraParameters();
+    public MTCamera.PreviewParams parameters = new MTCamera.PreviewParams();
 
     public ConfigLoadTask sizeSelector;
 
@@ -205,7 +200,7 @@ public class CameraController extends BaseCameraController {
     }
 
     @Override
-    public void onCameraResumed(CameraApi cameraApi) {
+    public void onCameraResumed(unnamed.CameraApi cameraApi) {
         // Only the first pending flag in this order is handled per resume: action, then capture,
         // then focus.
         if (this.actionPending.get()) {
@@ -295,10 +290,10 @@ public class CameraController extends BaseCameraController {
         }
 
         MTCamera.DefaultParams cameraConfigurator = this.configurator;
-        MTCamera.CameraParameters par = this.parameters;
+        MTCamera.PreviewParams par = this.parameters;
         Objects.requireNonNull(par);
         // The configurator works on a copy, so the previous parameter object is left unchanged.
-        MTCamera.CameraParameters modifiedParameters = this.parameters = cameraConfigurator.configureParameters(new MTCamera.CameraParameters(par));
+        MTCamera.PreviewParams modifiedParameters = this.parameters = cameraConfigurator.applyParams(new MTCamera.PreviewParams(par));
 
         PreviewAdjuster adjuster = previewAdjuster;
         // The adjuster's cached sizes and rectangles are cleared, and the normalized rect is set
@@ -329,12 +324,12 @@ public class CameraController extends BaseCameraController {
         }
     }
 
-    public final boolean applyParameters(MTCamera.CameraParameters cameraParameters) {
+    public final boolean applyParameters(MTCamera.PreviewParams cameraParameters) {
         boolean result = false;
         if (cameraParameters != null && !this.parameters.equals(cameraParameters)) {
-            MTCamera.CameraParameters cameraParams = this.parameters;
+            MTCamera.PreviewParams cameraParams = this.parameters;
             Objects.requireNonNull(cameraParams);
-            MTCamera.CameraParameters previousParameters = new MTCamera.CameraParameters(cameraParams);
+            MTCamera.PreviewParams previousParameters = new MTCamera.PreviewParams(cameraParams);
             this.parameters = cameraParameters;
 
             if (MakeupUtils2.timeEnabled) {
@@ -397,11 +392,10 @@ public class CameraController extends BaseCameraController {
                             pictureChanged = true;
                         }
 
-                        Objects.requireNonNull(((ServiceLocator.AppContext) ServiceLocator.current()).services);
                         // The sizes are computed before the switch so the cover can be shown early
                         // when either will change.
                         handleRatioUpdate(toRatio, fromRatio, previewChanged, pictureChanged);
-                        this.handler.post(new RatioSwitchTask(this, adjusted, previewChanged, pictureChanged));
+                        this.handler.post(new PreviewTask(this, adjusted, previewChanged, pictureChanged));
                     } else {
                         if (previewAdjuster.adjustFor(this.parameters)) {
                             showPreviewLayout();
@@ -468,7 +462,7 @@ public class CameraController extends BaseCameraController {
 
                 if (ratio == null) {
                     float minDiff = Float.MAX_VALUE;
-                    for (MTCamera.AspectRatio aspectRatio4 : MTCamera.supportedRatios) {
+                    for (MTCamera.AspectRatio aspectRatio4 : MTCamera.SUPPORTED_RATIOS) {
                         float diff = Math.abs(aspectRatio4.height / aspectRatio4.width - viewRatio);
                         if (diff < minDiff) {
                             minDiff = diff;
@@ -493,7 +487,7 @@ public class CameraController extends BaseCameraController {
             MakeupUtils2.refreshTimeIfEnabled();
         }
 
-        CameraApi cameraApi = this.stateMachine.camera;
+        unnamed.CameraApi cameraApi = this.stateMachine.camera;
         if (cameraApi != null) {
             cameraApi.pause();
         }
@@ -502,7 +496,7 @@ public class CameraController extends BaseCameraController {
             Context context = this.host.getContext();
             int i = 0;
             // checkPermission returns 0 for PERMISSION_GRANTED.
-            if (context != null && PermissionChecker.checkPermission(context, "android.permission.CAMERA") == 0) {
+            if (context != null && ContextCompat.checkSelfPermission(context, "android.permission.CAMERA") == 0) {
                 i = 1;
             }
             if (i != 0) {
@@ -521,7 +515,7 @@ public class CameraController extends BaseCameraController {
     }
 
     @Override
-    public void onCameraOpened(CameraApi cameraApi, MTCamera.CameraInfo cameraInfo) {
+    public void onCameraOpened(unnamed.CameraApi cameraApi, MTCamera.CameraInfo cameraInfo) {
         if (MakeupUtils2.timeEnabled) {
             MakeupUtils2.refreshTimeIfEnabled();
         }
@@ -534,9 +528,9 @@ public class CameraController extends BaseCameraController {
         if (!this.switching.get() || !this.quirkyModel) {
             if (isCameraReady()) {
                 MTCamera.DefaultParams cameraConfigurator = this.configurator;
-                MTCamera.CameraParameters par = this.parameters;
+                MTCamera.PreviewParams par = this.parameters;
                 Objects.requireNonNull(par);
-                MTCamera.CameraParameters modifiedParams = cameraConfigurator.configureParameters(new MTCamera.CameraParameters(par));
+                MTCamera.PreviewParams modifiedParams = cameraConfigurator.applyParams(new MTCamera.PreviewParams(par));
 
                 if (MakeupUtils2.timeEnabled) {
                     Objects.toString(modifiedParams);
@@ -551,9 +545,8 @@ public class CameraController extends BaseCameraController {
         Activity activity = this.host.getActivity();
         MTCamera.CameraInfo openedInfo = this.cameraInfo;
         if (activity != null && openedInfo != null) {
-            AppLogger.AdviceHandle adviceHandle = StringUtils.adviceHandle;
             boolean isFront = "FRONT_FACING".equals(openedInfo.getFacing());
-            int sensorOrientation = openedInfo.getOrientation();
+            int sensorOrientation = openedInfo.getSensorOrientation();
             // Front sensor orientation is mirrored before use. For example, 270 becomes 90, and 0
             // becomes 360 % 360 = 0.
             int finalRotation = (isFront ? 360 - sensorOrientation : sensorOrientation) % 360;
@@ -564,7 +557,7 @@ public class CameraController extends BaseCameraController {
             // These are Surface rotation constants 0 to 3 mapped to degrees. Any other value is
             // treated as 0.
             int degrees = screenRotation != 1 ? screenRotation != 2 ? screenRotation != 3 ? 0 : 270 : 180 : 90;
-            controller.camera.setDisplayOrientation(degrees);
+            controller.camera.setDisplayRotation(degrees);
         }
 
         if (this.stateMachine.isIdle()) {
@@ -611,16 +604,16 @@ public class CameraController extends BaseCameraController {
         Objects.requireNonNull(this.configurator);
 
         stateMachine.getSettings()
-                .pictureSize(captureSize)
-                .previewSize(previewSize)
-                .sceneMode(sceneMode)
-                .parameter(focusMode)
-                .enableAutoFocus()
-                .enableMetering()
-                .enableStabilization()
-                .enableFlash()
-                .lock()
-                .apply();
+                .setPictureSize(captureSize)
+                .setPreviewSize(previewSize)
+                .setSceneMode(sceneMode)
+                .setFocusMode(focusMode)
+                .clearFpsRange()
+                .clearZslMode()
+                .clearZsdMode()
+                .enableOis()
+                .resetBeautyLevel()
+                .applySettings();
 
         runOnMainThread(new Runnable() {
             @Override
@@ -678,7 +671,7 @@ public class CameraController extends BaseCameraController {
             MakeupUtils2.refreshTimeIfEnabled();
         }
 
-        CameraApi cameraApi = this.stateMachine.camera;
+        unnamed.CameraApi cameraApi = this.stateMachine.camera;
         if (cameraApi != null) {
             cameraApi.start();
         }
@@ -695,7 +688,7 @@ public class CameraController extends BaseCameraController {
             MakeupUtils2.refreshTimeIfEnabled();
         }
 
-        CameraApi cameraApi = this.stateMachine.camera;
+        unnamed.CameraApi cameraApi = this.stateMachine.camera;
         if (cameraApi != null) {
             cameraApi.stop();
         }
@@ -794,7 +787,7 @@ public class CameraController extends BaseCameraController {
 
         boolean result = false;
         if (shouldExecute) {
-            CameraApi.ParameterBuilder builder = null;
+            unnamed.CameraApi.ParameterBuilder builder = null;
             boolean isSceneSupported = false;
 
             if (!isSceneSupported(mode)) {
@@ -862,7 +855,7 @@ public class CameraController extends BaseCameraController {
                     if (stateMachine.isPreviewing()) {
                         stopCapture();
                     } else {
-                        stateMachine.scheduleRetry();
+                        stateMachine.closeCamera();
                     }
                     result = true;
                 } else {
@@ -900,7 +893,7 @@ public class CameraController extends BaseCameraController {
         CameraStateController stateManager = this.stateMachine;
         boolean opened;
         synchronized (stateManager) {
-            opened = stateManager.camera.isOpened();
+            opened = stateManager.camera.isCameraOpened();
         }
         // The driver must report open and onCameraOpened must have run.
         return opened && cameraOpened;
@@ -926,7 +919,7 @@ public class CameraController extends BaseCameraController {
      * state machine lock before a retry is scheduled.
      */
     public void resetState() {
-        CameraApi cameraApi = this.stateMachine.camera;
+        unnamed.CameraApi cameraApi = this.stateMachine.camera;
         if (cameraApi != null) {
             cameraApi.reset();
         }
@@ -942,7 +935,7 @@ public class CameraController extends BaseCameraController {
             cameraStateController.queueRunner.draining.set(false);
         }
         this.permissionPending = false;
-        this.stateMachine.scheduleRetry();
+        this.stateMachine.closeCamera();
         scheduleLayoutUpdate();
     }
 
@@ -997,9 +990,9 @@ public class CameraController extends BaseCameraController {
             frameData.mirrored = "FRONT_FACING".equals(this.cameraInfo.getFacing()) ? MakeupHelper.isAutoMirror(context) : false;
             byte[] bArr = frameData.data;
             boolean x = "FRONT_FACING".equals(this.cameraInfo.getFacing());
-            this.cameraInfo.getOrientation();
+            this.cameraInfo.getSensorOrientation();
 
-            int exifOrientation = MakeupHelper2.readJpegOrientation(bArr);
+            int exifOrientation = readJpegOrientation(bArr);
 
             int imageOrientation;
             if (x) {
@@ -1050,7 +1043,7 @@ public class CameraController extends BaseCameraController {
         }
 
         frameData.orientationType = rotation;
-        frameData.exifOrientation = MakeupHelper2.readJpegOrientation(frameData.data);
+        frameData.exifOrientation = readJpegOrientation(frameData.data);
         frameData.aspectRatio = this.cameraInfo.getAspectRatio();
         frameData.displayOrientation = this.orientation;
         MTCamera.Size previewSize = this.previewSize;
@@ -1185,7 +1178,7 @@ public class CameraController extends BaseCameraController {
                 System.currentTimeMillis();
                 // ClosePreviewCallbackCommand is posted only when no open is pending and the
                 // camera reports ready to start.
-                if (!isOpenPending() && this.stateMachine.camera.isReadyToStart(this)) {
+                if (!isOpenPending() && this.stateMachine.camera.isCameraOpened()) {
                     CameraStateController cameraStateController = this.stateMachine;
                     Objects.requireNonNull(cameraStateController);
                     cameraStateController.postCommand(new ClosePreviewCallbackCommand(cameraStateController));
@@ -1231,7 +1224,7 @@ public class CameraController extends BaseCameraController {
         boolean flag;
         Context context = this.host.getContext();
         boolean isAvailable = false;
-        if (context != null && PermissionChecker.checkPermission(context, "android.permission.CAMERA") == 0) {
+        if (context != null && ContextCompat.checkSelfPermission(context, "android.permission.CAMERA") == 0) {
             isAvailable = true;
         }
         flag = isAvailable;
@@ -1337,6 +1330,17 @@ public class CameraController extends BaseCameraController {
         }
     }
 
+    /**
+     * The JPEG's own EXIF rotation in degrees, 0 when it has none or can't be read.
+     */
+    public static int readJpegOrientation(byte[] data) {
+        try {
+            return data == null ? 0 : new ExifInterface(new ByteArrayInputStream(data)).getRotationDegrees();
+        } catch (Exception e) {
+            return 0;
+        }
+    }
+
     public final void checkAspectMismatch(MTCamera.CameraInfo cameraInfo) {
         if (cameraInfo != null) {
             MTCamera.Size capture = cameraInfo.getPictureSize();
@@ -1362,35 +1366,35 @@ public class CameraController extends BaseCameraController {
         }
     }
 
-    public final boolean setParameters(MTCamera.CameraParameters params) {
+    public final boolean setParameters(MTCamera.PreviewParams params) {
         boolean result;
         synchronized (this) {
             if (!isBusy()) {
                 // FULL_SCREEN forces all margins to zero on the caller's object.
                 if (params.aspectRatio == MTCamera.AspectRatios.FULL_SCREEN) {
-                    if (params.marginTop != 0) {
-                        params.marginTop = 0;
+                    if (params.previewMarginTop != 0) {
+                        params.previewMarginTop = 0;
                         if (MakeupUtils2.timeEnabled) {
                             MakeupUtils2.updateTime();
                         }
                     }
 
-                    if (params.marginBottom != 0) {
-                        params.marginBottom = 0;
+                    if (params.previewMarginBottom != 0) {
+                        params.previewMarginBottom = 0;
                         if (MakeupUtils2.timeEnabled) {
                             MakeupUtils2.updateTime();
                         }
                     }
 
-                    if (params.marginLeft != 0) {
-                        params.marginLeft = 0;
+                    if (params.previewMarginLeft != 0) {
+                        params.previewMarginLeft = 0;
                         if (MakeupUtils2.timeEnabled) {
                             MakeupUtils2.updateTime();
                         }
                     }
 
-                    if (params.marginRight != 0) {
-                        params.marginRight = 0;
+                    if (params.previewMarginRight != 0) {
+                        params.previewMarginRight = 0;
                         if (MakeupUtils2.timeEnabled) {
                             MakeupUtils2.updateTime();
                         }
@@ -1421,10 +1425,10 @@ public class CameraController extends BaseCameraController {
         synchronized (stateManager) {
             inState = stateManager.isInState("OPENED", "PREPARED", "PREVIEWING", "FOCUSING", "CAPTURING");
         }
-        boolean shouldApply = inState && cameraInfo != null && cameraInfo.hasSceneModes() && !this.captureRequested.get() && !this.switching.get() && !this.actionPending.get();
+        boolean shouldApply = inState && cameraInfo != null && !cameraInfo.getSupportedSceneModes().isEmpty() && !this.captureRequested.get() && !this.switching.get() && !this.actionPending.get();
         boolean result;
         if (shouldApply) {
-            result = this.stateMachine.getSettings().sceneMode(mode).apply();
+            result = this.stateMachine.getSettings().setSceneMode(mode).applySettings();
         } else {
             if (MakeupUtils2.timeEnabled) {
                 MakeupUtils2.updateTime();
@@ -1509,14 +1513,14 @@ public class CameraController extends BaseCameraController {
                 Objects.requireNonNull(sessionInfo);
                 float viewRatio = aspectRatio.height / aspectRatio.width;
                 SettingsStore pref = sessionInfo.config;
-                String key = ComponentOwner.appendKey(new StringBuilder(), pref.keyPrefix, "preferentialRatio");
-                Map<ScreenKey, StyleValue> styles = pref.toStyleMap(pref.query(key, "tDef", "sDef"));
+                String key = StringBuilders.join(new StringBuilder(), pref.tag, "preferentialRatio");
+                Map<ScreenKey, StyleValue> styles = pref.parseStyleMap(pref.buildKey(key, "tDef", "sDef"));
                 if (styles.isEmpty()) {
-                    if (!KotlinChecks.isValidKey("sDef")) {
-                        styles = pref.toStyleMap(pref.query(key, "tDef", "sDef"));
+                    if (!Checks.isDefaultVariant("sDef")) {
+                        styles = pref.parseStyleMap(pref.buildKey(key, "tDef", "sDef"));
                     }
-                    if (styles.isEmpty() && !KotlinChecks.isValidTempKey("tDef")) {
-                        styles = pref.toStyleMap(pref.query(key, "tDef", "sDef"));
+                    if (styles.isEmpty() && !Checks.isDefaultSource("tDef")) {
+                        styles = pref.parseStyleMap(pref.buildKey(key, "tDef", "sDef"));
                     }
                 }
                 StyleValue style = null;
@@ -1565,29 +1569,29 @@ public class CameraController extends BaseCameraController {
             Objects.requireNonNull(sessionInfo);
             if (pictureSizes != null) {
                 SettingsStore store = sessionInfo.config;
-                ExpectedSize expected = null;
+                SizeValue expected = null;
                 if (store != null) {
                     // The expected minimum picture size is taken from the entry whose ratio is
                     // close to the target, else from the first entry. Non-positive minimums
                     // disable the size check.
-                    Map sizes = store.readSizeMap(store.keyPrefix + "expectSize");
+                    Map sizes = store.getSizeMap(store.tag + "expectSize");
                     if (!sizes.isEmpty()) {
                         KeyBase first = (ScreenKey) sizes.keySet().iterator().next();
                         ScreenKey firstKey = ScreenKey.of(first.width, first.height);
                         boolean matched = false;
                         for (Object item : sizes.entrySet()) {
                             Map.Entry entry = (Map.Entry) item;
-                            if (ObjectReleaser.isRatioClose(((ScreenKey) entry.getKey()).ratio(), targetRatio)) {
-                                expected = (ExpectedSize) entry.getValue();
+                            if (ObjectReleaser.isRatioClose(((ScreenKey) entry.getKey()).aspectRatio(), targetRatio)) {
+                                expected = (SizeValue) entry.getValue();
                                 matched = true;
                                 break;
                             }
                         }
                         if (!matched) {
-                            expected = (ExpectedSize) sizes.get(firstKey);
+                            expected = (SizeValue) sizes.get(firstKey);
                         }
                     }
-                    if (expected == null || expected.minWidth <= 0 || expected.minHeight <= 0) {
+                    if (expected == null || expected.width <= 0 || expected.height <= 0) {
                         expected = null;
                     }
                 }
@@ -1601,7 +1605,7 @@ public class CameraController extends BaseCameraController {
                     float diff = (float) size.width / size.height - targetRatio;
                     if (Math.abs(diff) < 2e-05f) {
                         selected = size;
-                        if (expected != null && size.width >= expected.minWidth && size.height >= expected.minHeight) {
+                        if (expected != null && size.width >= expected.width && size.height >= expected.height) {
                             break;
                         }
                     }
@@ -1639,7 +1643,7 @@ public class CameraController extends BaseCameraController {
                     this.securityPrograms.addAll(customPrograms);
                 }
             } else {
-                List<MTCamera.SecurityProgram> defaultPrograms = loader.load(R.mtcamera_security_programs);
+                List<MTCamera.SecurityProgram> defaultPrograms = loader.load(R.xml.mtcamera_security_programs);
                 if (defaultPrograms != null) {
                     this.securityPrograms.addAll(defaultPrograms);
                 }
@@ -1685,7 +1689,7 @@ public class CameraController extends BaseCameraController {
     }
 
     @Override
-    public void onOpenError(CameraApi camera, String error) {
+    public void onOpenError(unnamed.CameraApi camera, String error) {
         permissionPending = false;
 
         // These open failures, including the one raised by CameraHandler, lead to loading the
@@ -1724,7 +1728,7 @@ public class CameraController extends BaseCameraController {
      */
     public final boolean isSceneSupported(String scene) {
         MTCamera.CameraInfo cameraInfo = this.cameraInfo;
-        return cameraInfo != null && StringUtils.isSameValue(scene, cameraInfo.getSupportedFocusModes());
+        return cameraInfo != null && StringUtils.isSameValue(scene, cameraInfo.getFocusModes());
     }
 
     public final boolean isCameraActive() {
@@ -1746,7 +1750,7 @@ public class CameraController extends BaseCameraController {
     }
 
     public final void stopCapture() {
-        cancelPendingCapture();
+        cancelCapture();
         this.stateMachine.stopPreview();
     }
 
@@ -1827,7 +1831,7 @@ public class CameraController extends BaseCameraController {
     }
 
     @Override
-    public void onCameraClosed(CameraApi cameraApi) {
+    public void onCameraClosed(unnamed.CameraApi cameraApi) {
         this.actionPending.get();
         // A reopen happens only when pendingState is non-empty and either a capture switch was
         // requested or a quirky model is mid-switch. Otherwise the close is final and only the
@@ -1872,7 +1876,7 @@ public class CameraController extends BaseCameraController {
     }
 
     @Override
-    public void onPreviewStarted(CameraApi cameraApi) {
+    public void onPreviewStarted(unnamed.CameraApi cameraApi) {
         // frameReady is re-armed only here in this class, so onPreviewFrame posts at most one
         // processing task per preview start.
         this.frameReady.set(true);
@@ -1888,16 +1892,16 @@ public class CameraController extends BaseCameraController {
                 MTCamera.PictureSize captureSize = chooseCaptureSize();
                 MTCamera.PreviewSize previewSize = choosePreviewSize(captureSize);
                 this.stateMachine.getSettings()
-                        .pictureSize(captureSize)
-                        .previewSize(previewSize)
-                        .apply();
+                            .setPictureSize(captureSize)
+                        .setPreviewSize(previewSize)
+                        .applySettings();
                 refreshLayout();
                 restartPreview();
             } else {
                 this.focusRequested.get();
             }
         } else {
-            this.stateMachine.scheduleRetry();
+            this.stateMachine.closeCamera();
         }
     }
 
@@ -1992,16 +1996,8 @@ public class CameraController extends BaseCameraController {
             boolean isFrameReceived = controller.frameReceived.get();
             // No preview frame arrived in time: a device security app may be blocking the camera
             if (context != null && stateManager != null && stateManager.isPreviewing() && !isFrameReceived) {
-                AppLogger.AdviceHandle adviceHandle = StringUtils.adviceHandle;
                 PackageManager packageManager = context.getPackageManager();
-                AppLogger.AdviceHandle joinPointHandle = StringUtils.adviceHandle;
-
-                InvocationResult invocationResult = JoinPointFactory.createInvocation(joinPointHandle,
-                        null, packageManager, new Integer(0));
-
-                List packageInfoList = (List) AspectManager.getInstance().invoke(
-                        new ReflectiveTask(new Object[]{packageManager, new Integer(0), invocationResult}, 0)
-                                .linkClosureAndJoinPoint(16));
+                List packageInfoList = packageManager.getInstalledPackages(0);
 
                 boolean hasTargetSecurePackage = false;
 

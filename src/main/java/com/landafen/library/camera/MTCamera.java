@@ -188,6 +188,13 @@ public abstract class MTCamera {
          * NaN sides make every numeric comparison false and every ratio computed from them NaN.
          */
         public static AspectRatio FULL_SCREEN = new AspectRatio("[Full Screen]", Float.NaN, Float.NaN);
+        // The full-height ratios a view is matched against first, and the ratios the layout's
+        // ratio ids 1 to 3 name.
+        public static AspectRatio PREFERRED_RATIO = RATIO_9_16;
+        public static AspectRatio ALTERNATE_RATIO = RATIO_3_4;
+        public static AspectRatio OPTION_1_RATIO = RATIO_1_1;
+        public static AspectRatio OPTION_2_RATIO = RATIO_3_4;
+        public static AspectRatio OPTION_3_RATIO = RATIO_9_16;
     }
 
     /**
@@ -546,6 +553,22 @@ public abstract class MTCamera {
 
         public void reset() {
         }
+
+        public PictureSize getPictureSize(CameraInfo cameraInfo) {
+            return null;
+        }
+
+        public String getSceneMode() {
+            return null;
+        }
+
+        public String getFocusMode() {
+            return null;
+        }
+
+        public String getCameraFacing() {
+            return null;
+        }
     }
 
     public static final class CameraBuilder {
@@ -794,9 +817,19 @@ public abstract class MTCamera {
         AspectRatio getAspectRatio();
 
         void setAspectRatio(AspectRatio aspectRatio);
+
+        List<String> getSupportedSceneModes();
     }
 
     public static final class FrameData {
+        public byte[] data;
+        public boolean mirrored;
+        public int rotation;
+        public int orientationType;
+        public int exifOrientation;
+        public int displayOrientation;
+        public AspectRatio aspectRatio;
+        public RectF cropRect;
     }
 
     public static final class CameraParameters {

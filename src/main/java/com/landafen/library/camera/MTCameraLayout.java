@@ -29,11 +29,11 @@ import java.util.ArrayList;
 import java.util.Objects;
 
 import unnamed.CameraEvent;
-import unnamed.DebugLog2;
+import unnamed.MakeupUtils2;
 import unnamed.FrameRenderer;
 import unnamed.LayoutHost;
 import unnamed.MTGestureDetector;
-import unnamed.Styleable;
+import com.landafen.beautymakeup.selfiecamera.R;
 
 public class MTCameraLayout extends ViewGroup implements LayoutHost, MTGestureDetector.GestureListener {
 
@@ -56,6 +56,9 @@ public class MTCameraLayout extends ViewGroup implements LayoutHost, MTGestureDe
    }
 
    public ArrayList<CameraLayoutListener> listeners = new ArrayList<>();
+
+   // Told of long presses, show-presses and pinches by the gesture detector.
+   public ArrayList<GestureCallback> gestureCallbacks = new ArrayList<>();
 
    public boolean previewCoverEnabled = true;
 
@@ -141,12 +144,12 @@ public class MTCameraLayout extends ViewGroup implements LayoutHost, MTGestureDe
            Rect newTextureRect) {
 
 
-      if (DebugLog2.timeEnabled) {
-         DebugLog2.refreshTimeIfEnabled();
+      if (MakeupUtils2.timeEnabled) {
+         MakeupUtils2.refreshTimeIfEnabled();
          Objects.toString(previewArea);
          Objects.toString(displayRect);
          Objects.toString(newTextureRect);
-         DebugLog2.refreshTimeIfEnabled();
+         MakeupUtils2.refreshTimeIfEnabled();
       }
 
       if (updateTexture) {
@@ -179,8 +182,8 @@ public class MTCameraLayout extends ViewGroup implements LayoutHost, MTGestureDe
       MTCamera.AspectRatio fullScreen = MTCamera.AspectRatios.FULL_SCREEN;
       // This writes into the shared FULL_SCREEN ratio, so every holder of it sees the latest view
       // size. A 1080x1920 view gives shortSide 1080 and longSide 1920 in either orientation.
-      fullScreen.shortSide = shorter;
-      fullScreen.longSide = longer;
+      fullScreen.width = shorter;
+      fullScreen.height = longer;
 
       if (renderers != null) {
          for (int i = 0; i < renderers.size(); i++) {
@@ -298,14 +301,14 @@ public class MTCameraLayout extends ViewGroup implements LayoutHost, MTGestureDe
             }
 
             detector.previousDownEvent = detector.currentDownEvent;
-            detector.alwaysInTapRegion = true;
+            detector.isAlwaysInTapRegion = true;
             detector.alwaysInBiggerTapRegion = true;
             detector.stillDown = true;
-            detector.inLongPress = false;
+            detector.isInLongPress = false;
             detector.pressed = false;
             detector.singlePointerGesture = true;
             detector.pressPending = true;
-            if (detector.longPressEnabled) {
+            if (detector.isLongPressEnabled) {
                detector.handler.removeMessages(2);
                // The message time is absolute: down time plus longPressTimeout, both on the uptime
                // clock that sendEmptyMessageAtTime uses.
@@ -328,7 +331,7 @@ public class MTCameraLayout extends ViewGroup implements LayoutHost, MTGestureDe
             detector.stillDown = false;
 
             boolean upHandled;
-            if (detector.inLongPress) {
+            if (detector.isInLongPress) {
                // After a long press, a still-pending press is delivered as a tap; otherwise the
                // delayed message 3 is dropped.
                if (detector.pressPending) {
@@ -336,9 +339,9 @@ public class MTCameraLayout extends ViewGroup implements LayoutHost, MTGestureDe
                } else {
                   detector.handler.removeMessages(3);
                }
-               detector.inLongPress = false;
+               detector.isInLongPress = false;
                upHandled = false;
-            } else if (detector.alwaysInTapRegion && detector.pressed) {
+            } else if (detector.isAlwaysInTapRegion && detector.pressed) {
                ((MTCameraLayout) detector.listener).dispatchTap(detector.currentDownEvent, upEvent);
                upHandled = false;
             } else if (detector.singlePointerGesture) {
@@ -434,7 +437,7 @@ public class MTCameraLayout extends ViewGroup implements LayoutHost, MTGestureDe
 
             // This runs whenever the finger never left the tap region, and its result replaces the
             // up result computed above.
-            if (detector.alwaysInTapRegion) {
+            if (detector.isAlwaysInTapRegion) {
                MTCameraLayout layout = (MTCameraLayout) detector.listener;
                upHandled = false;
                for (int i = 0; i < layout.listeners.size(); i++) {
@@ -461,12 +464,12 @@ public class MTCameraLayout extends ViewGroup implements LayoutHost, MTGestureDe
             break;
          }
          case MotionEvent.ACTION_MOVE: {
-            if (!detector.inLongPress || detector.longPressScrollEnabled) {
+            if (!detector.isInLongPress || detector.longPressScrollEnabled) {
                // Deltas are last focus minus current focus, so a positive scrollX means the focus
                // moved left.
                float scrollX = detector.lastFocusX - focus.x;
                float scrollY = detector.lastFocusY - focus.y;
-               if (detector.alwaysInTapRegion) {
+               if (detector.isAlwaysInTapRegion) {
                   int deltaX = (int) (focus.x - detector.downFocusX);
                   int deltaY = (int) (focus.y - detector.downFocusY);
                   int distance = deltaX * deltaX + deltaY * deltaY;
@@ -482,7 +485,7 @@ public class MTCameraLayout extends ViewGroup implements LayoutHost, MTGestureDe
                      }
                      detector.lastFocusX = focus.x;
                      detector.lastFocusY = focus.y;
-                     detector.alwaysInTapRegion = false;
+                     detector.isAlwaysInTapRegion = false;
                      detector.handler.removeMessages(3);
                      detector.handler.removeMessages(1);
                      detector.handler.removeMessages(2);
@@ -491,7 +494,7 @@ public class MTCameraLayout extends ViewGroup implements LayoutHost, MTGestureDe
                   }
                   // Moving past the larger slop rules this down out as the first half of a double
                   // tap.
-                  if (distance > detector.doubleTapTouchSlopSquare) {
+                  if (distance > detector.slopSquare) {
                      detector.alwaysInBiggerTapRegion = false;
                   }
                } else if (Math.abs(scrollX) >= 1.0F || Math.abs(scrollY) >= 1.0F) {
@@ -522,10 +525,10 @@ public class MTCameraLayout extends ViewGroup implements LayoutHost, MTGestureDe
             detector.velocityTracker.recycle();
             detector.velocityTracker = null;
             detector.stillDown = false;
-            detector.alwaysInTapRegion = false;
+            detector.isAlwaysInTapRegion = false;
             detector.alwaysInBiggerTapRegion = false;
             detector.pressed = false;
-            detector.inLongPress = false;
+            detector.isInLongPress = false;
             handled = false;
             break;
          }
@@ -543,10 +546,10 @@ public class MTCameraLayout extends ViewGroup implements LayoutHost, MTGestureDe
             detector.handler.removeMessages(1);
             detector.handler.removeMessages(2);
             detector.handler.removeMessages(3);
-            detector.alwaysInTapRegion = false;
+            detector.isAlwaysInTapRegion = false;
             detector.alwaysInBiggerTapRegion = false;
             detector.pressed = false;
-            detector.inLongPress = false;
+            detector.isInLongPress = false;
             detector.singlePointerGesture = false;
             handled = pointerDownHandled | downHandled;
             break;
@@ -587,7 +590,7 @@ public class MTCameraLayout extends ViewGroup implements LayoutHost, MTGestureDe
 
       // The delegate detector and every onTouchEventFinish listener always see the event.
       // Non-short-circuit | keeps any earlier true from skipping them.
-      boolean result = detector.delegateDetector.onTouchEvent(event) | handled;
+      boolean result = detector.scaleDetector.onTouchEvent(event) | handled;
 
       for (int i = 0; i < listeners.size(); i++) {
          CameraLayoutListener l = listeners.get(i);
@@ -607,31 +610,31 @@ public class MTCameraLayout extends ViewGroup implements LayoutHost, MTGestureDe
       }
 
       if (attrs != null) {
-         TypedArray a = context.obtainStyledAttributes(attrs, Styleable.MTCameraLayout);
+         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.MTCameraLayout);
 
          // Each attribute is read twice. The second name overrides the first, which only serves as
          // its default.
-         coverIconRes = a.getResourceId(Styleable.MTCameraLayout_coverIcon, 0);
+         coverIconRes = a.getResourceId(R.styleable.MTCameraLayout_coverIcon, 0);
 
-         coverIconRes = a.getResourceId(Styleable.MTCameraLayout_previewCoverIcon, coverIconRes);
-         coverIconWidth = a.getDimensionPixelOffset(Styleable.MTCameraLayout_coverIconWidth, 0);
+         coverIconRes = a.getResourceId(R.styleable.MTCameraLayout_previewCoverIcon, coverIconRes);
+         coverIconWidth = a.getDimensionPixelOffset(R.styleable.MTCameraLayout_coverIconWidth, 0);
 
-         coverIconWidth = a.getDimensionPixelOffset(Styleable.MTCameraLayout_previewCoverIconWidth, coverIconWidth);
-         coverIconHeight = a.getDimensionPixelOffset(Styleable.MTCameraLayout_coverIconHeight, 0);
+         coverIconWidth = a.getDimensionPixelOffset(R.styleable.MTCameraLayout_previewCoverIconWidth, coverIconWidth);
+         coverIconHeight = a.getDimensionPixelOffset(R.styleable.MTCameraLayout_coverIconHeight, 0);
 
-         coverIconHeight = a.getDimensionPixelOffset(Styleable.MTCameraLayout_previewCoverIconHeight, coverIconHeight);
-         coverAnimDuration = a.getInt(Styleable.MTCameraLayout_coverAnimDuration, 0);
+         coverIconHeight = a.getDimensionPixelOffset(R.styleable.MTCameraLayout_previewCoverIconHeight, coverIconHeight);
+         coverAnimDuration = a.getInt(R.styleable.MTCameraLayout_coverAnimDuration, 0);
 
-         coverAnimDuration = a.getInt(Styleable.MTCameraLayout_previewCoverAnimDuration, coverAnimDuration);
+         coverAnimDuration = a.getInt(R.styleable.MTCameraLayout_previewCoverAnimDuration, coverAnimDuration);
          // By default the surface cover is opaque white and the preview cover is transparent.
-         surfaceCoverColor = a.getColor(Styleable.MTCameraLayout_coverColor, 0xFFFFFFFF);
+         surfaceCoverColor = a.getColor(R.styleable.MTCameraLayout_coverColor, 0xFFFFFFFF);
 
-         surfaceCoverColor = a.getColor(Styleable.MTCameraLayout_surfaceCoverColor, surfaceCoverColor);
-         previewCoverColor = a.getColor(Styleable.MTCameraLayout_coverBackgroundColor, 0x00000000);
+         surfaceCoverColor = a.getColor(R.styleable.MTCameraLayout_surfaceCoverColor, surfaceCoverColor);
+         previewCoverColor = a.getColor(R.styleable.MTCameraLayout_coverBackgroundColor, 0x00000000);
 
-         previewCoverColor = a.getColor(Styleable.MTCameraLayout_previewCoverColor, previewCoverColor);
+         previewCoverColor = a.getColor(R.styleable.MTCameraLayout_previewCoverColor, previewCoverColor);
          // Falls back to the platform linear interpolator.
-         coverAnimInterpolator = a.getResourceId(Styleable.MTCameraLayout_previewCoverAnimInterpolator, android.R.anim.linear_interpolator);
+         coverAnimInterpolator = a.getResourceId(R.styleable.MTCameraLayout_previewCoverAnimInterpolator, android.R.anim.linear_interpolator);
 
          a.recycle();
       }
@@ -922,7 +925,7 @@ public class MTCameraLayout extends ViewGroup implements LayoutHost, MTGestureDe
             invalidate();
          }
 
-         if (DebugLog2.timeEnabled) DebugLog2.refreshTimeIfEnabled();
+         if (MakeupUtils2.timeEnabled) MakeupUtils2.refreshTimeIfEnabled();
       }
 
       public final void hideCover() {
@@ -930,7 +933,7 @@ public class MTCameraLayout extends ViewGroup implements LayoutHost, MTGestureDe
          setBackgroundColor(Color.TRANSPARENT);
          invalidate();
 
-         if (DebugLog2.timeEnabled) DebugLog2.refreshTimeIfEnabled();
+         if (MakeupUtils2.timeEnabled) MakeupUtils2.refreshTimeIfEnabled();
       }
 
       public CoverView(Context context,
@@ -1096,6 +1099,18 @@ public class MTCameraLayout extends ViewGroup implements LayoutHost, MTGestureDe
          }
          invalidate();
       }
+   }
+
+   public interface GestureCallback {
+      boolean onLongPress(MotionEvent downEvent);
+
+      void onShowPress(MotionEvent downEvent);
+
+      boolean onScale(MTGestureDetector detector);
+
+      boolean onScaleBegin();
+
+      void onScaleEnd();
    }
 
    /**
