@@ -17,7 +17,7 @@ import java.util.Objects;
  * Forwards camera lifecycle, preview and gesture callbacks to the listeners
  * registered on the camera's CameraEvent (stored as featureHost).
  */
-public final class FeatureCameraView extends com.landafen.library.camera.a {
+public final class FeatureCameraView extends com.landafen.library.camera.CameraController {
     /**
      * Every callback dereferences this without a null check, so it must stay non-null for as long
      * as the camera can call back.
@@ -53,8 +53,8 @@ public final class FeatureCameraView extends com.landafen.library.camera.a {
     }
 
     @Override
-    public final void C(CameraApi camera) {
-        super.C(camera);
+    public final void onCameraResumed(CameraApi camera) {
+        super.onCameraResumed(camera);
         ArrayList<CameraListener> listeners = featureHost.listeners;
         if (listeners.size() > 0) {
             for (int i = 0; i < listeners.size(); i++) {
@@ -66,7 +66,7 @@ public final class FeatureCameraView extends com.landafen.library.camera.a {
     }
 
     @Override
-    public final void C0(SdkConfig config, Bundle args) {
+    public final void attachLayout(HostHolder config, Bundle args) {
         // The group list is raw and each element is cast to CameraStateListener. Any other element
         // throws ClassCastException partway through, and the listeners after it are not called.
         // State listeners are notified before the AppStateListeners in the main list.
@@ -82,7 +82,7 @@ public final class FeatureCameraView extends com.landafen.library.camera.a {
         }
         // super.C0 runs last here, so both groups see the config before the superclass handles it.
         // The other lifecycle forwards in this class (D0, H0, J0, K0, L0, l0) call super first.
-        super.C0(config, args);
+        super.attachLayout(config, args);
     }
 
     @Override
@@ -98,9 +98,9 @@ public final class FeatureCameraView extends com.landafen.library.camera.a {
     }
 
     @Override
-    public final void D0(Bundle args) {
+    public final void logSavedState(Bundle args) {
         // The superclass saves its state before any listener is told.
-        super.D0(args);
+        super.logSavedState(args);
         ArrayList stateListeners = featureHost.groups.stateListeners;
         for (int i = 0; i < stateListeners.size(); i++) {
             ((CameraStateListener) stateListeners.get(i)).onSaveState();
@@ -133,7 +133,7 @@ public final class FeatureCameraView extends com.landafen.library.camera.a {
     }
 
     @Override
-    public final void F0(int progress) {
+    public final void onZoomUpdate(int progress) {
         // The progress value is not forwarded; TextureListeners are only told that an update
         // happened.
         ArrayList<CameraListener> listeners = featureHost.listeners;
@@ -176,8 +176,8 @@ public final class FeatureCameraView extends com.landafen.library.camera.a {
     }
 
     @Override
-    public final void H0() {
-        super.H0();
+    public final void resumeCamera() {
+        super.resumeCamera();
         // Same order as D0: superclass first, then the state group, then AppStateListeners.
         ArrayList stateListeners = featureHost.groups.stateListeners;
         for (int i = 0; i < stateListeners.size(); i++) {
@@ -192,9 +192,9 @@ public final class FeatureCameraView extends com.landafen.library.camera.a {
     }
 
     @Override
-    public final void I(CameraApi camera, MTCamera.CameraInfo info) {
+    public final void onCameraOpened(CameraApi camera, MTCamera.CameraInfo info) {
         // The superclass sees the focus info first; listeners receive the same info object.
-        super.I(camera, info);
+        super.onCameraOpened(camera, info);
         ArrayList<CameraListener> listeners = featureHost.listeners;
         if (listeners.size() > 0) {
             for (int i = 0; i < listeners.size(); i++) {
@@ -219,7 +219,7 @@ public final class FeatureCameraView extends com.landafen.library.camera.a {
     }
 
     @Override
-    public final void J(String message) {
+    public final void onCameraError(String message) {
         ArrayList<CameraListener> listeners = featureHost.listeners;
         if (listeners.size() > 0) {
             for (int i = 0; i < listeners.size(); i++) {
@@ -231,8 +231,8 @@ public final class FeatureCameraView extends com.landafen.library.camera.a {
     }
 
     @Override
-    public final void J0() {
-        super.J0();
+    public final void startSession() {
+        super.startSession();
         // The superclass starts first; the state group and AppStateListeners follow in that order.
         ArrayList stateListeners = featureHost.groups.stateListeners;
         for (int i = 0; i < stateListeners.size(); i++) {
@@ -264,8 +264,8 @@ public final class FeatureCameraView extends com.landafen.library.camera.a {
     }
 
     @Override
-    public final void K0() {
-        super.K0();
+    public final void stopSession() {
+        super.stopSession();
         ArrayList stateListeners = featureHost.groups.stateListeners;
         for (int i = 0; i < stateListeners.size(); i++) {
             ((CameraStateListener) stateListeners.get(i)).onStopSession();
@@ -307,8 +307,8 @@ public final class FeatureCameraView extends com.landafen.library.camera.a {
     }
 
     @Override
-    public final void L0() {
-        super.L0();
+    public final void releaseResources() {
+        super.releaseResources();
         // The superclass releases first; listeners are told afterwards, in group-then-list order.
         ArrayList stateListeners = featureHost.groups.stateListeners;
         for (int i = 0; i < stateListeners.size(); i++) {
@@ -323,7 +323,7 @@ public final class FeatureCameraView extends com.landafen.library.camera.a {
     }
 
     @Override
-    public final void R0() {
+    public final void prepareCapture() {
         ArrayList<CameraListener> listeners = featureHost.listeners;
         if (listeners.size() > 0) {
             for (int i = 0; i < listeners.size(); i++) {
@@ -391,7 +391,7 @@ public final class FeatureCameraView extends com.landafen.library.camera.a {
     }
 
     @Override
-    public final void a0() {
+    public final void onPrepareOpen() {
         ArrayList<CameraListener> listeners = featureHost.listeners;
         if (listeners.size() > 0) {
             for (int i = 0; i < listeners.size(); i++) {
@@ -415,8 +415,8 @@ public final class FeatureCameraView extends com.landafen.library.camera.a {
     }
 
     @Override
-    public final void b0() {
-        super.b0();
+    public final void cancelCapture() {
+        super.cancelCapture();
         ArrayList<CameraListener> listeners = featureHost.listeners;
         if (listeners.size() > 0) {
             for (int i = 0; i < listeners.size(); i++) {
@@ -428,7 +428,7 @@ public final class FeatureCameraView extends com.landafen.library.camera.a {
     }
 
     @Override
-    public final void c(RectF oldRect, Rect newRect) {
+    public final void onClipRectChanged(RectF oldRect, Rect newRect) {
         ArrayList<CameraListener> listeners = featureHost.listeners;
         for (int i = 0; i < listeners.size(); i++) {
             if (listeners.get(i) instanceof RectMapper) {
@@ -438,7 +438,7 @@ public final class FeatureCameraView extends com.landafen.library.camera.a {
     }
 
     @Override
-    public final boolean c0() {
+    public final boolean isOpenPending() {
         // The result is true if k or any FrameListener extension is enabled. With no extensions it
         // is k alone. Because |= does not short-circuit, isEnabled is called on every
         // FrameListener extension even after pending is already true.
@@ -466,7 +466,7 @@ public final class FeatureCameraView extends com.landafen.library.camera.a {
     }
 
     @Override
-    public final void d0() {
+    public final void onProgramsUnavailable() {
         // The time update happens only while DebugLog2.timeEnabled is set, before listeners learn
         // the programs are unavailable.
         if (DebugLog2.timeEnabled) {
@@ -481,9 +481,9 @@ public final class FeatureCameraView extends com.landafen.library.camera.a {
     }
 
     @Override
-    public final void e(MTCamera.FrameData result) {
+    public final void onFrameCaptured(MTCamera.FrameData result) {
         // The superclass processes the capture result before SessionListeners receive it.
-        super.e(result);
+        super.onFrameCaptured(result);
         ArrayList<CameraListener> listeners = featureHost.listeners;
         if (listeners.size() > 0) {
             for (int i = 0; i < listeners.size(); i++) {
@@ -495,7 +495,7 @@ public final class FeatureCameraView extends com.landafen.library.camera.a {
     }
 
     @Override
-    public final void e0() {
+    public final void onPreviewStopped() {
         // Only the extension list is scanned here; a DeferredListener registered in the listener
         // list is not reached.
         ArrayList<CameraExtension> extensions = featureHost.extensions;
@@ -538,10 +538,10 @@ public final class FeatureCameraView extends com.landafen.library.camera.a {
     }
 
     @Override
-    public final void g(RectF screenRect, boolean preRotation, Rect previewRect, boolean postRotation, Rect displayRect) {
+    public final void onLayoutChanged(RectF screenRect, boolean preRotation, Rect previewRect, boolean postRotation, Rect displayRect) {
         // The superclass lays out first. PreviewLayoutListeners are gated by shouldDispatch like
         // the gestures, and the first refused one ends the pass.
-        super.g(screenRect, preRotation, previewRect, postRotation, displayRect);
+        super.onLayoutChanged(screenRect, preRotation, previewRect, postRotation, displayRect);
         ArrayList<CameraListener> listeners = featureHost.listeners;
         PreviewLayoutListener listener;
         for (int i = 0; i < listeners.size(); i++) {
@@ -557,8 +557,8 @@ public final class FeatureCameraView extends com.landafen.library.camera.a {
     }
 
     @Override
-    public final void g0() {
-        super.g0();
+    public final void processPendingFrame() {
+        super.processPendingFrame();
         ArrayList<CameraListener> listeners = featureHost.listeners;
         // size is read once, only to decide whether either pass runs; the loops themselves still
         // re-read the list size.
@@ -619,8 +619,8 @@ public final class FeatureCameraView extends com.landafen.library.camera.a {
     }
 
     @Override
-    public final void j(CameraApi camera) {
-        super.j(camera);
+    public final void onPreviewStarted(CameraApi camera) {
+        super.onPreviewStarted(camera);
         ArrayList<CameraListener> listeners = featureHost.listeners;
         if (listeners.size() > 0) {
             for (int i = 0; i < listeners.size(); i++) {
@@ -649,10 +649,10 @@ public final class FeatureCameraView extends com.landafen.library.camera.a {
     }
 
     @Override
-    public final void k0(int requestCode, String[] permissions, int[] grantResults) {
+    public final void handlePermissionResult(int requestCode, String[] permissions, int[] grantResults) {
         // The superclass handles the result first. Listeners get the permissions and grant results
         // but not the request code.
-        super.k0(requestCode, permissions, grantResults);
+        super.handlePermissionResult(requestCode, permissions, grantResults);
         // Only LifecycleListeners are notified here.
         ArrayList<CameraListener> listeners = featureHost.listeners;
         for (int i = 0; i < listeners.size(); i++) {
@@ -680,8 +680,8 @@ public final class FeatureCameraView extends com.landafen.library.camera.a {
     }
 
     @Override
-    public final void l0(SdkConfig config, Bundle args) {
-        super.l0(config, args);
+    public final void requestCameraPermission(HostHolder config, Bundle args) {
+        super.requestCameraPermission(config, args);
         // Every element of the group must be a CameraStateListener, as in C0. The group receives
         // config and args, while AppStateListeners get the call with no arguments.
         ArrayList stateListeners = featureHost.groups.stateListeners;
@@ -731,8 +731,8 @@ public final class FeatureCameraView extends com.landafen.library.camera.a {
     }
 
     @Override
-    public final void n0(MTCamera.AspectRatio ratio) {
-        super.n0(ratio);
+    public final void setPreviewRatio(MTCamera.AspectRatio ratio) {
+        super.setPreviewRatio(ratio);
         ArrayList<CameraListener> listeners = featureHost.listeners;
         if (listeners.size() > 0) {
             for (int i = 0; i < listeners.size(); i++) {
@@ -760,10 +760,10 @@ public final class FeatureCameraView extends com.landafen.library.camera.a {
     }
 
     @Override
-    public final void o0(MTCamera.AspectRatio oldRatio, MTCamera.AspectRatio newRatio, boolean flag1, boolean flag2) {
+    public final void handleRatioUpdate(MTCamera.AspectRatio oldRatio, MTCamera.AspectRatio newRatio, boolean flag1, boolean flag2) {
         // The superclass applies the ratio change before either listener kind is notified; flag1
         // and flag2 are not forwarded.
-        super.o0(oldRatio, newRatio, flag1, flag2);
+        super.handleRatioUpdate(oldRatio, newRatio, flag1, flag2);
         ArrayList<CameraListener> listeners = featureHost.listeners;
         if (listeners.size() > 0) {
             for (int i = 0; i < listeners.size(); i++) {
@@ -814,7 +814,7 @@ public final class FeatureCameraView extends com.landafen.library.camera.a {
     }
 
     @Override
-    public final void q0(MTCameraLayout layout) {
+    public final void onLayoutAttached(MTCameraLayout layout) {
         // The raw group list must hold only LayoutListeners, or the cast throws ClassCastException
         // partway through the pass.
         ArrayList layoutListeners = featureHost.groups.layoutListeners;
@@ -858,10 +858,10 @@ public final class FeatureCameraView extends com.landafen.library.camera.a {
     }
 
     @Override
-    public final void s0(List<MTCamera.SecurityProgram> programs) {
+    public final void onSecurityProgramsLoaded(List<MTCamera.SecurityProgram> programs) {
         // The superclass takes the program list first; CameraEventListener2 instances then receive
         // the same list.
-        super.s0(programs);
+        super.onSecurityProgramsLoaded(programs);
         ArrayList<CameraListener> listeners = featureHost.listeners;
         for (int i = 0; i < listeners.size(); i++) {
             if (listeners.get(i) instanceof CameraEventListener2) {
@@ -888,8 +888,8 @@ public final class FeatureCameraView extends com.landafen.library.camera.a {
     }
 
     @Override
-    public final void u(CameraApi camera) {
-        super.u(camera);
+    public final void onCameraClosed(CameraApi camera) {
+        super.onCameraClosed(camera);
         ArrayList<CameraListener> listeners = featureHost.listeners;
         if (listeners.size() > 0) {
             for (int i = 0; i < listeners.size(); i++) {
@@ -901,7 +901,7 @@ public final class FeatureCameraView extends com.landafen.library.camera.a {
     }
 
     @Override
-    public final void v() {
+    public final void resetState() {
         M.set(false);
         e.set(false);
         // These three steps finish before any TouchListener is told of the reset.
@@ -998,10 +998,10 @@ public final class FeatureCameraView extends com.landafen.library.camera.a {
     }
 
     @Override
-    public final void B(CameraApi camera, String errorCode) {
+    public final void onOpenError(CameraApi camera, String errorCode) {
         // The superclass handles the error before TouchListeners receive the code; the camera
         // argument is not forwarded.
-        super.B(camera, errorCode);
+        super.onOpenError(camera, errorCode);
         ArrayList<CameraListener> listeners = featureHost.listeners;
         if (listeners.size() > 0) {
             for (int i = 0; i < listeners.size(); i++) {
@@ -1013,9 +1013,9 @@ public final class FeatureCameraView extends com.landafen.library.camera.a {
     }
 
     @Override
-    public final void a(byte[] data, int width, int height) {
+    public final void onPreviewFrame(byte[] data, int width, int height) {
         // The superclass handles the frame before any extension sees it.
-        super.a(data, width, height);
+        super.onPreviewFrame(data, width, height);
         ArrayList<CameraExtension> extensions = featureHost.extensions;
         // An empty extension list skips both passes; super.a has already handled the frame by
         // then.
@@ -1189,7 +1189,7 @@ public final class FeatureCameraView extends com.landafen.library.camera.a {
     }
 
     @Override
-    public final void m0(Bundle savedState) {
-        super.m0(savedState);
+    public final void initialize(Bundle savedState) {
+        super.initialize(savedState);
     }
 }
