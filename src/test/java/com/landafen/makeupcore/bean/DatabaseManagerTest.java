@@ -74,6 +74,12 @@ public class DatabaseManagerTest {
         List<ThemeMakeupConcrete> hot = ThemeMakeupConcreteQuery.getDownloadedConcretes(ThemeMakeupCategory.Type.NORMAL);
         assertEquals(Arrays.asList("c", "b"), Arrays.asList(hot.get(0).getMakeupId(), hot.get(1).getMakeupId()));
         assertNull(ThemeMakeupConcreteQuery.getConcreteById(""));
+
+        ThemeMakeupConcrete favorite = ThemeMakeupConcreteQuery.getConcreteById("c");
+        favorite.setIsFavorite(true);
+        ThemeMakeupConcreteQuery.updateConcreteArray(favorite);
+        assertEquals(1, ThemeMakeupConcreteQuery.getConcretesByTypes(Arrays.asList(ThemeMakeupCategory.Type.NORMAL)).size());
+        assertTrue(ThemeMakeupConcreteQuery.getConcretesByTypes(Arrays.asList(ThemeMakeupCategory.Type.AR)).isEmpty());
     }
 
     @Test
