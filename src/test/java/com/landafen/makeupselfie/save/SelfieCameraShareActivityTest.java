@@ -120,6 +120,17 @@ public class SelfieCameraShareActivityTest {
     }
 
     @Test
+    public void aRecycledPictureIsNotSavedAndTheErrorShows() {
+        SelfieCameraShareActivity activity = open(true);
+        CaptureResultHolder.Store.INSTANCE.picture.bitmap.recycle();
+        click(activity, R.id.selfie_camera_share_save_iv);
+
+        assertEquals(0, savedFiles().length);
+        assertEquals("Save error, Try again!", ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.isFinishing());
+    }
+
+    @Test
     public void withoutStoragePermissionNothingIsSaved() {
         SelfieCameraShareActivity activity = open(false);
         click(activity, R.id.selfie_camera_share_save_iv);
