@@ -8,9 +8,10 @@ import com.landafen.makeupcore.bean.download.DownloadStateUtil;
 
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
+
 import unnamed.ComponentConfig;
 import unnamed.RefreshEvent;
-import unnamed.gw;
 
 /**
  * make-up download help class
@@ -28,7 +29,7 @@ public class ThemeMakeupDownloadHelper {
 		synchronized (ComponentConfig.class) {
 			DatabaseManager.getThemeMakeupCategoryDao().updateInTx(categories);
 		}
-		gw.b().f(new RefreshEvent());
+		EventBus.getDefault().post(new RefreshEvent());
 		return true;
 	}
 
@@ -62,7 +63,7 @@ public class ThemeMakeupDownloadHelper {
 			// The refresh event is posted only when this concrete is the first finished one in the
 			// category.
 			if (!hasDownloadedState) {
-				gw.b().f(new RefreshEvent());
+				EventBus.getDefault().post(new RefreshEvent());
 			} else {
 				return false;
 			}
@@ -77,7 +78,7 @@ public class ThemeMakeupDownloadHelper {
 			}
 			category.setIsUpdate(true);
 			ComponentConfig.updateCategory(category);
-			gw.b().f(new RefreshEvent());
+			EventBus.getDefault().post(new RefreshEvent());
 		}
 		return true;
 	}
