@@ -8,6 +8,8 @@ import com.landafen.makeupcore.bean.download.DownloadState;
 import com.landafen.makeupcore.bean.download.DownloadStateUtil;
 import com.landafen.makeupeditor.db.concrete.ThemeMakeupConcreteQuery;
 
+import org.greenrobot.eventbus.EventBus;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -33,7 +35,7 @@ public final class MakeupCategoryFactory {
             if (!updated && !AppHelper.isNewMakeupThemeEnabled()) {
                 AppHelper.setMakeupThemeEnabled(true);
             }
-            EventDispatcher.getDefault().post(new RefreshEvent(AppHelper.isNewMakeupThemeEnabled()));
+            EventBus.getDefault().post(new RefreshEvent(AppHelper.isNewMakeupThemeEnabled()));
             return categories;
         }
     }
@@ -48,7 +50,7 @@ public final class MakeupCategoryFactory {
             for (ThemeMakeupCategory category : categories) {
                 ThemeMakeupConcreteQuery.saveConcretes(category.getConcreteList());
             }
-            EventDispatcher.getDefault().post(new InfluencerSelectedEvent(categoryType));
+            EventBus.getDefault().post(new InfluencerSelectedEvent(categoryType));
             return categories;
         }
     }
@@ -162,7 +164,7 @@ public final class MakeupCategoryFactory {
                                 }
                                 materials.add(material);
                                 //concreteConfig
-                                ThemeMakeupConcreteConfig concreteConfig = MakeupHelper2.getOrCreateConcreteConfig(concrete, materialBean);
+                                ThemeMakeupConcreteConfig concreteConfig = ConcreteConfigStore.getOrCreateConcreteConfig(concrete, materialBean);
                                 concreteConfig.setThemeMakeupMaterial(material);
                                 concreteConfigs.add(concreteConfig);
                             }
@@ -183,7 +185,7 @@ public final class MakeupCategoryFactory {
             }
             //category
             ComponentConfig.saveCategories(categories);
-            EventDispatcher.getDefault().post(new RefreshEvent(false));
+            EventBus.getDefault().post(new RefreshEvent(false));
         }
     }
 }

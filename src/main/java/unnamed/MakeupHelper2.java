@@ -467,36 +467,6 @@ public class MakeupHelper2 implements SignatureEngineFactory, ValueProvider, Req
     }
 
 
-    /**
-     * Returns the stored config for this concrete and material id pair, or a new one, with its
-     * fields overwritten from the material. Nothing is saved here; the caller must persist it.
-     * Support-real and remove-eyebrow are true only when the server value is 1.
-     */
-    public static ThemeMakeupConcreteConfig getOrCreateConcreteConfig(ThemeMakeupConcrete concrete, ServerMaterial material) {
-        String concreteId = concrete.getMakeupId();
-        long materialId = material.getMaterial_id();
-
-        DaoQueryBuilder<ThemeMakeupConcreteConfig> queryBuilder = DatabaseManager.getConcreteConfigDao().queryBuilder();
-        queryBuilder.where(ThemeMakeupConcreteConfigDao.Properties.ConcreteId.eq(concreteId), ThemeMakeupConcreteConfigDao.Properties.PartMaterialId.eq(materialId));
-        ThemeMakeupConcreteConfig concreteConfig = queryBuilder.unique();
-
-
-        if (concreteConfig == null) {
-            concreteConfig = new ThemeMakeupConcreteConfig();
-        }
-
-        concreteConfig.setPartMaterialId(material.getMaterial_id());
-        concreteConfig.setConcreteId(concrete.getMakeupId());
-
-        concreteConfig.setFilter(material.getFilter());
-        concreteConfig.setRealFilter(material.getReal_filter());
-        concreteConfig.setSupportReal(material.getSupport_real() == 1);
-
-        concreteConfig.setMouthType(material.getMouthType());
-
-        concreteConfig.setRemoveEyebrow(material.getRemoveEyebrow() == 1);
-        return concreteConfig;
-    }
 
     /**
      * Every stored material of the category is first saved with single type 0, then server entries

@@ -74,7 +74,7 @@ public final class MaterialDownloadCallback extends AbstractApiCallback<Material
             // Handle material download.
             materialComplete &= DownloadStateUtil.getDownloadState(material) == DownloadState.FINISH;
             materials.add(material);
-            ThemeMakeupConcreteConfig concreteConfig = MakeupHelper2.getOrCreateConcreteConfig(concrete, item);
+            ThemeMakeupConcreteConfig concreteConfig = ConcreteConfigStore.getOrCreateConcreteConfig(concrete, item);
             concreteConfig.setThemeMakeupMaterial(material);
             concreteConfigs.add(concreteConfig);
         }

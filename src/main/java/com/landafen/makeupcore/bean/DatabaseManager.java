@@ -38,6 +38,8 @@ import com.landafen.makeupcore.bean.dao.TryColorMaterialProductDao;
 import com.landafen.makeupcore.bean.dao.TryHomeCategoryBeanDao;
 import com.landafen.makeupcore.bean.dao.TryMakeupBannerDao;
 
+import com.landafen.makeupeditor.material.thememakeup.preload.ThemeMakeupLocalParser;
+
 import java.io.File;
 import java.util.List;
 
@@ -181,10 +183,12 @@ public class DatabaseManager {
     }
 
     /**
-     * The context is not used. Calling this again after the session exists does nothing.
+     * The context is not used. Opens the database, then seeds the theme makeups from the assets
+     * once; calling this again after that does nothing.
      */
     public static void initDatabase(Context context) {
         getDaoSession();
+        ThemeMakeupLocalParser.parseLocalMakeup();
     }
 
     public static void dropTable(SQLiteDatabase sQLiteDatabase, String str) {
