@@ -31,7 +31,7 @@ public class DownLoadCombineLayout extends FrameLayout {
         super(context, attrs, 0);
         // The inflated views are attached to this layout, so the lookups below search its own
         // children.
-        View combine = LayoutInflater.from(context).inflate(R.style.Base_Widget_AppCompat_RatingBar_Indicator, this);
+        View combine = LayoutInflater.from(context).inflate(com.landafen.beautymakeup.selfiecamera.R.layout.material_download_combine_layout, this);
         downloadText = (TextView) combine.findViewById(com.landafen.beautymakeup.selfiecamera.R.id.material_download_inside_download_tv);
         downloadText.setText(getResources().getString(com.landafen.beautymakeup.selfiecamera.R.string.material_center_inside_download_all));
         downloadIcon = (ImageView) combine.findViewById(com.landafen.beautymakeup.selfiecamera.R.id.material_download_inside_download_iv);

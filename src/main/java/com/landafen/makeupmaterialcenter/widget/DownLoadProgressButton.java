@@ -10,9 +10,8 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import com.landafen.makeupcore.bean.download.DownloadState;
-import com.landafen.media.tools.java.R;
+import com.landafen.beautymakeup.selfiecamera.R;
 
-import unnamed.ResourceIds;
 
 /**
  * 进度条
@@ -68,7 +67,7 @@ public class DownLoadProgressButton extends View {
 
         // Indices 0 to 3 below are positions in the ATTRS array. Reordering that array changes
         // which color each call reads.
-        TypedArray attributes = this.getContext().obtainStyledAttributes(attributeSet, ResourceIds.ButtonBarStyles.ATTRS);
+        TypedArray attributes = this.getContext().obtainStyledAttributes(attributeSet, R.styleable.DownLoadProgressButton);
         try {
             backgroundColor = attributes.getColor(3, Color.parseColor("#9782ff")); //初始状态颜色
             downloadingColor = attributes.getColor(1, Color.parseColor("#f2f2f2"));//下载中背景颜色
@@ -159,12 +158,12 @@ public class DownLoadProgressButton extends View {
         // In EXACTLY mode the given size is used. AT_MOST and UNSPECIFIED both fall back to a
         // fixed dimension resource, whatever bound the parent gives.
         if (widthMode != MeasureSpec.EXACTLY) {
-            newWidthMeasureSpec = (int) getResources().getDimensionPixelSize(R.id.default_activity_button);
+            newWidthMeasureSpec = (int) getResources().getDimensionPixelSize(R.dimen.material_download_progress_width);
         } else {
             newWidthMeasureSpec = widthSize;
         }
         if (heightMode != MeasureSpec.EXACTLY) {
-            newHeightMeasureSpec = (int) getResources().getDimensionPixelSize(R.id.decor_content_parent);
+            newHeightMeasureSpec = (int) getResources().getDimensionPixelSize(R.dimen.material_download_progress_height);
         } else {
             newHeightMeasureSpec = heightSize;
         }
