@@ -18,7 +18,7 @@ public final class AdjustPointsClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         HashMap<String, PointBean> pointMap;
         PointBean pointBean;
-        if (BaseActivity.isRapidRepeat(500) && !this.activity.flag) {
+        if (BaseActivity.isFastClick(500) && !this.activity.flag) {
             this.activity.flag = true;
             return;
         }
@@ -37,7 +37,7 @@ public final class AdjustPointsClickListener implements View.OnClickListener {
                 pointBean = new PointBean(((float) this.activity.imageWidth) * 0.5f, ((float) this.activity.imageHeight) * 0.7f);
                 pointBean.setPointName("POINT_ADJUST_MOUTH");
                 pointMap.put("POINT_ADJUST_MOUTH", pointBean);
-                this.activity.pointMaps.put(this.activity.rotation, pointMap);
+                this.activity.facePoints.put(this.activity.rotation, pointMap);
                 this.activity.orientation = 1;
                 break;
             case 1:
@@ -51,7 +51,7 @@ public final class AdjustPointsClickListener implements View.OnClickListener {
                 pointBean = new PointBean(((float) this.activity.imageWidth) * 0.3f, ((float) this.activity.imageHeight) * 0.5f);
                 pointBean.setPointName("POINT_ADJUST_MOUTH");
                 pointMap.put("POINT_ADJUST_MOUTH", pointBean);
-                this.activity.pointMaps.put(this.activity.rotation, pointMap);
+                this.activity.facePoints.put(this.activity.rotation, pointMap);
                 this.activity.orientation = 8;
                 break;
             case 2:
@@ -65,7 +65,7 @@ public final class AdjustPointsClickListener implements View.OnClickListener {
                 pointBean = new PointBean(((float) this.activity.imageWidth) * 0.5f, ((float) this.activity.imageHeight) * 0.3f);
                 pointBean.setPointName("POINT_ADJUST_MOUTH");
                 pointMap.put("POINT_ADJUST_MOUTH", pointBean);
-                this.activity.pointMaps.put(this.activity.rotation, pointMap);
+                this.activity.facePoints.put(this.activity.rotation, pointMap);
                 this.activity.orientation = 3;
                 break;
             case 3:
@@ -79,7 +79,7 @@ public final class AdjustPointsClickListener implements View.OnClickListener {
                 pointBean = new PointBean(((float) this.activity.imageWidth) * 0.7f, ((float) this.activity.imageHeight) * 0.5f);
                 pointBean.setPointName("POINT_ADJUST_MOUTH");
                 pointMap.put("POINT_ADJUST_MOUTH", pointBean);
-                this.activity.pointMaps.put(this.activity.rotation, pointMap);
+                this.activity.facePoints.put(this.activity.rotation, pointMap);
                 this.activity.orientation = 6;
                 break;
             default:

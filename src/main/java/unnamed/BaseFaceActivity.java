@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.greenrobot.eventbus.EventBus;
 import android.animation.Animator;
 import android.animation.AnimatorSet;
 import android.animation.Keyframe;
@@ -39,7 +40,7 @@ public abstract class BaseFaceActivity extends BaseActivity {
     public AnimationDrawable frameAnimation;
     public Bitmap currentBitmap;
     public Bitmap defaultBitmap = null;
-    public EditImageHolder imageHolder = null;
+    public ImageHolder imageHolder = null;
     public MessageDialog tipDialog;
     public ShutterSoundPlayer soundPlayer = null;
     public ActivityHandler handler = new ActivityHandler(this);
@@ -141,10 +142,10 @@ public abstract class BaseFaceActivity extends BaseActivity {
             if (result == OK) {
                 FaceIdentifyView faceView = faceDialog.faceView;
                 if (faceView != null) {
-                    faceView.stopScanning();
+                    faceView.cancelAnimation();
                     FaceIdentifyView view = faceDialog.faceView;
-                    view.displayBitmap = view.successBitmap;
-                    view.drawState = 2;
+                    view.currentBitmap = view.okIcon;
+                    view.state = 2;
                     view.invalidate();
                     // fade the status icon out, then pop it back in with a slight overshoot
                     ObjectAnimator fadeOut = ObjectAnimator.ofFloat(faceDialog.statusIcon, "alpha", new float[]{1.0F, 0.0F});
@@ -168,10 +169,10 @@ public abstract class BaseFaceActivity extends BaseActivity {
             } else if (result == FAIL) {
                 FaceIdentifyView faceView = faceDialog.faceView;
                 if (faceView != null) {
-                    faceView.stopScanning();
+                    faceView.cancelAnimation();
                     FaceIdentifyView view = faceDialog.faceView;
-                    view.displayBitmap = view.failBitmap;
-                    view.drawState = 2;
+                    view.currentBitmap = view.failIcon;
+                    view.state = 2;
                     view.invalidate();
                     // fade the status icon out while the status text slides in from above
                     ObjectAnimator fadeOut = ObjectAnimator.ofFloat(faceDialog.statusIcon, "alpha", new float[]{1.0F, 0.0F});
@@ -197,7 +198,7 @@ public abstract class BaseFaceActivity extends BaseActivity {
     public final void exitPage() {
         if (!makeupExtra.options.directClose || !isCloseEnabled()) {
             if (isCloseEnabled()) {
-                EventDispatcher.getDefault().post(new ClosePageEvent());
+                EventBus.getDefault().post(new ClosePageEvent());
                 AppModuleRouter.startMainActivity(this);
                 overridePendingTransition(R.anim.fade_in_300, R.anim.slide_right_out);
             }
@@ -231,7 +232,7 @@ public abstract class BaseFaceActivity extends BaseActivity {
         builder.cancelableOnTouchOutside = false;
         progressDialog = builder.build(3, 0);
 
-        imageHolder = EditImageHolder.INSTANCE;
+        imageHolder = ImageHolder.INSTANCE;
         defaultBitmap = imageHolder.bitmap;
         currentBitmap = defaultBitmap;
         soundPlayer = new ShutterSoundPlayer();
@@ -239,7 +240,7 @@ public abstract class BaseFaceActivity extends BaseActivity {
 
     public final void releaseBitmap() {
         if (imageHolder != null && imageHolder.bitmap != defaultBitmap) {
-            EditImageHolder holder = imageHolder;
+            ImageHolder holder = imageHolder;
             Bitmap bitmap = holder.bitmap;
             holder.setBitmap(null);
             BitmapUtils.recycle(bitmap);
@@ -256,23 +257,23 @@ public abstract class BaseFaceActivity extends BaseActivity {
         if (faceDialog != null) {
             FaceIdentifyView faceView = faceDialog.faceView;
             if (faceView != null) {
-                Animator animator = faceView.animator;
+                Animator animator = faceView.animatorSet;
                 if (animator != null) {
                     ScanAnimatorListener listener = faceView.animatorListener;
                     if (listener != null) {
                         animator.removeListener(listener);
                     }
                 }
-                BitmapUtils.recycle(faceView.displayBitmap);
-                BitmapUtils.recycle(faceView.successBitmap);
-                BitmapUtils.recycle(faceView.failBitmap);
-                BitmapUtils.recycle(faceView.faceBitmap);
-                BitmapUtils.recycle(faceView.maskBitmap);
-                faceView.displayBitmap = null;
-                faceView.successBitmap = null;
-                faceView.failBitmap = null;
-                faceView.faceBitmap = null;
-                faceView.maskBitmap = null;
+                BitmapUtils.recycle(faceView.currentBitmap);
+                BitmapUtils.recycle(faceView.okIcon);
+                BitmapUtils.recycle(faceView.failIcon);
+                BitmapUtils.recycle(faceView.loadingIcon);
+                BitmapUtils.recycle(faceView.loadingMask);
+                faceView.currentBitmap = null;
+                faceView.okIcon = null;
+                faceView.failIcon = null;
+                faceView.loadingIcon = null;
+                faceView.loadingMask = null;
             }
 
             faceDialog.dismiss();

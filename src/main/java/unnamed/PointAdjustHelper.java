@@ -174,9 +174,9 @@ public final class PointAdjustHelper extends BaseOverlay<BeautyMakeupView> {
                 if (listener != null) {
                     // 如果手指离开屏幕并且关键点提示的文字总是显示，那么隐藏掉关键点提示的文字
                     MakeupAdjustActivity activity = (MakeupAdjustActivity) listener;
-                    if (activity.locateTips != null
-                            && activity.locateTips.getVisibility() == View.VISIBLE) {
-                        activity.locateTips.setVisibility(View.GONE);
+                    if (activity.locateTipsView != null
+                            && activity.locateTipsView.getVisibility() == View.VISIBLE) {
+                        activity.locateTipsView.setVisibility(View.GONE);
                     }
                 }
                 break;

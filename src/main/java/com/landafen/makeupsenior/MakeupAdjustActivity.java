@@ -10,7 +10,7 @@ import android.util.SparseArray;
 import android.view.KeyEvent;
 import android.widget.TextView;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
 
 import com.landafen.makeupcore.bean.PointBean;
@@ -30,6 +30,8 @@ import java.util.Iterator;
 import java.util.Map;
 import java.util.Objects;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.ActivityTask;
@@ -43,13 +45,11 @@ import unnamed.BeautyHelpDialogFragment;
 import unnamed.BitmapTransformView;
 import unnamed.BitmapUtils;
 import unnamed.CameraPrefs;
-import unnamed.EventCenter;
-import unnamed.EventHandler;
 import unnamed.FaceResult;
 import unnamed.FaceStore;
 import unnamed.FinishEvent;
 import unnamed.HelpClickListener;
-import unnamed.ImageCache;
+import unnamed.ImageHolder;
 import unnamed.AppModuleRouter;
 import unnamed.MakeupUtils;
 import unnamed.ModeType;
@@ -85,7 +85,7 @@ public class MakeupAdjustActivity extends BaseActivity implements
         // A negative request code means onActivityResult is never called for this launch, so this
         // screen reports back through ResultEvent posts instead.
         activity.startActivityForResult(new Intent(activity, MakeupAdjustActivity.class), -1);
-        ActivityUtils.applyEnterTransition(activity);
+        ActivityUtils.afterModuleStart(activity);
     }
 
     @Override
@@ -110,7 +110,7 @@ public class MakeupAdjustActivity extends BaseActivity implements
     @Override
     public final void finish() {
         super.finish();
-        ActivityUtils.applyExitTransition(this);
+        ActivityUtils.afterFinish(this);
     }
 
     public final void showHelpDialog() {
@@ -118,9 +118,9 @@ public class MakeupAdjustActivity extends BaseActivity implements
             this.helpDialog = new BeautyHelpDialogFragment();
         }
         FragmentManager supportFragmentManager = getSupportFragmentManager();
-        BackStackRecord transaction = new BackStackRecord(supportFragmentManager);
+        FragmentTransaction transaction = supportFragmentManager.beginTransaction();
         transaction.add(this.helpDialog, "");
-        transaction.e();
+        transaction.commitAllowingStateLoss();
     }
 
     @Override
@@ -135,7 +135,7 @@ public class MakeupAdjustActivity extends BaseActivity implements
         this.pointAdjustHelper = new PointAdjustHelper(this.makeupView);
         this.pointAdjustHelper.listener = this;
         this.makeupView.addTouchable("FacePositionLayer", this.pointAdjustHelper);
-        this.bitmap = ImageCache.instance.bitmap;
+        this.bitmap = ImageHolder.INSTANCE.bitmap;
         // If the cached bitmap is unusable, the user is sent to the main screen and none of the
         // views below are set up. The event receiver is still registered, so the unregister in
         // onDestroy stays balanced.
@@ -143,7 +143,7 @@ public class MakeupAdjustActivity extends BaseActivity implements
             ToastHelper.showBottom(com.landafen.beautymakeup.selfiecamera.R.string.data_lost);
             AppModuleRouter.startMainActivity(this);
         } else {
-            this.makeupView.setImage(this.bitmap, true);
+            this.makeupView.setBitmap(this.bitmap, true);
             this.imageWidth = this.bitmap.getWidth();
             this.imageHeight = this.bitmap.getHeight();
             findViewById(com.landafen.beautymakeup.selfiecamera.R.id.v3_beauty_adjust_back_ibtn).setOnClickListener(new BackClickListener(this));
@@ -181,7 +181,7 @@ public class MakeupAdjustActivity extends BaseActivity implements
             findViewById(com.landafen.beautymakeup.selfiecamera.R.id.btn_rotate).setOnClickListener(
                     new AdjustPointsClickListener(this));
         }
-        EventCenter.getDefault().register(this.eventReceiver);
+        EventBus.getDefault().register(this.eventReceiver);
     }
 
     @Override
@@ -199,7 +199,7 @@ public class MakeupAdjustActivity extends BaseActivity implements
             this.helpDialog = null;
         }
         this.bitmap = null;
-        EventCenter.getDefault().unregister(this.eventReceiver);
+        EventBus.getDefault().unregister(this.eventReceiver);
     }
 
     @Override
@@ -207,7 +207,7 @@ public class MakeupAdjustActivity extends BaseActivity implements
         // 4 is KeyEvent.KEYCODE_BACK. Back posts an empty ResultEvent, meaning no adjusted result,
         // and then finishes. The key is still passed on to super.
         if (keyCode == 4) {
-            EventCenter.getDefault().post(new ResultEvent());
+            EventBus.getDefault().post(new ResultEvent());
             finish();
         }
         return super.onKeyDown(keyCode, keyEvent);
@@ -390,7 +390,7 @@ public class MakeupAdjustActivity extends BaseActivity implements
             faceStore.commit();
             boolean hasFace = faceResult != null && faceResult.getFaceCount() > 0;
             // A bitmap is recycled only when rotateBitmap produced it and no face was found. The
-            // unrotated bitmap comes from ImageCache, and a rotated bitmap with a face is passed
+            // unrotated bitmap comes from ImageHolder, and a rotated bitmap with a face is passed
             // on in ResultEvent.
             if (!hasFace && angle != 0) {
                 BitmapUtils.recycleBitmap(bitmap);
@@ -411,9 +411,9 @@ public class MakeupAdjustActivity extends BaseActivity implements
             // rotation applied to the bitmap that is sent with it. The activity finishes in either
             // case.
             if (bool == null ? false : bool.booleanValue()) {
-                EventCenter.getDefault().post(new ResultEvent(this.rotation * -90, this.bitmap));
+                EventBus.getDefault().post(new ResultEvent(this.rotation * -90, this.bitmap));
             } else {
-                EventCenter.getDefault().post(new ResultEvent());
+                EventBus.getDefault().post(new ResultEvent());
             }
             makeupAdjustActivity.finish();
         }
@@ -423,7 +423,7 @@ public class MakeupAdjustActivity extends BaseActivity implements
         /**
          * This runs on the main thread, and any non-null FinishEvent closes the screen.
          */
-        @EventHandler(threadMode = ThreadMode.MAIN)
+        @Subscribe(threadMode = ThreadMode.MAIN)
         public void onEvent(FinishEvent finishEvent) {
             if (finishEvent != null) {
                 MakeupAdjustActivity.this.finish();
