@@ -53,7 +53,7 @@ public class MakeupCategoryFragment extends LazyLoadFragment implements TabCateg
     public EventSubscriber eventSubscriber = new EventSubscriber();
     public TabCategoryLoader loader = new TabCategoryLoader(this);
     public boolean needReload;
-    public MaterialTab tab;
+    public MakeupTab tab;
     public LoadMoreRecyclerView recyclerView;
 
     public final class EventSubscriber {
@@ -101,7 +101,7 @@ public class MakeupCategoryFragment extends LazyLoadFragment implements TabCateg
         // Restores the tab after recreation. On first creation, tab must be set before setupView,
         // which dereferences it.
         if (savedInstanceState != null) {
-            this.tab = MaterialTab.getTab(savedInstanceState.getInt("tabId"));
+            this.tab = MakeupTab.getTab(savedInstanceState.getInt("tabId"));
         }
         return super.onCreateView(inflater, container, savedInstanceState);
     }
@@ -127,7 +127,7 @@ public class MakeupCategoryFragment extends LazyLoadFragment implements TabCateg
     public final void setupView(View view) {
         this.recyclerView = view.findViewById(com.landafen.beautymakeup.selfiecamera.R.id.package_rv);
         ((androidx.recyclerview.widget.c) this.recyclerView.getItemAnimator()).g = false;
-        if (this.tab.getLayoutStyle() == MaterialTab.LayoutStyle.LINEAR) {
+        if (this.tab.getLayoutStyle() == MakeupTab.LayoutStyle.LINEAR) {
             MTLinearLayoutManager mTLinearLayoutManager = new MTLinearLayoutManager(getContext(), 1);
             this.recyclerView.setLayoutManager(mTLinearLayoutManager);
             DividerDecoration mlDivider = new DividerDecoration(getContext(), 1);
@@ -152,7 +152,7 @@ public class MakeupCategoryFragment extends LazyLoadFragment implements TabCateg
         ArrayList<ThemeMakeupCategory> arrayList = this.categories;
         TabCategoryLoader categoryLoader = this.loader;
         // Placeholder count: 3 rows for linear, 6 cells for the two-column grid (three rows).
-        int i3 = this.tab.getLayoutStyle() == MaterialTab.LayoutStyle.LINEAR ? 3 : 6;
+        int i3 = this.tab.getLayoutStyle() == MakeupTab.LayoutStyle.LINEAR ? 3 : 6;
         arrayList.addAll(categoryLoader.placeholders(i3));
         // Paging is disabled; the whole list arrives in one result.
         this.recyclerView.markNoMoreData();
@@ -190,7 +190,7 @@ public class MakeupCategoryFragment extends LazyLoadFragment implements TabCateg
         if (MakeupUtils2.isEmpty(list)) {
             this.needReload = true;
             TabCategoryLoader categoryLoader = this.loader;
-            int i = this.tab.getLayoutStyle() == MaterialTab.LayoutStyle.LINEAR ? 3 : 6;
+            int i = this.tab.getLayoutStyle() == MakeupTab.LayoutStyle.LINEAR ? 3 : 6;
             list = categoryLoader.placeholders(i);
         }
         this.categories.addAll(list);

@@ -14,6 +14,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
 
+import org.greenrobot.eventbus.EventBus;
+
 public final class MakeupDownloadTask {
     public static final String TAG = ClassTags.create(MakeupDownloadTask.class, StringBuilders.of("Debug_"));
 
@@ -25,37 +27,37 @@ public final class MakeupDownloadTask {
         void onError(MakeupDownloadTask task);
     }
 
-    public ThemeMakeupConcrete mConcrete;
+    public ThemeMakeupConcrete concrete;
     public boolean mManualDownload;
 
-    public int mRequestId;
+    public int requestId;
     public AtomicInteger mRequestCount = new AtomicInteger(0);
-    public AtomicBoolean mHasError = new AtomicBoolean(false);
-    public DownloadListener2 mListener;
-    public boolean mSilent;
+    public AtomicBoolean hasError = new AtomicBoolean(false);
+    public DownloadListener2 listener;
+    public boolean silent;
 
     public MakeupDownloadTask(ThemeMakeupConcrete concrete, boolean manualDownload) {
-        mConcrete = concrete;
+        concrete = concrete;
         mManualDownload = manualDownload;
     }
 
-    public final void start3() {
-        if (mConcrete == null) {
-            XLog.info(TAG, "MakeupDownloadTask start()... mConcrete is null");
+    public final void start() {
+        if (concrete == null) {
+            XLog.info(TAG, "MakeupDownloadTask start()... concrete is null");
             return;
         }
-        CopyOnWriteArrayList<MakeupDownloadTask> tasks = ThemeMakeupListeners.Holder.INSTANCE.tasksByType.get(mConcrete.getCategoryType());
+        CopyOnWriteArrayList<MakeupDownloadTask> tasks = ThemeMakeupListeners.Holder.INSTANCE.tasksByType.get(concrete.getCategoryType());
         if (tasks != null) {
             tasks.add(this);
         }
-        XLog.info(TAG, StringBuilders.of("MakeupDownloadTask start()... makeupId=").append(mConcrete.getMakeupId()).append(",name=")
-                .append(mConcrete.getName()).toString());
-        DownloadStateUtil.setDownloadState(mConcrete, DownloadState.DOWNLOADING);
-        DownloadStateUtil.setDownloadProgress(mConcrete, 0);
+        XLog.info(TAG, StringBuilders.of("MakeupDownloadTask start()... makeupId=").append(concrete.getMakeupId()).append(",name=")
+                .append(concrete.getName()).toString());
+        DownloadStateUtil.setDownloadState(concrete, DownloadState.DOWNLOADING);
+        DownloadStateUtil.setDownloadProgress(concrete, 0);
         postDownloadingEvent();
 
         HttpClient client = new DefaultHttpClient();
-        String makeupId = mConcrete.getMakeupId();
+        String makeupId = concrete.getMakeupId();
         MaterialDownloadCallback callback = new MaterialDownloadCallback(this);
         QueryParams params = new QueryParams();
         params.put("softid", 2);
@@ -70,35 +72,35 @@ public final class MakeupDownloadTask {
     }
 
     public final void postDownloadingEvent() {
-        gw.b().f(new ThemeMakeupHolder(mConcrete));
+        EventBus.getDefault().post(new ThemeMakeupHolder(concrete));
     }
 
     public final void onDownloadSuccess() {
-        Logger4.log(1, mManualDownload ? "手动下载妆容" : "自动下载妆容", mConcrete.getMakeupId());
-        String mid = mConcrete.getMakeupId();
-        String type = mConcrete.getCategoryType().getStatisticsValue();
+        Logger4.log(1, mManualDownload ? "手动下载妆容" : "自动下载妆容", concrete.getMakeupId());
+        String mid = concrete.getMakeupId();
+        String type = concrete.getCategoryType().getStatisticsValue();
         HashMap<String, String> map = new HashMap<>(2);
         map.put("makeup_id", mid);
         map.put("type_c", type);
         StatisticsReporter.Holder.INSTANCE.track("preset_download", map);
-        DownloadStateUtil.setDownloadState(mConcrete, DownloadState.FINISH);
-        mConcrete.setIsNew(true);
-        mConcrete.setDownloadTime(System.currentTimeMillis());
-        ThemeMakeupCategory.Type type2 = mConcrete.getCategoryType();
+        DownloadStateUtil.setDownloadState(concrete, DownloadState.FINISH);
+        concrete.setIsNew(true);
+        concrete.setDownloadTime(System.currentTimeMillis());
+        ThemeMakeupCategory.Type type2 = concrete.getCategoryType();
 
         switch (type2) {
             case NORMAL:
-                ThemeMakeupDownloadHelper.markConcreteDownloaded(mConcrete);
+                ThemeMakeupDownloadHelper.markConcreteDownloaded(concrete);
                 break;
             case INFLUENCER:
-                gw.b().f(new InfluencerSelectedEvent(type2));
+                EventBus.getDefault().post(new InfluencerSelectedEvent(type2));
                 break;
             default:
                 break;
         }
 
-        if (!mSilent) {
-            ThemeMakeupCategory category = ComponentConfig.getCategory(mConcrete.getCategoryId());
+        if (!silent) {
+            ThemeMakeupCategory category = ComponentConfig.getCategory(concrete.getCategoryId());
             if (category != null && category.getConcreteList() != null) {
                 boolean finished = true;
                 for (ThemeMakeupConcrete concrete : category.getConcreteList()) {
@@ -113,7 +115,7 @@ public final class MakeupDownloadTask {
                     if (category.getFinishAnimState() == 0) {
                         category.setFinishAnimState(1);
                     }
-                    gw.b().f(new CategoryChangedEvent(category));
+                    EventBus.getDefault().post(new CategoryChangedEvent(category));
                 }
             }
         }
@@ -121,34 +123,34 @@ public final class MakeupDownloadTask {
 
     public final void onDownloadFinished() {
         postDownloadingEvent();
-        if (mHasError.get()) {
-            if (mListener != null) {
-                mListener.onError(this);
+        if (hasError.get()) {
+            if (listener != null) {
+                listener.onError(this);
             }
         } else {
-            if (mListener != null) {
-                mListener.onSuccess(this);
+            if (listener != null) {
+                listener.onSuccess(this);
             }
         }
 
-        CopyOnWriteArrayList<MakeupDownloadTask> tasks = ThemeMakeupListeners.Holder.INSTANCE.tasksByType.get(mConcrete.getCategoryType());
+        CopyOnWriteArrayList<MakeupDownloadTask> tasks = ThemeMakeupListeners.Holder.INSTANCE.tasksByType.get(concrete.getCategoryType());
         if (tasks != null) {
             tasks.remove(this);
         }
     }
 
     public static void handleComplete(MakeupDownloadTask task, int requestId) {
-        if (requestId == task.mRequestId) {
-            if (task.mHasError.get()) {
-                XLog.error(TAG, StringBuilders.of("MakeupDownloadTask makeupId=").append(task.mConcrete.getMakeupId()).append(",name=")
-                        .append(task.mConcrete.getName()).append(" finish,has error").toString(), null);
-                DownloadStateUtil.setDownloadState(task.mConcrete, DownloadState.INIT);
+        if (requestId == task.requestId) {
+            if (task.hasError.get()) {
+                XLog.error(TAG, StringBuilders.of("MakeupDownloadTask makeupId=").append(task.concrete.getMakeupId()).append(",name=")
+                        .append(task.concrete.getName()).append(" finish,has error").toString(), null);
+                DownloadStateUtil.setDownloadState(task.concrete, DownloadState.INIT);
             } else {
-                XLog.info(TAG, StringBuilders.of("MakeupDownloadTask makeupId=").append(task.mConcrete.getMakeupId()).append(",name=")
-                        .append(task.mConcrete.getName()).append(" finish").toString());
+                XLog.info(TAG, StringBuilders.of("MakeupDownloadTask makeupId=").append(task.concrete.getMakeupId()).append(",name=")
+                        .append(task.concrete.getName()).append(" finish").toString());
                 task.onDownloadSuccess();
             }
-            ThemeMakeupConcreteQuery.updateConcrete(task.mConcrete);
+            ThemeMakeupConcreteQuery.updateConcrete(task.concrete);
             task.onDownloadFinished();
         } else {
             task.postDownloadingEvent();
@@ -157,7 +159,7 @@ public final class MakeupDownloadTask {
 
     @Override
     public String toString() {
-        return StringBuilders.of("MakeupDownloadTask{makeupId=").append(mConcrete.getMakeupId()).append(",name=").append(mConcrete.getName())
+        return StringBuilders.of("MakeupDownloadTask{makeupId=").append(concrete.getMakeupId()).append(",name=").append(concrete.getName())
                 .append('}').toString();
     }
 }

@@ -36,7 +36,7 @@ public class MaterialCenterRecommendFragment extends LazyLoadFragment implements
     public CategoryAdapter hotAdapter;
     public CategoryAdapter trendAdapter;
     public CategoryAdapter styleAdapter;
-    public TabType currentTab = TabType.RECOMMEND;
+    public MakeupTab currentTab = MakeupTab.RECOMMEND;
     public CategoryDataLoader dataLoader;
     public ArrayList<ThemeMakeupCategory> hotCategories = new ArrayList<>();
     public ArrayList<ThemeMakeupCategory> trendCategories = new ArrayList<>();
@@ -93,7 +93,7 @@ public class MaterialCenterRecommendFragment extends LazyLoadFragment implements
         RecyclerView trendRecyclerView = view.findViewById(com.landafen.beautymakeup.selfiecamera.R.id.trend_rv);
         ((androidx.recyclerview.widget.c) trendRecyclerView.getItemAnimator()).g = false;
         trendAdapter = new CategoryAdapter(trendCategories, activity.extra.config);
-        trendAdapter.layout = TabType.Layout.GRID;
+        trendAdapter.layout = MakeupTab.LayoutStyle.GRID;
         trendAdapter.spanCount = 1;
         trendAdapter.itemSize = DisplayUtils2.dpToPx(125.0F);
         trendAdapter.itemClickListener = trendCategorySelectListener;
@@ -117,7 +117,7 @@ public class MaterialCenterRecommendFragment extends LazyLoadFragment implements
         styleRecyclerView.setLayoutManager(gridLayoutManager);
         styleRecyclerView.addItemDecoration(new SpacingDecoration());
         styleAdapter = new CategoryAdapter(styleCategories, activity.extra.config);
-        styleAdapter.layout = TabType.Layout.GRID;
+        styleAdapter.layout = MakeupTab.LayoutStyle.GRID;
         styleAdapter.itemClickListener = styleCategorySelectListener;
         styleAdapter.listener = categoryItemListener;
         styleRecyclerView.setAdapter(styleAdapter);
@@ -201,7 +201,7 @@ public class MaterialCenterRecommendFragment extends LazyLoadFragment implements
         @Override
         public final void onClick(View v) {
             if (!ClickUtils.isFastClick(300)) {
-                TabType next;
+                MakeupTab next;
                 ViewPager pager;
                 int viewId = v.getId();
                 if (viewId == com.landafen.beautymakeup.selfiecamera.R.id.hot_more_btn) {
@@ -209,19 +209,19 @@ public class MaterialCenterRecommendFragment extends LazyLoadFragment implements
                     if (position == -1) {
                         return;
                     }
-                    if (TabType.getTab(hotCategories.get(position).getTabId()) == TabType.BRAND) {
+                    if (MakeupTab.getTab(hotCategories.get(position).getTabId()) == MakeupTab.BRAND) {
                         pager = activity.viewPager;
-                        next = TabType.BRAND;
+                        next = MakeupTab.BRAND;
                     } else {
                         pager = activity.viewPager;
-                        next = TabType.FILM;
+                        next = MakeupTab.FILM;
                     }
                 } else if (viewId == com.landafen.beautymakeup.selfiecamera.R.id.trend_more_btn) {
                     pager = activity.viewPager;
-                    next = TabType.STAR;
+                    next = MakeupTab.STAR;
                 } else if (viewId == com.landafen.beautymakeup.selfiecamera.R.id.style_more_btn) {
                     pager = activity.viewPager;
-                    next = TabType.STYLE;
+                    next = MakeupTab.STYLE;
                 } else if (viewId == com.landafen.beautymakeup.selfiecamera.R.id.influencer_iv) {
                     HashMap<String, String> params = new HashMap<>(1);
                     params.put("banner_id", "preset");

@@ -7,16 +7,16 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 public final class ThemeMakeupListeners {
 
-    public HashMap<ThemeMakeupCategory.Type, CopyOnWriteArrayList<MakeupDownloadTask>> listenersByType;
+    public HashMap<ThemeMakeupCategory.Type, CopyOnWriteArrayList<MakeupDownloadTask>> tasksByType;
 
     /**
      * Every Type gets an empty list up front, so a lookup by any Type never returns null.
      */
     public ThemeMakeupListeners() {
         ThemeMakeupCategory.Type[] types = ThemeMakeupCategory.Type.values();
-        listenersByType = new HashMap<>(types.length);
+        tasksByType = new HashMap<>(types.length);
         for (ThemeMakeupCategory.Type type : types) {
-            listenersByType.put(type, new CopyOnWriteArrayList<MakeupDownloadTask>());
+            tasksByType.put(type, new CopyOnWriteArrayList<MakeupDownloadTask>());
         }
     }
 
@@ -24,7 +24,7 @@ public final class ThemeMakeupListeners {
      * The holder class creates the instance on first access to it, and class initialisation makes
      * that creation thread-safe.
      */
-    public static final class SingletonHolder {
-        public static final ThemeMakeupListeners instance = new ThemeMakeupListeners();
+    public static final class Holder {
+        public static final ThemeMakeupListeners INSTANCE = new ThemeMakeupListeners();
     }
 }

@@ -14,7 +14,7 @@ import com.landafen.makeupmaterialcenter.manager.MaterialManagerActivity;
 
 import unnamed.MakeupTab;
 import unnamed.MiscUtils;
-import unnamed.ToastUtils;
+import com.landafen.makeupcore.widget.toast.ToastHelper;
 
 /**
  * @description 材料中心对调用方提供的统一对外Api接口类，注意，这里禁止非static方法
@@ -72,10 +72,10 @@ public class ModuleInterface {
     }
 
     public static void logConcreteStartDownloadFromBeauty() {
-        ToastUtils.show("照片编辑页");
+        ToastHelper.show("照片编辑页");
     }
 
     public static void logConcreteStartDownloadFromCamera() {
-        ToastUtils.show("美妆自拍实时页面");
+        ToastHelper.show("美妆自拍实时页面");
     }
 }

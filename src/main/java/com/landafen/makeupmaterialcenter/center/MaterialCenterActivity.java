@@ -29,6 +29,8 @@ import java.util.HashMap;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.AnalyticsHub;
@@ -37,9 +39,8 @@ import unnamed.BaseFragmentPagerAdapter;
 import unnamed.CameraPrefs;
 import unnamed.CommonNavigator;
 import unnamed.ActivityUtils;
-import unnamed.DensityUtils2;
+import unnamed.DensityUtils;
 import unnamed.DialogPresenter;
-import unnamed.EventBus;
 import unnamed.FinishEvent;
 import unnamed.IndicatorPageListener;
 import unnamed.LeftClickListener;
@@ -54,7 +55,6 @@ import unnamed.OperateAdDialog;
 import unnamed.RefreshListener;
 import unnamed.RightClickListener;
 import unnamed.SelfieModuleRouter;
-import unnamed.Subscribe;
 import unnamed.TabIndicatorAdapter;
 import unnamed.TabPageChangeListener;
 
@@ -76,7 +76,7 @@ public class MaterialCenterActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.setContentView(R.style.Base_Widget_AppCompat_Light_ActionBar_TabBar);
+        this.setContentView(com.landafen.beautymakeup.selfiecamera.R.layout.material_center_activity);
         // A missing extra is replaced by a default, so later reads of extra.tabIndex and
         // extra.showAll never hit null.
         this.extra = this.getIntent().getParcelableExtra("MaterialCenterExtra");
@@ -93,8 +93,8 @@ public class MaterialCenterActivity extends BaseActivity {
         CommonNavigator navigator = new CommonNavigator(this);
         navigator.setFollowTouch(false);
         navigator.setPreviewAdjacentTitle(true);
-        int selectedTextSize = DensityUtils2.dpToPx(14.0F);
-        int calculateSpacing = DensityUtils2.dpToPx(5.0F);
+        int selectedTextSize = DensityUtils.dpToPx(14.0F);
+        int calculateSpacing = DensityUtils.dpToPx(5.0F);
         TextPaint textPaint = new TextPaint();
         textPaint.setTextSize((float) selectedTextSize);
         textPaint.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
@@ -111,7 +111,7 @@ public class MaterialCenterActivity extends BaseActivity {
         }
 
         // Spread the free width evenly around the titles, falling back to a fixed spacing
-        float screenWidth = (float) DensityUtils2.getScreenWidth();
+        float screenWidth = (float) DensityUtils.getScreenWidth();
         if (totalTextWidth < screenWidth) {
             // Half of each tab's share of the free width becomes its spacing. For example, a
             // 1080px screen, 480px of titles and 4 tabs give (1080 - 480) / 4 / 2 = 75px. A result
@@ -120,10 +120,10 @@ public class MaterialCenterActivity extends BaseActivity {
             if (normalSpacing > calculateSpacing) {
                 calculateSpacing = normalSpacing;
             } else {
-                calculateSpacing = DensityUtils2.dpToPx(10.0F);
+                calculateSpacing = DensityUtils.dpToPx(10.0F);
             }
         } else {
-            calculateSpacing = DensityUtils2.dpToPx(10.0F);
+            calculateSpacing = DensityUtils.dpToPx(10.0F);
         }
 
         navigator.setAdjustMode(false);
@@ -146,12 +146,8 @@ public class MaterialCenterActivity extends BaseActivity {
                 if (tag != null) {
 
                     //寻找是否有被存活下来的 Fragment
-                    fragment = fragmentManager.G(tag);
-                    // If the tag was saved but no fragment is found, this is reported, and
-                    // fragment stays null so a new one is built below.
-                    if (fragment == null) {
-                        fragmentManager.k0(new IllegalStateException("Fragment no longer exists for key " + tabIdString + ": unique id " + tag));
-                    }
+                    // A saved key whose fragment no longer exists throws IllegalStateException.
+                    fragment = fragmentManager.getFragment(savedInstanceState, tabIdString);
                 }
             }
 
@@ -230,10 +226,7 @@ public class MaterialCenterActivity extends BaseActivity {
                 FragmentManager fragmentManager = this.getSupportFragmentManager();
                 String key = "tabId:" + tab.getId();
                 Fragment fragment = (Fragment) this.fragments.get(i);
-                if (fragment.u != fragmentManager) {
-                    fragmentManager.k0(new IllegalStateException("Fragment " + fragment + " is not currently in the FragmentManager"));
-                }
-                outState.putString(key, fragment.h);
+                fragmentManager.putFragment(outState, key, fragment);
             }
         }
 

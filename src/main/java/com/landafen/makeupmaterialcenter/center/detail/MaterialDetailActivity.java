@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
@@ -12,15 +11,15 @@ import androidx.fragment.app.FragmentTransaction;
 import com.landafen.beautymakeup.selfiecamera.R;
 import com.landafen.makeupcore.modular.extra.MaterialDetailExtra;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.BackClickListener2;
+import unnamed.BackClickListener;
 import unnamed.BaseActivity;
-import unnamed.EventBus;
 import unnamed.FinishEvent;
 import unnamed.MaterialDetailFragment;
 import unnamed.MaterialDetailFragment2;
-import unnamed.Subscribe;
 
 /**
  * Shows one of two detail fragments, chosen by extra.favorite, and closes itself when a
@@ -39,8 +38,8 @@ public class MaterialDetailActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(com.landafen.media.tools.java.R.style.Base_Widget_AppCompat_PopupMenu_Overflow);
-        EventBus.getDefault().j(eventListener);
+        setContentView(R.layout.material_detail_activity);
+        EventBus.getDefault().register(eventListener);
         Intent intent = getIntent();
         extra = intent.getParcelableExtra("MaterialDetailExtra");
         // A missing extra falls back to a default one, so later reads of extra.favorite never hit
@@ -52,7 +51,7 @@ public class MaterialDetailActivity extends BaseActivity {
         View wrapView = findViewById(R.id.material_detail_ll);
         useImmersiveMode(wrapView);
         View backBtn = findViewById(R.id.material_detail_ibtn);
-        backBtn.setOnClickListener(new BackClickListener2(this));
+        backBtn.setOnClickListener(new BackClickListener(this));
         showFragment();
 
     }
@@ -80,7 +79,7 @@ public class MaterialDetailActivity extends BaseActivity {
                 Bundle args = new Bundle();
                 args.putParcelable("MaterialDetailExtra", extra);
                 MaterialDetailFragment newFragment = new MaterialDetailFragment();
-                newFragment.E0(args);
+                newFragment.setArguments(args);
                 makeupDetailFragment = newFragment;
             }
             // Whichever branch runs, the field for the current mode is set, which onNewIntent
@@ -92,16 +91,16 @@ public class MaterialDetailActivity extends BaseActivity {
                 Bundle args = new Bundle();
                 args.putParcelable("MaterialDetailExtra", extra);
                 MaterialDetailFragment2 newFragment = new MaterialDetailFragment2();
-                newFragment.E0(args);
+                newFragment.setArguments(args);
                 materialDetailFragment = newFragment;
             }
             fragment = materialDetailFragment;
         }
         // The fragment is placed under the same tag it was looked up by, so the next call finds
         // it.
-        FragmentTransaction transaction = new BackStackRecord(fm);
-        transaction.g(R.id.material_detail_frag_fl, fragment, fragmentTag);
-        transaction.e();
+        FragmentTransaction transaction = fm.beginTransaction();
+        transaction.replace(R.id.material_detail_frag_fl, fragment, fragmentTag);
+        transaction.commitAllowingStateLoss();
     }
 
     public final class FinishEventSubscriber {
@@ -151,6 +150,6 @@ public class MaterialDetailActivity extends BaseActivity {
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().l(eventListener);
+        EventBus.getDefault().unregister(eventListener);
     }
 }
