@@ -14,12 +14,48 @@ import java.util.Objects;
 /**
  * Forwards each settings-popup action to the held fragment and reports whether the camera accepted
  * it.
+ * Moves capture-state callbacks onto the camera thread before listeners are notified.
  */
-public final class CameraEventHandler implements CameraSettingsPopup.Listener {
+public final class CameraEventHandler implements CameraSettingsPopup.Listener, CameraPrecaptureTask.CaptureCallbacks {
     public final SelfieCameraFragment fragment;
+    public final CameraController2 cameraController;
 
     public CameraEventHandler(SelfieCameraFragment fragment) {
         this.fragment = fragment;
+        this.cameraController = null;
+    }
+
+    public CameraEventHandler(CameraController2 controller2) {
+        this.fragment = null;
+        this.cameraController = controller2;
+    }
+
+    @Override
+    public void onCaptureStarted2() {
+        cameraController.runOnCameraThread(new Runnable() {
+            @Override
+            public final void run() {
+                cameraController.notifyPreviewStarted();
+            }
+        });
+    }
+
+    @Override
+    public void onCaptureResult(final boolean success) {
+        cameraController.runOnCameraThread(new Runnable() {
+            @Override
+            public final void run() {
+                // A failure reports pause and then resume. A success reports resume only.
+                if (!success) {
+                    cameraController.notifyPreviewPaused();
+                }
+                cameraController.notifyPreviewResumed();
+            }
+        });
+    }
+
+    @Override
+    public void onCaptureCompleted2() {
     }
 
     @Override
