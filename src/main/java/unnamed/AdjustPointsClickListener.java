@@ -18,12 +18,12 @@ public final class AdjustPointsClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         HashMap<String, PointBean> pointMap;
         PointBean pointBean;
-        if (BaseActivity.isFastClick(500) && !this.activity.flag) {
-            this.activity.flag = true;
+        if (BaseActivity.isFastClick(500) && !this.activity.confirmed) {
+            this.activity.confirmed = true;
             return;
         }
-        this.activity.flag = true;
-        this.activity.makeupView.reset();
+        this.activity.confirmed = true;
+        this.activity.makeupView.fitBitmapToView();
         this.activity.rotation = (this.activity.rotation + 1) % 4;
         switch (this.activity.rotation) {
             case 0:
@@ -85,7 +85,7 @@ public final class AdjustPointsClickListener implements View.OnClickListener {
             default:
                 return;
         }
-        this.activity.makeupView.rotate(false, true, -90.0f);
+        this.activity.makeupView.autoRotate(false, true, -90.0f);
         this.activity.makeupView.invalidate();
     }
 }

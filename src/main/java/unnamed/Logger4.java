@@ -11,4 +11,11 @@ public final class Logger4 {
         }
         return Math.round(value / base * precision) / precision;
     }
+
+    /**
+     * Logs an entry into a screen under the given tag.
+     */
+    public static void log(int level, String tag, String message) {
+        XLog.info(tag, message);
+    }
 }

@@ -126,7 +126,7 @@ public class MakeupAdjustActivity extends BaseActivity implements
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView(R.style.Base_TextAppearance_AppCompat_Widget_Button_Inverse);
+        setContentView(com.landafen.beautymakeup.selfiecamera.R.layout.makeup_adjust_activity);
         NotchScreenCompat.setCutoutModeShortEdges(getWindow());
         NotchScreenCompat.addNotchPadding(findViewById(com.landafen.beautymakeup.selfiecamera.R.id.makeup_adjust_root_rl));
         this.makeupView = (BeautyMakeupView) findViewById(com.landafen.beautymakeup.selfiecamera.R.id.ppview);

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Posted on the event bus to close the editor's open screens.
+ */
+public class FinishEvent {
+}
