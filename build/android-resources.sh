@@ -28,7 +28,10 @@ for aar in "$T"/aar/*.aar; do
 done
 extra=$(IFS=:; echo "${pkgs[*]}:com.landafen.media.tools.java:ad.mediator:ad.mediator.channel.fan")
 stamp="$T/resources.ap_"
-if [ -f "$stamp" ] && [ -z "$(find src/main/res src/main/AndroidManifest.xml -newer "$stamp" -print -quit)" ]; then exit 0; fi
+inputs="${res_args[*]} $extra"
+if [ -f "$stamp" ] && [ "$(cat "$T/aapt.inputs" 2>/dev/null)" = "$inputs" ] \
+  && [ -z "$(find src/main/res src/main/assets src/main/AndroidManifest.xml -newer "$stamp" -print -quit 2>/dev/null)" ]; then exit 0; fi
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${res_args[@]}" \
   $( [ -d src/main/assets ] && echo -A src/main/assets ) -I /usr/share/android-framework-res/framework-res.apk \
   -J "$T/generated-sources/r" -F "$stamp" --extra-packages "$extra"
+echo "$inputs" > "$T/aapt.inputs"
