@@ -24,9 +24,9 @@ public final class StreamUtils {
     /**
      * The bundled materials of one single-item category, from data/data_single_<type>.json.
      */
-    public static List<ServerMaterial> readCategoryJson(int type) throws IOException {
+    public static List<ThemeMakeupMaterialBean> readCategoryJson(int type) throws IOException {
         String json = readString(App.instance.getAssets().open("data/data_single_" + type + ".json"));
-        return new Gson().fromJson(json, new TypeToken<List<ServerMaterial>>() {}.getType());
+        return new Gson().fromJson(json, new TypeToken<List<ThemeMakeupMaterialBean>>() {}.getType());
     }
 
     public static void closeQuietly(Closeable closeable) {

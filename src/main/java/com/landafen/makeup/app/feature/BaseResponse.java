@@ -3,7 +3,7 @@ package com.landafen.makeup.app.feature;
 import java.util.List;
 
 import unnamed.AlternateName;
-import unnamed.ServerMaterial;
+import unnamed.ThemeMakeupMaterialBean;
 
 /**
  * Response envelope. When not populated, code stays 0 and data and msg stay null.
@@ -12,7 +12,7 @@ public class BaseResponse {
     @AlternateName("code")
     private int code;
     @AlternateName("data")
-    private List<ServerMaterial> data;
+    private List<ThemeMakeupMaterialBean> data;
     @AlternateName("msg")
     private String msg;
 
@@ -23,7 +23,7 @@ public class BaseResponse {
         return this.code;
     }
 
-    public List<ServerMaterial> getData() {
+    public List<ThemeMakeupMaterialBean> getData() {
         return this.data;
     }
 }
