@@ -183,7 +183,7 @@ public abstract class BaseFaceActivity extends BaseActivity {
                     fadeIn.setDuration(165L);
                     PropertyValuesHolder alpha = PropertyValuesHolder.ofFloat("alpha", 0.0F, 1.0F);
                     PropertyValuesHolder translationY = PropertyValuesHolder.ofFloat("translationY",
-                            -ScreenUtils.dpToPx(7.0F), 0.0F);
+                            -DensityUtils.dpToPx(7.0F), 0.0F);
                     ObjectAnimator slideIn = ObjectAnimator.ofPropertyValuesHolder(faceDialog.statusText, alpha, translationY);
                     slideIn.setDuration(165L);
                     AnimatorSet set = new AnimatorSet();
@@ -230,7 +230,7 @@ public abstract class BaseFaceActivity extends BaseActivity {
         builder.cancelable = false;
         builder.themeResId = R.style.FaceDialog;
         builder.cancelableOnTouchOutside = false;
-        progressDialog = builder.build(3, 0);
+        progressDialog = builder.build();
 
         imageHolder = ImageHolder.INSTANCE;
         defaultBitmap = imageHolder.bitmap;
@@ -259,7 +259,7 @@ public abstract class BaseFaceActivity extends BaseActivity {
             if (faceView != null) {
                 Animator animator = faceView.animatorSet;
                 if (animator != null) {
-                    ScanAnimatorListener listener = faceView.animatorListener;
+                    FaceIdentifyAnimatorListener listener = faceView.animatorListener;
                     if (listener != null) {
                         animator.removeListener(listener);
                     }
