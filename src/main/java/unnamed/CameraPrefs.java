@@ -42,6 +42,13 @@ public class CameraPrefs {
         getPreferences(table).edit().putInt(key, value).apply();
     }
 
+    /**
+     * The material center's last shown tab (MakeupTab id).
+     */
+    public static void saveSelectedTab(int tabId) {
+        putInt("MATERIAL_CENTER", "SELECTED_TAB", tabId);
+    }
+
     public static String getString(String table, String key, String defValue) {
         return getPreferences(table).getString(key, defValue);
     }

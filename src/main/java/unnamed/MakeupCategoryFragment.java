@@ -126,7 +126,7 @@ public class MakeupCategoryFragment extends LazyLoadFragment implements TabCateg
     @Override
     public final void setupView(View view) {
         this.recyclerView = view.findViewById(com.landafen.beautymakeup.selfiecamera.R.id.package_rv);
-        ((androidx.recyclerview.widget.c) this.recyclerView.getItemAnimator()).g = false;
+        ((androidx.recyclerview.widget.SimpleItemAnimator) this.recyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
         if (this.tab.getLayoutStyle() == MakeupTab.LayoutStyle.LINEAR) {
             MTLinearLayoutManager mTLinearLayoutManager = new MTLinearLayoutManager(getContext(), 1);
             this.recyclerView.setLayoutManager(mTLinearLayoutManager);

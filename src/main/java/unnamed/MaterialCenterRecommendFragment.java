@@ -65,23 +65,23 @@ public class MaterialCenterRecommendFragment extends LazyLoadFragment implements
         hotMoreBtn.setOnClickListener(moreButtonClickListener);
 
         RecyclerView hotRecyclerView = view.findViewById(com.landafen.beautymakeup.selfiecamera.R.id.hot_rv);
-        ((androidx.recyclerview.widget.c) hotRecyclerView.getItemAnimator()).g = false;
+        ((androidx.recyclerview.widget.SimpleItemAnimator) hotRecyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
         hotAdapter = new CategoryAdapter(hotCategories, activity.extra.config);
         hotAdapter.itemClickListener = hotCategorySelectListener;
         hotAdapter.listener = categoryItemListener;
         hotAdapter.spanCount = 1;
-        int maxItemWidth = DisplayUtils2.dpToPx(135.0F);
-        int availableWidth = DisplayUtils2.getScreenWidth() -
-                DisplayUtils2.dpToPx(15.0F) - hotRecyclerView.getPaddingLeft() - hotRecyclerView.getPaddingRight();
+        int maxItemWidth = DensityUtils.dpToPx(135.0F);
+        int availableWidth = DensityUtils.getScreenWidth() -
+                DensityUtils.dpToPx(15.0F) - hotRecyclerView.getPaddingLeft() - hotRecyclerView.getPaddingRight();
         if (maxItemWidth * 2 > availableWidth) {
             maxItemWidth = availableWidth / 2;
         }
         hotAdapter.itemSize = maxItemWidth;
         hotRecyclerView.setAdapter(hotAdapter);
-        hotLayoutManager = new MTLinearLayoutManager(v(), LinearLayoutManager.HORIZONTAL);
+        hotLayoutManager = new MTLinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL);
         hotRecyclerView.setLayoutManager(hotLayoutManager);
-        DividerDecoration hotRecyclerDecoration = new DividerDecoration(v(), LinearLayoutManager.HORIZONTAL);
-        hotRecyclerDecoration.setDrawable(F().getDrawable(com.landafen.beautymakeup.selfiecamera.R.drawable.material_center_recommend_package_item_linear_divider));
+        DividerDecoration hotRecyclerDecoration = new DividerDecoration(getContext(), LinearLayoutManager.HORIZONTAL);
+        hotRecyclerDecoration.setDrawable(getResources().getDrawable(com.landafen.beautymakeup.selfiecamera.R.drawable.material_center_recommend_package_item_linear_divider));
         hotRecyclerView.addItemDecoration(hotRecyclerDecoration);
         ItemSnapHelper hotPageSnapHelper = new ItemSnapHelper();
         hotPageSnapHelper.attachToRecyclerView(hotRecyclerView);
@@ -91,17 +91,17 @@ public class MaterialCenterRecommendFragment extends LazyLoadFragment implements
         View trendMoreBtn = view.findViewById(com.landafen.beautymakeup.selfiecamera.R.id.trend_more_btn);
         trendMoreBtn.setOnClickListener(moreButtonClickListener);
         RecyclerView trendRecyclerView = view.findViewById(com.landafen.beautymakeup.selfiecamera.R.id.trend_rv);
-        ((androidx.recyclerview.widget.c) trendRecyclerView.getItemAnimator()).g = false;
+        ((androidx.recyclerview.widget.SimpleItemAnimator) trendRecyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
         trendAdapter = new CategoryAdapter(trendCategories, activity.extra.config);
         trendAdapter.layout = MakeupTab.LayoutStyle.GRID;
         trendAdapter.spanCount = 1;
-        trendAdapter.itemSize = DisplayUtils2.dpToPx(125.0F);
+        trendAdapter.itemSize = DensityUtils.dpToPx(125.0F);
         trendAdapter.itemClickListener = trendCategorySelectListener;
         trendAdapter.listener = categoryItemListener;
         trendRecyclerView.setAdapter(trendAdapter);
-        trendRecyclerView.setLayoutManager(new MTLinearLayoutManager(v(), LinearLayoutManager.HORIZONTAL));
-        DividerDecoration trendRecyclerDecoration = new DividerDecoration(v(), LinearLayoutManager.HORIZONTAL);
-        trendRecyclerDecoration.setDrawable(F().getDrawable(com.landafen.beautymakeup.selfiecamera.R.drawable.material_center_recommend_package_item_linear_divider));
+        trendRecyclerView.setLayoutManager(new MTLinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL));
+        DividerDecoration trendRecyclerDecoration = new DividerDecoration(getContext(), LinearLayoutManager.HORIZONTAL);
+        trendRecyclerDecoration.setDrawable(getResources().getDrawable(com.landafen.beautymakeup.selfiecamera.R.drawable.material_center_recommend_package_item_linear_divider));
         trendRecyclerView.addItemDecoration(trendRecyclerDecoration);
         ItemSnapHelper trendPageSnapHelper = new ItemSnapHelper();
         trendPageSnapHelper.attachToRecyclerView(trendRecyclerView);
@@ -111,8 +111,8 @@ public class MaterialCenterRecommendFragment extends LazyLoadFragment implements
         View styleMoreBtn = view.findViewById(com.landafen.beautymakeup.selfiecamera.R.id.style_more_btn);
         styleMoreBtn.setOnClickListener(moreButtonClickListener);
         styleRecyclerView = view.findViewById(com.landafen.beautymakeup.selfiecamera.R.id.style_rv);
-        ((androidx.recyclerview.widget.c) styleRecyclerView.getItemAnimator()).g = false;
-        RecyclerView.LayoutManager gridLayoutManager = new GridLayoutManager(v(), 2);
+        ((androidx.recyclerview.widget.SimpleItemAnimator) styleRecyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
+        RecyclerView.LayoutManager gridLayoutManager = new GridLayoutManager(getContext(), 2);
         gridLayoutManager.l = true;
         styleRecyclerView.setLayoutManager(gridLayoutManager);
         styleRecyclerView.addItemDecoration(new SpacingDecoration());
@@ -235,7 +235,7 @@ public class MaterialCenterRecommendFragment extends LazyLoadFragment implements
                         uri = "https://h5.app.example/web/page?spm=1";
                     }
                     extra.title = uri;
-                    AppModuleRouter.startCommonWebViewActivity(s(), extra);
+                    AppModuleRouter.startCommonWebViewActivity(getActivity(), extra);
                     return;
                 } else {
                     return;

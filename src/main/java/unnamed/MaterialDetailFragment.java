@@ -146,7 +146,7 @@ public class MaterialDetailFragment extends BaseFragment {
                 Drawable finishedIcon = getResources().getDrawable(R.drawable.material_download_detail_finished_black);
                 finishedIcon.setBounds(0, 0, finishedIcon.getMinimumWidth(), finishedIcon.getMinimumHeight());
                 downloadAllBtn.setCompoundDrawablesWithIntrinsicBounds(finishedIcon, null, null, null);
-                downloadAllBtn.setCompoundDrawablePadding(DisplayUtils2.dp2px(5));
+                downloadAllBtn.setCompoundDrawablePadding(DensityUtils.dp2px(5));
                 // State 1 plays the grow animation once and moves to 2 so it is not replayed; 2
                 // leaves the width to the running animator; any other value sets the finished
                 // width directly.
@@ -241,11 +241,11 @@ public class MaterialDetailFragment extends BaseFragment {
         recyclerView = (RecyclerView)view.findViewById(R.id.material_detail_rv);
         recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 3));
         // turn off change animations of the item animator
-        ((androidx.recyclerview.widget.c)recyclerView.getItemAnimator()).g = false;
+        ((androidx.recyclerview.widget.SimpleItemAnimator) recyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
         concreteAdapter = new ConcreteAdapter(concreteList);
         concreteAdapter.listener = adapterListener;
         recyclerView.setAdapter(concreteAdapter);
-        recyclerView.addItemDecoration(new GridSpacingDecoration(DisplayUtils2.dp2px(25), DisplayUtils2.dp2px(20)));
+        recyclerView.addItemDecoration(new GridSpacingDecoration(DensityUtils.dp2px(25), DensityUtils.dp2px(20)));
         recyclerView.addOnScrollListener(new ScrollAlphaListener(this));
         int paddingTop = recyclerView.getPaddingTop();
         int paddingLeft = recyclerView.getPaddingLeft();

@@ -24,6 +24,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
+import net.lucode.hackware.magicindicator.buildins.circlenavigator.CircleNavigator;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -43,7 +44,7 @@ public class MaterialDetailFragment2 extends BaseFragment {
     public DownLoadCombineLayout downloadLayout;
     public GraceViewPager viewPager;
 
-    public o72 circleNavigator;
+    public CircleNavigator circleNavigator;
 
     public ThemeMakeupCategory themeCategory;
     public ThemeConcreteAdapter adapter;
@@ -88,19 +89,19 @@ public class MaterialDetailFragment2 extends BaseFragment {
         adapter = new ThemeConcreteAdapter(concreteList);
         viewPager.setAdapter(adapter);
         viewPager.setCurrentItem(0);
-        viewPager.y(new CardPageTransformer(adapter));
+        viewPager.setPageTransformer(false, new CardPageTransformer(adapter));
 
         MagicIndicator indicator = (MagicIndicator) view.findViewById(R.id.material_detail_circle_indicator);
-        circleNavigator = new o72(v());
+        circleNavigator = new CircleNavigator(getContext());
         circleNavigator.setFollowTouch(false);
-        int radius = DensityUtils2.dpToPx(3f);
+        int radius = DensityUtils.dpToPx(3f);
         circleNavigator.setRadius(radius);
         circleNavigator.setStrokeWidth(0);
-        circleNavigator.setCircleSpacing(DensityUtils2.dpToPx(13f));
+        circleNavigator.setCircleSpacing(DensityUtils.dpToPx(13f));
         circleNavigator.setSelectedCircleColor(Color.BLACK);
-        circleNavigator.setNormalCircleColor(F().getColor(R.color.color_8b8b8b_30));
+        circleNavigator.setNormalCircleColor(getResources().getColor(R.color.color_8b8b8b_30));
         indicator.setNavigator(circleNavigator);
-        viewPager.b(new MagicIndicatorPageListener(indicator));
+        viewPager.addOnPageChangeListener(new IndicatorPageListener(indicator));
 
         loadCategory();
         refreshView();
@@ -117,7 +118,7 @@ public class MaterialDetailFragment2 extends BaseFragment {
         themeCategory = CategoryManager.Holder.INSTANCE.getValidCategory2(categoryID);
         if (themeCategory == null) {
             XLog.info(TAG, "loadCategory()...mThemeMakeupCategory = null");
-            s().finish();
+            getActivity().finish();
             return;
         }
 
@@ -146,7 +147,7 @@ public class MaterialDetailFragment2 extends BaseFragment {
         } else {
             circleNavigator.setVisibility(View.VISIBLE);
             circleNavigator.setCircleCount(concreteCount);
-            circleNavigator.e();
+            circleNavigator.notifyDataSetChanged();
         }
 
         int currentItem = viewPager.getCurrentItem();
@@ -195,13 +196,13 @@ public class MaterialDetailFragment2 extends BaseFragment {
             String concreteId = concrete.getMakeupId();
             ConcreteStats.report(concreteId);
             if (materialExtra.downloaded) {
-                MaterialCenterActivity.setResultAndFinish(s(), categoryId, concreteId);
+                MaterialCenterActivity.setResultAndFinish(getActivity(), categoryId, concreteId);
             } else {
                 CameraExtra cameraExtra = new CameraExtra();
                 cameraExtra.cameraMode = 7;
                 cameraExtra.themeMakeup.updateTime = categoryId;
                 cameraExtra.themeMakeup.themeName = concreteId;
-                SelfieModuleRouter.startSelfieCamera(s(), cameraExtra);
+                SelfieModuleRouter.startSelfieCamera(getActivity(), cameraExtra);
                 MakeupHelper2.reportEntryEvent();
             }
         }
@@ -266,7 +267,7 @@ public class MaterialDetailFragment2 extends BaseFragment {
 
         public CardPageTransformer(BasePagerAdapter adapter) {
             super(adapter, 1);
-            baseTranslationY = DensityUtils2.dpToPx(20f);
+            baseTranslationY = DensityUtils.dpToPx(20f);
         }
 
         @Override
@@ -300,7 +301,7 @@ public class MaterialDetailFragment2 extends BaseFragment {
                     String name = concrete.getName();
 
                     offset *= 2f;
-                    concreteNameView.setTranslationX(DensityUtils2.dpToPx(12f) * offset);
+                    concreteNameView.setTranslationX(DensityUtils.dpToPx(12f) * offset);
                     concreteNameView.setAlpha(1f - Math.abs(offset));
                     concreteNameView.setText(name);
                 }

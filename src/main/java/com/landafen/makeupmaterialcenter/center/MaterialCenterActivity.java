@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.landafen.makeupcore.bean.ThemeMakeupCategory;
@@ -33,9 +34,9 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.AnalyticsHub;
+import unnamed.AnalyticsTracker;
+import unnamed.BackClickListener;
 import unnamed.BaseActivity;
-import unnamed.BaseFragmentPagerAdapter;
 import unnamed.CameraPrefs;
 import unnamed.CommonNavigator;
 import unnamed.ActivityUtils;
@@ -43,7 +44,6 @@ import unnamed.DensityUtils;
 import unnamed.DialogPresenter;
 import unnamed.FinishEvent;
 import unnamed.IndicatorPageListener;
-import unnamed.LeftClickListener;
 import unnamed.MakeupCategoryFragment;
 import unnamed.MakeupHelper2;
 import unnamed.MakeupTab;
@@ -87,7 +87,7 @@ public class MaterialCenterActivity extends BaseActivity {
         MDTopBarView topBar = findViewById(com.landafen.beautymakeup.selfiecamera.R.id.header);
         topBar.setElevation(0.0F);
         topBar.setOnRightClickListener(new RightClickListener(this));
-        topBar.setOnLeftClickListener(new LeftClickListener(this));
+        topBar.setOnLeftClickListener(new BackClickListener(this));
         applyStatusBarStyle(topBar, false, true);
         MagicIndicator indicator = (MagicIndicator) findViewById(com.landafen.beautymakeup.selfiecamera.R.id.material_center_indicator);
         CommonNavigator navigator = new CommonNavigator(this);
@@ -246,7 +246,7 @@ public class MaterialCenterActivity extends BaseActivity {
                         && fragment.scrollView.getScrollY() <= fragment.bannerView.getBottom()) {
                     HashMap<String, String> params = new HashMap<>(1);
                     params.put("banner_id", "preset");
-                    ((AnalyticsHub.Holder) null).tracker.logEvent("zrcenterpage_banner_imp", params);
+                    AnalyticsTracker.Holder.INSTANCE.logEvent("zrcenterpage_banner_imp", params);
                 }
             }
         }
@@ -389,7 +389,12 @@ public class MaterialCenterActivity extends BaseActivity {
         }
     }
 
-    public final class TabPagerAdapter extends BaseFragmentPagerAdapter {
+    public final class TabPagerAdapter extends FragmentPagerAdapter {
+
+        @Override
+        public final Fragment getItem(int position) {
+            return (Fragment) fragments.get(position);
+        }
 
         @Override
         public final int getCount() {

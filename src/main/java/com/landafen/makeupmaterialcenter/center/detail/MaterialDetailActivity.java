@@ -132,17 +132,17 @@ public class MaterialDetailActivity extends BaseActivity {
             // this field.
             MaterialDetailFragment fragment = makeupDetailFragment;
             // only a different material is pushed into the visible fragment
-            if (newExtra.materialId != fragment.extra.materialId) {
-                fragment.extra = newExtra;
-                fragment.resetData();
-                fragment.refreshContent();
+            if (newExtra.materialId != fragment.detailExtra.materialId) {
+                fragment.detailExtra = newExtra;
+                fragment.loadCategory2();
+                fragment.updateViews();
             }
         } else {
             MaterialDetailFragment2 fragment = materialDetailFragment;
-            if (newExtra.materialId != fragment.extra.materialId) {
-                fragment.extra = newExtra;
-                fragment.reloadData();
-                fragment.refreshContent();
+            if (newExtra.materialId != fragment.materialExtra.materialId) {
+                fragment.materialExtra = newExtra;
+                fragment.loadCategory();
+                fragment.refreshView();
             }
         }
     }

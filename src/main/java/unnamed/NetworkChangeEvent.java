@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Bus event: the network connection changed.
+ */
+public final class NetworkChangeEvent {
+}
