@@ -281,7 +281,7 @@ public class MaterialDetailFragment extends BaseFragment {
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Registered here and unregistered in onDestroy.
         EventBus.getDefault().register(downloadEventHandler);
-        return inflater.inflate(com.landafen.media.tools.java.R.style.Base_Widget_AppCompat_PopupWindow, container, false);
+        return inflater.inflate(R.layout.material_detail_fragment, container, false);
     }
 
     public final class DownloadEventHandler {

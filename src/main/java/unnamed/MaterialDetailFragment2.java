@@ -72,7 +72,7 @@ public class MaterialDetailFragment2 extends BaseFragment {
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         EventBus.getDefault().register(eventSubscriber);
 
-        return inflater.inflate(com.landafen.media.tools.java.R.style.Base_Widget_AppCompat_ProgressBar_Horizontal,
+        return inflater.inflate(R.layout.material_detail_fragment2,
                 container, false);
     }
 
