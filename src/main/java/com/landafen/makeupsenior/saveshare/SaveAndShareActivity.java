@@ -53,9 +53,9 @@ import unnamed.PreferenceUtils;
 import unnamed.PurchasePrefs;
 import unnamed.RateUtils;
 import unnamed.RecentMakeupTask;
-import unnamed.RecyclableBitmap;
+import unnamed.PosterBitmap;
 import unnamed.RemoteConfig;
-import unnamed.ResultImage;
+import unnamed.BitmapHolder;
 import unnamed.SaveImageView;
 import unnamed.SelfieModuleRouter;
 import unnamed.StringBuilderUtil;
@@ -69,18 +69,18 @@ import unnamed.XLog;
  */
 public class SaveAndShareActivity extends AppCompatActivity {
 
-    @BindView()
+    @BindView(com.landafen.beautymakeup.selfiecamera.R.id.native_ad_view)
     public NativeAdMediatorView adMediatorView;
     public static final int DEFAULT_EXTRA;
     public Bitmap resultBitmap;
     public RecentMakeupTask saveImageHelper;
     public boolean showWatermark = true;
     public NativeAdMediator nativeAdMediator;
-    @BindView()
+    @BindView(com.landafen.beautymakeup.selfiecamera.R.id.tv_cancel)
     public TextView tvCancel;
-    @BindView()
+    @BindView(com.landafen.beautymakeup.selfiecamera.R.id.tv_title_rate)
     public TextView tvTitleRate;
-    @BindView()
+    @BindView(com.landafen.beautymakeup.selfiecamera.R.id.iv_image_save)
     public AppCompatImageView ivImageSave;
 
     static {
@@ -93,8 +93,8 @@ public class SaveAndShareActivity extends AppCompatActivity {
      */
     public final void recycleBitmaps() {
         PosterLayoutHelper posterLayoutHelper = PosterLayoutHelper.instance;
-        posterLayoutHelper.active = false;
-        posterLayoutHelper.reset();
+        posterLayoutHelper.ready = false;
+        posterLayoutHelper.clearViews();
         ArrayList<PosterItem> posterItems = PendingCallbacks.INSTANCE.posterItems;
         if (posterItems != null) {
             int posterItemsSize = posterItems.size();
@@ -102,7 +102,7 @@ public class SaveAndShareActivity extends AppCompatActivity {
             for (int i = 0; i < posterItemsSize; i++) {
                 PosterItem posterItem = PendingCallbacks.INSTANCE.posterItems.get(i);
                 if (posterItem instanceof PosterItemView) {
-                    RecyclableBitmap posterBitmap = ((PosterItemView) posterItem).getPosterBitmap();
+                    PosterBitmap posterBitmap = ((PosterItemView) posterItem).getPosterBitmap();
                     if (posterBitmap != null) {
                         posterBitmap.recycle();
                     }
@@ -114,18 +114,18 @@ public class SaveAndShareActivity extends AppCompatActivity {
         try {
             int bitmapsSize = pendingCallbacks.bitmaps.size();
             for (int i = 0; i < bitmapsSize; i++) {
-                RecyclableBitmap bitmap = pendingCallbacks.bitmaps.get(i);
+                PosterBitmap bitmap = pendingCallbacks.bitmaps.get(i);
                 if (bitmap != null) {
                     bitmap.recycle();
                 }
             }
-            ArrayList<RecyclableBitmap> bitmaps = pendingCallbacks.bitmaps;
+            ArrayList<PosterBitmap> bitmaps = pendingCallbacks.bitmaps;
             if (bitmaps != null) {
                 bitmaps.clear();
             }
             pendingCallbacks.bitmaps = new ArrayList<>();
         } catch (Exception e) {
-            XLog.e(e);
+            XLog.error(e);
         }
         PendingCallbacks.INSTANCE.posterItems = new ArrayList<>();
     }
@@ -134,7 +134,7 @@ public class SaveAndShareActivity extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView(R.style.Base_TextAppearance_AppCompat_Medium);
+        setContentView(com.landafen.beautymakeup.selfiecamera.R.layout.activity_save_and_share);
         ButterKnife.bind(this);
 
         // prefs manager
@@ -152,7 +152,7 @@ public class SaveAndShareActivity extends AppCompatActivity {
 
         try {
             boolean hasBitmap = true;
-            Bitmap bitmap = ((ResultImage.Instance) null).INSTANCE.secondBitmap;
+            Bitmap bitmap = BitmapHolder.Holder.INSTANCE.resultBitmap;
             this.resultBitmap = bitmap;
             // A recycled bitmap is treated like a missing one, and the image view is left
             // untouched.
@@ -227,7 +227,7 @@ public class SaveAndShareActivity extends AppCompatActivity {
                     e.printStackTrace();
                 }
                 ivImageSave.setImageBitmap(this.resultBitmap);
-                ((ResultImage.Instance) null).INSTANCE.secondBitmap = this.resultBitmap;
+                BitmapHolder.Holder.INSTANCE.resultBitmap = this.resultBitmap;
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -237,7 +237,7 @@ public class SaveAndShareActivity extends AppCompatActivity {
         // rather than the main thread.
         if (this.saveImageHelper.getView() != null) {
             new RecentMakeupTask.SaveTask((SaveImageView) this.saveImageHelper.getView(), this.showWatermark)
-                    .executeOnExecutor(TaskExecutor.INSTANCE.executor, new Void[0]);
+                    .executeOnExecutor(TaskExecutor.executor, new Void[0]);
         }
         // is_rewarded is cleared every time this screen opens.
         prefsManager.prefs.edit().putBoolean("is_rewarded", false).apply();
@@ -291,7 +291,7 @@ public class SaveAndShareActivity extends AppCompatActivity {
             // super.onDestroy still runs.
             recycleBitmaps();
             ivImageSave.setImageBitmap(null);
-            ((ResultImage.Instance) null).INSTANCE.recycle();
+            BitmapHolder.Holder.INSTANCE.recycle();
             if (AdHolder.interstitialAd != null) {
                 // The interstitial lives in a static field shared with other screens, and it is
                 // destroyed here.
@@ -362,7 +362,7 @@ public class SaveAndShareActivity extends AppCompatActivity {
     @OnClick()
     public void onLayoutCompareClicked() {
         startActivity(new Intent(this, ShareCompareActivity.class));
-        ActivityUtils.playOpenAnimation(this);
+        ActivityUtils.afterModuleStart(this);
         AnalyticsLogger2.logEvent(FirebaseAnalytics.getInstance(this), "RESULT_COMPARE_CLICKED");
     }
 
@@ -371,8 +371,8 @@ public class SaveAndShareActivity extends AppCompatActivity {
         CameraExtra cameraExtra = new CameraExtra();
         cameraExtra.cameraMode = 7;
         cameraExtra.taskId = "MAIN_TO_SELFIE";
-        SelfieModuleRouter.startActivity(this, cameraExtra);
-        ActivityUtils.playEnterAnimation(this);
+        SelfieModuleRouter.startSelfieCamera(this, cameraExtra);
+        ActivityUtils.afterModuleStart(this);
         AnalyticsLogger2.logEvent(FirebaseAnalytics.getInstance(this), "RESULT_SELFIE_CLICKED");
     }
 
