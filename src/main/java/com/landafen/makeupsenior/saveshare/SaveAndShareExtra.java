@@ -29,6 +29,8 @@ public class SaveAndShareExtra implements Parcelable {
         sourceName = in.readString();
         // showRate travels as a single byte, where any nonzero value means true.
         showRate = in.readByte() != 0;
+        entrance = in.readInt();
+        makeupId = in.readString();
     }
 
     public SaveAndShareExtra() {
@@ -40,6 +42,8 @@ public class SaveAndShareExtra implements Parcelable {
     public int sourceType;
     public String sourceName;
     public boolean showRate;
+    public int entrance;
+    public String makeupId;
 
     @Override
     public final int describeContents() {
@@ -54,5 +58,7 @@ public class SaveAndShareExtra implements Parcelable {
         dest.writeInt(sourceType);
         dest.writeString(sourceName);
         dest.writeByte(showRate ? (byte) 1 : (byte) 0);
+        dest.writeInt(entrance);
+        dest.writeString(makeupId);
     }
 }
