@@ -660,10 +660,10 @@ public class CameraController extends BaseCameraController {
             }
         }
         // Clearing previewReady keeps isBusy true until setPreviewRatio's posted task marks the
-        // preview ready again. With frameEnabled false, onPreviewFrame posts no processing task.
+        // preview ready again; the new camera's first frame posts that task.
         this.previewReady.set(false);
         this.focusRequested.set(false);
-        this.frameEnabled.set(false);
+        this.frameEnabled.set(true);
     }
 
     public void startSession() {
@@ -823,21 +823,21 @@ public class CameraController extends BaseCameraController {
     }
 
     /**
-     * The lock is shared with setParameters. The back camera is preferred, then front.
+     * The lock is shared with setParameters. The camera opposite the open one is opened next.
      * captureRequested keeps isBusy true, and pendingState is read by onCameraClosed and
      * onPreviewStarted.
      */
-    public final boolean tryStartPending() {
+    public final boolean switchCamera() {
         boolean result;
         synchronized (this) {
             if (!isBusy()) {
                 captureRequested.set(false);
                 pendingState = null;
                 String cameraId;
-                if (stateMachine.isBackCameraOpened() && stateMachine.hasBackCamera()) {
+                if (stateMachine.isFrontCameraOpened() && stateMachine.hasBackCamera()) {
                     cameraId = stateMachine.getBackCameraId();
                     pendingState = cameraId;
-                } else if (stateMachine.isFrontCameraOpened() && stateMachine.hasFrontCamera()) {
+                } else if (stateMachine.isBackCameraOpened() && stateMachine.hasFrontCamera()) {
                     cameraId = stateMachine.getFrontCameraId();
                     pendingState = cameraId;
                 }
@@ -852,11 +852,11 @@ public class CameraController extends BaseCameraController {
                     if (MakeupUtils2.timeEnabled) {
                         MakeupUtils2.refreshTimeIfEnabled();
                     }
+                    // The preview stops first; onCameraClosed then opens pendingState.
                     if (stateMachine.isPreviewing()) {
                         stopCapture();
-                    } else {
-                        stateMachine.closeCamera();
                     }
+                    stateMachine.closeCamera();
                     result = true;
                 } else {
                     result = false;
@@ -1750,7 +1750,7 @@ public class CameraController extends BaseCameraController {
     }
 
     public final void stopCapture() {
-        cancelCapture();
+        cancelPermissionCheck();
         this.stateMachine.stopPreview();
     }
 

@@ -1,0 +1,139 @@
+package com.landafen.library.camera;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.graphics.SurfaceTexture;
+import android.hardware.Camera;
+
+import com.landafen.core.MteApplication;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowCamera;
+
+import unnamed.BaseLoadTask;
+import unnamed.CameraEvent;
+import unnamed.CameraStateController;
+import unnamed.ConfigLoadTask;
+import unnamed.LayoutProvider;
+import unnamed.ResultCallback;
+
+/**
+ * The camera as a screen drives it: the library controller over the state controller and the
+ * old-API back end, on Robolectric's camera shadows.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class CameraControllerTest {
+    private unnamed.CameraController device;
+    private CameraController controller;
+    private MTCameraLayout layout;
+
+    private static void addCamera(int id, int facing) {
+        Camera.CameraInfo info = new Camera.CameraInfo();
+        info.facing = facing;
+        info.orientation = 90;
+        ShadowCamera.addCameraInfo(id, info);
+    }
+
+    /** Runs the camera thread's and the main thread's queued work; a waiting command retries. */
+    private void idle() {
+        for (int i = 0; i < 200; i++) {
+            if (!shadowOf(device.cameraThread.getLooper()).isIdle()) {
+                shadowOf(device.cameraThread.getLooper()).runOneTask();
+            }
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+        }
+    }
+
+    @After
+    public void tearDown() {
+        controller.stateMachine.closeCamera();
+        idle();
+        ShadowCamera.clearCameraInfo();
+    }
+
+    /** Opens the front camera through the controller and starts its preview on a texture. */
+    private CameraStateController startPreview() {
+        addCamera(0, Camera.CameraInfo.CAMERA_FACING_BACK);
+        addCamera(1, Camera.CameraInfo.CAMERA_FACING_FRONT);
+        Application app = RuntimeEnvironment.getApplication();
+        MteApplication.getInstance().init(app);
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        layout = new MTCameraLayout(activity, null);
+
+        device = new unnamed.CameraController(activity);
+        CameraStateController camera = new CameraStateController(device);
+        MTCamera.CameraBuilder builder = new MTCamera.CameraBuilder(activity);
+        builder.surfaceHolder = new ConfigLoadTask(new BaseLoadTask.Builder());
+        builder.addCallback(new LayoutNode(layout));
+        controller = new CameraController(camera, builder);
+
+        controller.initialize(null);
+        idle();
+        camera.setSurfaceTexture(new SurfaceTexture(0));
+        idle();
+        return camera;
+    }
+
+    @Test
+    public void opensTheFrontCameraAndStartsThePreviewOnItsLayout() {
+        CameraStateController camera = startPreview();
+        assertTrue(camera.isFrontCameraOpened());
+        assertTrue(controller.isCameraReady());
+        assertTrue(layout.listeners.contains(controller));
+        assertEquals("PREVIEWING", camera.state.get());
+        assertTrue(controller.isPreviewing());
+        // The first frame from the device marks the preview ready.
+        shadowOf(device.camera).invokePreviewCallback(new byte[640 * 480 * 3 / 2]);
+        idle();
+        assertTrue(controller.frameReceived.get());
+        assertTrue(controller.previewReady.get());
+    }
+
+    @Test
+    public void switchesToTheBackCameraAndBack() {
+        CameraStateController camera = startPreview();
+        shadowOf(device.camera).invokePreviewCallback(new byte[640 * 480 * 3 / 2]);
+        idle();
+        assertTrue(controller.switchCamera());
+        idle();
+        assertTrue(camera.isBackCameraOpened());
+        camera.setSurfaceTexture(new SurfaceTexture(0));
+        idle();
+        assertEquals("PREVIEWING", camera.state.get());
+        shadowOf(device.camera).invokePreviewCallback(new byte[640 * 480 * 3 / 2]);
+        idle();
+        assertTrue(controller.switchCamera());
+        idle();
+        assertTrue(camera.isFrontCameraOpened());
+    }
+
+    private static final class LayoutNode implements LayoutProvider, ResultCallback {
+        private final MTCameraLayout layout;
+
+        LayoutNode(MTCameraLayout layout) {
+            this.layout = layout;
+        }
+
+        @Override
+        public MTCameraLayout getLayout() {
+            return layout;
+        }
+
+        @Override
+        public void onResult(CameraEvent event) {
+        }
+    }
+}
