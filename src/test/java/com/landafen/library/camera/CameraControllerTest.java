@@ -118,6 +118,9 @@ public class CameraControllerTest {
         assertTrue(controller.switchCamera());
         idle();
         assertTrue(camera.isFrontCameraOpened());
+        camera.setSurfaceTexture(new SurfaceTexture(0));
+        idle();
+        assertEquals("PREVIEWING", camera.state.get());
     }
 
     private static final class LayoutNode implements LayoutProvider, ResultCallback {
