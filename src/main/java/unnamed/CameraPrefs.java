@@ -5,6 +5,9 @@ import android.content.SharedPreferences;
 
 import com.landafen.makeupcore.bean.DatabaseManager;
 import com.landafen.makeupcore.bean.ThemeMakeupMaterial;
+import com.landafen.makeupcore.bean.dao.ThemeMakeupMaterialDao;
+
+import org.greenrobot.greendao.query.QueryBuilder;
 
 import java.util.List;
 
@@ -76,6 +79,15 @@ public class CameraPrefs {
 
     public static ThemeMakeupMaterial findMaterialById(long materialId) {
         return getMaterial(materialId);
+    }
+
+    /** The stored materials of one single-item category; a negative limit returns them all. */
+    public static List<ThemeMakeupMaterial> queryByCategory(int singleType, int limit) {
+        return materialQueryBuilder().where(ThemeMakeupMaterialDao.Properties.singleType.eq(singleType)).limit(limit).list();
+    }
+
+    public static QueryBuilder<ThemeMakeupMaterial> materialQueryBuilder() {
+        return DatabaseManager.getThemeMakeupMaterialDao().queryBuilder();
     }
 
     public static void saveMaterial(ThemeMakeupMaterial material) {

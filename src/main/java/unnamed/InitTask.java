@@ -33,7 +33,7 @@ public final class InitTask implements Runnable
             e.printStackTrace();
         }
         try {
-            MakeupHelper2.saveSelfieMaterials(response.getData());
+            MakeupMaterialLoader.saveSelfieMaterials(response.getData());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -46,7 +46,7 @@ public final class InitTask implements Runnable
                     if (category.isSingleType()) {
                         int type = category.getType();
                         try {
-                            MakeupHelper2.saveArCategoryMaterials(type, StreamUtils.readCategoryJson(type));
+                            MakeupMaterialLoader.saveArCategoryMaterials(type, StreamUtils.readCategoryJson(type));
                         } catch (Exception e) {
                             e.printStackTrace();
                         }

@@ -2,10 +2,15 @@ package unnamed;
 
 import com.landafen.makeupcore.bean.BaseBean;
 import com.landafen.makeupcore.bean.ThemeMakeupMaterial;
+import com.landafen.makeupcore.bean.dao.ThemeMakeupMaterialDao;
 import com.landafen.makeupcore.bean.download.DownloadState;
 import com.landafen.makeupcore.bean.download.DownloadStateUtil;
 
 import com.google.gson.Gson;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.greendao.query.QueryBuilder;
+import org.greenrobot.greendao.query.WhereCondition;
 
 import java.io.InputStream;
 import java.util.ArrayList;
@@ -240,5 +245,96 @@ public final class MakeupMaterialLoader {
             }
             CameraPrefs.insertMaterials(materials);
         }
+    }
+
+    /**
+     * Every stored material of the category is first saved with single type 0, then server entries
+     * are merged into stored rows or converted. Rows missing from the server list keep type 0. The
+     * success flag and the event come only after both saves.
+     */
+    public static void saveArCategoryMaterials(int categoryId, List<ThemeMakeupMaterialBean> materialList) {
+        List<ThemeMakeupMaterial> dbDataList = CameraPrefs.queryByCategory(categoryId, -1);
+
+        if (!MakeupUtils2.isNullOrEmpty(dbDataList)) {
+            for (ThemeMakeupMaterial data : dbDataList) {
+                data.setSingleType(0);
+            }
+            CameraPrefs.saveMaterials(dbDataList);
+        }
+
+        List<ThemeMakeupMaterial> newDataList = new ArrayList<>();
+
+        for (int i = 0; i < materialList.size(); i++) {
+            ThemeMakeupMaterialBean material = materialList.get(i);
+
+            ThemeMakeupMaterial dbData = CameraPrefs.findMaterialById(material.getMaterial_id());
+
+            if (dbData != null) {
+                int currentVersion = dbData.getUpdateVersion();
+                material.updateDBEntity(dbData);
+
+                // A higher update version after the merge resets the download state to INIT; an
+                // equal or lower one leaves it as it was.
+                if (currentVersion < dbData.getUpdateVersion()) {
+                    DownloadStateUtil.setDownloadState(dbData, DownloadState.INIT);
+                }
+            } else {
+                dbData = material.convertDBEntity();
+            }
+            newDataList.add(dbData);
+        }
+
+        CameraPrefs.saveMaterials(newDataList);
+        CameraPrefs.putBoolean("THEME_MAKEUP", "REQUEST_AR_CATEGORY_SUCCESS_" + categoryId, true);
+        EventBus.getDefault().post(new ArCategoryLoadedEvent(categoryId));
+    }
+    /**
+     * All stored selfie materials are cleared first, then each server entry is marked selfie
+     * again, so only materials in the server list stay flagged. The flag and the event follow both
+     * saves.
+     */
+    public static void saveSelfieMaterials(List<ThemeMakeupMaterialBean> serverDataList) {
+        // 读取出本地的自拍美妆数据
+        QueryBuilder<ThemeMakeupMaterial> queryBuilder = CameraPrefs.materialQueryBuilder();
+        WhereCondition selfieCondition = ThemeMakeupMaterialDao.Properties.IsSelfie.eq(Boolean.TRUE);
+        queryBuilder.where(selfieCondition);
+        List<ThemeMakeupMaterial> dbDataList = queryBuilder.list();
+
+        if (!MakeupUtils2.isNullOrEmpty(dbDataList)) {
+            for (ThemeMakeupMaterial data : dbDataList) {
+                data.setIsSelfie(false);
+            }
+            CameraPrefs.saveMaterials(dbDataList);
+        }
+
+        List<ThemeMakeupMaterial> newDataList = new ArrayList<>();
+
+        for (int i = 0; i < serverDataList.size(); i++) {
+            ThemeMakeupMaterialBean material = serverDataList.get(i);
+
+            ThemeMakeupMaterial dbData = CameraPrefs.findMaterialById(material.getMaterial_id());
+
+            if (dbData != null) {
+                // 更新本地信息
+                int currentVersion = dbData.getUpdateVersion();
+                material.updateDBEntityForSelfie(dbData);
+
+                if (currentVersion < dbData.getUpdateVersion()) {
+                    DownloadStateUtil.setDownloadState(dbData, DownloadState.INIT);
+                }
+            } else {
+                // 直接将网络请求的数据转换成本地
+                dbData = material.convertDBEntityForSelfie();
+            }
+
+            // 转成Native层的类型
+            dbData.setNativePosition(MakeupType.get(dbData.getPartPosition()).getNativeValue());
+            dbData.setIsSelfie(true);
+
+            newDataList.add(dbData);
+        }
+        CameraPrefs.saveMaterials(newDataList);
+        CameraPrefs.putBoolean("THEME_MAKEUP", "REQUEST_SELFIE_MATERIAL_SUCCESS", true);
+        EventBus.getDefault().post(new SelfieMaterialsLoadedEvent());
     }
 }
