@@ -20,7 +20,7 @@ import android.webkit.URLUtil;
 import android.widget.RemoteViews;
 
 import com.landafen.library.util.file.FileUtils;
-import com.landafen.makeup.app.MakeupApplication;
+import com.landafen.makeup.app.MainApplication;
 import com.landafen.makeupcore.widget.toast.ToastHelper;
 
 import java.util.HashSet;
@@ -143,7 +143,7 @@ public final class DownloadService extends Service {
             this.httpRequest = new RequestBuilder3();
             this.httpRequest.setUrl(this.url);
             RequestBuilder3 requestBuilder = this.httpRequest;
-            Application a = MakeupApplication.getInstance();
+            Application a = MainApplication.getInstance();
             requestBuilder.headers.put("RFBP", "enable");
             requestBuilder.context = a;
             DownloadManager downloadManager = DownloadManager.getInstance();
@@ -327,8 +327,8 @@ public final class DownloadService extends Service {
                     return;
                 }
                 if (Build.VERSION.SDK_INT >= 26) {
-                    NotificationChannel notificationChannel = new NotificationChannel(CHANNEL_ID, MakeupApplication.getInstance().getResources().getString(2131493811), 2);
-                    notificationChannel.setDescription(MakeupApplication.getInstance().getResources().getString(2131493810));
+                    NotificationChannel notificationChannel = new NotificationChannel(CHANNEL_ID, MainApplication.getInstance().getResources().getString(2131493811), 2);
+                    notificationChannel.setDescription(MainApplication.getInstance().getResources().getString(2131493810));
                     this.notificationManager.createNotificationChannel(notificationChannel);
                 }
                 NotificationBuilder builder = new NotificationBuilder(this, CHANNEL_ID);

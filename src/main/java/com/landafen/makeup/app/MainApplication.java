@@ -38,6 +38,14 @@ public class MainApplication extends App
   public static MainApplication instance2;
 
   public static ArrayList activityStack = new ArrayList <Activity>();
+
+  public static MainApplication getInstance() {
+    return instance2;
+  }
+
+  public static Context getContext() {
+    return instance2;
+  }
   public AppOpenAdManager appOpenAdManager;
   public Activity currentActivity;
 
