@@ -115,7 +115,7 @@ public final class CategoryManager {
     /**
      * INSTANCE is created on first access, and class initialization makes that thread-safe.
      */
-    public static final class SingletonHolder {
+    public static final class Holder {
         public static final CategoryManager INSTANCE = new CategoryManager();
     }
 }

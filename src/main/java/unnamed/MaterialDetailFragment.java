@@ -215,7 +215,7 @@ public class MaterialDetailFragment extends BaseFragment {
     public final void loadCategory2() {
         // An unknown category id closes the host activity; category stays null, so updateViews
         // does nothing afterwards.
-        ThemeMakeupCategory validCategory = CategoryManager.Holder.INSTANCE.getCategory(detailExtra.categoryId);
+        ThemeMakeupCategory validCategory = CategoryManager.Holder.INSTANCE.getValidCategory(detailExtra.materialId);
         category = validCategory;
         if (validCategory == null) {
             XLog.info(TAG, "loadCategory()...mThemeMakeupCategory = null");

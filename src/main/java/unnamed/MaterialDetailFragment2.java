@@ -115,7 +115,7 @@ public class MaterialDetailFragment2 extends BaseFragment {
 
     public final void loadCategory() {
         long categoryID = materialExtra.materialId;
-        themeCategory = CategoryManager.Holder.INSTANCE.getValidCategory2(categoryID);
+        themeCategory = CategoryManager.Holder.INSTANCE.getValidCategory(categoryID);
         if (themeCategory == null) {
             XLog.info(TAG, "loadCategory()...mThemeMakeupCategory = null");
             getActivity().finish();
