@@ -62,7 +62,7 @@ public class MaterialDetailFragment extends BaseFragment {
         @Override
         public final void onClick(View v) {
             // Rapid repeated taps are ignored so a second shrink animation is not started.
-            if (isFastClick(300)) {
+            if (BaseActivity.isFastClick(300)) {
                 return;
             }
 
@@ -72,7 +72,7 @@ public class MaterialDetailFragment extends BaseFragment {
                 return;
             }
 
-            if (!NetworkUtils.isConnected(App.instance)) {
+            if (!NetworkUtils.isNetworkConnected(App.instance)) {
                 ToastHelper.show(v.getResources().getString(R.string.material_download_disconnect));
                 return;
             }

@@ -158,7 +158,7 @@ public class MaterialDetailFragment2 extends BaseFragment {
     }
 
     public View.OnClickListener downloadClickListener = v -> {
-        if (isRapidRepeat(300)) {
+        if (BaseActivity.isFastClick(300)) {
             return;
         }
 
@@ -167,7 +167,7 @@ public class MaterialDetailFragment2 extends BaseFragment {
         }
 
         if (themeCategory.getDownloadState() == DownloadState.INIT) {
-            if (!NetworkUtils.isConnected(App.instance)) {
+            if (!NetworkUtils.isNetworkConnected(App.instance)) {
                 ToastHelper.show(R.string.material_download_disconnect);
             } else {
                 List<ThemeMakeupConcrete> concretes = themeCategory.getConcreteList();
