@@ -31,6 +31,7 @@ stamp="$T/resources.ap_"
 inputs="${res_args[*]} $extra"
 if [ -f "$stamp" ] && [ "$(cat "$T/aapt.inputs" 2>/dev/null)" = "$inputs" ] \
   && [ -z "$(find src/main/res src/main/assets src/main/AndroidManifest.xml -newer "$stamp" -print -quit 2>/dev/null)" ]; then exit 0; fi
+rm -rf "$T/test-classes"  # tests compiled against the old R ids would keep them
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${res_args[@]}" \
   $( [ -d src/main/assets ] && echo -A src/main/assets ) -I /usr/share/android-framework-res/framework-res.apk \
   -J "$T/generated-sources/r" -F "$stamp" --extra-packages "$extra"
