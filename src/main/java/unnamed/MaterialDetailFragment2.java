@@ -115,7 +115,7 @@ public class MaterialDetailFragment2 extends BaseFragment {
 
     public final void loadCategory() {
         long categoryID = materialExtra.materialId;
-        themeCategory = CategoryManager.Holder.INSTANCE.getValidCategory2(categoryID);
+        themeCategory = CategoryManager.Holder.INSTANCE.getValidCategory(categoryID);
         if (themeCategory == null) {
             XLog.info(TAG, "loadCategory()...mThemeMakeupCategory = null");
             getActivity().finish();
@@ -158,7 +158,7 @@ public class MaterialDetailFragment2 extends BaseFragment {
     }
 
     public View.OnClickListener downloadClickListener = v -> {
-        if (isRapidRepeat(300)) {
+        if (BaseActivity.isFastClick(300)) {
             return;
         }
 
@@ -167,7 +167,7 @@ public class MaterialDetailFragment2 extends BaseFragment {
         }
 
         if (themeCategory.getDownloadState() == DownloadState.INIT) {
-            if (!NetworkUtils.isConnected(App.instance)) {
+            if (!NetworkUtils.isNetworkConnected(App.instance)) {
                 ToastHelper.show(R.string.material_download_disconnect);
             } else {
                 List<ThemeMakeupConcrete> concretes = themeCategory.getConcreteList();
