@@ -22,7 +22,7 @@ public final class MakeupDataLoader {
                 data = null;
             }
 
-            List<ThemeMakeupCategory> categories = (ArrayList<ThemeMakeupCategory>) (ArrayList) ThemeCategoryLoader.toCategories(type, data);
+            List<ThemeMakeupCategory> categories = (ArrayList<ThemeMakeupCategory>) (ArrayList) MakeupCategoryFactory.loadSpecialCategories(type, data);
             for (ThemeMakeupCategory category : categories) {
                 try {
                     // 通过反射把每个分类的具体列表交给目标类的静态方法
@@ -49,7 +49,7 @@ public final class MakeupDataLoader {
                 e.printStackTrace();
                 data = null;
             }
-            ThemeCategoryLoader.loadBag(data);
+            MakeupCategoryFactory.persistCategories(data.getData());
             Class.forName(ActivityUtils.themeMakeupSecondaryClass).getDeclaredMethod("").invoke(null);
         } catch (Exception e) {
             e.printStackTrace();

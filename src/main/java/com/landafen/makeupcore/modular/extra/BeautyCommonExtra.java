@@ -15,6 +15,14 @@ public abstract class BeautyCommonExtra implements Parcelable {
     public boolean hidden;
     // 外部APP相关额外信息
     public FromOtherAppExtra fromOtherApp = new FromOtherAppExtra();
+    public boolean fromAlbum;
+    public boolean modelImage;
+    public SaveOption saveOption = new SaveOption();
+
+    public static class SaveOption {
+        public boolean returnResult;
+        public String savePath;
+    }
 
     public BeautyCommonExtra() {
 
@@ -27,6 +35,10 @@ public abstract class BeautyCommonExtra implements Parcelable {
         enabled = in.readByte() != 0;
         hidden = in.readByte() != 0;
         fromOtherApp = in.readParcelable(FromOtherAppExtra.class.getClassLoader());
+        fromAlbum = in.readByte() != 0;
+        modelImage = in.readByte() != 0;
+        saveOption.returnResult = in.readByte() != 0;
+        saveOption.savePath = in.readString();
     }
 
     @Override
@@ -34,5 +46,9 @@ public abstract class BeautyCommonExtra implements Parcelable {
         dest.writeByte((byte) (enabled ? 1 : 0));
         dest.writeByte((byte) (hidden ? 1 : 0));
         dest.writeParcelable(fromOtherApp, flags);
+        dest.writeByte((byte) (fromAlbum ? 1 : 0));
+        dest.writeByte((byte) (modelImage ? 1 : 0));
+        dest.writeByte((byte) (saveOption.returnResult ? 1 : 0));
+        dest.writeString(saveOption.savePath);
     }
 }

@@ -9,6 +9,13 @@ public class BeautyMakeupExtra extends BeautyCommonExtra {
     public int beautyLevel = 1;
     // 局部美妆额外信息
     public PartMakeupExtra partMakeup = new PartMakeupExtra();
+    public int entrance;
+    public Options options = new Options();
+
+    public static class Options {
+        public boolean directClose;
+        public boolean closeEnabled;
+    }
 
     public BeautyMakeupExtra() {
 
@@ -21,6 +28,9 @@ public class BeautyMakeupExtra extends BeautyCommonExtra {
         super(in);
         beautyLevel = in.readInt();
         partMakeup = in.readParcelable(PartMakeupExtra.class.getClassLoader());
+        entrance = in.readInt();
+        options.directClose = in.readByte() != 0;
+        options.closeEnabled = in.readByte() != 0;
     }
 
     public static final Creator<BeautyMakeupExtra> CREATOR = new Creator<BeautyMakeupExtra>() {
@@ -42,9 +52,12 @@ public class BeautyMakeupExtra extends BeautyCommonExtra {
 
     @Override
     public final void writeToParcel(Parcel dest, int flags) {
-        // Mirrors the Parcel constructor: common fields first, then beautyLevel, then partMakeup.
+        // Mirrors the Parcel constructor: common fields first, then beautyLevel, partMakeup, entrance, options.
         super.writeToParcel(dest, flags);
         dest.writeInt(beautyLevel);
         dest.writeParcelable(partMakeup, flags);
+        dest.writeInt(entrance);
+        dest.writeByte((byte) (options.directClose ? 1 : 0));
+        dest.writeByte((byte) (options.closeEnabled ? 1 : 0));
     }
 }

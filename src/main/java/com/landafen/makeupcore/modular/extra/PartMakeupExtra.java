@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * partType and colorIndex default to -1, and both times default to 0.
+ * partType, colorIndex, partId and nativePartId default to -1; times and ids default to 0.
  */
 public class PartMakeupExtra implements Parcelable {
 
@@ -12,6 +12,10 @@ public class PartMakeupExtra implements Parcelable {
     public int partType = -1;
     public long endTime;
     public int colorIndex = -1;
+    public int partId = -1;
+    public int nativePartId = -1;
+    public long materialId;
+    public long colorMaterialId;
 
     public PartMakeupExtra() {
 
@@ -26,6 +30,10 @@ public class PartMakeupExtra implements Parcelable {
         partType = in.readInt();
         endTime = in.readLong();
         colorIndex = in.readInt();
+        partId = in.readInt();
+        nativePartId = in.readInt();
+        materialId = in.readLong();
+        colorMaterialId = in.readLong();
     }
 
     public static final Creator<PartMakeupExtra> CREATOR = new Creator<PartMakeupExtra>() {
@@ -51,5 +59,9 @@ public class PartMakeupExtra implements Parcelable {
         dest.writeInt(partType);
         dest.writeLong(endTime);
         dest.writeInt(colorIndex);
+        dest.writeInt(partId);
+        dest.writeInt(nativePartId);
+        dest.writeLong(materialId);
+        dest.writeLong(colorMaterialId);
     }
 }
