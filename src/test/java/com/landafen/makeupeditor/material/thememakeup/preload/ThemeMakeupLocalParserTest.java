@@ -22,6 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import unnamed.CameraPrefs;
 import unnamed.ComponentConfig;
+import unnamed.MakeupDataLoader;
 
 @RunWith(RobolectricTestRunner.class)
 public class ThemeMakeupLocalParserTest {
@@ -65,5 +66,9 @@ public class ThemeMakeupLocalParserTest {
         // A second parse leaves the rows as they are.
         ThemeMakeupLocalParser.parseLocalMakeup();
         assertEquals(2, ThemeMakeupConcreteQuery.getConcretesByCategory(88).size());
+
+        // The bag from the assets adds to the seeded makeups and removes none.
+        new MakeupDataLoader().loadBagMakeup();
+        assertEquals("Rose", ComponentConfig.getCategory(88).getName());
     }
 }
