@@ -13,12 +13,12 @@ import java.util.ListIterator;
 
 public final class CategoryManager {
     /** LOG TAG */
-    public static final String TAG = LogTagBuilder.build(CategoryManager.class, PrefixBuilder.create("Debug_"));
+    public static final String TAG = LogTagBuilder.build(CategoryManager.class, StringBuilders.of("Debug_"));
     /** 高亮的Category */
     public ThemeMakeupCategory currentCategory;
-    public HashMap<ThemeMakeupCategory, MaterialCategoryGroup> categoryDownloads = new HashMap(8);
+    public HashMap<ThemeMakeupCategory, MaterialCategoryGroup> categoryGroups = new HashMap(8);
     /** 分类下具体的妆容状态 */
-    public HashMap<ThemeMakeupConcrete, SelectionState> concreteStates = new HashMap(8);
+    public HashMap<ThemeMakeupConcrete, SelectionState> selectionStates = new HashMap(8);
 
     public final boolean isCurrentCategory(ThemeMakeupCategory category) {
         // Compares by reference, so an equal but distinct instance does not count as current.
@@ -31,7 +31,7 @@ public final class CategoryManager {
      * the category is returned unchanged.
      */
     public final ThemeMakeupCategory getValidCategory(long categoryId) {
-        ThemeMakeupCategory ret = ThemeCategoryLoader.getCategory(categoryId);
+        ThemeMakeupCategory ret = ComponentConfig.getCategory(categoryId);
         if (ret == null) {
             XLog.info(TAG, "getValidCategory()...category = null");
             return null;
@@ -63,9 +63,9 @@ public final class CategoryManager {
 
     public final List<ThemeMakeupCategory> getCategories(boolean fromDB, int type, Object... args) {
         // The lock covers both the query and the refresh, so they run as one step for other
-        // holders of DatabaseLock.LOCK.
-        synchronized (DatabaseLock.LOCK) {
-            List<ThemeMakeupCategory> categories = ThemeCategoryLoader.queryCategories(type, args);
+        // holders of MakeupCategoryFactory.categoryLock.
+        synchronized (MakeupCategoryFactory.categoryLock) {
+            List<ThemeMakeupCategory> categories = ComponentConfig.filterByType(ComponentConfig.queryBuilder(), ThemeMakeupCategory.Type.get(type)).list();
             this.refreshCategories(categories, fromDB);
             return categories;
         }

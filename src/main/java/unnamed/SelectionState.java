@@ -14,17 +14,18 @@ public final class SelectionState {
             this.selected = value;
             MaterialCategoryGroup currentGroup = this.group;
             if (currentGroup != null) {
-                // d is raised only up to c.size(), and a(true) fires exactly when d reaches it.
+                // selectedCount is raised only up to concretes.size(), and the group becomes selected exactly
+                // when it reaches it.
                 if (value) {
-                    if (currentGroup.d != currentGroup.c.size()) {
-                        ++currentGroup.d;
-                        if (currentGroup.d == currentGroup.c.size()) {
-                            currentGroup.a(true);
+                    if (currentGroup.selectedCount != currentGroup.concretes.size()) {
+                        ++currentGroup.selectedCount;
+                        if (currentGroup.selectedCount == currentGroup.concretes.size()) {
+                            currentGroup.setSelected(true);
                         }
                     }
-                } else if (currentGroup.d != 0) {
-                    --currentGroup.d;
-                    currentGroup.a(false);
+                } else if (currentGroup.selectedCount != 0) {
+                    --currentGroup.selectedCount;
+                    currentGroup.setSelected(false);
                 }
             }
         }
