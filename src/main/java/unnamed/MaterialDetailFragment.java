@@ -38,7 +38,7 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class MaterialDetailFragment extends BaseFragment {
 
-    public static final String TAG = ClassTags.build(MaterialDetailFragment.class, StringBuilders.of("Debug_"));
+    public static final String TAG = LogTagBuilder.build(MaterialDetailFragment.class, StringBuilders.of("Debug_"));
 
     public Button downloadAllBtn;
     public TextView groupNameTv;
@@ -287,13 +287,13 @@ public class MaterialDetailFragment extends BaseFragment {
     public final class DownloadEventHandler {
 
         @Subscribe(threadMode = ThreadMode.MAIN)
-        public void onEventMainThread(DownloadProgressEvent event) {
+        public void onEventMainThread(ThemeMakeupHolder event) {
             // Events can arrive before the adapter is created.
             if (concreteAdapter == null || event == null) {
                 return;
             }
 
-            ThemeMakeupConcrete concrete = event.concrete;
+            ThemeMakeupConcrete concrete = event.theme;
             // Progress for concretes not in the current list is ignored.
             int pos = concreteAdapter.items.indexOf(concrete);
             if (pos == -1) {
@@ -313,7 +313,7 @@ public class MaterialDetailFragment extends BaseFragment {
         }
 
         @Subscribe(threadMode = ThreadMode.MAIN)
-        public void onEventMainThread(CategoryFinishedEvent event) {
+        public void onEventMainThread(CategoryChangedEvent event) {
             if (event == null) {
                 return;
             }
