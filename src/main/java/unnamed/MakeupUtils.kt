@@ -1,13 +1,7 @@
 package unnamed
 
-import android.content.Intent
 import android.os.Build
-import android.os.Bundle
 import android.util.Log
-import android.view.View
-import android.view.ViewParent
-import android.view.inputmethod.EditorInfo
-import android.view.inputmethod.InputConnection
 import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.Task
 import com.landafen.library.camera.MTCamera
@@ -21,27 +15,9 @@ import java.security.MessageDigest
 import java.util.HashMap
 
 /**
- * Implements several callback interfaces; each override does only one small step, listed below.
+ * Implements Continuation (nullInstance is the one EventLogger hands to continueWith).
  */
-class MakeupUtils : AnalyticsLogger, CameraCallback2, ValueSupplier6<Any?>, EventAcceptor<Any?>, Continuation<Any?, Any?> {
-
-    override fun logCrashlyticsEvent(bundle: Bundle?) {
-        // Gated by isLoggable, so nothing is printed unless debug logging is enabled for this tag.
-        if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
-            Log.d("FirebaseCrashlytics", "Skipping logging Crashlytics event to Firebase, no Firebase Analytics", null)
-        }
-    }
-
-    override fun getValue(): Any? {
-        return SettingsProvider.instance.getConfig().getValue()
-    }
-
-    /**
-     * Any argument that is not a TaskHolder throws ClassCastException here.
-     */
-    override fun accept(it: Any?) {
-        (it as TaskHolder).handle()
-    }
+class MakeupUtils : Continuation<Any?, Any?> {
 
     /**
      * Returns only the success flag and never reads the result, so a failed task does not throw
@@ -58,34 +34,12 @@ class MakeupUtils : AnalyticsLogger, CameraCallback2, ValueSupplier6<Any?>, Even
         val defaultInstance = MakeupUtils()
 
         @JvmField
-        val serialExecutor = SerialExecutor(2)
-
-        @JvmField
         var instance: MakeupUtils? = null
         @JvmField
         val lockHolder = MessageFactory()
 
         @JvmField
         val nullInstance = MakeupUtils()
-
-        @JvmStatic
-        fun applyHintText(connection: InputConnection?, info: EditorInfo, editText: View): InputConnection? {
-            // An existing hint is never overwritten, and a null connection is returned as is.
-            if (connection == null || info.hintText != null) {
-                return connection
-            }
-            var parent: ViewParent? = editText.parent
-            // Walks up the ancestors and stops at the first View that is not one, such as the
-            // root's non-View parent. Only the nearest HintTextProvider is used.
-            while (parent is View) {
-                if (parent is HintTextProvider) {
-                    info.hintText = parent.getHint()
-                    break
-                }
-                parent = parent.parent
-            }
-            return connection
-        }
 
         @JvmStatic
         @Throws(IOException::class)
@@ -237,8 +191,7 @@ class MakeupUtils : AnalyticsLogger, CameraCallback2, ValueSupplier6<Any?>, Even
             if (tabName != null) {
                 params["tab_id"] = tabName
                 params["mode_c"] = mode
-                // the receiver is always null here
-                (null as AnalyticsHub.Builder?)!!.tracker.logEvent("preset_tab_switch", params)
+                AnalyticsTracker.Holder.INSTANCE.logEvent("preset_tab_switch", params)
             }
         }
 
@@ -275,8 +228,7 @@ class MakeupUtils : AnalyticsLogger, CameraCallback2, ValueSupplier6<Any?>, Even
             if (!tabIds.isEmpty()) {
                 params["tab_id"] = tabIds
                 params["mode_c"] = mode
-                // the receiver is always null here
-                (null as AnalyticsHub.Builder?)!!.tracker.logEvent("preset_tab_imp", params)
+                AnalyticsTracker.Holder.INSTANCE.logEvent("preset_tab_imp", params)
             }
         }
 
@@ -305,36 +257,8 @@ class MakeupUtils : AnalyticsLogger, CameraCallback2, ValueSupplier6<Any?>, Even
         }
 
         @JvmStatic
-        fun getCustomTabPackage(): String? {
-            // Once CrashGuard has flagged this class, the lookup is skipped and null is returned.
-            if (CrashGuard.isCrashing(MakeupUtils::class.java)) {
-                return null
-            }
-            return try {
-                val appContext = AppContext2.getApplicationContext()
-                val serviceIntent = Intent("android.support.customtabs.action.CustomTabsService")
-                val resolveInfos = appContext.packageManager.queryIntentServices(serviceIntent, 0)
-                if (resolveInfos != null) {
-                    // The first match in the order queryIntentServices returns wins, not the order
-                    // of CUSTOM_TAB_PACKAGES.
-                    val packages = CUSTOM_TAB_PACKAGES.toHashSet()
-                    for (resolveInfo in resolveInfos) {
-                        val serviceInfo = resolveInfo.serviceInfo
-                        if (serviceInfo != null && packages.contains(serviceInfo.packageName)) {
-                            return serviceInfo.packageName
-                        }
-                    }
-                }
-                null
-            } catch (e: Throwable) {
-                CrashGuard.handleThrowable(e, MakeupUtils::class.java)
-                null
-            }
-        }
-
-        @JvmStatic
         fun buildSettingUrl(program: MTCamera.SecurityProgram): String {
-            val stringBuilder3 = stringBuilderOf("https://api.company.example/", "makeup", "/setting/")
+            val stringBuilder3 = StringBuilder("https://api.company.example/").append("makeup").append("/setting/")
             stringBuilder3.append(program.category)
             stringBuilder3.append("/")
             stringBuilder3.append(program.getPageName())
@@ -345,27 +269,6 @@ class MakeupUtils : AnalyticsLogger, CameraCallback2, ValueSupplier6<Any?>, Even
                 stringBuilder3.append(program.anchorId)
             }
             return stringBuilder3.toString()
-        }
-
-        @JvmStatic
-        fun getValidRedirectUri(redirectUri: String): String? {
-            if (CrashGuard.isCrashing(MakeupUtils::class.java)) {
-                return null
-            }
-            return try {
-                val appContext = AppContext2.getApplicationContext()
-                // Prefers the given URI, then fbConnectUri. It returns an empty string when
-                // neither has a redirect activity, and null only when CrashGuard stops it or a
-                // Throwable is caught.
-                when {
-                    UriChecker.hasRedirectActivity(appContext, redirectUri) -> redirectUri
-                    UriChecker.hasRedirectActivity(AppContext2.getApplicationContext(), fbConnectUri) -> fbConnectUri
-                    else -> ""
-                }
-            } catch (e: Throwable) {
-                CrashGuard.handleThrowable(e, MakeupUtils::class.java)
-                null
-            }
         }
 
         @JvmStatic
@@ -452,21 +355,6 @@ class MakeupUtils : AnalyticsLogger, CameraCallback2, ValueSupplier6<Any?>, Even
         fun isCameraQuick(): Boolean {
             return CameraPrefs.getBoolean("MAKEUP_CAMERA", "CAMERA_QUICK", false)
         }
-
-        @JvmStatic
-        val fbConnectUri: String?
-            get() {
-                if (CrashGuard.isCrashing(MakeupUtils::class.java)) {
-                    return null
-                }
-                return try {
-                    val appContext = AppContext2.getApplicationContext()
-                    "fbconnect://cct.${appContext.packageName}"
-                } catch (e: Throwable) {
-                    CrashGuard.handleThrowable(e, MakeupUtils::class.java)
-                    null
-                }
-            }
 
         @JvmStatic
         fun isAutoSaveOriginal(): Boolean {
