@@ -46,6 +46,17 @@ public class CameraPrefs {
     }
 
     /**
+     * A null value removes the key, so the next getInt gives its default again.
+     */
+    public static void putValue(String table, String key, Integer value) {
+        if (value == null) {
+            getPreferences(table).edit().remove(key).apply();
+        } else {
+            putInt(table, key, value);
+        }
+    }
+
+    /**
      * The material center's last shown tab (MakeupTab id).
      */
     public static void saveSelectedTab(int tabId) {
