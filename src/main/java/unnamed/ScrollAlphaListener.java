@@ -14,7 +14,7 @@ public final class ScrollAlphaListener extends RecyclerView.OnScrollListener {
         // Purely horizontal scrolls leave the accumulated offset and both alphas unchanged.
         if (dy != 0) {
             fragment.scrollOffset += dy;
-            int i = fragment.descriptionView.getHeight();
+            int i = fragment.descriptionTv.getHeight();
             float value;
             // Before the description has a height, value is 1, which hides the description and
             // shows the divider.
@@ -24,8 +24,8 @@ public final class ScrollAlphaListener extends RecyclerView.OnScrollListener {
                 value = 1.0F;
             // Example: offset 50 over height 200 gives value 0.25, so description alpha 0.75 and
             // divider alpha 0.25.
-            fragment.descriptionView.setAlpha(Math.min(1.0F, 1.0F - Math.abs(value)));
-            fragment.gridDividerView.setAlpha(Math.min(1.0F, Math.abs(value)));
+            fragment.descriptionTv.setAlpha(Math.min(1.0F, 1.0F - Math.abs(value)));
+            fragment.insideGridView.setAlpha(Math.min(1.0F, Math.abs(value)));
         }
     }
 }
