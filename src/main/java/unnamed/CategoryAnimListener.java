@@ -18,9 +18,9 @@ public final class CategoryAnimListener extends AnimatorListenerAdapter {
     public final void onAnimationEnd(Animator animator) {
         CategoryDownloadTask task = new CategoryDownloadTask(this.category);
         task.listener = new ToastApplyCallback();
-        // The toast callback is attached only for the duration of start2 and is cleared right
+        // The toast callback is attached only for the duration of start and is cleared right
         // after it.
-        task.start2();
+        task.start();
         task.listener = null;
         this.category.setFinishAnimState(0);
         // The category state is keyed by the fragment's extra key and the category id.

@@ -5,6 +5,8 @@ import com.landafen.makeupcore.bean.ThemeMakeupConcrete;
 import com.landafen.makeupcore.bean.download.DownloadState;
 import com.landafen.makeupcore.bean.download.DownloadStateUtil;
 
+import org.greenrobot.eventbus.EventBus;
+
 import java.util.ArrayList;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -26,10 +28,10 @@ public final class CategoryDownloadTask {
 
     public final void start() {
         if (category == null) {
-            LogUtil.warning(TAG, "CategoryDownloadTask start()...mCategory = null", null);
+            XLog.warning(TAG, "CategoryDownloadTask start()...mCategory = null", null);
             return;
         }
-        LogUtil.info(TAG, "CategoryDownloadTask start()...id=" + category.getCategoryId() + ",name=" + category.getName());
+        XLog.info(TAG, "CategoryDownloadTask start()...id=" + category.getCategoryId() + ",name=" + category.getName());
         category.setDownloadState(DownloadState.DOWNLOADING);
         category.setProgress(0);
         notifyCategoryChanged();
@@ -37,7 +39,7 @@ public final class CategoryDownloadTask {
         ArrayList<ThemeMakeupConcrete> concretes = new ArrayList<>();
         for (ThemeMakeupConcrete concrete : category.getConcreteList()) {
             if (DownloadStateUtil.getDownloadState(concrete) == DownloadState.FINISH) {
-                LogUtil.info(TAG, "CategoryDownloadTask makeupId id = " + concrete.getMakeupId() + " already download");
+                XLog.info(TAG, "CategoryDownloadTask makeupId id = " + concrete.getMakeupId() + " already download");
                 continue;
             }
 
@@ -46,12 +48,12 @@ public final class CategoryDownloadTask {
             concretes.add(concrete);
         }
 
-        if (DebugLog2.isNullOrEmpty(concretes)) {
+        if (MakeupUtils2.isNullOrEmpty(concretes)) {
             category.setDownloadState(DownloadState.FINISH);
             if (category.getFinishAnimState() == 0) {
                 category.setFinishAnimState(1);
             }
-            EventDispatcher.getInstance().post(new CategoryChangedEvent(category));
+            EventBus.getDefault().post(new CategoryChangedEvent(category));
             return;
         }
 
@@ -93,11 +95,11 @@ public final class CategoryDownloadTask {
         } else {
             task.category.setDownloadState(DownloadState.INIT);
         }
-        EventDispatcher.getInstance().post(new CategoryChangedEvent(task.category));
+        EventBus.getDefault().post(new CategoryChangedEvent(task.category));
     }
 
     public final void notifyCategoryChanged() {
-        EventDispatcher.getInstance().post(new CategoryChangedEvent(category));
+        EventBus.getDefault().post(new CategoryChangedEvent(category));
     }
 
     public CategoryDownloadTask(ThemeMakeupCategory category) {
