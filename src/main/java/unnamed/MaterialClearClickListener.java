@@ -30,28 +30,28 @@ public final class MaterialClearClickListener implements DialogInterface.OnClick
         Log.e("MaterialManagerActivity", "");
         ArrayList categories = new ArrayList();
         ArrayList concretes = new ArrayList();
-        Iterator<MaterialCategoryGroup> it = this.activity.categoryGroups.iterator();
+        Iterator<MaterialCategoryGroup> it = this.activity.categories.iterator();
         while (true) {
             hasFinished = true;
             if (!it.hasNext()) {
                 break;
             }
             MaterialCategoryGroup next = it.next();
-            boolean expanded = next.expanded;
+            boolean expanded = next.selected;
             if (expanded) {
-                next.setExpanded(false);
+                next.setSelected(false);
             }
-            for (SelectionState selectionState : next.items) {
+            for (SelectionState selectionState : next.concretes) {
                 if (selectionState.selected) {
                     selectionState.setSelected(false);
-                    ThemeMakeupConcrete themeMakeupConcrete = selectionState.concrete;
+                    ThemeMakeupConcrete themeMakeupConcrete = selectionState.theme;
                     if (themeMakeupConcrete != null) {
                         DownloadStateUtil.setState(themeMakeupConcrete, DownloadState.INIT);
                         themeMakeupConcrete.setDownloadStatus(0);
                         themeMakeupConcrete.setDeleteFlag(true);
                         themeMakeupConcrete.setIsFavorite(false);
                     }
-                    concretes.add(selectionState.concrete);
+                    concretes.add(selectionState.theme);
                 }
             }
             ThemeMakeupCategory themeMakeupCategory = next.category;
