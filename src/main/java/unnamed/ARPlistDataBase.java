@@ -41,7 +41,7 @@ public abstract class ARPlistDataBase {
      */
     public final void setFaceIds(int faceId) {
         faceIds = new int[]{faceId};
-        dirtyFlags.add(FLAG_DIRTY_FACE_IDS);
+        dirtyFlags.set(FLAG_DIRTY_FACE_IDS);
     }
 
     /**
@@ -49,7 +49,7 @@ public abstract class ARPlistDataBase {
      */
     public final void setPartControlVisible2(boolean visible) {
         partControlVisible = visible;
-        dirtyFlags.add(FLAG_DIRTY_PART_CONTROL_VISIBLE);
+        dirtyFlags.set(FLAG_DIRTY_PART_CONTROL_VISIBLE);
     }
 
     /**
@@ -57,7 +57,7 @@ public abstract class ARPlistDataBase {
      */
     public final boolean isPartControlVisible() {
         // Visible by default: until setPartControlVisible2 is called the stored false is ignored.
-        return !dirtyFlags.has(FLAG_DIRTY_PART_CONTROL_VISIBLE) || partControlVisible;
+        return !dirtyFlags.isSet(FLAG_DIRTY_PART_CONTROL_VISIBLE) || partControlVisible;
     }
 
     /**
@@ -65,7 +65,7 @@ public abstract class ARPlistDataBase {
      */
     public final void applyPartSettings() {
         // Nothing here clears the flags, so every call re-applies each setting made so far.
-        if (dirtyFlags.has(FLAG_DIRTY_FACE_IDS)) {
+        if (dirtyFlags.isSet(FLAG_DIRTY_FACE_IDS)) {
             ARKernelPartControlInterfaceJNI[] partControls = getPartControls();
             if (partControls != null) {
                 // A dirty flag with null faceIds clears the IDs by sending an empty array.
@@ -75,7 +75,7 @@ public abstract class ARPlistDataBase {
                 }
             }
         }
-        if (dirtyFlags.has(FLAG_DIRTY_PART_CONTROL_VISIBLE)) {
+        if (dirtyFlags.isSet(FLAG_DIRTY_PART_CONTROL_VISIBLE)) {
             ARKernelPartControlInterfaceJNI[] partControls = getPartControls();
             if (partControls != null) {
                 for (ARKernelPartControlInterfaceJNI partControl : partControls) {

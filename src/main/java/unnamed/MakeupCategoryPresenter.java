@@ -138,7 +138,7 @@ public final class MakeupCategoryPresenter extends BasePresenter<MakeupCategoryV
                                         continue;
                                     }
                                     MaterialWrapper wrapper = new MaterialWrapper();
-                                    wrapper.enabled = true;
+                                    wrapper.isMouth = true;
                                     wrapper.mouthType = mouthType;
                                     wrappers.add(wrapper);
                                 }

@@ -150,7 +150,7 @@ public final class MakeupPanelController {
         if (additionalPart == AdditionalPartType.MOUTH_TYPE) {
           MouthType mouthType = MouthType.get(concreteConfig.getMouthType());
           materialWrapper = new MaterialWrapper();
-          materialWrapper.forMouth = true;
+          materialWrapper.isMouth = true;
           materialWrapper.mouthType = mouthType;
           XLog.info(TAG, "updatePartMaterialSelectedState()..." + additionalPart + " select " + mouthType);
         } else {

@@ -28,9 +28,9 @@ final public class MaterialPanel {
     public MaterialAdapter adapter;
 
     public AdditionalPartType makeupType;
-    public ArrayList<MaterialItem> materials = new ArrayList<>();
+    public ArrayList<MaterialWrapper> materials = new ArrayList<>();
     public MaterialUpdateSubscriber eventSubscriber = new MaterialUpdateSubscriber();
-    public MaterialItem selectedMaterial;
+    public MaterialWrapper selectedMaterial;
 
     public SelectionListener selectionListener;
 
@@ -53,7 +53,7 @@ final public class MaterialPanel {
      * Redraws both the old and the new row so only one selection mark shows. Null clears the
      * selection. A material missing from the list is still stored, but no row is redrawn for it.
      */
-    public final void setSelectedMaterial(MaterialItem materialItem) {
+    public final void setSelectedMaterial(MaterialWrapper materialItem) {
         if (selectedMaterial != null) {
             int index = materials.indexOf(selectedMaterial);
             if (index != -1) {
@@ -67,24 +67,24 @@ final public class MaterialPanel {
         }
     }
 
-    public final class MaterialAdapter extends BaseRecyclerAdapter<MaterialItem> {
+    public final class MaterialAdapter extends BaseRecyclerAdapter<MaterialWrapper> {
         public ImageOptions placeholderDrawable = MiscUtils.buildRequest(R.color.color_f7f7f7);
         public int defaultColor;
 
-        public MaterialAdapter(List<MaterialItem> items) {
+        public MaterialAdapter(List<MaterialWrapper> items) {
             super(items);
             defaultColor = recyclerView.getResources().getColor(R.color.black60);
         }
 
         @Override
-        public final void bindItem(ItemHolder holder, int position, MaterialItem materialItem) {
+        public final void bindItem(ItemHolder holder, int position, MaterialWrapper materialItem) {
             ThemeMakeupMaterial material = materialItem.material;
             // The tag is the native type for built-in items and the material id otherwise.
-            holder.itemView.setTag(materialItem.isNative ? materialItem.nativeMakeup.getNativeType() : material.getMaterialId());
+            holder.itemView.setTag(materialItem.isMouth ? materialItem.mouthType.getNativeType() : material.getMaterialId());
             ImageView thumbIv = (ImageView) holder.findView(R.id.thumb_iv);
-            if (materialItem.isNative) {
+            if (materialItem.isMouth) {
                 ImageLoader.clear(thumbIv);
-                thumbIv.setImageResource(materialItem.nativeMakeup.getIconRes());
+                thumbIv.setImageResource(materialItem.mouthType.getIconRes());
             } else {
                 String url = materialItem.material.getRealThumbnail();
                 ImageLoader.createRequest(thumbIv).load(url, placeholderDrawable, null);
@@ -101,7 +101,7 @@ final public class MaterialPanel {
             int color;
             // Any failure to parse the material's color string falls back to defaultColor.
             try {
-                color = !materialItem.isNative && AdditionalPartType.BLUSHER != makeupType ? Color.parseColor(materialItem.material.getColor()) : defaultColor;
+                color = !materialItem.isMouth && AdditionalPartType.BLUSHER != makeupType ? Color.parseColor(materialItem.material.getColor()) : defaultColor;
             } catch (Exception e) {
                 e.printStackTrace();
                 color = defaultColor;
@@ -118,7 +118,7 @@ final public class MaterialPanel {
             progressPb.setVisibility(View.GONE);
 
             // Native items never show download indicators.
-            if (!materialItem.isNative) {
+            if (!materialItem.isMouth) {
                 DownloadState state = DownloadStateUtil.getDownloadState(material);
                 switch (state) {
                     case DOWNLOADING:
@@ -135,11 +135,11 @@ final public class MaterialPanel {
         }
 
         @Override
-        public final void bindItemWithPayloads(ItemHolder holder, int position, MaterialItem item, List<Object> payloads) {
+        public final void bindItemWithPayloads(ItemHolder holder, int position, MaterialWrapper item, List<Object> payloads) {
             // Only "UPDATE_PROGRESS" is acted on. It shows the progress bar and hides the download
             // icon and the selection marks while a download runs.
             for (Object payload : payloads) {
-                if (payload.equals("UPDATE_PROGRESS") && !item.isNative) {
+                if (payload.equals("UPDATE_PROGRESS") && !item.isMouth) {
                     holder.findView(R.id.download_iv).setVisibility(View.GONE);
                     RoundProgressBar progressPb = (RoundProgressBar) holder.findView(R.id.download_pb);
                     progressPb.setVisibility(View.VISIBLE);
@@ -193,7 +193,7 @@ final public class MaterialPanel {
                     }
                 }
                 if (index != -1) {
-                    MaterialItem materialItem = materials.get(index);
+                    MaterialWrapper materialItem = materials.get(index);
                     MaterialSelectionHandler handler = (MaterialSelectionHandler) selectionListener;
                     // Leaves the selection alone if the item is already selected.
                     if (materialItem == null || materialItem.equals(handler.owner.materialPanel.selectedMaterial)) {
