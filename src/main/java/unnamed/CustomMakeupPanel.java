@@ -85,7 +85,7 @@ public class CustomMakeupPanel extends BaseFragment implements PartListener {
         if (isFastClick(300)) return;
         ThemeMakeupMaterial material = materialPanel.getMaterial(position);
         // The none material can never be picked by a click.
-        if (material == null || material == ThemeMaterialHolder.Holder.INSTANCE.noneMaterial) return;
+        if (material == null || material == MaterialUtils.Holder.INSTANCE.noneMaterial) return;
 
         // INIT starts the download. onMaterialUpdate applies a finished material only if it is
         // still the tracker's material.
@@ -108,7 +108,7 @@ public class CustomMakeupPanel extends BaseFragment implements PartListener {
                 } else if (panelHost != null) {
                     MakeupPart3 currentPart = categoryHelper.currentCategory;
                     MakeupPanelHost host = panelHost;
-                    if (currentPart.containsAdditionalPart() && !ThemeMaterialHolder.isNoneMaterial(material)) {
+                    if (currentPart.containsAdditionalPart() && !MaterialUtils.isNoneMaterial(material)) {
                         MakeupPanelController panel = ((MakeupPanelHolder) host).panel;
                         if (panel.materialList.getVisibility() == View.GONE) {
                             panel.setAlphaSeekBarVisible(false, 0);
@@ -219,7 +219,7 @@ public class CustomMakeupPanel extends BaseFragment implements PartListener {
                             // the state becomes FINISH.
                             DownloadStateUtil.setDownloadProgress(task.concrete, 100);
                             DownloadStateUtil.setDownloadState(task.concrete, DownloadState.FINISH);
-                            CustomConcreteManager.onConcreteDownloaded(task.concrete);
+                            ConcreteMakeupSource.onConcreteDownloaded(task.concrete);
                             task.postUpdate();
                             task.resultRef.get();
                         } else {
@@ -515,7 +515,7 @@ public class CustomMakeupPanel extends BaseFragment implements PartListener {
                     panel.updateActionButton(true);
                     panel.setActionVisible(true);
                     for (MakeupType needCleanMakeupItem : needCleanMakeupList) {
-                        panel.makeupEffect.applyDefaultMaterial(needCleanMakeupItem, ThemeMaterialHolder.Holder.INSTANCE.getHolderMaterial());
+                        panel.makeupEffect.applyDefaultMaterial(needCleanMakeupItem, MaterialUtils.Holder.INSTANCE.getDefaultMaterial());
                     }
                     MakeupPanelController.MakeupListener listener = panel.listener;
                     MakeupEffect makeupEffect = panel.makeupEffect;
@@ -645,7 +645,7 @@ public class CustomMakeupPanel extends BaseFragment implements PartListener {
             AdditionalPartType additionalType = part.getAdditionalPart();
             // The none material removes the part's id and colour entries. A non-none material
             // stores its id together with getAlphaForRealTimeMakeup().
-            if (ThemeMaterialHolder.isNoneMaterial(material)) {
+            if (MaterialUtils.isNoneMaterial(material)) {
                 if (makeupItem.materialIdByPart.containsKey(partType)) {
                     makeupItem.materialIdByPart.remove(partType);
                 }
@@ -691,7 +691,7 @@ public class CustomMakeupPanel extends BaseFragment implements PartListener {
                 }
             }
             // hide the action when the default material is chosen and nothing else is applied
-            if (material == ThemeMaterialHolder.Holder.INSTANCE.defaultMaterial && !host.panel.hasSelectedMakeup()) {
+            if (material == MaterialUtils.Holder.INSTANCE.noneMaterial && !host.panel.hasSelectedMakeup()) {
                 host.panel.updateActionButton(true);
                 host.panel.setActionVisible(false);
             } else {
@@ -820,12 +820,8 @@ public class CustomMakeupPanel extends BaseFragment implements PartListener {
         }
     }
 
-    /**
-     * Returns the holder material. applyMaterialSelection compares against the holder's separate
-     * defaultMaterial field instead.
-     */
     public final ThemeMakeupMaterial getDefaultMaterial() {
-        return ThemeMaterialHolder.Holder.INSTANCE.getHolderMaterial();
+        return MaterialUtils.Holder.INSTANCE.getDefaultMaterial();
     }
 
     @Override

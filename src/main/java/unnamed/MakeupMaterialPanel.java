@@ -5,7 +5,12 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.widget.ImageView;
 
+import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.SimpleItemAnimator;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 import com.landafen.beautymakeup.selfiecamera.R;
 import com.landafen.makeupcore.bean.ThemeMakeupMaterial;
@@ -31,7 +36,7 @@ public final class MakeupMaterialPanel
      * Starts as the default material. Becomes null after selectIndex(-1), and then no row shows a
      * selection mark.
      */
-    public ThemeMakeupMaterial selectedMaterial = MaterialUtils.Holder.instance.getDefaultMaterial();
+    public ThemeMakeupMaterial selectedMaterial = MaterialUtils.Holder.INSTANCE.getDefaultMaterial();
 
     public RecyclerView recyclerView;
 
@@ -53,7 +58,7 @@ public final class MakeupMaterialPanel
         manager.flingSpeed = 200.0F;
         this.recyclerView.setLayoutManager(manager);
         this.recyclerView.setHasFixedSize(true);
-        final DividerDecoration itemDecoration = new DividerDecoration(this.context, 0);
+        final DividerItemDecoration itemDecoration = new DividerItemDecoration(this.context, 0);
         itemDecoration.setDrawable(this.recyclerView.getResources().getDrawable(R.drawable.theme_makeup_concrete_item_divider));
         this.recyclerView.addItemDecoration(itemDecoration);
         ArrayList<ThemeMakeupMaterial> list = this.materials = new ArrayList<>();
@@ -61,9 +66,9 @@ public final class MakeupMaterialPanel
         this.recyclerView.setAdapter(materialAdapter);
         // This cast expects the default item animator to still be installed. Any other animator
         // class throws ClassCastException here.
-        androidx.recyclerview.widget.c itemAnimator = (androidx.recyclerview.widget.c) this.recyclerView.getItemAnimator();
-        itemAnimator.g = false;
-        itemAnimator.e = 360L;
+        SimpleItemAnimator itemAnimator = (SimpleItemAnimator) this.recyclerView.getItemAnimator();
+        itemAnimator.setSupportsChangeAnimations(false);
+        itemAnimator.setMoveDuration(360L);
     }
 
     public final ThemeMakeupMaterial getMaterial(final int n) {
@@ -133,7 +138,7 @@ public final class MakeupMaterialPanel
         /**
          * Thumbnail request options built from the light grey colour resource.
          */
-        public ImageOptions thumbOptions = ResourceColors.buildRequest(R.color.color_f7f7f7);
+        public RequestOptions thumbOptions = RequestOptions.placeholderOf(R.color.color_f7f7f7);
 
         public int defaultColor = MakeupMaterialPanel.this.context.getResources().getColor(R.color.black60);
 
@@ -142,7 +147,7 @@ public final class MakeupMaterialPanel
         }
 
         @Override
-        public final void bindViewHolder(final RecyclerViewHolder recyclerViewHolder, final int n, final Object item) {
+        public final void bindData(final ItemHolder recyclerViewHolder, final int n, final Object item) {
             final ThemeMakeupMaterial material = (ThemeMakeupMaterial) item;
             recyclerViewHolder.itemView.setTag(material.getMaterialId());
             // Identity match, not equals. A selected material that is still downloading shows no
@@ -179,7 +184,7 @@ public final class MakeupMaterialPanel
             if (MaterialUtils.isNoneMaterial(material)) {
                 // Cleared so that an image load for the row this view last showed cannot replace
                 // the local resource.
-                ImageLoader.clear(thumbView);
+                Glide.with(thumbView).clear(thumbView);
                 thumbView.setImageResource(selected ? R.color.white : R.drawable.selfie_part_material_none_shape);
             } else {
                 final boolean single = material.getSingleType() > 0;
@@ -188,10 +193,10 @@ public final class MakeupMaterialPanel
                 if (single) {
                     thumbView.setBackgroundColor(-1);
                 }
-                ImageLoader.with(thumbView).display(thumbnail, this.thumbOptions, null);
+                Glide.with(thumbView).load(thumbnail).apply(this.thumbOptions).into(thumbView);
             }
             recyclerViewHolder.setText(R.id.material_name_tv,
-                    MaterialUtils.isNoneMaterial(material) ? DisplayUtils.getString(R.string.makeup_none) : material.getTitle());
+                    MaterialUtils.isNoneMaterial(material) ? MakeupMaterialPanel.this.context.getString(R.string.makeup_none) : material.getTitle());
             final RoundProgressBar roundProgressBar = (RoundProgressBar) recyclerViewHolder.getView(R.id.download_pb);
             final ImageView downloadView = (ImageView) recyclerViewHolder.getView(R.id.download_iv);
             // Both download indicators are hidden first for recycled rows. Only DOWNLOADING shows
@@ -213,12 +218,12 @@ public final class MakeupMaterialPanel
         }
 
         @Override
-        public final int getItemLayoutRes() {
-            return com.landafen.media.tools.java.R.style.TextAppearance_AppCompat_Display4;
+        public final int getItemLayoutId() {
+            return R.layout.selfie_part_material_item;
         }
 
         @Override
-        public final void bindPartial(final RecyclerViewHolder recyclerViewHolder, final int n, final Object item, final List list) {
+        public final void bindItemWithPayloads(final ItemHolder recyclerViewHolder, final int n, final Object item, final List list) {
             final ThemeMakeupMaterial material = (ThemeMakeupMaterial) item;
             for (final Object next : list) {
                 if (next.equals("UPDATE_PROGRESS")) {

@@ -48,8 +48,8 @@ public enum MakeupPart3 {
      * Every constant reads these defaults while it is built, so both manager singletons must be
      * usable before this enum is first touched.
      */
-    private ThemeMakeupMaterial mSelectedMaterial = ThemeMaterialManager.Holder.INSTANCE.getDefaultMaterial();
-    private CustomMakeupConcrete mSelectedConcrete = CustomConcreteManager.Holder.INSTANCE.getDefaultConcrete();
+    private ThemeMakeupMaterial mSelectedMaterial = MaterialUtils.Holder.INSTANCE.getDefaultMaterial();
+    private CustomMakeupConcrete mSelectedConcrete = ConcreteMakeupSource.Holder.INSTANCE.getNoneConcrete();
 
     /**
      * Parts without an additional type store null, and containsAdditionalPart then reports false.
