@@ -15,7 +15,6 @@ public final class ActivityUtils {
     public static String editorClass;
     public static String themeMakeupMaterialClass;
     public static String libraryUtilClass;
-    public static String targetClassName;
 
     /**
      * Fades the module's screen in over the one that started it.

@@ -181,14 +181,14 @@ public class SaveVideoFragment extends SaveResourceFragment {
                 boolRes = VideoEditorFactory.createEditor(MainApplication.instance2).remuxStripMedia(videoSetParams);
             } else {
                 try {
-                    // A failure of "b" is only logged. Only a failure of "a" makes the result
+                    // A failure to prepare the file is only logged. Only a failed copy call makes the result
                     // false.
                     try {
-                        Class.forName(ActivityUtils.targetClassName).getDeclaredMethod("b", String.class).invoke(null, cacheDir);
+                        Class.forName(ActivityUtils.libraryUtilClass).getDeclaredMethod("prepareFile", String.class).invoke(null, cacheDir);
                     } catch (Exception e1) {
                         e1.printStackTrace();
                     }
-                    Class.forName(ActivityUtils.targetClassName).getDeclaredMethod("a", String.class, String.class).invoke(null, sourcePath, cacheDir);
+                    Class.forName(ActivityUtils.libraryUtilClass).getDeclaredMethod("copy", String.class, String.class).invoke(null, sourcePath, cacheDir);
                     boolRes = true;
                 } catch (Exception e) {
                     e.printStackTrace();

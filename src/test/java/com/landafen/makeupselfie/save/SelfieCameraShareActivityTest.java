@@ -34,6 +34,7 @@ import org.robolectric.shadows.util.DataSource;
 import java.io.File;
 import java.nio.file.Files;
 
+import unnamed.ActivityUtils;
 import unnamed.CaptureResultHolder;
 import unnamed.SavePathProvider;
 import unnamed.SaveVideoFragment;
@@ -158,6 +159,26 @@ public class SelfieCameraShareActivityTest {
         click(activity, R.id.selfie_camera_share_save_iv);
 
         assertArrayEquals(video, Files.readAllBytes(new File(SaveVideoFragment.videoPath).toPath()));
+        assertEquals(activity.getString(R.string.beauty_try_makeup_share_dialog_title), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void videoWithItsSoundIsCopiedIntoTheSaveFolder() throws Exception {
+        File source = new File(RuntimeEnvironment.getApplication().getCacheDir(), "voiced.mp4");
+        byte[] video = {5, 6, 7, 8};
+        Files.write(source.toPath(), video);
+        CaptureResultHolder.ResultData data = new CaptureResultHolder.ResultData();
+        data.path = source.getPath();
+        data.hasAudio = true;
+        CaptureResultHolder.ResultWrapper.current.holder.data = data;
+        // Home hands the file helper's name on when it starts.
+        ActivityUtils.libraryUtilClass = "com.landafen.library.util.file.FileUtils";
+        String target = SaveVideoFragment.cacheDir;
+
+        SelfieCameraShareActivity activity = open(true);
+        click(activity, R.id.selfie_camera_share_save_iv);
+
+        assertArrayEquals(video, Files.readAllBytes(new File(target).toPath()));
         assertEquals(activity.getString(R.string.beauty_try_makeup_share_dialog_title), ShadowToast.getTextOfLatestToast());
     }
 }

@@ -229,7 +229,7 @@ public class MainActivity extends AppCompatActivity {
         ActivityUtils.coreWidgetClass = "com.landafen.makeupcore.widget.a.a";
         ActivityUtils.editorClass = "com.landafen.makeupeditor.a.a.f";
         ActivityUtils.themeMakeupMaterialClass = "com.landafen.makeupeditor.material.thememakeup.b.c";
-        ActivityUtils.libraryUtilClass = "com.landafen.library.util.c.d";
+        ActivityUtils.libraryUtilClass = "com.landafen.library.util.file.FileUtils";
         this.setContentView(R.layout.activity_main);
         ButterKnife.bind(this);
 
