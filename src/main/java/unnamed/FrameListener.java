@@ -15,4 +15,16 @@ public interface FrameListener extends CameraListener {
 
   @Deprecated
   void stop();
+
+  /** An extension that is not enabled gets no frames. */
+  boolean isEnabled();
+
+  void onFrame(byte[] data, int width, int height);
+
+  void onPendingFrame();
+
+  /** Marks the start and the end of a named stage of the frame's processing. */
+  void begin(String stage);
+
+  void end(String stage);
 }

@@ -20,7 +20,7 @@ import java.util.List;
 import org.greenrobot.eventbus.ThreadMode;
 
 public class MakeupCategoryFragment extends LazyLoadFragment implements TabCategoryCallback {
-    public static final String TAG = LogTags.append(MakeupCategoryFragment.class, EnableListener.newStringBuilder("Debug_"));
+    public static final String TAG = LogTags.append(MakeupCategoryFragment.class, new StringBuilder("Debug_"));
     public MaterialCenterActivity activity;
     public CategoryController adapter;
     public BaseRecyclerAdapter.OnItemClickListener categoryListener = new BaseRecyclerAdapter.OnItemClickListener() {

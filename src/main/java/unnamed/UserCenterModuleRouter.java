@@ -3,8 +3,6 @@ package unnamed;
 import android.os.Looper;
 import android.widget.Toast;
 
-import com.landafen.usercenter.UserCenterOpen;
-
 import java.lang.reflect.Method;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -18,7 +16,7 @@ public final class UserCenterModuleRouter {
         try {
             Method method = methodCache.get(methodName);
             if (method == null) {
-                method = UserCenterOpen.class.getMethod(methodName);
+                method = Class.forName("com.landafen.usercenter.UserCenterOpen").getMethod(methodName);
                 method.setAccessible(true);
                 methodCache.put(methodName, method);
             }

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A camera frame event, handed to each FrameListener when a frame is captured.
+ */
+public class FrameEvent {
+}
