@@ -259,14 +259,14 @@ class MakeupUtils : Continuation<Any?, Any?> {
         @JvmStatic
         fun buildSettingUrl(program: MTCamera.SecurityProgram): String {
             val stringBuilder3 = StringBuilder("https://api.company.example/").append("makeup").append("/setting/")
-            stringBuilder3.append(program.category)
+            stringBuilder3.append(program.manufacturer)
             stringBuilder3.append("/")
-            stringBuilder3.append(program.getPageName())
-            // A zero anchorId adds no fragment. Category a, page b and anchor 5 end the path with
-            // "setting/a/b#5".
-            if (program.anchorId != 0) {
+            stringBuilder3.append(program.packageName)
+            // A zero version code adds no fragment. Manufacturer a, package b and version code 5 end
+            // the path with "setting/a/b#5".
+            if (program.versionCode != 0) {
                 stringBuilder3.append("#")
-                stringBuilder3.append(program.anchorId)
+                stringBuilder3.append(program.versionCode)
             }
             return stringBuilder3.toString()
         }

@@ -2,6 +2,9 @@ package unnamed;
 
 import android.content.Context;
 
+import com.landafen.makeupcore.bean.DatabaseManager;
+import com.landafen.makeupcore.bean.ThemeMakeupConcrete;
+
 import java.io.ByteArrayOutputStream;
 import java.io.Closeable;
 import java.io.IOException;
@@ -13,6 +16,11 @@ import java.nio.charset.StandardCharsets;
  */
 public final class ThemeUtils {
     public static final String[] requiredPermissions = PermissionConstants.REQUIRED_PERMISSIONS;
+
+    /** A look of the user's own: its id names a row of the custom makeup table. */
+    public static boolean isCustom(ThemeMakeupConcrete concrete) {
+        return DatabaseManager.getCustomMakeupConcreteDao().load(concrete.getMakeupId()) != null;
+    }
 
     public static InputStream openAsset(Context context, String path) throws IOException {
         return context.getAssets().open(path);
