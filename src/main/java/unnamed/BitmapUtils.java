@@ -56,6 +56,13 @@ public final class BitmapUtils {
         return rotated;
     }
 
+    /**
+     * A new copy of the picture turned upright (a quarter turn), for a photo held sideways.
+     */
+    public static Bitmap adjustOrientation(Bitmap bitmap) {
+        return rotate(bitmap, 90, false);
+    }
+
     public static Bitmap rotateBitmap(Bitmap bitmap, float degrees, boolean recycleSource) {
         return rotate(bitmap, degrees, recycleSource);
     }

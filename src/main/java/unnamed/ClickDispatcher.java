@@ -26,7 +26,7 @@ public final class ClickDispatcher implements View.OnClickListener {
 				int shareType = ShareCompareActivity.DEFAULT_SHARE_TYPE;
 				// The close transition is applied after finish().
 				activity.finish();
-				ActivityUtils.playCloseTransition(activity);
+				ActivityUtils.afterFinish(activity);
 				break;
 		}
 	}

@@ -4,7 +4,6 @@ import android.view.View;
 
 import com.landafen.makeupmaterialcenter.manager.MaterialItemAdapter;
 import com.landafen.makeupmaterialcenter.manager.MaterialManagerActivity;
-import com.landafen.makeupmaterialcenter.manager.MaterialManagerActivity$SelectionListener;
 import com.landafen.makeupsenior.saveshare.compare.ShareCompareActivity;
 
 import java.util.Objects;
@@ -25,7 +24,7 @@ public final class ClickRouter implements View.OnClickListener {
         if (type != 0) {
             ShareCompareActivity shareCompareActivity = (ShareCompareActivity) this.target;
             shareCompareActivity.shareTarget = 0;
-            shareCompareActivity.new ShareTask().execute(new String[0]);
+            shareCompareActivity.new ShareSaveTask().execute(new String[0]);
             return;
         }
         MaterialItemAdapter.ConcreteViewHolder concreteViewHolder = (MaterialItemAdapter.ConcreteViewHolder) this.target;
@@ -39,9 +38,11 @@ public final class ClickRouter implements View.OnClickListener {
         }
         imageView.setVisibility(visibility);
         concreteViewHolder.nameText.setSelected(z);
-        MaterialItemAdapter.ItemSelectionListener itemSelectionListener = concreteViewHolder.this$0.selectionListener;
+        // The manager screen hands its selection listener to the adapter; the cell's context is that screen.
+        MaterialManagerActivity activity = (MaterialManagerActivity) view.getContext();
+        MaterialItemAdapter.ItemSelectionListener itemSelectionListener = activity.selectionListener;
         if (itemSelectionListener != null) {
-            MaterialManagerActivity.updateSelectionState(((MaterialManagerActivity$SelectionListener) itemSelectionListener).this$0);
+            MaterialManagerActivity.updateSelectionState(activity);
         }
     }
 }

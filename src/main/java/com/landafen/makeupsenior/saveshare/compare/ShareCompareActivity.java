@@ -21,13 +21,11 @@ import unnamed.ClickCallback;
 import unnamed.ClickDispatcher;
 import unnamed.ClickHandler;
 import unnamed.ClickRouter;
-import unnamed.GlUtils;
 import unnamed.LayoutRunnable;
 import unnamed.OrientationHolder;
 import unnamed.PendingCallbacks;
 import unnamed.PosterBitmap;
-import unnamed.PosterConfigLoader;
-import unnamed.PosterConstants;
+import unnamed.PosterData;
 import unnamed.PosterItem;
 import unnamed.PosterItemView;
 import unnamed.PosterLayoutHelper;
@@ -55,30 +53,30 @@ public class ShareCompareActivity extends BaseActivity {
     super.onCreate(savedInstanceState);
     // The loading dialog stays up until onLayoutReady dismisses it.
     showLoadingDialog(false, true);
-    setContentView(R.style.Base_V22_Theme_AppCompat);
+    setContentView(com.landafen.beautymakeup.selfiecamera.R.layout.compare_puzzle_activity);
     PosterLayout layout = findViewById(com.landafen.beautymakeup.selfiecamera.R.id.poster_layout);
     posterLayout = layout;
-    PosterLayoutHelper helper = PosterLayoutHelper.INSTANCE;
+    PosterLayoutHelper helper = PosterLayoutHelper.instance;
     PosterRefreshCallback callback = new PosterRefreshCallback();
     XLog.debug("i", "init", null);
     // The helper is a shared singleton. Its listener and container are set before prepare and
     // cleared again in onDestroy.
-    helper.listener = callback;
-    helper.container = layout;
+    helper.callback = callback;
+    helper.posterLayout = layout;
     layout.setPosterLayoutSizeChangedListener(new PosterLayoutListener());
     helper.prepare();
-    PosterConfigLoader configLoader = new PosterConfigLoader();
+    PosterData configLoader = new PosterData();
     // A failed config load is only logged. The helper still receives the loader.
     try {
       configLoader.load();
     } catch (Exception e) {
       e.printStackTrace();
     }
-    helper.config = configLoader;
+    helper.posterData = configLoader;
     // If the helper is already ready, refresh and fire the callback now instead of waiting for it.
     if (helper.ready) {
-      helper.refresh();
-      PosterLayoutHelper.LayoutListener listener = helper.listener;
+      helper.resetPosterLayout();
+      PosterLayoutHelper.Callback listener = helper.callback;
       if (listener != null) {
         listener.onLayoutReady();
       }
@@ -95,12 +93,12 @@ public class ShareCompareActivity extends BaseActivity {
     super.onDestroy();
     // Drop the singleton's references to this activity's callback and views so it does not call
     // back into a destroyed screen.
-    PosterLayoutHelper helper = PosterLayoutHelper.INSTANCE;
-    helper.listener = null;
-    ViewGroup container = helper.container;
+    PosterLayoutHelper helper = PosterLayoutHelper.instance;
+    helper.callback = null;
+    ViewGroup container = helper.posterLayout;
     if (container != null) {
       container.removeAllViews();
-      helper.container = null;
+      helper.posterLayout = null;
     }
   }
 
@@ -108,15 +106,14 @@ public class ShareCompareActivity extends BaseActivity {
    * Gives each PosterItemView a PosterBitmap, reusing cached ones by type, then replaces the cache
    * with the bitmaps used in this pass.
    */
-  private final class PosterRefreshCallback implements PosterLayoutHelper.LayoutListener {
+  private final class PosterRefreshCallback implements PosterLayoutHelper.Callback {
 
     public void onLayoutReady() {
-      ArrayList<PosterItem> items = PendingCallbacks.INSTANCE.pendingSyncs;
+      ArrayList<PosterItem> items = PendingCallbacks.INSTANCE.posterItems;
       // A null or empty shared list skips loading entirely; only the dialog is dismissed.
       ShareCompareActivity.this.posterItems = items;
       if (items != null && items.size() > 0) {
         ArrayList<PosterItem> currentItems = ShareCompareActivity.this.posterItems;
-        int DEFAULT_SIZE = PosterConstants.DEFAULT_SIZE;
         boolean resourceLoaded = false;
 
         if (currentItems != null) {
@@ -125,7 +122,7 @@ public class ShareCompareActivity extends BaseActivity {
             {
               int count = currentItems.size();
               ArrayList<PosterBitmap> posterBitmaps = new ArrayList<>();
-              ArrayList<PosterBitmap> cachedBitmaps = PendingCallbacks.INSTANCE.cachedBitmaps;
+              ArrayList<PosterBitmap> cachedBitmaps = PendingCallbacks.INSTANCE.bitmaps;
 
               for (int i = 0; i < count; i++) {
                 if (currentItems.get(i) instanceof PosterItemView) {
@@ -168,7 +165,7 @@ public class ShareCompareActivity extends BaseActivity {
                     int[] size = {bitmap.getWidth(), bitmap.getHeight()};
                     // An unusable bitmap leaves the labeled block, so resourceLoaded stays false
                     // and the failure toast shows. Items already handled keep their bitmaps.
-                    if (!GlUtils.isAvailableBitmap(bitmap)) {
+                    if (!BitmapUtils.isAvailable(bitmap)) {
                       XLog.debug("PosterBitmapManager", "isAvailableBitmap false", null);
                       break loadBitmaps;
                     }
@@ -198,7 +195,7 @@ public class ShareCompareActivity extends BaseActivity {
                 }
               }
 
-              PendingCallbacks.INSTANCE.cachedBitmaps = posterBitmaps;
+              PendingCallbacks.INSTANCE.bitmaps = posterBitmaps;
               resourceLoaded = true;
             }
           } catch (Exception | OutOfMemoryError e) {
@@ -236,7 +233,7 @@ public class ShareCompareActivity extends BaseActivity {
       // Only a mirrored item renders the poster view into a new file. Otherwise the task succeeds
       // without writing, and sharePath keeps whatever value it already had.
       boolean mirrored = false;
-      ArrayList<PosterItem> posterItems = PendingCallbacks.INSTANCE.pendingSyncs;
+      ArrayList<PosterItem> posterItems = PendingCallbacks.INSTANCE.posterItems;
 
       for (int i = 0; i < posterItems.size(); i++) {
         item = posterItems.get(i);
@@ -270,15 +267,15 @@ public class ShareCompareActivity extends BaseActivity {
         // message if the app is absent. Any other value shares nothing.
         switch (shareTarget) {
           case 1:
-            RateUtils.shareToPackage(ShareCompareActivity.this, sharePath, "com.facebook.katana",
+            RateUtils.shareToApp(ShareCompareActivity.this, sharePath, "com.facebook.katana",
                 "Facebook app not found!", "image/*");
             break;
           case 2:
-            RateUtils.shareToPackage(ShareCompareActivity.this, sharePath, "com.instagram.android",
+            RateUtils.shareToApp(ShareCompareActivity.this, sharePath, "com.instagram.android",
                 "Instagram app not found!", "image/*");
             break;
           case 3:
-            RateUtils.shareToPackage(ShareCompareActivity.this, sharePath, "com.twitter.android",
+            RateUtils.shareToApp(ShareCompareActivity.this, sharePath, "com.twitter.android",
                 "Twitter app not found!", "image/*");
             break;
           case 0:
