@@ -54,7 +54,7 @@ import unnamed.PurchasePrefs;
 import unnamed.RateUtils;
 import unnamed.RecentMakeupTask;
 import unnamed.PosterBitmap;
-import unnamed.RemoteConfig;
+import unnamed.AdConfig;
 import unnamed.BitmapHolder;
 import unnamed.SaveImageView;
 import unnamed.SelfieModuleRouter;
@@ -251,11 +251,11 @@ public class SaveAndShareActivity extends AppCompatActivity {
                         .setAdView(this.adMediatorView)
                         .setListener(new NativeAdListener())
                         .setAdPlacementName("result")
-                        .setEnabled(RemoteConfig.instance.getBoolean("is_enable_native_result_ad", Boolean.TRUE))
+                        .setEnabled(AdConfig.instance.getBoolean("is_enable_native_result_ad", Boolean.TRUE))
                         .setAdPriority(
-                                RemoteConfig.instance.getString("p_nt_result_ad",
-                                        RemoteConfig.instance.getString("p_nt_ad",
-                                                RemoteConfig.instance.getString("p_ad", "admob,applovin,ironsource"))))
+                                AdConfig.instance.getString("p_nt_result_ad",
+                                        AdConfig.instance.getString("p_nt_ad",
+                                                AdConfig.instance.getString("p_ad", "admob,applovin,ironsource"))))
                         .setAdMobOptions(AdMobNativeOptions.create().setAdUnitId("YOUR_ADMOB_NATIVE_AD_UNIT_ID").setEnabled(true).setHasMediaView(true))
                         .setFANOptions(FANNativeOptions.create().setAdUnitId("YOUR_FAN_NATIVE_PLACEMENT_ID").setEnabled(true))
                         .setAppLovinOptions(AppLovinNativeOptions.create().setAdUnitId("YOUR_APPLOVIN_NATIVE_AD_UNIT_ID").setEnabled(true))
@@ -281,7 +281,7 @@ public class SaveAndShareActivity extends AppCompatActivity {
 
         this.tvCancel.setVisibility(View.GONE);
         this.tvTitleRate.setText(getString(com.landafen.beautymakeup.selfiecamera.R.string.rate_title,
-                getString(ad.mediator.R.string.app_name)));
+                getString(com.landafen.beautymakeup.selfiecamera.R.string.app_name)));
     }
 
     @Override
