@@ -3,15 +3,18 @@ package unnamed;
 import java.io.Closeable;
 import java.io.IOException;
 
+import okhttp3.MediaType;
+import okio.BufferedSource;
+
 public abstract class BodyHolder implements Closeable {
 
     public abstract boolean isEmpty();
 
     public abstract int length();
 
-    public abstract TaskQueue mediaType();
+    public abstract MediaType mediaType();
 
-    public abstract BodySource source();
+    public abstract BufferedSource source();
 
     public abstract String readString() throws IOException;
 

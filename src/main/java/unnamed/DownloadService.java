@@ -1,6 +1,6 @@
 package unnamed;
 
-import ad.mediator.channel.fan.R;
+import com.landafen.beautymakeup.selfiecamera.R;
 
 import android.app.Application;
 import android.app.Notification;
@@ -19,11 +19,17 @@ import android.util.SparseArray;
 import android.webkit.URLUtil;
 import android.widget.RemoteViews;
 
+import androidx.core.app.NotificationCompat;
+
 import com.landafen.library.util.file.FileUtils;
 import com.landafen.makeup.app.MainApplication;
 import com.landafen.makeupcore.widget.toast.ToastHelper;
 
+import java.io.File;
 import java.util.HashSet;
+
+import okhttp3.Call;
+import okhttp3.Response;
 
 public final class DownloadService extends Service {
     private static final String CHANNEL_ID = "download";
@@ -85,21 +91,21 @@ public final class DownloadService extends Service {
                 if (this.state instanceof CancelState) {
                     if (this.notification != null && DownloadService.this.notificationManager != null) {
                         RemoteViews remoteViews = this.notification.contentView;
-                        remoteViews.setInt(com.landafen.beautymakeup.selfiecamera.R.dimen.material_manage_item_padding_right,
-                                "setBackgroundResource", R.color.m3_ref_palette_dynamic_secondary30);
+                        remoteViews.setInt(R.id.download_pause,
+                                "setBackgroundResource", R.drawable.download_resume);
                         DownloadService.this.notificationManager.notify(this.notificationId, this.notification);
                     }
                 } else if ((this.state instanceof RetryState) && this.notification != null && DownloadService.this.notificationManager != null) {
                     RemoteViews remoteViews2 = this.notification.contentView;
-                    remoteViews2.setInt(com.landafen.beautymakeup.selfiecamera.R.dimen.material_manage_item_padding_right,
-                            "setBackgroundResource", R.color.m3_ref_palette_dynamic_secondary50);
+                    remoteViews2.setInt(R.id.download_pause,
+                            "setBackgroundResource", R.drawable.download_pause);
                     DownloadService.this.notificationManager.notify(this.notificationId, this.notification);
                 }
             }
         }
 
         public final void execute() {
-            if (!NetworkUtils.isNetworkAvailable(DownloadService.this.getApplicationContext())) {
+            if (!NetworkUtils.isNetworkConnected(DownloadService.this.getApplicationContext())) {
                 ToastHelper.showBottom(2131493687);
                 return;
             }
@@ -109,7 +115,7 @@ public final class DownloadService extends Service {
             } else if (this.state instanceof CancelState) {
                 cancelRequest();
             } else if (this.state instanceof RetryState) {
-                if (!NetworkUtils.isNetworkAvailable(DownloadService.this.getApplicationContext())) {
+                if (!NetworkUtils.isNetworkConnected(DownloadService.this.getApplicationContext())) {
                     ToastHelper.showBottom(2131493687);
                     return;
                 }
@@ -126,8 +132,8 @@ public final class DownloadService extends Service {
         public final void cancelRequest() {
             RequestBuilder3 request = this.httpRequest;
             if (request != null && request.cachedBody != null) {
-                HttpLog.instance.log("c", StringBuilderUtils.newBuilder("Cancel in HttpRequest :\u3000").append(request.url).toString());
-                ((HttpCallImpl) request.cachedBody).cancel();
+                XLog.debug(StringBuilders.newBuilder("Cancel in HttpRequest :\u3000").append(request.url).toString());
+                request.cachedBody.cancel();
             }
         }
 
@@ -161,12 +167,12 @@ public final class DownloadService extends Service {
                     if (DownloadService.this.notificationManager != null && DownloadTask.this.notification != null) {
                         RemoteViews remoteViews = DownloadTask.this.notification.contentView;
                         if (remoteViews != null) {
-                            remoteViews.setTextViewText(R.dimen.material_text_view_test_line_height_override,
+                            remoteViews.setTextViewText(R.id.download_title,
                                     DownloadService.this.getString(2131493688) + DownloadTask.this.fileName);
                         }
                         DownloadTask.this.notification.contentView = remoteViews;
                         DownloadService.this.notificationManager.notify(DownloadTask.this.notificationId, DownloadTask.this.notification);
-                        ToastHelper.showBottom(String.format(BitmapUtils.getString(2131494133), DownloadTask.this.fileName));
+                        ToastHelper.showBottom(String.format(DownloadService.this.getString(2131494133), DownloadTask.this.fileName));
                     }
                 }
             });
@@ -208,13 +214,13 @@ public final class DownloadService extends Service {
             };
             try {
                 downloadManager.prepare(requestBuilder2, listener);
-                HttpResponse response = ((HttpCallImpl) (requestBuilder2.cachedBody =
-                        downloadManager.httpClient.createCall(requestBuilder2.buildRequest()))).execute();
+                Response response = (requestBuilder2.cachedBody =
+                        downloadManager.httpClient.newCall(requestBuilder2.buildRequest())).execute();
                 listener.handleResponse(new ResponseCallback(requestBuilder2, response, 5));
             } catch (Exception e) {
-                HttpCall httpCall = requestBuilder2.cachedBody;
+                Call httpCall = requestBuilder2.cachedBody;
                 // A user-cancelled call is not reported as an error
-                if (httpCall == null ? true : !((HttpCallImpl) httpCall).callState.canceled) {
+                if (httpCall == null ? true : !httpCall.isCanceled()) {
                     listener.onError(-1, e);
                 }
             }
@@ -266,10 +272,10 @@ public final class DownloadService extends Service {
             int i3 = this.percent;
             if (!downloadTask2.cancelled && downloadTask2.notification != null && DownloadService.this.notificationManager != null) {
                 RemoteViews remoteViews = downloadTask2.notification.contentView;
-                remoteViews.setProgressBar(R.dimen.material_text_size_sp, 100, i3, false);
-                remoteViews.setTextViewText(R.dimen.material_text_view_test_line_height, i3 + "%");
+                remoteViews.setProgressBar(R.id.download_progress, 100, i3, false);
+                remoteViews.setTextViewText(R.id.download_percent, i3 + "%");
                 if (!TextUtils.isEmpty(str)) {
-                    remoteViews.setTextViewText(R.dimen.material_textinput_default_width, str);
+                    remoteViews.setTextViewText(R.id.download_remaining, str);
                 }
                 DownloadService.this.notificationManager.notify(downloadTask2.notificationId, downloadTask2.notification);
             }
@@ -331,18 +337,17 @@ public final class DownloadService extends Service {
                     notificationChannel.setDescription(MainApplication.getInstance().getResources().getString(2131493810));
                     this.notificationManager.createNotificationChannel(notificationChannel);
                 }
-                NotificationBuilder builder = new NotificationBuilder(this, CHANNEL_ID);
+                NotificationCompat.Builder builder = new NotificationCompat.Builder(this, CHANNEL_ID);
                 builder.setContentTitle(getString(2131493692));
                 long currentTimeMillis = System.currentTimeMillis();
-                Notification notification = builder.notification;
-                notification.when = currentTimeMillis;
-                notification.icon = R.color.m3_ref_palette_secondary90;
+                builder.setWhen(currentTimeMillis);
+                builder.setSmallIcon(R.drawable.shell_logo);
                 RemoteViews remoteViews = new RemoteViews(getPackageName(), 2131296575);
-                remoteViews.setOnClickPendingIntent(com.landafen.beautymakeup.selfiecamera.R.dimen.material_manage_item_padding_right,
+                remoteViews.setOnClickPendingIntent(R.id.download_pause,
                         createActionIntent(1, nextNotificationId));
-                remoteViews.setOnClickPendingIntent(com.landafen.beautymakeup.selfiecamera.R.dimen.material_manage_item_padding_left,
+                remoteViews.setOnClickPendingIntent(R.id.download_cancel,
                         createActionIntent(2, nextNotificationId));
-                builder.channelId = CHANNEL_ID;
+                builder.setChannelId(CHANNEL_ID);
                 Notification build = builder.build();
                 build.contentView = remoteViews;
                 build.flags |= 32;
@@ -371,7 +376,7 @@ public final class DownloadService extends Service {
                     downloadTask2.cancelled = true;
                     downloadTask2.mainHandler.removeCallbacks(downloadTask2.progressTask);
                     downloadTask2.cancelRequest();
-                    FileUtils.delete(downloadTask2.filePath);
+                    FileUtils.delete(new File(downloadTask2.filePath), false);
                     downloadTask2.removeTask();
                     if (DownloadService.this.downloadingUrls.isEmpty()) {
                         DownloadService.this.stopSelf();

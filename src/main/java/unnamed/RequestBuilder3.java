@@ -2,9 +2,16 @@ package unnamed;
 
 import android.content.Context;
 
+import okhttp3.Call;
+import okhttp3.FormBody;
+import okhttp3.Headers;
+import okhttp3.HttpUrl;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+
 import java.io.File;
-import java.util.ArrayList;
-import java.util.Collections;
 import java.util.Map;
 import java.util.Objects;
 import java.util.concurrent.ConcurrentHashMap;
@@ -23,18 +30,18 @@ public final class RequestBuilder3 {
   public ConcurrentHashMap<String, String> headers = new ConcurrentHashMap<>();
   public ConcurrentHashMap<String,String> queryParameters = new ConcurrentHashMap<>();
 
-  public HttpRequest.Builder builder = new HttpRequest.Builder();
+  public Request.Builder builder = new Request.Builder();
   public Context context;
 
   public ConcurrentHashMap<String, String> formFields = new ConcurrentHashMap<>();
   public ConcurrentHashMap<String, String> encodedFormFields = new ConcurrentHashMap<>();
   public ConcurrentHashMap<String, File> files = new ConcurrentHashMap<>();
   public ConcurrentHashMap<String, byte[]> byteArrays = new ConcurrentHashMap<>();
-  public ResultCallback5 cachedBody = null;
+  public Call cachedBody = null;
 
 
 
-  public final HttpRequest buildRequest(){
+  public final Request buildRequest(){
     setUrlParameters();
     setHeaders();
 
@@ -50,152 +57,136 @@ public final class RequestBuilder3 {
    * Can also be called directly. With no body source it posts an empty application/octet-stream
    * body.
    */
-  public final HttpRequest buildBody() {
+  public final Request buildBody() {
     if (hasNoFormData()) {
-      builder.method("POST", RequestPayload.ofString(ContentType.parse("application/octet-stream"), ""));
+      builder.method("POST", RequestBody.create(MediaType.parse("application/octet-stream"), ""));
       return builder.build();
     }
 
-    RequestPayload body;
+    RequestBody body;
 
     // When exactly one source is non-empty the body takes that source's own shape, and any mix
     // falls through to the final multipart branch. Form fields alone become a URL-encoded form,
     // each name and value percent-encoded against the listed characters.
     if (!formFields.isEmpty() && encodedFormFields.isEmpty() && files.isEmpty() && byteArrays.isEmpty()) {
-      ArrayList<String> names = new ArrayList<>();
-      ArrayList<String> values = new ArrayList<>();
+      FormBody.Builder form = new FormBody.Builder();
       for (Map.Entry<String, String> entry : formFields.entrySet()) {
         String key = entry.getKey();
         String value = entry.getValue();
         Objects.requireNonNull(key, "name == null");
         Objects.requireNonNull(value, "value == null");
-        names.add(WebUrl.canonicalizeRange(key, 0, key.length(), " \"':;<=>@[]^`{}|/\\?#&!$(),~", false, false, true, true, null));
-        values.add(WebUrl.canonicalizeRange(value, 0, value.length(), " \"':;<=>@[]^`{}|/\\?#&!$(),~", false, false, true, true, null));
+        form.add(key, value);
       }
-      body = new EncodedFormBody(names, values);
-      builder.method("POST", new WrappedPayload(body));
+      body = form.build();
+      builder.method("POST", body);
     } else if (formFields.isEmpty() && !encodedFormFields.isEmpty() && files.isEmpty() && byteArrays.isEmpty()) {
       if (encodedFormFields.size() <= 1) {
         // The key is used as the content type of the single part
         for (Map.Entry<String, String> entry : encodedFormFields.entrySet()) {
-          body = RequestPayload.ofString(ContentType.parse(entry.getKey()), entry.getValue());
-          builder.method("POST", new WrappedPayload(body));
+          body = RequestBody.create(MediaType.parse(entry.getKey()), entry.getValue());
+          builder.method("POST", body);
           break;
         }
       } else {
         // Each entry becomes a form-data part named by its key, with no filename and no content
         // type.
-        MultipartPayload.Builder multipartBuilder = new MultipartPayload.Builder(); // Multipart handling
+        MultipartBody.Builder multipartBuilder = new MultipartBody.Builder(); // Multipart handling
         for (Map.Entry<String, String> entry : encodedFormFields.entrySet()) {
-          MultipartPayload.Part part = MultipartPayload.Part.formData(entry.getKey(), null, RequestPayload.ofString(null, entry.getValue()));
-          multipartBuilder.parts.add(part);
+          MultipartBody.Part part = MultipartBody.Part.createFormData(entry.getKey(), null, RequestBody.create((MediaType) null, entry.getValue()));
+          multipartBuilder.addPart(part);
         }
-        if (multipartBuilder.parts.isEmpty()) {
-          throw new IllegalStateException("Multipart body must have at least one part.");
-        }
-        body = new MultipartPayload(multipartBuilder.boundary, multipartBuilder.type, multipartBuilder.parts);
-        builder.method("POST", new WrappedPayload(body));
+        body = multipartBuilder.build();
+        builder.method("POST", body);
       }
     } else if (formFields.isEmpty() && encodedFormFields.isEmpty() && !files.isEmpty() && byteArrays.isEmpty()) {
       // A single file is posted raw as application/octet-stream, and its map key is not sent.
       if (files.size() <= 1) {
         for (Map.Entry<String, File> entry : files.entrySet()) {
-          body = RequestPayload.ofFile(ContentType.parse("application/octet-stream"), entry.getValue());
-          builder.method("POST", new WrappedPayload(body));
+          body = RequestBody.create(MediaType.parse("application/octet-stream"), entry.getValue());
+          builder.method("POST", body);
           break;
         }
       } else {
-        MultipartPayload.Builder multipartBuilder = new MultipartPayload.Builder(); // Multipart handling
+        MultipartBody.Builder multipartBuilder = new MultipartBody.Builder(); // Multipart handling
         for (Map.Entry<String, File> entry : files.entrySet()) {
           File value = entry.getValue();
           String filename = value.getName();
           // The field name is the map key, and the filename comes from the file itself.
-          multipartBuilder.addFormDataPart(entry.getKey(), filename, RequestPayload.ofFile(ContentType.parse("application/octet-stream"), value));
+          multipartBuilder.addFormDataPart(entry.getKey(), filename, RequestBody.create(MediaType.parse("application/octet-stream"), value));
         }
-        if (multipartBuilder.parts.isEmpty()) {
-          throw new IllegalStateException("Multipart body must have at least one part.");
-        }
-        body = new MultipartPayload(multipartBuilder.boundary, multipartBuilder.type, multipartBuilder.parts);
-        builder.method("POST", new WrappedPayload(body));
+        body = multipartBuilder.build();
+        builder.method("POST", body);
       }
     } else if (formFields.isEmpty() && encodedFormFields.isEmpty() && files.isEmpty() && !byteArrays.isEmpty()) {
       // A single byte array is posted raw, and its map key is not sent.
       if (byteArrays.size() <= 1) {
         for (Map.Entry<String, byte[]> entry : byteArrays.entrySet()) {
-          body = RequestPayload.ofBytes(ContentType.parse("application/octet-stream"), entry.getValue());
-          builder.method("POST", new WrappedPayload(body));
+          body = RequestBody.create(MediaType.parse("application/octet-stream"), entry.getValue());
+          builder.method("POST", body);
           break;
         }
       } else {
-        MultipartPayload.Builder multipartBuilder = new MultipartPayload.Builder(); // Multipart handling
+        MultipartBody.Builder multipartBuilder = new MultipartBody.Builder(); // Multipart handling
         for (Map.Entry<String, byte[]> entry : byteArrays.entrySet()) {
           // The map key serves as both field name and filename.
           String filename = entry.getKey();
           byte[] value = entry.getValue();
-          multipartBuilder.addFormDataPart(entry.getKey(), filename, RequestPayload.ofBytes(ContentType.parse("application/octet-stream"), value));
+          multipartBuilder.addFormDataPart(entry.getKey(), filename, RequestBody.create(MediaType.parse("application/octet-stream"), value));
         }
-        if (multipartBuilder.parts.isEmpty()) {
-          throw new IllegalStateException("Multipart body must have at least one part.");
-        }
-        body = new MultipartPayload(multipartBuilder.boundary, multipartBuilder.type, multipartBuilder.parts);
-        builder.method("POST", new WrappedPayload(body));
+        body = multipartBuilder.build();
+        builder.method("POST", body);
       }
     } else {
       // Mixed sources become one multipart form. All form fields share a single URL-encoded part
       // placed first, followed by encoded fields, files and byte arrays. Within a source, part
       // order follows ConcurrentHashMap iteration, not insertion order.
-      MultipartPayload.Builder multipartBuilder = new MultipartPayload.Builder(); // Multipart handling
+      MultipartBody.Builder multipartBuilder = new MultipartBody.Builder(); // Multipart handling
 
-      ContentType type = MultipartPayload.FORM;
+      MediaType type = MultipartBody.FORM;
       if (type == null) {
         throw new NullPointerException("type == null");
       }
-      if (!type.type.equals("multipart")) {
+      if (!type.type().equals("multipart")) {
         throw new IllegalArgumentException("multipart != " + type);
       }
-      multipartBuilder.type = type;
+      multipartBuilder.setType(type);
 
       if (!formFields.isEmpty()) {
-        ArrayList<String> names = new ArrayList<>();
-        ArrayList<String> values = new ArrayList<>();
+        FormBody.Builder form = new FormBody.Builder();
         for (Map.Entry<String, String> entry : formFields.entrySet()) {
           String key = entry.getKey();
           String value = entry.getValue();
           Objects.requireNonNull(key, "name == null");
           Objects.requireNonNull(value, "value == null");
-          names.add(WebUrl.canonicalizeRange(key, 0, key.length(), " \"':;<=>@[]^`{}|/\\?#&!$(),~", false, false, true, true, null));
-          values.add(WebUrl.canonicalizeRange(value, 0, value.length(), " \"':;<=>@[]^`{}|/\\?#&!$(),~", false, false, true, true, null));
+          form.add(key, value);
         }
-        MultipartPayload.Part part = MultipartPayload.Part.create(null, new EncodedFormBody(names, values));
-        multipartBuilder.parts.add(part);
+        MultipartBody.Part part = MultipartBody.Part.create(null, form.build());
+        multipartBuilder.addPart(part);
       }
 
       if (!encodedFormFields.isEmpty()) {
         for (Map.Entry<String, String> entry : encodedFormFields.entrySet()) {
-          MultipartPayload.Part part = MultipartPayload.Part.formData(entry.getKey(), null, RequestPayload.ofString(null, entry.getValue()));
-          multipartBuilder.parts.add(part);
+          MultipartBody.Part part = MultipartBody.Part.createFormData(entry.getKey(), null, RequestBody.create((MediaType) null, entry.getValue()));
+          multipartBuilder.addPart(part);
         }
       }
       if (!files.isEmpty()) {
         for (Map.Entry<String, File> entry : files.entrySet()) {
           File value = entry.getValue();
           String filename = value.getName();
-          multipartBuilder.addFormDataPart(entry.getKey(), filename, RequestPayload.ofFile(ContentType.parse("application/octet-stream"), value));
+          multipartBuilder.addFormDataPart(entry.getKey(), filename, RequestBody.create(MediaType.parse("application/octet-stream"), value));
         }
       }
       if (!byteArrays.isEmpty()) {
         for (Map.Entry<String, byte[]> entry : byteArrays.entrySet()) {
           String filename = entry.getKey();
           byte[] value = entry.getValue();
-          multipartBuilder.addFormDataPart(entry.getKey(), filename, RequestPayload.ofBytes(ContentType.parse("application/octet-stream"), value));
+          multipartBuilder.addFormDataPart(entry.getKey(), filename, RequestBody.create(MediaType.parse("application/octet-stream"), value));
         }
       }
 
-      if (multipartBuilder.parts.isEmpty()) {
-        throw new IllegalStateException("Multipart body must have at least one part.");
-      }
-      body = new MultipartPayload(multipartBuilder.boundary, multipartBuilder.type, multipartBuilder.parts);
-      builder.method("POST", new WrappedPayload(body));
+      body = multipartBuilder.build();
+      builder.method("POST", body);
     }
     return builder.build();
   }
@@ -210,28 +201,21 @@ public final class RequestBuilder3 {
     // Construct query parameters if available
     if (queryParameters != null && !queryParameters.isEmpty()) {
 
-      WebUrl parsedUrl = null;
+      HttpUrl parsedUrl = null;
       try {
-        WebUrl.Builder parser = new WebUrl.Builder();
-        parser.parse(null, url);
-        parsedUrl = parser.build();
+        parsedUrl = HttpUrl.get(url);
       } catch (IllegalArgumentException e) {
         // The base URL is not valid, so it is used unchanged
       }
       if (parsedUrl != null) {
-        WebUrl.Builder urlBuilder = parsedUrl.newBuilder(); // Start building from existing URL
+        HttpUrl.Builder urlBuilder = parsedUrl.newBuilder(); // Start building from existing URL
         for (Map.Entry<String, String> entry : queryParameters.entrySet()) {
           String key = entry.getKey();
           String value = entry.getValue();
           Objects.requireNonNull(key, "name == null");
-          // Names and values alternate in this list, so two parameters give four entries.
-          if (urlBuilder.encodedQuery == null) {
-            urlBuilder.encodedQuery = new ArrayList<>();
-          }
-          urlBuilder.encodedQuery.add(WebUrl.canonicalize(key, " !\"#$&'(),/:;<=>?@[]\\^`{|}~", false, false, true, true));
-          urlBuilder.encodedQuery.add(value != null ? WebUrl.canonicalize(value, " !\"#$&'(),/:;<=>?@[]\\^`{|}~", false, false, true, true) : null);
+          urlBuilder.addQueryParameter(key, value);
         }
-        finalUrl = urlBuilder.build().url;
+        finalUrl = urlBuilder.build().toString();
       } else {
         finalUrl = url;
       }
@@ -245,7 +229,7 @@ public final class RequestBuilder3 {
    * six.
    */
   private void setHeaders(){
-    HttpRequest.Builder target = builder;
+    Request.Builder target = builder;
     Objects.requireNonNull(headers, "headers == null");
     String[] namesAndValues = new String[headers.size() * 2];
     int i = 0;
@@ -255,16 +239,12 @@ public final class RequestBuilder3 {
       }
       String name = entry.getKey().trim();
       String value = entry.getValue().trim();
-      HeaderSet.checkName(name);
-      HeaderSet.checkValue(value, name);
       namesAndValues[i] = name;
       namesAndValues[i + 1] = value;
       i += 2;
     }
     Objects.requireNonNull(target);
-    HeaderSet.Builder headerBuilder = new HeaderSet.Builder();
-    Collections.addAll(headerBuilder.namesAndValues, namesAndValues);
-    target.headers = headerBuilder;
+    target.headers(Headers.of(namesAndValues));
 
   }
   public final boolean hasNoFormData() {
@@ -276,16 +256,14 @@ public final class RequestBuilder3 {
    * other exception is printed and also leaves it empty.
    */
   public final void setUrl(String url) {
-    WebUrl urlFormed = null;
+    HttpUrl urlFormed = null;
     try {
-      WebUrl.Builder urlBuilder = new WebUrl.Builder();
-      urlBuilder.parse(null, url);
-      urlFormed = urlBuilder.build();
+      urlFormed = HttpUrl.get(url);
     } catch (IllegalArgumentException e) {
       // The 'url' passed was not a valid URL
     } catch (Exception e) {
       e.printStackTrace();
     }
-    this.url = urlFormed == null ? "" : urlFormed.url;
+    this.url = urlFormed == null ? "" : urlFormed.toString();
   }
 }

@@ -44,7 +44,6 @@ public class AppModule {
     }
 
     public static void download(Context context, String downloadUrl, String saveDirectory, boolean showToast) {
-        int i = DownloadService.DEFAULT_VALUE;
         // Checks run in this order. A null context is only logged, and an empty directory or no
         // network shows a toast without starting the service.
         if (context == null) {

@@ -34,6 +34,11 @@ public final class FileUtils {
         }
     }
 
+    public static boolean makeDirs(String path) {
+        File dir = new File(path);
+        return dir.isDirectory() || dir.mkdirs();
+    }
+
     public static void deleteFiles(File file, boolean keepDir) {
         delete(file, keepDir);
     }
