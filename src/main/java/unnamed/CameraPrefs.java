@@ -104,6 +104,13 @@ public class CameraPrefs {
         return materialQueryBuilder().where(ThemeMakeupMaterialDao.Properties.singleType.eq(singleType)).limit(limit).list();
     }
 
+    /** The materials of one single-item category at one part, in their sort order. */
+    public static List<ThemeMakeupMaterial> findMaterials(int singleType, int partPosition) {
+        return materialQueryBuilder().where(ThemeMakeupMaterialDao.Properties.singleType.eq(singleType),
+                ThemeMakeupMaterialDao.Properties.partPosition.eq(partPosition))
+                .orderAsc(ThemeMakeupMaterialDao.Properties.singleSort).list();
+    }
+
     public static QueryBuilder<ThemeMakeupMaterial> materialQueryBuilder() {
         return DatabaseManager.getThemeMakeupMaterialDao().queryBuilder();
     }

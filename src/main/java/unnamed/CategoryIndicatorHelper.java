@@ -119,7 +119,7 @@ public final class CategoryIndicatorHelper {
                         // Clicks within 300 ms of the previous one, or on the already current
                         // category, are ignored.
                         if (!BaseFragment.isRapidRepeat(300) && cate != panel.categoryHelper.currentCategory) {
-                            ConcreteDownloadTracker.getInstance().reportClick();
+                            ConcreteDownloadTracker.getInstance().reset();
                             panel.catePosition(index, cate);
                             CategoryIndicatorHelper helper = panel.categoryHelper;
                             Objects.requireNonNull(helper);

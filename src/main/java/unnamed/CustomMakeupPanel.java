@@ -38,7 +38,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * CUSTOM_CONCRETE. Selections are mirrored into the host's MakeupPanelController when panelHost is
  * set.
  */
-public class CustomMakeupPanel extends BaseFragment implements PartListener {
+public class CustomMakeupPanel extends BaseFragment implements MakeupCategoryView {
 
     public static final String TAG = LogTagBuilder.build(CustomMakeupPanel.class, StringBuilders.of("Debug_"));
 
@@ -94,7 +94,7 @@ public class CustomMakeupPanel extends BaseFragment implements PartListener {
             case INIT:
                 material.getMaxVersion();
                 material.getMinVersion();
-                categoryPresenter.loadTask(material);
+                categoryPresenter.downloadMaterial(material);
                 materialPanel.smoothScrollTo(position);
                 ConcreteDownloadTracker.getInstance().trackMaterial(material);
                 break;
@@ -243,7 +243,7 @@ public class CustomMakeupPanel extends BaseFragment implements PartListener {
                 // an earlier material download from being auto-applied when it finishes.
                 ConcreteDownloadTracker tracker = ConcreteDownloadTracker.getInstance();
                 tracker.concrete = concrete;
-                tracker.pendingItem = null;
+                tracker.pendingConcrete = null;
                 tracker.material = null;
                 break;
             }
@@ -464,13 +464,13 @@ public class CustomMakeupPanel extends BaseFragment implements PartListener {
             pendingLoadRequest = true;
         } else {
             MakeupCategoryPresenter presenter = this.categoryPresenter;
-            AsyncTask runningTask = presenter.loadPartTask;
+            AsyncTask runningTask = presenter.loadTask;
             if (runningTask != null && runningTask.getStatus() != AsyncTask.Status.FINISHED) {
                 XLog.info(MakeupCategoryPresenter.TAG, "loadPartMaterialList()...isLoadTaskRunning,cancel task");
-                presenter.loadPartTask.cancel(false);
+                presenter.loadTask.cancel(false);
             }
-            (presenter.loadPartTask = new MakeupCategoryPresenter.LoadPartTask(presenter))
-                    .executeOnExecutor(TaskExecutors.INSTANCE.ioExecutor, new Boolean[0]);
+            (presenter.loadTask = new MakeupCategoryPresenter.LoadCategoryTask(presenter))
+                    .executeOnExecutor(TaskExecutor.executor, new Boolean[0]);
         }
     }
 
@@ -572,7 +572,7 @@ public class CustomMakeupPanel extends BaseFragment implements PartListener {
      * part, or MOUTH when nothing is found, and applies the holder material at position 0.
      */
     public final boolean applyPartMakeup(int partIndex, long materialId) {
-        MaterialLocation selection = categoryPresenter.findMaterialLocation(categoryHelper.categories,
+        MakeupCategoryPresenter.MaterialLocation selection = categoryPresenter.findMaterialLocation(categoryHelper.categories,
                 MakeupType.get(partIndex), materialId);
         if (selection == null) {
             MakeupPart3 defaultPart = MakeupPart3.MOUTH;
@@ -738,7 +738,7 @@ public class CustomMakeupPanel extends BaseFragment implements PartListener {
                     if (state == DownloadState.INIT) {
                         material.getMaxVersion();
                         material.getMinVersion();
-                        categoryPresenter.loadTask(material);
+                        categoryPresenter.downloadMaterial(material);
                         int index = categoryHelper.categories.indexOf(initialPart);
                         if (index >= 0) {
                             showPart(index, initialPart);
@@ -894,7 +894,7 @@ public class CustomMakeupPanel extends BaseFragment implements PartListener {
                         && trackedMaterial == material
                         && DownloadStateUtil.getDownloadState(material) == DownloadState.FINISH;
                 if (downloadFinish) {
-                    MaterialLocation location = categoryPresenter.findMaterialLocation(categoryHelper.categories,
+                    MakeupCategoryPresenter.MaterialLocation location = categoryPresenter.findMaterialLocation(categoryHelper.categories,
                             MakeupType.get(material.getPartPosition()), material.getMaterialId());
                     if (location != null) {
                         int position = location.materialIndex;

@@ -1,11 +1,14 @@
 package unnamed;
 
 /**
- * The AR makeup categories whose materials ship one file per category (isSingleType). The tree
- * names none of them, so none is listed and home's data init reads no such file.
+ * The AR makeup categories whose materials ship one file per category (isSingleType); the type is
+ * the materials' singleType.
  */
 public enum MakeupCategory {
-    ;
+    GLASSES(1, true),
+    HAT(2, true),
+    HEADWEAR(3, true),
+    EARRING(4, true);
 
     public final int type;
     public final boolean singleType;

@@ -10,12 +10,14 @@ import com.landafen.makeupcore.widget.toast.ToastHelper;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.greenrobot.greendao.query.QueryBuilder;
+
 /**
  * Loads every makeup part with its materials in the background and locates downloaded materials
  * inside those parts.
  */
 public final class MakeupCategoryPresenter extends BasePresenter<MakeupCategoryView> {
-    public static final String TAG = LogTagBuilder.build(MakeupCategoryPresenter.class, StringHelper.builder("Debug_"));
+    public static final String TAG = LogTagBuilder.build(MakeupCategoryPresenter.class, new StringBuilder("Debug_"));
 
     public MakeupCategoryPresenter(MakeupCategoryView pv) {
         super(pv);
@@ -43,7 +45,7 @@ public final class MakeupCategoryPresenter extends BasePresenter<MakeupCategoryV
                 location.partIndex = index;
 
                 List<ThemeMakeupMaterial> materialList = part.getMaterialList();
-                if (ListUtils.isNullOrEmpty(materialList)) {
+                if (CommonUtils.isNullOrEmpty(materialList)) {
                     // A part without materials still yields a location holding just the part and
                     // its index.
                     break;
@@ -76,10 +78,10 @@ public final class MakeupCategoryPresenter extends BasePresenter<MakeupCategoryV
      */
     public static final class LoadCategoryTask extends PresenterTask<Boolean, Void, List<MakeupPart3>, MakeupCategoryPresenter> {
         @Override
-        public final void onTaskStarted(MakeupCategoryPresenter pv) {
+        public final void onStart(MakeupCategoryPresenter pv) {
             MakeupCategoryView view = pv.getView();
             if (view != null) {
-                view.showLoading();
+                view.showLoadingDialog();
             }
         }
 
@@ -97,20 +99,20 @@ public final class MakeupCategoryPresenter extends BasePresenter<MakeupCategoryV
 
                     case GLASSES: {
                         part.setMaterialList(collectMaterials(part.getPartPosition(),
-                                MaterialCategory.GLASSES
+                                MakeupCategory.GLASSES
                         ));
                         break;
                     }
 
                     case HEADWEAR: {
                         // Hat materials come before headwear materials in the combined list.
-                        List<ThemeMakeupMaterial> materialList = collectMaterials(part.getPartPosition(), MaterialCategory.HAT, MaterialCategory.HEADWEAR);
+                        List<ThemeMakeupMaterial> materialList = collectMaterials(part.getPartPosition(), MakeupCategory.HAT, MakeupCategory.HEADWEAR);
                         part.setMaterialList(materialList);
                         break;
                     }
 
                     case EARRING: {
-                        part.setMaterialList(collectMaterials(part.getPartPosition(), MaterialCategory.EARRING));
+                        part.setMaterialList(collectMaterials(part.getPartPosition(), MakeupCategory.EARRING));
                         break;
                     }
 
@@ -146,12 +148,12 @@ public final class MakeupCategoryPresenter extends BasePresenter<MakeupCategoryV
                                 // Visible selfie materials at the additional part's position,
                                 // ordered by realSort ascending.
                                 int positionInt = type.getPartPosition().getValue();
-                                MaterialQuery query = CameraPrefs.newMaterialQuery();
-                                query.where(ThemeMakeupMaterialDao.Properties.isSelfie.eq(true),
+                                QueryBuilder<ThemeMakeupMaterial> query = CameraPrefs.materialQueryBuilder();
+                                query.where(ThemeMakeupMaterialDao.Properties.IsSelfie.eq(true),
                                         ThemeMakeupMaterialDao.Properties.partPosition.eq(positionInt),
                                         ThemeMakeupMaterialDao.Properties.needShow.eq(true));
-                                query.orderBy(" ASC", ThemeMakeupMaterialDao.Properties.realSort);
-                                List<ThemeMakeupMaterial> materials = (List<ThemeMakeupMaterial>) query.list();
+                                query.orderAsc(ThemeMakeupMaterialDao.Properties.realSort);
+                                List<ThemeMakeupMaterial> materials = query.list();
                                 for (ThemeMakeupMaterial material : materials) {
                                     MaterialWrapper wrapper = new MaterialWrapper();
                                     wrapper.material = material;
@@ -190,21 +192,21 @@ public final class MakeupCategoryPresenter extends BasePresenter<MakeupCategoryV
         }
 
         @Override
-        public final void onTaskFinished(MakeupCategoryPresenter pv, List<MakeupPart3> partList) {
+        public final void onFinish(MakeupCategoryPresenter pv, List<MakeupPart3> partList) {
             MakeupCategoryView view = pv.getView();
             if (view != null) {
-                view.hideLoading();
-                view.showMaterials(partList);
+                view.dismissLoadingDialog();
+                view.updatePartRv(partList);
             }
         }
 
         @Override
-        public final void onTaskCancelled(MakeupCategoryPresenter pv) {
+        public final void onCancel(MakeupCategoryPresenter pv) {
             // On cancel the loading indicator is hidden, but nothing is shown.
             XLog.info(TAG, "LoadCategoryTask onCancelled()...");
             MakeupCategoryView view = pv.getView();
             if (view != null) {
-                view.hideLoading();
+                view.dismissLoadingDialog();
             }
         }
 
@@ -212,9 +214,9 @@ public final class MakeupCategoryPresenter extends BasePresenter<MakeupCategoryV
          * Concatenates the materials of each category in argument order, then applies the same
          * placeholder and header rules as the default branch.
          */
-        public final List<ThemeMakeupMaterial> collectMaterials(MakeupType type, MaterialCategory... categories) {
+        public final List<ThemeMakeupMaterial> collectMaterials(MakeupType type, MakeupCategory... categories) {
             List<ThemeMakeupMaterial> materialList = new ArrayList<>();
-            for (MaterialCategory category : categories) {
+            for (MakeupCategory category : categories) {
                 int materialType = category.getType();
                 List<ThemeMakeupMaterial> materials = CameraPrefs.findMaterials(materialType, type.getValue());
                 materialList.addAll(materials);
@@ -240,12 +242,22 @@ public final class MakeupCategoryPresenter extends BasePresenter<MakeupCategoryV
 
     public final void downloadMaterial(ThemeMakeupMaterial material) {
         // When offline, only a toast is shown and no download task starts.
-        boolean isConnected = NetworkUtils.isConnected(App.instance);
+        boolean isConnected = NetworkUtils.isNetworkConnected(App.instance);
         if (!isConnected) {
             ToastHelper.show(R.string.net_error_content);
         }
         if (isConnected) {
-            new MaterialDownloadTask(material).execute(null);
+            new MaterialDownloadTask(material).start(null);
         }
+    }
+
+    /**
+     * Where a material stands among the loaded parts.
+     */
+    public static final class MaterialLocation {
+        public MakeupPart3 part;
+        public int partIndex;
+        public int materialIndex = -1;
+        public ThemeMakeupMaterial material;
     }
 }

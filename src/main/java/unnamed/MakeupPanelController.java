@@ -105,7 +105,7 @@ public final class MakeupPanelController {
 
   public final void hidePanel(boolean withAnim) {
     // Pending concrete downloads are cancelled whenever the panel hides.
-    ConcreteDownloadTracker.getInstance().cancel();
+    ConcreteDownloadTracker.getInstance().reset();
     bottomPanel.setVisibility(View.GONE);
     if (withAnim) {
       bottomPanel.startAnimation(slideOutAnimation);
@@ -458,7 +458,7 @@ public final class MakeupPanelController {
       if (id == R.id.part_clean_makeup_tv) {
         cleanMakeup();
         ModeType selectedTab = ModeType.ACTION;
-        ConcreteDownloadTracker.getInstance().cancel();
+        ConcreteDownloadTracker.getInstance().reset();
       }
     }
   };

@@ -40,7 +40,7 @@ public final class MaterialClickListener implements BaseRecyclerAdapter.OnItemCl
                     }
                     new MaterialDownloadTask(themeMakeupMaterial).start(null);
                     ConcreteDownloadTracker downloadTracker = ConcreteDownloadTracker.getInstance();
-                    downloadTracker.track(materialWrapper.material);
+                    downloadTracker.trackMaterial(materialWrapper.material);
                     return;
                 case DOWNLOADING:
                     return;

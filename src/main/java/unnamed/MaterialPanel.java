@@ -182,7 +182,7 @@ final public class MaterialPanel {
             ConcreteDownloadTracker tracker = ConcreteDownloadTracker.getInstance();
             // The match is by identity, so only the exact instance the tracker holds triggers
             // selection.
-            boolean success = material != null && tracker.trackedMaterial != null && tracker.trackedMaterial == material
+            boolean success = material != null && tracker.material != null && tracker.material == material
                     && DownloadStateUtil.getDownloadState(material) == DownloadState.FINISH;
             if (success && selectionListener != null) {
                 int index = -1;

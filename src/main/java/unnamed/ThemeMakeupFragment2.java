@@ -150,8 +150,6 @@ public class ThemeMakeupFragment2 extends BaseFragment implements CategoryCallba
                                 concreteAdapter.smoothScrollToPosition(position);
                                 ConcreteDownloadTracker concreteDownloadTracker = ConcreteDownloadTracker.getInstance();
                                 concreteDownloadTracker.pendingConcrete = concrete;
-                                concreteDownloadTracker.downloadTag = null;
-                                concreteDownloadTracker.downloadListener = null;
                                 break;
                             // A downloaded concrete is applied at once. The tracker is cleared so
                             // that an earlier pending download cannot take the selection when it
@@ -160,7 +158,7 @@ public class ThemeMakeupFragment2 extends BaseFragment implements CategoryCallba
                                 selectConcrete(position, concrete, true);
                                 concreteAdapter.smoothScrollToPosition(position);
                                 concreteDownloadTracker = ConcreteDownloadTracker.getInstance();
-                                concreteDownloadTracker.clear();
+                                concreteDownloadTracker.reset();
                                 break;
                             default:
                                 break;
@@ -303,7 +301,7 @@ public class ThemeMakeupFragment2 extends BaseFragment implements CategoryCallba
         ConcreteDownloadTracker concreteDownloadTracker = ConcreteDownloadTracker.getInstance();
         // The pending download is forgotten, so a download finishing later cannot change the
         // selection.
-        concreteDownloadTracker.clear();
+        concreteDownloadTracker.reset();
     }
 
     @Override
@@ -650,8 +648,6 @@ public class ThemeMakeupFragment2 extends BaseFragment implements CategoryCallba
                         // when its download finishes. noDefaultConcrete stays false in this path,
                         // so the default can still be chosen later.
                         concreteDownloadTracker.pendingConcrete = concrete1;
-                        concreteDownloadTracker.downloadTag = null;
-                        concreteDownloadTracker.downloadListener = null;
                     } else {
                         noDefaultConcrete = true;
                     }
