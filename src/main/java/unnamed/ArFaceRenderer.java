@@ -72,7 +72,7 @@ public final class ArFaceRenderer extends RunnerHolder {
     public PreviewRatio previewRatio;
     public float musicVolume;
     
-    public ArFaceRenderer(final Context context, final TaskDispatcher taskDispatcher, final PartFactory factory) {
+    public ArFaceRenderer(final Context context, final TaskDispatcher taskDispatcher, final LayerFactory factory) {
         super(context, taskDispatcher);
         this.running = new AtomicBoolean();
         this.lock = new Object();
@@ -174,7 +174,7 @@ public final class ArFaceRenderer extends RunnerHolder {
                         final long elapsedRealtime = SystemClock.elapsedRealtime();
                         faceReconstructor.modelLoaded = faceReconstructor.faceModel.loadModel(ctx.getAssets());
                         final long elapsedRealtime2 = SystemClock.elapsedRealtime();
-                        Logger2.log("a", "face3d load model cost time:" + (elapsedRealtime2 - elapsedRealtime) + "ms");
+                        XLog.info("a", "face3d load model cost time:" + (elapsedRealtime2 - elapsedRealtime) + "ms");
                     }
                 }
             });
@@ -357,7 +357,7 @@ public final class ArFaceRenderer extends RunnerHolder {
                             mtFaceInfo.FaceHeight = (int)securityFace.rect.height();
                             faceInfos[faceIndex] = mtFaceInfo;
                         }
-                        faceReconstructor.faceModel.setFaces(faceInfos, width, height, faceRequired);
+                        faceReconstructor.faceModel.fillFADataByFrame(faceInfos, width, height, faceRequired);
                     }
                 }
             }
@@ -412,8 +412,8 @@ public final class ArFaceRenderer extends RunnerHolder {
     /**
      * True only while tracking is enabled, the renderer is running and the part's state is active.
      */
-    public final boolean isTracking(final Part part) {
-        return this.trackingEnabled && this.running.get() && this.pipeline.partStates.get(part).active;
+    public final boolean isTracking(final PartKind part) {
+        return this.trackingEnabled && this.running.get() && this.pipeline.partStates.get(part).enabled;
     }
     
     /**

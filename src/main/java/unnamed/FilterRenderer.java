@@ -3,9 +3,24 @@ package unnamed;
 import android.graphics.Bitmap;
 
 /**
- * Lifecycle callbacks plus setters for face data, images, masks, filter type and mirroring.
+ * Lifecycle callbacks plus setters for face data, images, masks, filter type and mirroring, and
+ * what the editor's makeup session (BitmapTask) tells the editor.
  */
 public interface FilterRenderer {
+   void onFaceDetected(FaceResult faceResult);
+
+   void onSourceLoaded();
+
+   void onBeautyFinished();
+
+   void onRenderReady();
+
+   void onMakeupRendered();
+
+   void onRenderFailed();
+
+   void onHairMaskReady(Bitmap hairMask, float[] hairPoints);
+
    void onPause2();
 
    void onRelease();

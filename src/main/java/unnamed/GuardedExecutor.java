@@ -29,7 +29,7 @@ public final class GuardedExecutor implements TaskDispatcher {
                 }
             }
         };
-        TaskDispatcher dispatcher = host.dispatcher;
+        TaskDispatcher dispatcher = host.taskDispatcher;
         // With no dispatcher, the task is silently dropped.
         if (dispatcher != null) {
             dispatcher.enqueueFirst(guarded);

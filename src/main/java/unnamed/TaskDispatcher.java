@@ -1,10 +1,10 @@
 package unnamed;
 
 /**
- * Two methods that each accept a Runnable. The implementation decides how each one runs it.
+ * Queues tasks on a render thread: enqueue at the back of its queue, enqueueFirst at the front.
  */
 public interface TaskDispatcher {
-    void b(Runnable runnable);
+    void enqueue(Runnable runnable);
 
-    void a(Runnable runnable);
+    void enqueueFirst(Runnable runnable);
 }

@@ -1,0 +1,227 @@
+package unnamed;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.RectF;
+import android.os.AsyncTask;
+import android.os.Handler;
+import android.os.HandlerThread;
+import android.os.Looper;
+
+/**
+ * The photo editor's makeup session (BeautyMakeupActivity.makeupSession). It renders the photo on
+ * its own render thread through an OffscreenRenderEngine whose AR renderer (renderContext) draws
+ * the makeup parts, and tells the editor, when it is a FilterRenderer, on the main thread.
+ */
+public final class BitmapTask {
+    public final Activity activity;
+    public final HandlerThread renderThread;
+    public final Handler renderHandler;
+    public final Handler mainHandler = new Handler(Looper.getMainLooper());
+    public final OffscreenRenderEngine renderEngine;
+    public final ArFaceRenderer renderContext;
+    public final Result result = new Result();
+    public final Object lock = new Object();
+    public boolean rendering;
+    public EraserFilter eraserFilter;
+    public AsyncTask<Void, Void, FaceResult> loadTask;
+    public FaceResult faceResult;
+    public int selectedFace;
+    public Bitmap faceBitmap;
+    public int smoothValue;
+    public int whitenValue;
+
+    public BitmapTask(Activity activity) {
+        this.activity = activity;
+        renderThread = new HandlerThread("MakeupSenior-EglEngine");
+        renderThread.start();
+        renderHandler = new Handler(renderThread.getLooper());
+        TaskScheduler scheduler = new TaskScheduler() {
+            @Override
+            public void execute(Runnable runnable) {
+                if (Thread.currentThread() == renderThread) {
+                    runnable.run();
+                } else {
+                    renderHandler.post(runnable);
+                }
+            }
+
+            @Override
+            public void enqueue(Runnable runnable) {
+                renderHandler.post(runnable);
+            }
+        };
+        renderContext = new ArFaceRenderer(activity.getApplicationContext(), new RenderScheduler(scheduler), LayerFactory.DEFAULT);
+        renderEngine = new OffscreenRenderEngine(null, scheduler);
+        renderEngine.addRenderer(renderContext);
+        renderEngine.queueEvent(new EngineInitTask(renderEngine));
+    }
+
+    /**
+     * The editor that is told of the session's results, or null.
+     */
+    public final FilterRenderer getRenderer() {
+        return activity instanceof FilterRenderer ? (FilterRenderer) activity : null;
+    }
+
+    /**
+     * The box of face index on the photo, in its pixels; empty when there is no such face.
+     */
+    public final RectF getFaceRect(int index) {
+        FaceResult faces = faceResult;
+        if (faces == null || faces.faces == null || index < 0 || index >= faces.faces.length) {
+            return new RectF();
+        }
+        return new RectF(faces.faces[index].bounds);
+    }
+
+    /**
+     * The face the makeup is drawn on; the editor is told when the renderer has it.
+     */
+    public final void selectFace(int index) {
+        selectedFace = index;
+        renderEngine.addCompletion(new OffscreenRenderEngine.Completion() {
+            @Override
+            public void onComplete() {
+                FilterRenderer renderer = getRenderer();
+                if (renderer != null) {
+                    renderer.onRenderReady();
+                }
+            }
+        });
+    }
+
+    /**
+     * The photo the faces are read from.
+     */
+    public final void setFaceBitmap(Bitmap bitmap) {
+        faceBitmap = bitmap;
+    }
+
+    /**
+     * Renders the photo with the makeup after delay milliseconds (none when negative); the result
+     * goes to result.bitmap and the editor is told it is rendered, or that it failed.
+     */
+    public final void renderMakeup(long delay) {
+        synchronized (lock) {
+            rendering = true;
+        }
+        renderHandler.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                final Bitmap rendered = renderEngine.render();
+                mainHandler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        FilterRenderer renderer = getRenderer();
+                        if (rendered == null) {
+                            synchronized (lock) {
+                                rendering = false;
+                            }
+                            if (renderer != null) {
+                                renderer.onRenderFailed();
+                            }
+                            return;
+                        }
+                        result.bitmap = rendered;
+                        if (renderer != null) {
+                            renderer.onMakeupRendered();
+                        }
+                    }
+                });
+            }
+        }, Math.max(delay, 0L));
+    }
+
+    /**
+     * Renders the photo with the skin smoothing and whitening levels (0-100) of the beauty
+     * renderer; then done runs on the main thread.
+     */
+    public final void applyBeauty(int smooth, int whiten, final Runnable done) {
+        smoothValue = smooth;
+        whitenValue = whiten;
+        renderEngine.queueEvent(new Runnable() {
+            @Override
+            public void run() {
+                final Bitmap rendered = renderEngine.render();
+                mainHandler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (rendered != null) {
+                            result.bitmap = rendered;
+                        }
+                        if (done != null) {
+                            done.run();
+                        }
+                    }
+                });
+            }
+        });
+    }
+
+    /**
+     * Reads the hair mask that the hair detection wrote to path and hands it to the editor.
+     */
+    public final void applyHairMask(final String path) {
+        renderEngine.queueEvent(new Runnable() {
+            @Override
+            public void run() {
+                final Bitmap mask = path == null ? null : BitmapFactory.decodeFile(path);
+                mainHandler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        FilterRenderer renderer = getRenderer();
+                        if (renderer == null) {
+                            return;
+                        }
+                        if (mask == null) {
+                            renderer.onRenderFailed();
+                        } else {
+                            renderer.onHairMaskReady(mask, null);
+                        }
+                    }
+                });
+            }
+        });
+    }
+
+    /**
+     * Makes bitmap the photo the session draws on, and its result until the next render; done (if
+     * any) runs once the engine has it.
+     */
+    public final void resetSource(Bitmap bitmap, OffscreenRenderEngine.Completion done) {
+        result.bitmap = bitmap;
+        renderEngine.queueEvent(new SetSourceBitmapTask(renderEngine, bitmap, done));
+    }
+
+    /**
+     * Loads the session: the photo being edited and its faces (found by the face check); the
+     * editor is told of the faces, then that the photo is loaded.
+     */
+    public final class LoadTask extends AsyncTask<Void, Void, FaceResult> {
+        @Override
+        protected FaceResult doInBackground(Void... params) {
+            return FaceStore.Holder.instance.faceResult;
+        }
+
+        @Override
+        protected void onPostExecute(FaceResult faces) {
+            loadTask = null;
+            faceResult = faces;
+            resetSource(ImageHolder.INSTANCE.bitmap, null);
+            FilterRenderer renderer = getRenderer();
+            if (renderer != null) {
+                renderer.onFaceDetected(faces);
+                renderer.onSourceLoaded();
+            }
+        }
+    }
+
+    /**
+     * The session's latest rendered photo.
+     */
+    public static final class Result {
+        public Bitmap bitmap;
+    }
+}
