@@ -40,7 +40,7 @@ public final class CameraAnimPresenter implements CameraStateListener, TouchList
     }
 
     @Override
-    public final void onViewCreated(SdkConfig sdkConfig) {
+    public final void onViewCreated(HostHolder sdkConfig) {
         this.animationView = (CameraAnimationView) sdkConfig.findViewById(this.animViewId);
         this.animationView.setOnCameraActionListener(this.cameraActionListener);
         // Jumping straight to SUNRISE takes the view out of INIT, so the first frame skips the
@@ -52,7 +52,7 @@ public final class CameraAnimPresenter implements CameraStateListener, TouchList
     }
 
     @Override
-    public final void onCreate(SdkConfig sdkConfig, Bundle bundle) {
+    public final void onCreate(HostHolder sdkConfig, Bundle bundle) {
     }
 
     @Override

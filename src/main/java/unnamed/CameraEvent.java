@@ -9,8 +9,18 @@ import java.util.ArrayList;
 public class CameraEvent {
     public final ArrayList<CameraListener> listeners = new ArrayList<>();
     public final ArrayList<ExtendedSource> sources = new ArrayList<>();
+    public final ArrayList<CameraExtension> extensions = new ArrayList<>();
+    public final Groups groups = new Groups();
 
     public static final class Builder {
+    }
+
+    /**
+     * The nodes that follow the host's lifecycle and those that follow the camera layout.
+     */
+    public static final class Groups {
+        public final ArrayList<CameraStateListener> stateListeners = new ArrayList<>();
+        public final ArrayList<LayoutListener> layoutListeners = new ArrayList<>();
     }
 
     public CameraEvent(Builder builder) {
@@ -23,6 +33,15 @@ public class CameraEvent {
         if (node instanceof ExtendedSource) {
             sources.add((ExtendedSource) node);
         }
-        node.onResult(this);
+        if (node instanceof CameraExtension) {
+            extensions.add((CameraExtension) node);
+        }
+        if (node instanceof CameraStateListener) {
+            groups.stateListeners.add((CameraStateListener) node);
+        }
+        if (node instanceof LayoutListener) {
+            groups.layoutListeners.add((LayoutListener) node);
+        }
+        node.onCameraEvent(this);
     }
 }

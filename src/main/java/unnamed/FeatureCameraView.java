@@ -27,7 +27,7 @@ public final class FeatureCameraView extends com.landafen.library.camera.CameraC
     public boolean dispatchAll;
 
     @Override
-    public final void A() {
+    public final void onCameraDetached() {
         // Every dispatch loop in this class indexes the live list and reads its size on each pass.
         // A listener added during a callback is reached in the same pass. One removed during a
         // callback shifts the rest down, so the entry after it is skipped. A listener implementing
@@ -43,7 +43,7 @@ public final class FeatureCameraView extends com.landafen.library.camera.CameraC
     }
 
     @Override
-    public final void B() {
+    public final void onPreviewRestored() {
         ArrayList<CameraListener> listeners = featureHost.listeners;
         for (int i = 0; i < listeners.size(); i++) {
             if (listeners.get(i) instanceof RefreshableListener) {
@@ -53,13 +53,13 @@ public final class FeatureCameraView extends com.landafen.library.camera.CameraC
     }
 
     @Override
-    public final void onCameraResumed(CameraApi camera) {
+    public final void onCameraResumed(unnamed.CameraApi camera) {
         super.onCameraResumed(camera);
         ArrayList<CameraListener> listeners = featureHost.listeners;
         if (listeners.size() > 0) {
             for (int i = 0; i < listeners.size(); i++) {
                 if (listeners.get(i) instanceof TouchListener) {
-                    ((TouchListener) listeners.get(i)).onCameraResumed();
+                    ((TouchListener) listeners.get(i)).beforePreviewStart();
                 }
             }
         }
@@ -72,7 +72,7 @@ public final class FeatureCameraView extends com.landafen.library.camera.CameraC
         // State listeners are notified before the AppStateListeners in the main list.
         ArrayList stateListeners = featureHost.groups.stateListeners;
         for (int i = 0; i < stateListeners.size(); i++) {
-            ((CameraStateListener) stateListeners.get(i)).onAttachLayout(config);
+            ((CameraStateListener) stateListeners.get(i)).onViewCreated(config);
         }
         ArrayList<CameraListener> listeners = featureHost.listeners;
         for (int i = 0; i < listeners.size(); i++) {
@@ -86,7 +86,7 @@ public final class FeatureCameraView extends com.landafen.library.camera.CameraC
     }
 
     @Override
-    public final void D(String state) {
+    public final void onCameraMessage(String state) {
         ArrayList<CameraListener> listeners = featureHost.listeners;
         if (listeners.size() > 0) {
             for (int i = 0; i < listeners.size(); i++) {
@@ -114,7 +114,7 @@ public final class FeatureCameraView extends com.landafen.library.camera.CameraC
     }
 
     @Override
-    public final boolean F(MotionEvent e1, MotionEvent e2, MotionEvent e3) {
+    public final boolean onDoubleTap(MotionEvent e1, MotionEvent e2, MotionEvent e3) {
         // Always returns false, whichever listeners ran. A refused listener only stops the rest of
         // the pass; it does not change the result.
         ArrayList<CameraListener> listeners = featureHost.listeners;
@@ -140,33 +140,33 @@ public final class FeatureCameraView extends com.landafen.library.camera.CameraC
         if (listeners.size() > 0) {
             for (int i = 0; i < listeners.size(); i++) {
                 if (listeners.get(i) instanceof TextureListener) {
-                    ((TextureListener) listeners.get(i)).onZoomUpdate();
+                    ((TextureListener) listeners.get(i)).onReady();
                 }
             }
         }
     }
 
     @Override
-    public final void G() {
+    public final void onFrameCaptured2() {
         ArrayList<CameraListener> listeners = featureHost.listeners;
         if (listeners.size() > 0) {
             for (int i = 0; i < listeners.size(); i++) {
-                if (listeners.get(i) instanceof SessionListener) {
-                    ((SessionListener) listeners.get(i)).onSessionReady(this);
+                if (listeners.get(i) instanceof CaptureListener) {
+                    ((CaptureListener) listeners.get(i)).onSessionReady(this);
                 }
             }
         }
     }
 
     @Override
-    public final boolean H(MotionEvent event) {
+    public final boolean onTouchIntercept(MotionEvent event) {
         ArrayList<CameraListener> listeners = featureHost.listeners;
         CameraEventListener listener;
         for (int i = 0; i < listeners.size(); i++) {
             if (listeners.get(i) instanceof CameraEventListener) {
                 listener = (CameraEventListener) listeners.get(i);
                 if (shouldDispatch(listener)) {
-                    listener.onDoubleTapEvent();
+                    listener.onTouchIntercept();
                 } else {
                     return false;
                 }
@@ -181,7 +181,7 @@ public final class FeatureCameraView extends com.landafen.library.camera.CameraC
         // Same order as D0: superclass first, then the state group, then AppStateListeners.
         ArrayList stateListeners = featureHost.groups.stateListeners;
         for (int i = 0; i < stateListeners.size(); i++) {
-            ((CameraStateListener) stateListeners.get(i)).onResumeCamera();
+            ((CameraStateListener) stateListeners.get(i)).onStart();
         }
         ArrayList<CameraListener> listeners = featureHost.listeners;
         for (int i = 0; i < listeners.size(); i++) {
@@ -192,34 +192,34 @@ public final class FeatureCameraView extends com.landafen.library.camera.CameraC
     }
 
     @Override
-    public final void onCameraOpened(CameraApi camera, MTCamera.CameraInfo info) {
+    public final void onCameraOpened(unnamed.CameraApi camera, MTCamera.CameraInfo info) {
         // The superclass sees the focus info first; listeners receive the same info object.
         super.onCameraOpened(camera, info);
         ArrayList<CameraListener> listeners = featureHost.listeners;
         if (listeners.size() > 0) {
             for (int i = 0; i < listeners.size(); i++) {
                 if (listeners.get(i) instanceof TouchListener) {
-                    ((TouchListener) listeners.get(i)).onFocusUpdate(this, info);
+                    ((TouchListener) listeners.get(i)).onCameraOpened(this, info);
                 }
             }
         }
     }
 
     @Override
-    public final void I0(int progress) {
+    public final void onFocusUpdate(int progress) {
         // Unlike F0, the progress value is passed on unchanged.
         ArrayList<CameraListener> listeners = featureHost.listeners;
         if (listeners.size() > 0) {
             for (int i = 0; i < listeners.size(); i++) {
                 if (listeners.get(i) instanceof TextureListener) {
-                    ((TextureListener) listeners.get(i)).onZoomChanged(progress);
+                    ((TextureListener) listeners.get(i)).onStatusChanged(progress);
                 }
             }
         }
     }
 
     @Override
-    public final void onCameraError(String message) {
+    public final void onCameraWarning(String message) {
         ArrayList<CameraListener> listeners = featureHost.listeners;
         if (listeners.size() > 0) {
             for (int i = 0; i < listeners.size(); i++) {
@@ -236,7 +236,7 @@ public final class FeatureCameraView extends com.landafen.library.camera.CameraC
         // The superclass starts first; the state group and AppStateListeners follow in that order.
         ArrayList stateListeners = featureHost.groups.stateListeners;
         for (int i = 0; i < stateListeners.size(); i++) {
-            ((CameraStateListener) stateListeners.get(i)).onStartSession();
+            ((CameraStateListener) stateListeners.get(i)).onResume();
         }
         ArrayList<CameraListener> listeners = featureHost.listeners;
         for (int i = 0; i < listeners.size(); i++) {
@@ -247,14 +247,14 @@ public final class FeatureCameraView extends com.landafen.library.camera.CameraC
     }
 
     @Override
-    public final boolean K(MotionEvent event) {
+    public final boolean onPointerUp(MotionEvent event) {
         ArrayList<CameraListener> listeners = featureHost.listeners;
         CameraEventListener listener;
         for (int i = 0; i < listeners.size(); i++) {
             if (listeners.get(i) instanceof CameraEventListener) {
                 listener = (CameraEventListener) listeners.get(i);
                 if (shouldDispatch(listener)) {
-                    listener.onSingleTapUp();
+                    listener.onPointerUp();
                 } else {
                     return false;
                 }
@@ -268,7 +268,7 @@ public final class FeatureCameraView extends com.landafen.library.camera.CameraC
         super.stopSession();
         ArrayList stateListeners = featureHost.groups.stateListeners;
         for (int i = 0; i < stateListeners.size(); i++) {
-            ((CameraStateListener) stateListeners.get(i)).onStopSession();
+            ((CameraStateListener) stateListeners.get(i)).onPause();
         }
         ArrayList<CameraListener> listeners = featureHost.listeners;
         for (int i = 0; i < listeners.size(); i++) {
@@ -280,17 +280,17 @@ public final class FeatureCameraView extends com.landafen.library.camera.CameraC
         }
         for (int i = 0; i < listeners.size(); i++) {
             if (listeners.get(i) instanceof AppStateListener) {
-                ((AppStateListener) listeners.get(i)).onStopSession(x);
+                ((AppStateListener) listeners.get(i)).onStopSession(host);
             }
         }
         // Runs only after every listener has been told the session stopped. If the app context's
         // context is null this throws NullPointerException after those notifications have
         // happened. If getAppContext returns another type, the cast throws ClassCastException.
-        Objects.requireNonNull(((ServiceLocator.AppContext) ServiceLocator.getAppContext()).context);
+        Objects.requireNonNull(((ServiceLocator.AppContext) ServiceLocator.get()).appContext);
     }
 
     @Override
-    public final boolean L(MotionEvent e1, MotionEvent e2, float distanceX, float distanceY) {
+    public final boolean onScroll(MotionEvent e1, MotionEvent e2, float distanceX, float distanceY) {
         ArrayList<CameraListener> listeners = featureHost.listeners;
         CameraEventListener listener;
         for (int i = 0; i < listeners.size(); i++) {
@@ -312,12 +312,12 @@ public final class FeatureCameraView extends com.landafen.library.camera.CameraC
         // The superclass releases first; listeners are told afterwards, in group-then-list order.
         ArrayList stateListeners = featureHost.groups.stateListeners;
         for (int i = 0; i < stateListeners.size(); i++) {
-            ((CameraStateListener) stateListeners.get(i)).onReleaseResources();
+            ((CameraStateListener) stateListeners.get(i)).onDestroy();
         }
         ArrayList<CameraListener> listeners = featureHost.listeners;
         for (int i = 0; i < listeners.size(); i++) {
             if (listeners.get(i) instanceof AppStateListener) {
-                ((AppStateListener) listeners.get(i)).onReleaseResources(x);
+                ((AppStateListener) listeners.get(i)).onReleaseResources(host);
             }
         }
     }
@@ -335,13 +335,13 @@ public final class FeatureCameraView extends com.landafen.library.camera.CameraC
     }
 
     @Override
-    public final void S() {
-        w.removeMessages(0);
+    public final void cancelPermissionCheck() {
+        handler.removeMessages(0);
         ArrayList<CameraListener> listeners = featureHost.listeners;
         if (listeners.size() > 0) {
             for (int i = 0; i < listeners.size(); i++) {
                 if (listeners.get(i) instanceof TouchListener) {
-                    ((TouchListener) listeners.get(i)).onPauseCamera();
+                    ((TouchListener) listeners.get(i)).beforePreviewStop();
                 }
             }
         }
@@ -350,15 +350,15 @@ public final class FeatureCameraView extends com.landafen.library.camera.CameraC
     public final void restartCamera() {
         // The time refresh happens only while DebugLog2.timeEnabled is set and always precedes the
         // restart itself.
-        if (DebugLog2.timeEnabled) {
-            DebugLog2.refreshTimeIfEnabled();
+        if (MakeupUtils2.timeEnabled) {
+            MakeupUtils2.refreshTimeIfEnabled();
         }
-        // Listeners hear of the restart only after super.Z returns. If it throws, no listener is
-        // notified.
-        super.Z();
+        // Listeners hear of the restart only after super.resetState returns. If it throws, no
+        // listener is notified.
+        super.resetState();
         ArrayList stateListeners = featureHost.groups.stateListeners;
         for (int i = 0; i < stateListeners.size(); i++) {
-            ((CameraStateListener) stateListeners.get(i)).onRestartCamera();
+            ((CameraStateListener) stateListeners.get(i)).onStop();
         }
         ArrayList<CameraListener> listeners = featureHost.listeners;
         for (int i = 0; i < listeners.size(); i++) {
@@ -368,8 +368,7 @@ public final class FeatureCameraView extends com.landafen.library.camera.CameraC
         }
     }
 
-    @Override
-    public final void X() {
+    public final void onCameraStop() {
         ArrayList<CameraListener> listeners = featureHost.listeners;
         for (int i = 0; i < listeners.size(); i++) {
             if (listeners.get(i) instanceof PreviewAwareListener) {
@@ -379,9 +378,9 @@ public final class FeatureCameraView extends com.landafen.library.camera.CameraC
     }
 
     @Override
-    public final void a(MTCamera.l params) {
+    public final void onPreviewSizeChanged(MTCamera.PreviewSize params) {
         // The superclass applies the parameters before ParameterListeners are told.
-        super.a(params);
+        super.onPreviewSizeChanged(params);
         ArrayList<CameraListener> listeners = featureHost.listeners;
         for (int i = 0; i < listeners.size(); i++) {
             if (listeners.get(i) instanceof ParameterListener) {
@@ -396,16 +395,16 @@ public final class FeatureCameraView extends com.landafen.library.camera.CameraC
         if (listeners.size() > 0) {
             for (int i = 0; i < listeners.size(); i++) {
                 if (listeners.get(i) instanceof TouchListener) {
-                    ((TouchListener) listeners.get(i)).onPrepareOpen();
+                    ((TouchListener) listeners.get(i)).beforeCameraOpen();
                 }
             }
         }
     }
 
     @Override
-    public final void b(int exposure) {
+    public final void setDisplayRotation(int exposure) {
         // The superclass takes the exposure value first; listeners receive it unchanged.
-        super.b(exposure);
+        super.setDisplayRotation(exposure);
         ArrayList<CameraListener> listeners = featureHost.listeners;
         for (int i = 0; i < listeners.size(); i++) {
             if (listeners.get(i) instanceof ExposureListener) {
@@ -442,7 +441,7 @@ public final class FeatureCameraView extends com.landafen.library.camera.CameraC
         // The result is true if k or any FrameListener extension is enabled. With no extensions it
         // is k alone. Because |= does not short-circuit, isEnabled is called on every
         // FrameListener extension even after pending is already true.
-        boolean pending = k;
+        boolean pending = openPending;
         ArrayList<CameraExtension> extensions = featureHost.extensions;
         for (int i = 0; i < extensions.size(); i++) {
             if (extensions.get(i) instanceof FrameListener) {
@@ -453,10 +452,10 @@ public final class FeatureCameraView extends com.landafen.library.camera.CameraC
     }
 
     @Override
-    public final void d(MTCamera.PictureData previewSize) {
+    public final void setPreviewSize(MTCamera.PictureSize previewSize) {
         // Stored before the ParameterListeners run, so the field already holds the new preview
         // size during their callbacks.
-        this.n = previewSize;
+        this.previewSize = previewSize;
         ArrayList<CameraListener> listeners = featureHost.listeners;
         for (int i = 0; i < listeners.size(); i++) {
             if (listeners.get(i) instanceof ParameterListener) {
@@ -469,8 +468,8 @@ public final class FeatureCameraView extends com.landafen.library.camera.CameraC
     public final void onProgramsUnavailable() {
         // The time update happens only while DebugLog2.timeEnabled is set, before listeners learn
         // the programs are unavailable.
-        if (DebugLog2.timeEnabled) {
-            DebugLog2.updateTime();
+        if (MakeupUtils2.timeEnabled) {
+            MakeupUtils2.updateTime();
         }
         ArrayList<CameraListener> listeners = featureHost.listeners;
         for (int i = 0; i < listeners.size(); i++) {
@@ -482,13 +481,13 @@ public final class FeatureCameraView extends com.landafen.library.camera.CameraC
 
     @Override
     public final void onFrameCaptured(MTCamera.FrameData result) {
-        // The superclass processes the capture result before SessionListeners receive it.
+        // The superclass processes the capture result before CaptureListeners receive it.
         super.onFrameCaptured(result);
         ArrayList<CameraListener> listeners = featureHost.listeners;
         if (listeners.size() > 0) {
             for (int i = 0; i < listeners.size(); i++) {
-                if (listeners.get(i) instanceof SessionListener) {
-                    ((SessionListener) listeners.get(i)).onCaptureFinished(this, result);
+                if (listeners.get(i) instanceof CaptureListener) {
+                    ((CaptureListener) listeners.get(i)).onCaptureFinished(this, result);
                 }
             }
         }
@@ -507,7 +506,7 @@ public final class FeatureCameraView extends com.landafen.library.camera.CameraC
     }
 
     @Override
-    public final boolean f(ScaleGestureEvent scaleGesture) {
+    public final boolean onGestureBind(MTGestureDetector scaleGesture) {
         // Read once, so every listener in the pass receives the same scale factor.
         float scaleFactor = scaleGesture.scaleDetector.getScaleFactor();
         ArrayList<CameraListener> listeners = featureHost.listeners;
@@ -527,8 +526,7 @@ public final class FeatureCameraView extends com.landafen.library.camera.CameraC
         return true;
     }
 
-    @Override
-    public final void f0() {
+    public final void onSurfaceReady() {
         ArrayList<CameraListener> listeners = featureHost.listeners;
         for (int i = 0; i < listeners.size(); i++) {
             if (listeners.get(i) instanceof TimerListener) {
@@ -568,7 +566,7 @@ public final class FeatureCameraView extends com.landafen.library.camera.CameraC
                 // This is an else-if, so a listener that is both a TouchListener and a
                 // FrameListener gets only the TouchListener call.
                 if (listeners.get(i) instanceof TouchListener) {
-                    ((TouchListener) listeners.get(i)).onPendingFrame();
+                    ((TouchListener) listeners.get(i)).onFirstFrameAvailable();
                 } else if (listeners.get(i) instanceof FrameListener) {
                     ((FrameListener) listeners.get(i)).onPendingFrame();
                 }
@@ -586,7 +584,7 @@ public final class FeatureCameraView extends com.landafen.library.camera.CameraC
     }
 
     @Override
-    public final boolean h(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
+    public final boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
         ArrayList<CameraListener> listeners = featureHost.listeners;
         CameraEventListener listener;
         for (int i = 0; i < listeners.size(); i++) {
@@ -603,12 +601,12 @@ public final class FeatureCameraView extends com.landafen.library.camera.CameraC
     }
 
     @Override
-    public final void i(String errorCode) {
-        // Only this exact code triggers z0, and it runs before the TouchListeners are notified.
+    public final void onCameraError(String errorCode) {
+        // Only this exact code triggers loadSecurityPrograms, and it runs before the TouchListeners are notified.
         // Calling equals on the literal means a null errorCode does not throw; null, like any
         // other code, goes straight to the listeners.
         if ("FAILED_TO_GET_CAMERA_INFO".equals(errorCode)) {
-            z0();
+            loadSecurityPrograms();
         }
         ArrayList<CameraListener> listeners = featureHost.listeners;
         for (int i = 0; i < listeners.size(); i++) {
@@ -619,27 +617,27 @@ public final class FeatureCameraView extends com.landafen.library.camera.CameraC
     }
 
     @Override
-    public final void onPreviewStarted(CameraApi camera) {
+    public final void onPreviewStarted(unnamed.CameraApi camera) {
         super.onPreviewStarted(camera);
         ArrayList<CameraListener> listeners = featureHost.listeners;
         if (listeners.size() > 0) {
             for (int i = 0; i < listeners.size(); i++) {
                 if (listeners.get(i) instanceof TouchListener) {
-                    ((TouchListener) listeners.get(i)).onCameraConnected();
+                    ((TouchListener) listeners.get(i)).onPreviewStarted();
                 }
             }
         }
     }
 
     @Override
-    public final boolean k(MotionEvent e1, MotionEvent e2) {
+    public final boolean onSingleTap(MotionEvent e1, MotionEvent e2) {
         ArrayList<CameraListener> listeners = featureHost.listeners;
         CameraEventListener listener;
         for (int i = 0; i < listeners.size(); i++) {
             if (listeners.get(i) instanceof CameraEventListener) {
                 listener = (CameraEventListener) listeners.get(i);
                 if (shouldDispatch(listener)) {
-                    listener.onShowPress();
+                    listener.onSingleTap();
                 } else {
                     return false;
                 }
@@ -657,20 +655,20 @@ public final class FeatureCameraView extends com.landafen.library.camera.CameraC
         ArrayList<CameraListener> listeners = featureHost.listeners;
         for (int i = 0; i < listeners.size(); i++) {
             if (listeners.get(i) instanceof LifecycleListener) {
-                ((LifecycleListener) listeners.get(i)).onPermissionResult(permissions, grantResults);
+                ((LifecycleListener) listeners.get(i)).onRequestPermissionsResult(permissions, grantResults);
             }
         }
     }
 
     @Override
-    public final boolean l(MotionEvent event) {
+    public final boolean onPointerDown(MotionEvent event) {
         ArrayList<CameraListener> listeners = featureHost.listeners;
         CameraEventListener listener;
         for (int i = 0; i < listeners.size(); i++) {
             if (listeners.get(i) instanceof CameraEventListener) {
                 listener = (CameraEventListener) listeners.get(i);
                 if (shouldDispatch(listener)) {
-                    listener.onLongPressed();
+                    listener.onPointerDown();
                 } else {
                     return false;
                 }
@@ -686,7 +684,7 @@ public final class FeatureCameraView extends com.landafen.library.camera.CameraC
         // config and args, while AppStateListeners get the call with no arguments.
         ArrayList stateListeners = featureHost.groups.stateListeners;
         for (int i = 0; i < stateListeners.size(); i++) {
-            ((CameraStateListener) stateListeners.get(i)).onRequestPermission(config, args);
+            ((CameraStateListener) stateListeners.get(i)).onCreate(config, args);
         }
         ArrayList<CameraListener> listeners = featureHost.listeners;
         for (int i = 0; i < listeners.size(); i++) {
@@ -697,7 +695,7 @@ public final class FeatureCameraView extends com.landafen.library.camera.CameraC
     }
 
     @Override
-    public final boolean m(MotionEvent event) {
+    public final boolean onTouchDown(MotionEvent event) {
         ArrayList<CameraListener> listeners = featureHost.listeners;
         CameraEventListener listener;
         for (int i = 0; i < listeners.size(); i++) {
@@ -714,7 +712,7 @@ public final class FeatureCameraView extends com.landafen.library.camera.CameraC
     }
 
     @Override
-    public final boolean n(MotionEvent event) {
+    public final boolean onTouchUp(MotionEvent event) {
         ArrayList<CameraListener> listeners = featureHost.listeners;
         CameraEventListener listener;
         for (int i = 0; i < listeners.size(); i++) {
@@ -744,14 +742,14 @@ public final class FeatureCameraView extends com.landafen.library.camera.CameraC
     }
 
     @Override
-    public final void o(MotionEvent e1, MotionEvent e2, boolean start) {
+    public final void onPress(MotionEvent e1, MotionEvent e2, boolean start) {
         ArrayList<CameraListener> listeners = featureHost.listeners;
         CameraEventListener listener;
         for (int i = 0; i < listeners.size(); i++) {
             if (listeners.get(i) instanceof CameraEventListener) {
                 listener = (CameraEventListener) listeners.get(i);
                 if (shouldDispatch(listener)) {
-                    listener.onTouchMove(e1, start);
+                    listener.onTap(e1, start);
                 } else {
                     return;
                 }
@@ -768,7 +766,7 @@ public final class FeatureCameraView extends com.landafen.library.camera.CameraC
         if (listeners.size() > 0) {
             for (int i = 0; i < listeners.size(); i++) {
                 if (listeners.get(i) instanceof TouchListener) {
-                    ((TouchListener) listeners.get(i)).onRatioUpdate(oldRatio, newRatio);
+                    ((TouchListener) listeners.get(i)).onAspectRatioChanged(oldRatio, newRatio);
                 }
                 // This is not an else. A listener that is both gets the TouchListener call first,
                 // then the FrameListenerHolder call, before the next listener is visited. Here the
@@ -781,14 +779,14 @@ public final class FeatureCameraView extends com.landafen.library.camera.CameraC
     }
 
     @Override
-    public final boolean p(MotionEvent e1, MotionEvent e2, float distanceX, float distanceY) {
+    public final boolean onMove(MotionEvent e1, MotionEvent e2, float distanceX, float distanceY) {
         ArrayList<CameraListener> listeners = featureHost.listeners;
         CameraEventListener listener;
         for (int i = 0; i < listeners.size(); i++) {
             if (listeners.get(i) instanceof CameraEventListener) {
                 listener = (CameraEventListener) listeners.get(i);
                 if (shouldDispatch(listener)) {
-                    listener.onSingleTapConfirmed();
+                    listener.onMove();
                 } else {
                     return false;
                 }
@@ -798,7 +796,7 @@ public final class FeatureCameraView extends com.landafen.library.camera.CameraC
     }
 
     @Override
-    public final void q(MotionEvent event) {
+    public final void onGestureEnd(MotionEvent event) {
         ArrayList<CameraListener> listeners = featureHost.listeners;
         CameraEventListener listener;
         for (int i = 0; i < listeners.size(); i++) {
@@ -824,14 +822,14 @@ public final class FeatureCameraView extends com.landafen.library.camera.CameraC
     }
 
     @Override
-    public final boolean r(MotionEvent e1, MotionEvent e2, float distanceX, float distanceY) {
+    public final boolean onSwipeUp(MotionEvent e1, MotionEvent e2, float distanceX, float distanceY) {
         ArrayList<CameraListener> listeners = featureHost.listeners;
         CameraEventListener listener;
         for (int i = 0; i < listeners.size(); i++) {
             if (listeners.get(i) instanceof CameraEventListener) {
                 listener = (CameraEventListener) listeners.get(i);
                 if (shouldDispatch(listener)) {
-                    listener.onDoubleTapScroll();
+                    listener.onSwipeUp();
                 } else {
                     return false;
                 }
@@ -841,14 +839,14 @@ public final class FeatureCameraView extends com.landafen.library.camera.CameraC
     }
 
     @Override
-    public final boolean s(MotionEvent e1, MotionEvent e2, float distanceX, float distanceY) {
+    public final boolean onSwipeDown(MotionEvent e1, MotionEvent e2, float distanceX, float distanceY) {
         ArrayList<CameraListener> listeners = featureHost.listeners;
         CameraEventListener listener;
         for (int i = 0; i < listeners.size(); i++) {
             if (listeners.get(i) instanceof CameraEventListener) {
                 listener = (CameraEventListener) listeners.get(i);
                 if (shouldDispatch(listener)) {
-                    listener.onDoubleTapDown();
+                    listener.onSwipeDown();
                 } else {
                     return false;
                 }
@@ -865,20 +863,20 @@ public final class FeatureCameraView extends com.landafen.library.camera.CameraC
         ArrayList<CameraListener> listeners = featureHost.listeners;
         for (int i = 0; i < listeners.size(); i++) {
             if (listeners.get(i) instanceof CameraEventListener2) {
-                ((CameraEventListener2) listeners.get(i)).onSecurityProgramsLoaded(programs);
+                ((CameraEventListener2) listeners.get(i)).onSecurityProgramsFound(programs);
             }
         }
     }
 
     @Override
-    public final boolean t(MotionEvent event) {
+    public final boolean onTouchEventFinish(MotionEvent event) {
         ArrayList<CameraListener> listeners = featureHost.listeners;
         CameraEventListener listener;
         for (int i = 0; i < listeners.size(); i++) {
             if (listeners.get(i) instanceof CameraEventListener) {
                 listener = (CameraEventListener) listeners.get(i);
                 if (shouldDispatch(listener)) {
-                    listener.onHoverEvent();
+                    listener.onTouchEventFinish();
                 } else {
                     return false;
                 }
@@ -888,24 +886,24 @@ public final class FeatureCameraView extends com.landafen.library.camera.CameraC
     }
 
     @Override
-    public final void onCameraClosed(CameraApi camera) {
+    public final void onCameraClosed(unnamed.CameraApi camera) {
         super.onCameraClosed(camera);
         ArrayList<CameraListener> listeners = featureHost.listeners;
         if (listeners.size() > 0) {
             for (int i = 0; i < listeners.size(); i++) {
                 if (listeners.get(i) instanceof TouchListener) {
-                    ((TouchListener) listeners.get(i)).onCameraDisconnected();
+                    ((TouchListener) listeners.get(i)).afterCameraClose();
                 }
             }
         }
     }
 
     @Override
-    public final void resetState() {
-        M.set(false);
-        e.set(false);
+    public final void onFrameStopped() {
+        frameReceived.set(false);
+        previewReady.set(false);
         // These three steps finish before any TouchListener is told of the reset.
-        p0(D);
+        checkAspectMismatch(cameraInfo);
         ArrayList<CameraListener> listeners = featureHost.listeners;
         if (!listeners.isEmpty()) {
             // Unlike the other loops, the bound is taken once. Listeners added during
@@ -914,21 +912,21 @@ public final class FeatureCameraView extends com.landafen.library.camera.CameraC
             int size = listeners.size();
             for (int i = 0; i < size; i++) {
                 if (listeners.get(i) instanceof TouchListener) {
-                    ((TouchListener) listeners.get(i)).onCameraReset(D);
+                    ((TouchListener) listeners.get(i)).onPreviewStopped();
                 }
             }
         }
     }
 
     @Override
-    public final boolean w(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
+    public final boolean onSwipeLeft(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
         ArrayList<CameraListener> listeners = featureHost.listeners;
         CameraEventListener listener;
         for (int i = 0; i < listeners.size(); i++) {
             if (listeners.get(i) instanceof CameraEventListener) {
                 listener = (CameraEventListener) listeners.get(i);
                 if (shouldDispatch(listener)) {
-                    listener.onScrollEnd();
+                    listener.onSwipeLeft();
                 } else {
                     return false;
                 }
@@ -938,7 +936,7 @@ public final class FeatureCameraView extends com.landafen.library.camera.CameraC
     }
 
     @Override
-    public final void x(MTCameraLayout layout, Rect bounds, Rect previous) {
+    public final void onLayoutChanged(MTCameraLayout layout, Rect bounds, Rect previous) {
         // Same precondition as q0. The layout and both rects are not passed on, so listeners must
         // fetch what they need themselves.
         ArrayList layoutListeners = featureHost.groups.layoutListeners;
@@ -948,14 +946,14 @@ public final class FeatureCameraView extends com.landafen.library.camera.CameraC
     }
 
     @Override
-    public final void y(PointF point, MotionEvent event) {
+    public final void onTouchRelease(PointF point, MotionEvent event) {
         ArrayList<CameraListener> listeners = featureHost.listeners;
         CameraEventListener listener;
         for (int i = 0; i < listeners.size(); i++) {
             if (listeners.get(i) instanceof CameraEventListener) {
                 listener = (CameraEventListener) listeners.get(i);
                 if (shouldDispatch(listener)) {
-                    listener.onTap();
+                    listener.onTouchRelease();
                 } else {
                     return;
                 }
@@ -964,14 +962,14 @@ public final class FeatureCameraView extends com.landafen.library.camera.CameraC
     }
 
     @Override
-    public final boolean z(MotionEvent event) {
+    public final boolean onTouchEnd(MotionEvent event) {
         ArrayList<CameraListener> listeners = featureHost.listeners;
         CameraEventListener listener;
         for (int i = 0; i < listeners.size(); i++) {
             if (listeners.get(i) instanceof CameraEventListener) {
                 listener = (CameraEventListener) listeners.get(i);
                 if (shouldDispatch(listener)) {
-                    listener.onUpEvent();
+                    listener.onTouchEnd();
                 } else {
                     return false;
                 }
@@ -981,14 +979,14 @@ public final class FeatureCameraView extends com.landafen.library.camera.CameraC
     }
 
     @Override
-    public final boolean A(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
+    public final boolean onSwipeRight(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
         ArrayList<CameraListener> listeners = featureHost.listeners;
         CameraEventListener listener;
         for (int i = 0; i < listeners.size(); i++) {
             if (listeners.get(i) instanceof CameraEventListener) {
                 listener = (CameraEventListener) listeners.get(i);
                 if (shouldDispatch(listener)) {
-                    listener.onFlingStart();
+                    listener.onSwipeRight();
                 } else {
                     return false;
                 }
@@ -998,7 +996,7 @@ public final class FeatureCameraView extends com.landafen.library.camera.CameraC
     }
 
     @Override
-    public final void onOpenError(CameraApi camera, String errorCode) {
+    public final void onOpenError(unnamed.CameraApi camera, String errorCode) {
         // The superclass handles the error before TouchListeners receive the code; the camera
         // argument is not forwarded.
         super.onOpenError(camera, errorCode);
@@ -1045,14 +1043,14 @@ public final class FeatureCameraView extends com.landafen.library.camera.CameraC
     }
 
     @Override
-    public final boolean b(MotionEvent event) {
+    public final boolean onFirstDown(MotionEvent event) {
         ArrayList<CameraListener> listeners = featureHost.listeners;
         CameraEventListener listener;
         for (int i = 0; i < listeners.size(); i++) {
             if (listeners.get(i) instanceof CameraEventListener) {
                 listener = (CameraEventListener) listeners.get(i);
                 if (shouldDispatch(listener)) {
-                    listener.onTouchStart();
+                    listener.onFirstDown();
                 } else {
                     return false;
                 }
@@ -1062,14 +1060,14 @@ public final class FeatureCameraView extends com.landafen.library.camera.CameraC
     }
 
     @Override
-    public final void c() {
+    public final void onReset() {
         ArrayList<CameraListener> listeners = featureHost.listeners;
         CameraEventListener listener;
         for (int i = 0; i < listeners.size(); i++) {
             if (listeners.get(i) instanceof CameraEventListener) {
                 listener = (CameraEventListener) listeners.get(i);
                 if (shouldDispatch(listener)) {
-                    listener.onFocusCancel();
+                    listener.onReset();
                 } else {
                     return;
                 }
@@ -1078,33 +1076,33 @@ public final class FeatureCameraView extends com.landafen.library.camera.CameraC
     }
 
     @Override
-    public final void u() {
+    public final void onCaptureCompleted() {
         ArrayList<CameraListener> listeners = featureHost.listeners;
         if (listeners.size() > 0) {
             for (int i = 0; i < listeners.size(); i++) {
-                if (listeners.get(i) instanceof SessionListener) {
-                    ((SessionListener) listeners.get(i)).onSessionEnd(this);
+                if (listeners.get(i) instanceof CaptureListener) {
+                    ((CaptureListener) listeners.get(i)).onSessionEnd(this);
                 }
             }
         }
     }
 
     @Override
-    public final void w() {
-        // The superclass starts before SessionListeners receive onSessionStart.
-        super.w();
+    public final void onCaptureStarted() {
+        // The superclass starts before CaptureListeners receive onSessionStart.
+        super.onCaptureStarted();
         ArrayList<CameraListener> listeners = featureHost.listeners;
         if (listeners.size() > 0) {
             for (int i = 0; i < listeners.size(); i++) {
-                if (listeners.get(i) instanceof SessionListener) {
-                    ((SessionListener) listeners.get(i)).onSessionStart(this);
+                if (listeners.get(i) instanceof CaptureListener) {
+                    ((CaptureListener) listeners.get(i)).onSessionStart(this);
                 }
             }
         }
     }
 
     @Override
-    public final void x() {
+    public final void onFirstFrameAvailable() {
         ArrayList<CameraListener> listeners = featureHost.listeners;
         if (listeners.size() > 0) {
             for (int i = 0; i < listeners.size(); i++) {
@@ -1116,7 +1114,7 @@ public final class FeatureCameraView extends com.landafen.library.camera.CameraC
     }
 
     @Override
-    public final void y() {
+    public final void onPreviewPaused() {
         ArrayList<CameraListener> listeners = featureHost.listeners;
         if (listeners.size() > 0) {
             for (int i = 0; i < listeners.size(); i++) {
@@ -1128,7 +1126,7 @@ public final class FeatureCameraView extends com.landafen.library.camera.CameraC
     }
 
     @Override
-    public final void z() {
+    public final void onPreviewResumed() {
         ArrayList<CameraListener> listeners = featureHost.listeners;
         if (listeners.size() > 0) {
             for (int i = 0; i < listeners.size(); i++) {
@@ -1140,7 +1138,7 @@ public final class FeatureCameraView extends com.landafen.library.camera.CameraC
     }
 
     @Override
-    public final boolean a() {
+    public final boolean isInterceptingTouch() {
         // Starts false, so an empty list, or a refused first CameraEventListener, reports that
         // nothing was consumed.
         boolean anyConsumed = false;
@@ -1152,7 +1150,7 @@ public final class FeatureCameraView extends com.landafen.library.camera.CameraC
                 if (shouldDispatch(listener)) {
                     // The |= still calls shouldConsume on each dispatched listener after one has
                     // returned true. A short-circuit || would stop asking the rest.
-                    anyConsumed |= listener.shouldConsume();
+                    anyConsumed |= listener.interceptsTouch();
                 } else {
                     // Whatever was gathered from listeners before the refused one is still
                     // returned.
@@ -1167,7 +1165,7 @@ public final class FeatureCameraView extends com.landafen.library.camera.CameraC
         super(controller, state);
         // The view keeps the CameraEvent held by state. Listeners added to that event later are
         // therefore seen by the next callback.
-        this.featureHost = state.d;
+        this.featureHost = state.pipeline;
         // Starting with the flag set means every CameraEventListener and PreviewLayoutListener
         // receives events until something clears it.
         this.dispatchAll = true;
@@ -1184,8 +1182,8 @@ public final class FeatureCameraView extends com.landafen.library.camera.CameraC
     }
 
     @Override
-    public final void Y() {
-        super.Y();
+    public final void openCamera() {
+        super.openCamera();
     }
 
     @Override

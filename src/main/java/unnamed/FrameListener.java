@@ -15,4 +15,15 @@ public interface FrameListener extends CameraListener {
 
   @Deprecated
   void stop();
+
+  /** As a camera extension: whether it takes the next preview frame. */
+  default boolean isEnabled() {
+    return false;
+  }
+
+  default void onFrame(byte[] data, int width, int height) {
+  }
+
+  default void onPendingFrame() {
+  }
 }

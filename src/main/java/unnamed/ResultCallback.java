@@ -2,5 +2,5 @@ package unnamed;
 
 public abstract interface ResultCallback
 {
-  public abstract void onResult(CameraEvent paramCameraEvent);
+  public abstract void onCameraEvent(CameraEvent paramCameraEvent);
 }

@@ -136,7 +136,7 @@ public class CameraControllerTest {
         }
 
         @Override
-        public void onResult(CameraEvent event) {
+        public void onCameraEvent(CameraEvent event) {
         }
     }
 }
