@@ -16,14 +16,15 @@ public interface FrameListener extends CameraListener {
   @Deprecated
   void stop();
 
-  /** As a camera extension: whether it takes the next preview frame. */
-  default boolean isEnabled() {
-    return false;
-  }
+  /** An extension that is not enabled gets no frames. */
+  boolean isEnabled();
 
-  default void onFrame(byte[] data, int width, int height) {
-  }
+  void onFrame(byte[] data, int width, int height);
 
-  default void onPendingFrame() {
-  }
+  void onPendingFrame();
+
+  /** Marks the start and the end of a named stage of the frame's processing. */
+  void begin(String stage);
+
+  void end(String stage);
 }
