@@ -111,6 +111,17 @@ public class CameraPrefs {
                 .orderAsc(ThemeMakeupMaterialDao.Properties.singleSort).list();
     }
 
+    /** The shown materials of one editor part, by the part's native value. */
+    public static List<ThemeMakeupMaterial> getPartMaterials(String nativePosition) {
+        return materialQueryBuilder().where(ThemeMakeupMaterialDao.Properties.nativePosition.eq(Integer.parseInt(nativePosition)),
+                ThemeMakeupMaterialDao.Properties.needShow.eq(true)).list();
+    }
+
+    /** The shown colours of one editor colour part (401, 1001, 1101), by its native value. */
+    public static List<ThemeMakeupMaterial> getColorMaterials(String nativePosition) {
+        return getPartMaterials(nativePosition);
+    }
+
     public static QueryBuilder<ThemeMakeupMaterial> materialQueryBuilder() {
         return DatabaseManager.getThemeMakeupMaterialDao().queryBuilder();
     }
