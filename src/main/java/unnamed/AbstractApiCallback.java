@@ -10,13 +10,17 @@ import com.landafen.makeupcore.bean.ErrorBean;
 import java.lang.reflect.ParameterizedType;
 import java.util.ArrayList;
 
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonSyntaxException;
+
 import org.json.JSONArray;
 
 /**
  * Parses a response body into T (the direct subclass's type argument) or a list of T, and delivers
  * each outcome as a message on the main thread.
  */
-public abstract class AbstractApiCallback<T> extends EglSurface {
+public abstract class AbstractApiCallback<T> extends HttpCallback {
     /**
      * Message codes are 0 for an API error, 1 for success, 2 for a list and 3 for an exception;
      * for 1 and 2, arg1 holds the status code.
@@ -29,6 +33,7 @@ public abstract class AbstractApiCallback<T> extends EglSurface {
             switch (what) {
                 case 0: // API error
                     ErrorBean error = (ErrorBean) msg.obj;
+                    onFailure(error.getError_code(), String.valueOf(error), null);
                     break;
                 case 1: // success
                     break;
@@ -37,6 +42,7 @@ public abstract class AbstractApiCallback<T> extends EglSurface {
                     break;
                 case 3: // exception
                     ApiException exception = (ApiException) msg.obj;
+                    onFailure(exception.statusCode, exception.text, exception.errorType);
                     break;
                 default:
                     break;
@@ -67,15 +73,14 @@ public abstract class AbstractApiCallback<T> extends EglSurface {
             if (statusCode > 400 && statusCode < 1000) {
                 errorType = ApiException.ERROR_NET;
             } else {
-                JsonModule.Holder holder = null;
-                JsonConverter converter = holder.factory.create();
+                Gson converter = new GsonBuilder().create();
                 // A body is treated as an API error only when it contains both the quoted "error"
                 // and "error_code" keys.
                 if (!TextUtils.isEmpty(content) && content.contains("\"error\"") && content.contains("\"error_code\"")) {
                     //验证非成功返回
                     final ErrorBean error = converter.fromJson(content, ErrorBean.class);
                     error.setStatusCode(statusCode);
-                    Logger2.log("MakeupAPI", "[] onAPIError - error:\r\n" + error, null);
+                    XLog.debug("MakeupAPI", "[] onAPIError - error:\r\n" + error, null);
                     // Error code 10109 logs the account out before the error message is sent.
                     if (error.getError_code() == 10109) {
                         UserCenterModuleRouter.logoutAccount();
@@ -89,7 +94,7 @@ public abstract class AbstractApiCallback<T> extends EglSurface {
                 try {
                     final Object result = converter.fromJson(content, type);
                     if (result != null) {
-                        Logger2.log("MakeupAPI", "[] onComplete[" + statusCode + "] - " + result.toString(), null);
+                        XLog.debug("MakeupAPI", "[] onComplete[" + statusCode + "] - " + result.toString(), null);
                         final Message msg = resultHandler.obtainMessage(1, result);
                         msg.arg1 = statusCode;
                         msg.sendToTarget();
@@ -98,7 +103,7 @@ public abstract class AbstractApiCallback<T> extends EglSurface {
                     // A null parse result is reported as a data-analysis error.
                     onException(statusCode, content, ApiException.ERROR_DATA_ANALYSIS);
                     return;
-                } catch (JsonParseFailure e) {
+                } catch (JsonSyntaxException e) {
                     // getClass字段解析错误，尝试作为list<T>返回
                     try {
                         // In the fallback the body is read as a JSON array and each element is
@@ -107,17 +112,17 @@ public abstract class AbstractApiCallback<T> extends EglSurface {
                         final ArrayList list = new ArrayList<>();
                         // An empty array still delivers an empty list.
                         if (array.length() == 0) {
-                            Logger2.log("MakeupAPI", "[" + "" + "] onComplete[" + statusCode + "] ArrayList - empty", null);
+                            XLog.debug("MakeupAPI", "[" + "" + "] onComplete[" + statusCode + "] ArrayList - empty", null);
                         } else {
                             for (int i = 0; i < array.length(); i++) {
                                 final String itemJson = array.getString(i);
                                 final Object item = converter.fromJson(itemJson, type);
                                 if (item != null) {
-                                    Logger2.log("MakeupAPI", "[] onComplete[" + statusCode + "] - item-" + i + "-" + item.toString(), null);
+                                    XLog.debug("MakeupAPI", "[] onComplete[" + statusCode + "] - item-" + i + "-" + item.toString(), null);
                                     list.add(item);
                                 }
                             }
-                            Logger2.log("MakeupAPI", "[" + "" + "] onComplete[" + statusCode + "] ArrayList - " + list.getClass().getSimpleName() + ": list.size()=" + list.size(), null);
+                            XLog.debug("MakeupAPI", "[" + "" + "] onComplete[" + statusCode + "] ArrayList - " + list.getClass().getSimpleName() + ": list.size()=" + list.size(), null);
                         }
 
                         // onListResult runs on the calling thread, before the list message is
@@ -128,11 +133,11 @@ public abstract class AbstractApiCallback<T> extends EglSurface {
                         msg.sendToTarget();
                         return;
                     } catch (Exception e1) {
-                        Logger2.logException(e1);
+                        XLog.error(e1);
                         errorType = ApiException.ERROR_DATA_ANALYSIS;
                     }
                 } catch (Exception e) {
-                    Logger2.logException(e);
+                    XLog.error(e);
                     errorType = ApiException.ERROR_SERVER_EXCEPTION;
                 }
             }
@@ -149,7 +154,7 @@ public abstract class AbstractApiCallback<T> extends EglSurface {
 
     @Override
     public void onException(final int statusCode, final String text, final String errorType) {
-        Logger2.error("MakeupAPI", "[" + "" + "] onException - errorType=" + errorType + " statusCode=" + statusCode + " text=" + text, null);
+        XLog.error("MakeupAPI", "[" + "" + "] onException - errorType=" + errorType + " statusCode=" + statusCode + " text=" + text, null);
         final ApiException e = new ApiException(statusCode, text, errorType);
         resultHandler.obtainMessage(3, e).sendToTarget();
         postCompletion();

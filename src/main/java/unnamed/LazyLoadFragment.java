@@ -17,12 +17,12 @@ public abstract class LazyLoadFragment extends BaseFragment {
     public boolean isFirstVisible = true; // 标识是否是第一次对用户可见
 
     /**
-     * Visibility can be reported before the view exists. The flag is kept so that W fires
+     * Visibility can be reported before the view exists. The flag is kept so that onCreateView fires
      * onVisibilityChanged once setup is done.
      */
     @Override
-    public final void L0(boolean isVisibleToUser) {
-        super.L0(isVisibleToUser);
+    public final void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser) {
             this.isVisibleToUser = true;
             if (isViewCreated) {
@@ -39,7 +39,7 @@ public abstract class LazyLoadFragment extends BaseFragment {
     }
 
     @Override
-    public View W(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // rootView is reused when the view is requested again. isViewCreated is never reset, so
         // setupView runs once per fragment instance.
         if (rootView == null) {

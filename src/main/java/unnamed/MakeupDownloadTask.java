@@ -17,7 +17,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 import org.greenrobot.eventbus.EventBus;
 
 public final class MakeupDownloadTask {
-    public static final String TAG = ClassTags.create(MakeupDownloadTask.class, StringBuilders.of("Debug_"));
+    public static final String TAG = LogTagBuilder.build(MakeupDownloadTask.class, StringBuilders.of("Debug_"));
 
     public interface DownloadListener2 {
         void onProgress2(MakeupDownloadTask task, double progress);
@@ -37,7 +37,7 @@ public final class MakeupDownloadTask {
     public boolean silent;
 
     public MakeupDownloadTask(ThemeMakeupConcrete concrete, boolean manualDownload) {
-        concrete = concrete;
+        this.concrete = concrete;
         mManualDownload = manualDownload;
     }
 
@@ -62,13 +62,13 @@ public final class MakeupDownloadTask {
         QueryParams params = new QueryParams();
         params.put("softid", 2);
         params.put("lang", "");
-        LocationBean location = LocationHelper.getLocation();
-        params.put("country_code", location.countryCode);
-        XLog.info("", "=====locationBean.getCountry_code()===" + location.countryCode);
+        MakeupRecord location = BitmapUtils.getLocationInfo();
+        params.put("country_code", location.thumbnail);
+        XLog.info("", "=====locationBean.getCountry_code()===" + location.thumbnail);
         if (!TextUtils.isEmpty(makeupId)) {
             params.put("makeup_id", makeupId);
         }
-        client.get(HttpClient.getBaseUrl().append("material/material").toString(), RequestHeaders.common(), params, callback);
+        client.get(HttpClient.getBaseUrl().append("material/material").toString(), MiscUtils.newSmallMap(), params, callback);
     }
 
     public final void postDownloadingEvent() {
@@ -82,7 +82,7 @@ public final class MakeupDownloadTask {
         HashMap<String, String> map = new HashMap<>(2);
         map.put("makeup_id", mid);
         map.put("type_c", type);
-        StatisticsReporter.Holder.INSTANCE.track("preset_download", map);
+        AnalyticsTracker.Holder.INSTANCE.logEvent("preset_download", map);
         DownloadStateUtil.setDownloadState(concrete, DownloadState.FINISH);
         concrete.setIsNew(true);
         concrete.setDownloadTime(System.currentTimeMillis());

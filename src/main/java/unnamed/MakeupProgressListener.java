@@ -3,12 +3,12 @@ package unnamed;
 import java.util.Enumeration;
 import java.util.concurrent.ConcurrentHashMap;
 
-public final class MakeupProgressListener implements MakeupDownloadTask.DownloadListener {
+public final class MakeupProgressListener implements MakeupDownloadTask.DownloadListener2 {
     public final CategoryDownloadTask owner;
     public final ConcurrentHashMap percentByTask;
 
     @Override
-    public final void onProgress(MakeupDownloadTask task, double percent) {
+    public final void onProgress2(MakeupDownloadTask task, double percent) {
         this.percentByTask.put(task.concrete.getMakeupId(), percent);
         Enumeration keys = this.percentByTask.keys();
         int categoryPercent = 0;
@@ -22,7 +22,7 @@ public final class MakeupProgressListener implements MakeupDownloadTask.Download
         }
 
         if (categoryPercent != this.owner.category.getProgress()) {
-            AppLog.debug(CategoryDownloadTask.TAG, "onProgress()... task = [" + task + "], percent = [" + percent + "]," + "makeupPercent=" + categoryPercent, (Throwable)null);
+            XLog.debug(CategoryDownloadTask.TAG, "onProgress()... task = [" + task + "], percent = [" + percent + "]," + "makeupPercent=" + categoryPercent, (Throwable)null);
             this.owner.category.setProgress(categoryPercent);
             this.owner.notifyCategoryChanged();
         }
@@ -32,7 +32,7 @@ public final class MakeupProgressListener implements MakeupDownloadTask.Download
     @Override
     public final void onSuccess(MakeupDownloadTask task) {
         String tag = CategoryDownloadTask.TAG;
-        AppLog.info(tag, "onFinish()... task = [" + task + "]");
+        XLog.info(tag, "onFinish()... task = [" + task + "]");
         CategoryDownloadTask.finishIfLatest(owner, owner.activeCount.incrementAndGet());
 
     }
@@ -40,7 +40,7 @@ public final class MakeupProgressListener implements MakeupDownloadTask.Download
     @Override
     public final void onError(MakeupDownloadTask task) {
         String tag = CategoryDownloadTask.TAG;
-        AppLog.error(tag, "onException()... task = [" + task + "]", (Throwable)null);
+        XLog.error(tag, "onException()... task = [" + task + "]", (Throwable)null);
         owner.cancelled.set(true);
         CategoryDownloadTask.finishIfLatest(owner, owner.activeCount.incrementAndGet());
 

@@ -11,63 +11,16 @@ import java.lang.reflect.Method;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
- * Routes calls into the material center module through reflection on ModuleInterface. Every
- * reflective invoke goes through the aspect's around advice, and any failure ends in a log and, on
- * the main thread, a toast.
+ * Routes calls into the material center module through reflection on ModuleInterface. Any
+ * failure ends in a log and, on the main thread, a toast.
  */
 public final class MaterialCenterModuleRouter {
-    // Static join point parts describing the advised Method.invoke calls
-    public static final JoinPointSpec.StaticInfo invokeAtLine34;
-    /**
-     * Each kept static part is the one passed to makeJoinPoint by the advised call that matches
-     * its name.
-     */
-    public static final JoinPointSpec.StaticInfo invokeAtLine82;
-    public static final JoinPointSpec.StaticInfo invokeAtLine129;
-    public static final JoinPointSpec.StaticInfo invokeAtLine152;
 
     /**
      * Shared across threads. Keys are the method name plus its parameter type names, so overloads
      * get separate entries. Two threads that miss at once both store an equal Method.
      */
     public static ConcurrentHashMap<String, Method> methodCache = new ConcurrentHashMap<>();
-
-    static {
-        // Each static part describes Method.invoke(Object, Object[]) returning Object and
-        // declaring the three reflective exceptions.
-        JoinPointFactory factory = new JoinPointFactory("MaterialCenterModuleRouter.java", MaterialCenterModuleRouter.class);
-        invokeAtLine34 = (JoinPointSpec.StaticInfo) factory.makeStaticPart(factory.makeMethodSignature("181", "invoke", "java.lang.reflect.Method", "java.lang.Object:[Ljava.lang.Object;",
-                "arg0:arg1",
-                "java.lang.IllegalAccessException:java.lang.IllegalArgumentException:java.lang.reflect.InvocationTargetException",
-                "java.lang.Object"), 34);
-        factory.makeStaticPart(factory.makeMethodSignature("181", "invoke", "java.lang.reflect.Method", "java.lang.Object:[Ljava.lang.Object;", "arg0:arg1",
-                "java.lang.IllegalAccessException:java.lang.IllegalArgumentException:java.lang.reflect.InvocationTargetException",
-                "java.lang.Object"), 57);
-        invokeAtLine82 = (JoinPointSpec.StaticInfo) factory.makeStaticPart(factory.makeMethodSignature("181", "invoke", "java.lang.reflect.Method", "java.lang.Object:[Ljava.lang.Object;",
-                "arg0:arg1",
-                "java.lang.IllegalAccessException:java.lang.IllegalArgumentException:java.lang.reflect.InvocationTargetException",
-                "java.lang.Object"), 82);
-        factory.makeStaticPart(factory.makeMethodSignature("181", "invoke", "java.lang.reflect.Method", "java.lang.Object:[Ljava.lang.Object;", "arg0:arg1",
-                "java.lang.IllegalAccessException:java.lang.IllegalArgumentException:java.lang.reflect.InvocationTargetException",
-                "java.lang.Object"), 105);
-        invokeAtLine129 = (JoinPointSpec.StaticInfo) factory.makeStaticPart(factory.makeMethodSignature("181", "invoke", "java.lang.reflect.Method", "java.lang.Object:[Ljava.lang.Object;",
-                "arg0:arg1",
-                "java.lang.IllegalAccessException:java.lang.IllegalArgumentException:java.lang.reflect.InvocationTargetException",
-                "java.lang.Object"), 129);
-        invokeAtLine152 = (JoinPointSpec.StaticInfo) factory.makeStaticPart(factory.makeMethodSignature("181", "invoke", "java.lang.reflect.Method", "java.lang.Object:[Ljava.lang.Object;",
-                "arg0:arg1",
-                "java.lang.IllegalAccessException:java.lang.IllegalArgumentException:java.lang.reflect.InvocationTargetException",
-                "java.lang.Object"), 152);
-        factory.makeStaticPart(factory.makeMethodSignature("181", "invoke", "java.lang.reflect.Method", "java.lang.Object:[Ljava.lang.Object;", "arg0:arg1",
-                "java.lang.IllegalAccessException:java.lang.IllegalArgumentException:java.lang.reflect.InvocationTargetException",
-                "java.lang.Object"), 175);
-        factory.makeStaticPart(factory.makeMethodSignature("181", "invoke", "java.lang.reflect.Method", "java.lang.Object:[Ljava.lang.Object;", "arg0:arg1",
-                "java.lang.IllegalAccessException:java.lang.IllegalArgumentException:java.lang.reflect.InvocationTargetException",
-                "java.lang.Object"), 198);
-        factory.makeStaticPart(factory.makeMethodSignature("181", "invoke", "java.lang.reflect.Method", "java.lang.Object:[Ljava.lang.Object;", "arg0:arg1",
-                "java.lang.IllegalAccessException:java.lang.IllegalArgumentException:java.lang.reflect.InvocationTargetException",
-                "java.lang.Object"), 222);
-    }
 
     /**
      * Opens the material center with request code 1. The result comes back to the fragment.
@@ -89,11 +42,8 @@ public final class MaterialCenterModuleRouter {
             args[1] = extra;
             // Request code 1 is boxed to Integer, and invoke unboxes it for the int parameter.
             args[2] = 1;
-            // The reflective call is run through the aspect's around advice
-            JoinPointHandle joinPoint = JoinPointFactory.makeJoinPoint(invokeAtLine34, null, method, null, args);
-            // The state array is ordered as method, null receiver, args, join point. With a null
-            // receiver, invoke only succeeds for a static method.
-            AopManager.getInstance().invokeAround(new CenterInvokeClosure(new Object[]{method, null, args, joinPoint}, 1).linkClosureAndJoinPoint(16));
+            // With a null receiver, invoke only succeeds for a static method.
+            method.invoke(null, args);
         } catch (Exception e) {
             // Catches every failure, including a missing method and errors from the invoke, so
             // callers never see an exception.
@@ -109,8 +59,7 @@ public final class MaterialCenterModuleRouter {
     }
 
     /**
-     * Same flow as startCenterActivity for the manager screen, using request code 1 and closure
-     * variant 0.
+     * Same flow as startCenterActivity for the manager screen, using request code 1.
      */
     public static void startManagerActivity(androidx.fragment.app.Fragment fragment, MaterialManageExtra extra) {
         try {
@@ -125,9 +74,7 @@ public final class MaterialCenterModuleRouter {
             args[0] = fragment;
             args[1] = extra;
             args[2] = 1;
-            // The reflective call is run through the aspect's around advice
-            JoinPointHandle joinPoint = JoinPointFactory.makeJoinPoint(invokeAtLine82, null, method, null, args);
-            AopManager.getInstance().invokeAround(new ManagerInvokeClosure(new Object[]{method, null, args, joinPoint}, 0).linkClosureAndJoinPoint(16));
+            method.invoke(null, args);
         } catch (Exception e) {
             e.printStackTrace();
             if (Looper.myLooper() == Looper.getMainLooper()) {

@@ -203,7 +203,7 @@ public class MaterialDetailFragment2 extends BaseFragment {
                 cameraExtra.themeMakeup.updateTime = categoryId;
                 cameraExtra.themeMakeup.themeName = concreteId;
                 SelfieModuleRouter.startSelfieCamera(getActivity(), cameraExtra);
-                MakeupHelper2.reportEntryEvent();
+                Logger4.log(1, "入口", "其他");
             }
         }
     };

@@ -15,7 +15,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * ends the task. Success merges materials, saves configs and downloads whatever is still
  * incomplete.
  */
-public final class MaterialDownloadCallback extends AbstractApiCallback<MaterialItem> {
+public final class MaterialDownloadCallback extends AbstractApiCallback<ThemeMakeupMaterialBean> {
 
     public final MakeupDownloadTask downloadTask;
 
@@ -40,7 +40,7 @@ public final class MaterialDownloadCallback extends AbstractApiCallback<Material
     }
 
     @Override
-    public void onSuccess(ArrayList<MaterialItem> items) {
+    public void onListResult(ArrayList items) {
         XLog.debug(MakeupDownloadTask.TAG,
                 "requestMakeupMaterial onComplete,makeupItem Id = " + downloadTask.concrete.getMakeupId() +
                         ",name=" + downloadTask.concrete.getName(), null);
@@ -51,7 +51,7 @@ public final class MaterialDownloadCallback extends AbstractApiCallback<Material
         // Starts true, so an empty item list marks the makeup FINISH below.
         boolean materialComplete = true;
         for (int i = 0; i < size; i++) {
-            MaterialItem item = items.get(i);
+            ThemeMakeupMaterialBean item = (ThemeMakeupMaterialBean) items.get(i);
             // A material already stored locally is updated in place rather than replaced, so its
             // saved download state carries over.
             ThemeMakeupMaterial local = CameraPrefs.getMaterialById(item.getMaterial_id());
@@ -139,7 +139,7 @@ public final class MaterialDownloadCallback extends AbstractApiCallback<Material
             // requestId holds the number of pending material downloads, and it also sizes the
             // shared map.
             downloadTask.requestId = materialDownloadList.size();
-            ConcurrentHashMap<Long, MaterialItem> mapHolder = new ConcurrentHashMap<>(downloadTask.requestId);
+            ConcurrentHashMap<Long, Integer> mapHolder = new ConcurrentHashMap<>(downloadTask.requestId);
             // Each material downloads on its own. All the callbacks share the task and mapHolder.
             for (ThemeMakeupMaterial material : materialDownloadList) {
                 new MaterialDownloadTask(material).start(new ConcurrentDownloadCallback(downloadTask, mapHolder));

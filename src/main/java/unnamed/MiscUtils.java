@@ -7,6 +7,10 @@ import java.util.HashMap;
  */
 public final class MiscUtils {
 
+    public static HashMap<String, String> newSmallMap() {
+        return new HashMap<>(2);
+    }
+
     public static void trackEvent(int entrance, long packageId) {
         HashMap<String, String> params = new HashMap<>(8);
         params.put("妆容包", packageId + "");

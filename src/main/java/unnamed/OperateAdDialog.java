@@ -106,21 +106,18 @@ public final class OperateAdDialog extends Dialog {
                 String dir = downloadDir;
                 try {
                     // AppModule.download is looked up by reflection once and cached
-                    Method method = ModuleMethods.cache.get("download_android.content.Context_java.lang.String_java.lang.String_boolean");
+                    Method method = ModuleMethodCache.METHODS.get("download_android.content.Context_java.lang.String_java.lang.String_boolean");
                     if (method == null) {
                         method = AppModule.class
                                 .getMethod("download", Context.class, String.class, String.class, boolean.class);
                         method.setAccessible(true);
-                        ModuleMethods.cache.put("download_android.content.Context_java.lang.String_java.lang.String_boolean",
+                        ModuleMethodCache.METHODS.put("download_android.content.Context_java.lang.String_java.lang.String_boolean",
                                 method);
                     }
                     // Files go to the download directory on external storage, and the last
                     // argument is always true.
                     Object[] args = new Object[]{applicationContext, url, dir, Boolean.TRUE};
-                    // The reflective call is routed through the invoke aspect
-                    InvokeJoinPoint joinPoint = JoinPointFactory.makeJoinPoint(ModuleMethods.invokeSite, null, method, null, args);
-                    InvokeAspect.getInstance().aroundInvoke(
-                            new InvokeClosure(new Object[]{method, null, args, joinPoint}, 0).linkClosureAndJoinPoint(16));
+                    method.invoke(null, args);
                 } catch (Exception e) {
                     e.printStackTrace();
                     // A Toast needs a Looper, so it is only shown on the main thread. Elsewhere

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.landafen.makeupcore.bean.ThemeMakeupConcrete;
+import com.landafen.makeupcore.widget.toast.ToastHelper;
 
 /**
  * Shows a fixed toast when a concrete item starts. The concrete itself is not read.
@@ -8,6 +9,6 @@ import com.landafen.makeupcore.bean.ThemeMakeupConcrete;
 public final class ToastApplyCallback implements CategoryDownloadTask.Listener {
    @Override
    public final void onConcreteStart(ThemeMakeupConcrete concrete) {
-      ToastUtils.show("\u5986\u5bb9\u4e2d\u5fc3");
+      ToastHelper.show("\u5986\u5bb9\u4e2d\u5fc3");
    }
 }

@@ -44,6 +44,11 @@ public class ThemeMakeupCategory {
             return value;
         }
 
+        /** The value reported with a makeup's events. */
+        public String getStatisticsValue() {
+            return String.valueOf(value);
+        }
+
         /** Unknown values fall back to NORMAL. */
         public static Type get(int value) {
             for (Type type : values()) {

@@ -44,8 +44,8 @@ import unnamed.DensityUtils;
 import unnamed.DialogPresenter;
 import unnamed.FinishEvent;
 import unnamed.IndicatorPageListener;
+import unnamed.Logger4;
 import unnamed.MakeupCategoryFragment;
-import unnamed.MakeupHelper2;
 import unnamed.MakeupTab;
 import unnamed.MaterialCenterRecommendFragment;
 import unnamed.MiscUtils;
@@ -383,7 +383,7 @@ public class MaterialCenterActivity extends BaseActivity {
             extra.updateTime = cateId;
             extra.themeName = makeupId;
             SelfieModuleRouter.startSelfieCamera(this, cameraExtra);
-            MakeupHelper2.reportEntryEvent();
+            Logger4.log(1, "入口", "其他");
         } else {
             setResultAndFinish(this, cateId, makeupId);
         }
