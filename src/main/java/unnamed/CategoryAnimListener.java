@@ -23,8 +23,8 @@ public final class CategoryAnimListener extends AnimatorListenerAdapter {
         task.start();
         task.listener = null;
         this.category.setFinishAnimState(0);
-        // The category state is keyed by the fragment's extra key and the category id.
-        ThemeUtils.updateCategoryState(this.fragment.extra.key, this.category.getCategoryId());
+        // The download is tracked with the detail's entrance position and the category id.
+        MiscUtils.trackEvent(this.fragment.detailExtra.position, this.category.getCategoryId());
     }
 
     public CategoryAnimListener(MaterialDetailFragment fragment, Button button, ThemeMakeupCategory category) {

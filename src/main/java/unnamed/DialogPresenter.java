@@ -34,25 +34,25 @@ public final class DialogPresenter {
                 args.putString("EXTRA_OPERATE_DIALOG_FROM", tag);
                 Activity host = activity;
                 String from = tag;
-                ResultBundle result = new ResultBundle();
+                OperateAdDialog.Callback result = new OperateAdDialog.Callback() {
+                };
                 String logTag = OperateAdDialog.TAG;
                 OperateAdDialog created;
                 // A dead host or an empty tag leaves created null, and the assignment below then
                 // clears any earlier dialog reference too.
-                if (ActivityUtils.isAlive(host) && !TextUtils.isEmpty(from)) {
-                    OperateConfigManager manager = ((OperateConfigManager.Holder) null).instance;
+                if (!host.isFinishing() && !TextUtils.isEmpty(from)) {
+                    OperateConfigManager manager = OperateConfigManager.Holder.instance;
                     Objects.requireNonNull(manager);
                     if (manager.config == null) {
-                        LogUtils.log(logTag, "null data");
+                        XLog.info(logTag, "null data");
                         created = null;
                     } else {
-                        LogUtils.log(logTag, "tag=" + from + ",url=");
+                        XLog.info(logTag, "tag=" + from + ",url=");
                         "MakeupMainActivity".equals(from);
                         manager.refresh();
                         if (!TextUtils.isEmpty("")) {
                             created = new OperateAdDialog(host, "", result);
-                            created.setOnCancelListener(new DialogCancelListener(created));
-                            created.mode = 0;
+                            created.state = 0;
                         } else {
                             created = null;
                         }

@@ -13,6 +13,11 @@ public final class GridSpacingDecoration extends RecyclerView.ItemDecoration {
     public final int horizontalSpacing;
     public final int verticalSpacing;
 
+    /** The center's two-column grids: 15dp between columns and rows. */
+    public GridSpacingDecoration() {
+        this(DensityUtils.dp2px(15), DensityUtils.dp2px(15));
+    }
+
     public GridSpacingDecoration(int horizontalSpacing, int verticalSpacing) {
         this.horizontalSpacing = horizontalSpacing;
         this.verticalSpacing = verticalSpacing;

@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.landafen.makeupcore.bean.ThemeMakeupCategory;
@@ -17,18 +18,20 @@ import com.landafen.makeupmaterialcenter.center.MaterialCenterActivity;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 public class MakeupCategoryFragment extends LazyLoadFragment implements TabCategoryCallback {
-    public static final String TAG = LogTags.append(MakeupCategoryFragment.class, EnableListener.newStringBuilder("Debug_"));
+    public static final String TAG = LogTagBuilder.build(MakeupCategoryFragment.class, StringBuilders.of("Debug_"));
     public MaterialCenterActivity activity;
-    public CategoryController adapter;
+    public CategoryAdapter adapter;
     public BaseRecyclerAdapter.OnItemClickListener categoryListener = new BaseRecyclerAdapter.OnItemClickListener() {
         @Override
         public final void onItemClick(int position) {
             // Ignores taps that isFastClick(300) rejects. It also skips opening the category that
             // is already current.
-            if (!BaseFragment.isFastClick(300)) {
+            if (!BaseActivity.isFastClick(300)) {
                 ThemeMakeupCategory themeMakeupCategory = (ThemeMakeupCategory) MakeupCategoryFragment.this.categories.get(position);
                 String managerTag = CategoryManager.TAG;
                 if (!CategoryManager.Holder.INSTANCE.isCurrentCategory(themeMakeupCategory)) {
@@ -38,7 +41,7 @@ public class MakeupCategoryFragment extends LazyLoadFragment implements TabCateg
         }
     };
     public ArrayList<ThemeMakeupCategory> categories = new ArrayList<>();
-    public CategoryController.ItemListener concreteListener = new CategoryController.ItemListener() {
+    public CategoryAdapter.ItemListener concreteListener = new CategoryAdapter.ItemListener() {
         @Override
         public final void onConcreteClick(ThemeMakeupConcrete themeMakeupConcrete) {
             MakeupCategoryFragment.this.activity.selectConcrete(themeMakeupConcrete);
@@ -46,7 +49,7 @@ public class MakeupCategoryFragment extends LazyLoadFragment implements TabCateg
         }
 
         @Override
-        public final void onCategoryShown(ThemeMakeupCategory themeMakeupCategory) {
+        public final void onCategoryClick(ThemeMakeupCategory themeMakeupCategory) {
             Preconditions3.reportCategory(MakeupCategoryFragment.this.tab.getId(), themeMakeupCategory.getCategoryId());
         }
     };
@@ -57,7 +60,7 @@ public class MakeupCategoryFragment extends LazyLoadFragment implements TabCateg
     public LoadMoreRecyclerView recyclerView;
 
     public final class EventSubscriber {
-        @EventHandler(threadMode = ThreadMode.MAIN)
+        @Subscribe(threadMode = ThreadMode.MAIN)
         public void onEventMainThread(RefreshEvent refreshEvent) {
             // A refresh arriving while hidden is only recorded here. It runs when the fragment
             // becomes visible again.
@@ -72,11 +75,11 @@ public class MakeupCategoryFragment extends LazyLoadFragment implements TabCateg
             MakeupCategoryFragment.this.onVisibilityChanged(false);
         }
 
-        @EventHandler(threadMode = ThreadMode.MAIN)
+        @Subscribe(threadMode = ThreadMode.MAIN)
         public void onEventMainThread(CategoryChangedEvent categoryChangedEvent) {
             // Events can arrive before setupView has created the adapter.
             if (MakeupCategoryFragment.this.adapter != null && categoryChangedEvent != null) {
-                MakeupCategoryFragment.this.adapter.onCategoryChanged(categoryChangedEvent.category);
+                MakeupCategoryFragment.this.adapter.refreshCategory(categoryChangedEvent.category);
             }
         }
     }
@@ -91,8 +94,7 @@ public class MakeupCategoryFragment extends LazyLoadFragment implements TabCateg
 
     @Override
     public final void onAttach(Activity activity2) {
-        // Setting mCalled satisfies the fragment's super-call check without calling super.
-        this.mCalled = true;
+        super.onAttach(activity2);
         this.activity = (MaterialCenterActivity) activity2;
     }
 
@@ -108,19 +110,19 @@ public class MakeupCategoryFragment extends LazyLoadFragment implements TabCateg
 
     @Override
     public final int getLayoutResId() {
-        return com.landafen.media.tools.java.R.style.Base_Widget_AppCompat_Light_ActionBar_TabView;
+        return com.landafen.beautymakeup.selfiecamera.R.layout.material_center_category_fragment;
     }
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         // Registered here and unregistered in onDestroyView, so each view registers exactly once.
-        AppEventBus.getDefault().register(this.eventSubscriber);
+        EventBus.getDefault().register(this.eventSubscriber);
     }
 
     @Override
     public final void onDestroyView() {
-        this.mCalled = true;
-        AppEventBus.getDefault().unregister(this.eventSubscriber);
+        super.onDestroyView();
+        EventBus.getDefault().unregister(this.eventSubscriber);
     }
 
     @Override
@@ -130,8 +132,7 @@ public class MakeupCategoryFragment extends LazyLoadFragment implements TabCateg
         if (this.tab.getLayoutStyle() == MakeupTab.LayoutStyle.LINEAR) {
             MTLinearLayoutManager mTLinearLayoutManager = new MTLinearLayoutManager(getContext(), 1);
             this.recyclerView.setLayoutManager(mTLinearLayoutManager);
-            DividerDecoration mlDivider = new DividerDecoration(getContext(), 1);
-            mlDivider.showLastDivider = false;
+            DividerItemDecoration mlDivider = new DividerItemDecoration(getContext(), 1);
             mlDivider.setDrawable(getResources().getDrawable(com.landafen.beautymakeup.selfiecamera.R.drawable.material_center_package_item_linear_divider));
             this.recyclerView.addItemDecoration(mlDivider);
         } else {
@@ -139,16 +140,16 @@ public class MakeupCategoryFragment extends LazyLoadFragment implements TabCateg
             this.recyclerView.addItemDecoration(new GridSpacingDecoration());
             this.recyclerView.setLayoutManager(gridLayoutManager);
         }
-        this.adapter = new CategoryController(this.categories, this.activity.extra.source);
-        this.adapter.layoutStyle = this.tab.getLayoutStyle();
+        this.adapter = new CategoryAdapter(this.categories, this.activity.extra.materialManage);
+        this.adapter.layout = this.tab.getLayoutStyle();
         this.adapter.itemClickListener = this.categoryListener;
-        this.adapter.itemListener = this.concreteListener;
+        this.adapter.listener = this.concreteListener;
         this.recyclerView.setAdapter(this.adapter);
         // Negative margins equal to the recycler's horizontal padding cancel that padding for the
         // load-more layout.
         int i = -this.recyclerView.getPaddingLeft();
         int i2 = -this.recyclerView.getPaddingRight();
-        ((ViewGroup.MarginLayoutParams) ((DefaultLoadMoreLayout) this.recyclerView.getLoadMoreLayout()).getLayout().getLayoutParams()).setMargins(i, 0, i2, 0);
+        ((ViewGroup.MarginLayoutParams) ((DefaultLoadMoreView) this.recyclerView.getLoadMoreLayout()).getLayout().getLayoutParams()).setMargins(i, 0, i2, 0);
         ArrayList<ThemeMakeupCategory> arrayList = this.categories;
         TabCategoryLoader categoryLoader = this.loader;
         // Placeholder count: 3 rows for linear, 6 cells for the two-column grid (three rows).
@@ -176,7 +177,7 @@ public class MakeupCategoryFragment extends LazyLoadFragment implements TabCateg
             // Cleared before loading, so an empty result can set it again.
             this.needReload = false;
         }
-        this.loader.load(this.tab, this.activity.extra.source);
+        this.loader.load(this.tab, this.activity.extra.materialManage);
     }
 
     @Override
@@ -187,7 +188,7 @@ public class MakeupCategoryFragment extends LazyLoadFragment implements TabCateg
         List<ThemeMakeupCategory> list = result.categories;
         // An empty or missing list shows placeholders again and marks a reload for the next
         // visibility change.
-        if (MakeupUtils2.isEmpty(list)) {
+        if (MakeupUtils2.isNullOrEmpty(list)) {
             this.needReload = true;
             TabCategoryLoader categoryLoader = this.loader;
             int i = this.tab.getLayoutStyle() == MakeupTab.LayoutStyle.LINEAR ? 3 : 6;

@@ -6,8 +6,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.PagerSnapHelper;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -23,10 +25,12 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 public class MaterialCenterRecommendFragment extends LazyLoadFragment implements CategoryResultListener {
-    public static final String TAG = TagFactory.create(MaterialCenterRecommendFragment.class, StringBuilderFactory.of("Debug_"));
+    public static final String TAG = LogTagBuilder.build(MaterialCenterRecommendFragment.class, StringBuilders.of("Debug_"));
     public boolean mNeedReload;
     public MaterialCenterActivity activity;
     public MTNestedScrollView scrollView;
@@ -50,7 +54,7 @@ public class MaterialCenterRecommendFragment extends LazyLoadFragment implements
 
     @Override
     public final int getLayoutResId() {
-        return com.landafen.media.tools.java.R.style.Base_Widget_AppCompat_Light_PopupMenu;
+        return com.landafen.beautymakeup.selfiecamera.R.layout.material_center_recommend_fragment;
     }
 
     @Override
@@ -66,7 +70,7 @@ public class MaterialCenterRecommendFragment extends LazyLoadFragment implements
 
         RecyclerView hotRecyclerView = view.findViewById(com.landafen.beautymakeup.selfiecamera.R.id.hot_rv);
         ((androidx.recyclerview.widget.SimpleItemAnimator) hotRecyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
-        hotAdapter = new CategoryAdapter(hotCategories, activity.extra.config);
+        hotAdapter = new CategoryAdapter(hotCategories, activity.extra.materialManage);
         hotAdapter.itemClickListener = hotCategorySelectListener;
         hotAdapter.listener = categoryItemListener;
         hotAdapter.spanCount = 1;
@@ -80,10 +84,10 @@ public class MaterialCenterRecommendFragment extends LazyLoadFragment implements
         hotRecyclerView.setAdapter(hotAdapter);
         hotLayoutManager = new MTLinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL);
         hotRecyclerView.setLayoutManager(hotLayoutManager);
-        DividerDecoration hotRecyclerDecoration = new DividerDecoration(getContext(), LinearLayoutManager.HORIZONTAL);
+        DividerItemDecoration hotRecyclerDecoration = new DividerItemDecoration(getContext(), LinearLayoutManager.HORIZONTAL);
         hotRecyclerDecoration.setDrawable(getResources().getDrawable(com.landafen.beautymakeup.selfiecamera.R.drawable.material_center_recommend_package_item_linear_divider));
         hotRecyclerView.addItemDecoration(hotRecyclerDecoration);
-        ItemSnapHelper hotPageSnapHelper = new ItemSnapHelper();
+        PagerSnapHelper hotPageSnapHelper = new PagerSnapHelper();
         hotPageSnapHelper.attachToRecyclerView(hotRecyclerView);
 
         hotCategories.addAll(dataLoader.getRandomCategories(3));
@@ -92,7 +96,7 @@ public class MaterialCenterRecommendFragment extends LazyLoadFragment implements
         trendMoreBtn.setOnClickListener(moreButtonClickListener);
         RecyclerView trendRecyclerView = view.findViewById(com.landafen.beautymakeup.selfiecamera.R.id.trend_rv);
         ((androidx.recyclerview.widget.SimpleItemAnimator) trendRecyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
-        trendAdapter = new CategoryAdapter(trendCategories, activity.extra.config);
+        trendAdapter = new CategoryAdapter(trendCategories, activity.extra.materialManage);
         trendAdapter.layout = MakeupTab.LayoutStyle.GRID;
         trendAdapter.spanCount = 1;
         trendAdapter.itemSize = DensityUtils.dpToPx(125.0F);
@@ -100,10 +104,10 @@ public class MaterialCenterRecommendFragment extends LazyLoadFragment implements
         trendAdapter.listener = categoryItemListener;
         trendRecyclerView.setAdapter(trendAdapter);
         trendRecyclerView.setLayoutManager(new MTLinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL));
-        DividerDecoration trendRecyclerDecoration = new DividerDecoration(getContext(), LinearLayoutManager.HORIZONTAL);
+        DividerItemDecoration trendRecyclerDecoration = new DividerItemDecoration(getContext(), LinearLayoutManager.HORIZONTAL);
         trendRecyclerDecoration.setDrawable(getResources().getDrawable(com.landafen.beautymakeup.selfiecamera.R.drawable.material_center_recommend_package_item_linear_divider));
         trendRecyclerView.addItemDecoration(trendRecyclerDecoration);
-        ItemSnapHelper trendPageSnapHelper = new ItemSnapHelper();
+        PagerSnapHelper trendPageSnapHelper = new PagerSnapHelper();
         trendPageSnapHelper.attachToRecyclerView(trendRecyclerView);
 
         trendCategories.addAll(dataLoader.getRandomCategories(4));
@@ -113,10 +117,9 @@ public class MaterialCenterRecommendFragment extends LazyLoadFragment implements
         styleRecyclerView = view.findViewById(com.landafen.beautymakeup.selfiecamera.R.id.style_rv);
         ((androidx.recyclerview.widget.SimpleItemAnimator) styleRecyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
         RecyclerView.LayoutManager gridLayoutManager = new GridLayoutManager(getContext(), 2);
-        gridLayoutManager.l = true;
         styleRecyclerView.setLayoutManager(gridLayoutManager);
-        styleRecyclerView.addItemDecoration(new SpacingDecoration());
-        styleAdapter = new CategoryAdapter(styleCategories, activity.extra.config);
+        styleRecyclerView.addItemDecoration(new GridSpacingDecoration());
+        styleAdapter = new CategoryAdapter(styleCategories, activity.extra.materialManage);
         styleAdapter.layout = MakeupTab.LayoutStyle.GRID;
         styleAdapter.itemClickListener = styleCategorySelectListener;
         styleAdapter.listener = categoryItemListener;
@@ -144,18 +147,18 @@ public class MaterialCenterRecommendFragment extends LazyLoadFragment implements
             mNeedReload = false;
         }
 
-        dataLoader.loadCategories(currentTab, activity.extra.config);
+        dataLoader.loadCategories(currentTab, activity.extra.materialManage);
     }
 
     @Override
-    public final void j0(View view, Bundle bundle) {
-        EventBusHelper.getDefault().register(eventSubscriber);
+    public final void onViewCreated(View view, Bundle bundle) {
+        EventBus.getDefault().register(eventSubscriber);
     }
 
     @Override
-    public final void Y() {
-        G = true;
-        EventBusHelper.getDefault().unregister(eventSubscriber);
+    public final void onDestroyView() {
+        super.onDestroyView();
+        EventBus.getDefault().unregister(eventSubscriber);
     }
 
     @Override
@@ -192,20 +195,20 @@ public class MaterialCenterRecommendFragment extends LazyLoadFragment implements
     }
 
     @Override
-    public final void U(Context context) {
-        super.U(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         activity = (MaterialCenterActivity) context;
     }
 
     public View.OnClickListener moreButtonClickListener = new View.OnClickListener() {
         @Override
         public final void onClick(View v) {
-            if (!ClickUtils.isFastClick(300)) {
+            if (!BaseActivity.isFastClick(300)) {
                 MakeupTab next;
                 ViewPager pager;
                 int viewId = v.getId();
                 if (viewId == com.landafen.beautymakeup.selfiecamera.R.id.hot_more_btn) {
-                    int position = hotLayoutManager.f1();
+                    int position = hotLayoutManager.findFirstVisibleItemPosition();
                     if (position == -1) {
                         return;
                     }
@@ -257,14 +260,14 @@ public class MaterialCenterRecommendFragment extends LazyLoadFragment implements
         @Override
         public final void onConcreteClick(ThemeMakeupConcrete concrete) {
             activity.selectConcrete(concrete);
-            MakeupUsageReporter.reportMakeupId(concrete.getMakeupId());
+            MakeupStatistics.onConcreteSelected(concrete.getMakeupId());
         }
     };
 
     public BaseRecyclerAdapter.OnItemClickListener hotCategorySelectListener = new BaseRecyclerAdapter.OnItemClickListener() {
         @Override
         public final void onItemClick(int position) {
-            if (!ClickUtils.isFastClick(300) && position <= hotCategories.size() - 1) {
+            if (!BaseActivity.isFastClick(300) && position <= hotCategories.size() - 1) {
                 openCategory(MaterialCenterRecommendFragment.this, hotCategories.get(position));
             }
         }
@@ -273,7 +276,7 @@ public class MaterialCenterRecommendFragment extends LazyLoadFragment implements
     public BaseRecyclerAdapter.OnItemClickListener trendCategorySelectListener = new BaseRecyclerAdapter.OnItemClickListener() {
         @Override
         public final void onItemClick(int position) {
-            if (!ClickUtils.isFastClick(300) && position <= trendCategories.size() - 1) {
+            if (!BaseActivity.isFastClick(300) && position <= trendCategories.size() - 1) {
                 openCategory(MaterialCenterRecommendFragment.this, trendCategories.get(position));
             }
         }
@@ -282,7 +285,7 @@ public class MaterialCenterRecommendFragment extends LazyLoadFragment implements
     public BaseRecyclerAdapter.OnItemClickListener styleCategorySelectListener = new BaseRecyclerAdapter.OnItemClickListener() {
         @Override
         public final void onItemClick(int position) {
-            if (!ClickUtils.isFastClick(300) && position <= styleCategories.size() - 1) {
+            if (!BaseActivity.isFastClick(300) && position <= styleCategories.size() - 1) {
                 openCategory(MaterialCenterRecommendFragment.this, styleCategories.get(position));
             }
         }
@@ -290,7 +293,7 @@ public class MaterialCenterRecommendFragment extends LazyLoadFragment implements
 
     public final class EventSubscriber {
 
-        @EventHandler(threadMode = ThreadMode.MAIN)
+        @Subscribe(threadMode = ThreadMode.MAIN)
         public void onEventMainThread(RefreshEvent event) {
             mNeedReload = true;
             if (!isVisibleToUser) {
@@ -300,7 +303,7 @@ public class MaterialCenterRecommendFragment extends LazyLoadFragment implements
             MaterialCenterRecommendFragment.this.onVisibilityChanged(false);
         }
 
-        @EventHandler(threadMode = ThreadMode.MAIN)
+        @Subscribe(threadMode = ThreadMode.MAIN)
         public void onEventMainThread(CategoryChangedEvent changedEvent) {
             if (changedEvent != null) {
                 ThemeMakeupCategory category = changedEvent.category;

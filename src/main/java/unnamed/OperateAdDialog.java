@@ -26,7 +26,7 @@ import java.lang.reflect.Method;
  */
 public final class OperateAdDialog extends Dialog {
 
-    public static final String TAG = LogTagBuilder.build(OperateAdDialog.class, LogTagPrefix.of("Debug_"));
+    public static final String TAG = LogTagBuilder.build(OperateAdDialog.class, StringBuilders.of("Debug_"));
 
     public interface Callback {
     }
@@ -52,8 +52,8 @@ public final class OperateAdDialog extends Dialog {
             Window window = getWindow();
             window.setWindowAnimations(R.style.MakeupDialogWindowAnim);
             WindowManager.LayoutParams wlp = window.getAttributes();
-            wlp.width = DensityUtils2.dp2px(295.0F);
-            wlp.height = DensityUtils2.dp2px(437.0F);
+            wlp.width = DensityUtils.dp2px(295.0F);
+            wlp.height = DensityUtils.dp2px(437.0F);
             window.setAttributes(wlp);
             setCancelable(true);
             setCanceledOnTouchOutside(true);

@@ -242,8 +242,8 @@ public class MaterialCenterActivity extends BaseActivity {
             // must also be VISIBLE (0) and not scrolled past its bottom.
             if (MakeupTab.locationValues()[this.viewPager.getCurrentItem()] == MakeupTab.RECOMMEND) {
                 MaterialCenterRecommendFragment fragment = this.recommendFragment;
-                if (fragment != null && fragment.bannerView.getVisibility() == 0
-                        && fragment.scrollView.getScrollY() <= fragment.bannerView.getBottom()) {
+                if (fragment != null && fragment.influencerImage.getVisibility() == 0
+                        && fragment.scrollView.getScrollY() <= fragment.influencerImage.getBottom()) {
                     HashMap<String, String> params = new HashMap<>(1);
                     params.put("banner_id", "preset");
                     AnalyticsTracker.Holder.INSTANCE.logEvent("zrcenterpage_banner_imp", params);
@@ -278,7 +278,7 @@ public class MaterialCenterActivity extends BaseActivity {
         super.finish();
         // tabIndex 1 skips the finish report; selectConcrete branches on the same value.
         if (this.extra.tabIndex != 1) {
-            ActivityUtils.reportFinish(this);
+            ActivityUtils.afterFinish(this);
         }
 
     }
@@ -321,7 +321,7 @@ public class MaterialCenterActivity extends BaseActivity {
         // Pairs with the register call in onCreate, so the receiver gets no events after destroy.
         EventBus.getDefault().unregister(this.eventReceiver);
         if (this.loadingHelper != null) {
-            OperateAdDialog dialog = this.loadingHelper.adDialog;
+            OperateAdDialog dialog = this.loadingHelper.dialog;
             if (dialog != null) {
                 dialog.dismiss();
             }
@@ -334,9 +334,9 @@ public class MaterialCenterActivity extends BaseActivity {
         super.onPause();
         // The ad dialog is paused and resumed together with the activity; it may not exist yet.
         if (this.loadingHelper != null) {
-            OperateAdDialog dialog = this.loadingHelper.adDialog;
+            OperateAdDialog dialog = this.loadingHelper.dialog;
             if (dialog != null) {
-                dialog.pause();
+                dialog.onPause();
             }
         }
 
@@ -346,9 +346,9 @@ public class MaterialCenterActivity extends BaseActivity {
     public final void onResume() {
         super.onResume();
         if (this.loadingHelper != null) {
-            OperateAdDialog dialog = this.loadingHelper.adDialog;
+            OperateAdDialog dialog = this.loadingHelper.dialog;
             if (dialog != null) {
-                dialog.resume();
+                dialog.onResume();
             }
         }
 

@@ -127,7 +127,7 @@ public class MaterialManagerActivity extends BaseActivity {
         super.finish();
         // Only in multi mode is ActivityUtils told about the finish.
         if (extra.multiMode) {
-            ActivityUtils.onActivityFinish(this);
+            ActivityUtils.afterFinish(this);
         }
     }
 

@@ -1,0 +1,9 @@
+package unnamed;
+
+import android.webkit.WebChromeClient;
+
+/**
+ * The operate dialog's chrome client.
+ */
+public final class OperateWebChromeClient extends WebChromeClient {
+}
