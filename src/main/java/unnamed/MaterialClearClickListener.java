@@ -8,7 +8,10 @@ import com.landafen.makeupcore.bean.ThemeMakeupConcrete;
 import com.landafen.makeupcore.bean.download.DownloadState;
 import com.landafen.makeupcore.bean.download.DownloadStateUtil;
 import com.landafen.makeupcore.modular.extra.MaterialManageExtra;
+import com.landafen.makeupeditor.db.concrete.ThemeMakeupConcreteQuery;
 import com.landafen.makeupmaterialcenter.manager.MaterialManagerActivity;
+
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -73,7 +76,7 @@ public final class MaterialClearClickListener implements DialogInterface.OnClick
                     categories.add(themeMakeupCategory);
                 }
             }
-            if (next.count > 0 && themeMakeupCategory.getDownloadState() != DownloadState.DOWNLOADING) {
+            if (next.selectedCount > 0 && themeMakeupCategory.getDownloadState() != DownloadState.DOWNLOADING) {
                 themeMakeupCategory.setDownloadState(DownloadState.INIT);
                 themeMakeupCategory.setFinishAnimState(0);
             }
@@ -81,21 +84,21 @@ public final class MaterialClearClickListener implements DialogInterface.OnClick
 
         boolean flag = false;
         try {
-            Class.forName(ModuleClassNames.concreteModule).getDeclaredMethod("", List.class).invoke(null, concretes);
+            ThemeMakeupConcreteQuery.updateConcretes(concretes);
         } catch (Exception e) {
             e.printStackTrace();
         }
         try {
-            flag = (Boolean) Class.forName(ModuleClassNames.categoryModule).getDeclaredMethod("", List.class).invoke(null, categories);
+            ComponentConfig.saveCategories(categories);
         } catch (Exception e) {
             e.printStackTrace();
         }
         if (!flag) {
-            gw.b().f(new RefreshEvent());
+            EventBus.getDefault().post(new RefreshEvent());
         }
         this.activity.loadData(false);
-        gw bus = gw.b();
-        FaceMakeupRepository repository = ((FaceMakeupRepository.Holder) null).instance;
+        EventBus bus = EventBus.getDefault();
+        MakeupSelection repository = MakeupSelection.Holder.INSTANCE;
         List<MaterialManageExtra.FaceMakeup> list2;
         if (repository.faceMakeups == null || repository.faceMakeups.isEmpty()) {
             list2 = null;
@@ -110,7 +113,7 @@ public final class MaterialClearClickListener implements DialogInterface.OnClick
                 }
             }
         }
-        bus.f(new FaceMakeupDeleteEvent(list2));
+        bus.post(new FaceMakeupDeleteEvent(list2));
         dialogInterface.dismiss();
     }
 }

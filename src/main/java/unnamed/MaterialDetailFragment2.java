@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.lancewu.graceviewpager.GraceViewPager;
 import com.landafen.beautymakeup.selfiecamera.R;
 import com.landafen.makeupcore.bean.ThemeMakeupCategory;
@@ -31,7 +32,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 public class MaterialDetailFragment2 extends BaseFragment {
-    public static final String TAG = ClassTags.makeTag(MaterialDetailFragment2.class, TagPrefix.of("Debug_"));
+    public static final String TAG = LogTagBuilder.build(MaterialDetailFragment2.class, StringBuilders.of("Debug_"));
 
     public MaterialDetailExtra materialExtra;
 
@@ -131,7 +132,7 @@ public class MaterialDetailFragment2 extends BaseFragment {
             return;
         }
 
-        ImageLoader.with(logoView).display(themeCategory.getLogo(), ImageOptionsHolder.displayOptions, null);
+        Glide.with(logoView).load(themeCategory.getLogo()).into(logoView);
         categoryNameView.setText(themeCategory.getName());
         descriptionView.setText(themeCategory.getDescription());
 
@@ -178,11 +179,11 @@ public class MaterialDetailFragment2 extends BaseFragment {
 
                 downloadLayout.setDownloadState(DownloadState.DOWNLOADING);
                 CategoryDownloadTask downloadTask = new CategoryDownloadTask(themeCategory);
-                downloadTask.callback = new DownloadTaskCallback();
-                downloadTask.start2();
-                downloadTask.callback = null;
+                downloadTask.listener = new ToastApplyCallback();
+                downloadTask.start();
+                downloadTask.listener = null;
                 themeCategory.setFinishAnimState(0);
-                ThemeUtils.recordCategoryDownload(materialExtra.position, themeCategory.getCategoryId());
+                MiscUtils.trackEvent(materialExtra.position, themeCategory.getCategoryId());
             }
         } else if (themeCategory.getDownloadState() == DownloadState.FINISH) {
             List<ThemeMakeupConcrete> concretes = themeCategory.getConcreteList(isCameraMode);
@@ -194,7 +195,7 @@ public class MaterialDetailFragment2 extends BaseFragment {
             ThemeMakeupConcrete concrete = concretes.get(position);
             long categoryId = concrete.getCategoryId();
             String concreteId = concrete.getMakeupId();
-            ConcreteStats.report(concreteId);
+            MakeupStatistics.onConcreteSelected(concreteId);
             if (materialExtra.downloaded) {
                 MaterialCenterActivity.setResultAndFinish(getActivity(), categoryId, concreteId);
             } else {
@@ -255,8 +256,7 @@ public class MaterialDetailFragment2 extends BaseFragment {
         public final void bindView(View contentView, ThemeMakeupConcrete concrete) {
             ImageView displayIV = (ImageView) contentView.findViewById(R.id.iv_material_download_inside_display);
             RoundProgressBar progressBar = (RoundProgressBar) contentView.findViewById(R.id.pb_item_material_download_inside_image);
-            ImageLoader.with(displayIV).display(concrete.getCover(), ImageOptionsHolder.displayOptions,
-                    new ProgressImageListener(progressBar));
+            Glide.with(displayIV).load(concrete.getCover()).listener(new ProgressImageListener(progressBar)).into(displayIV);
         }
     }
 
