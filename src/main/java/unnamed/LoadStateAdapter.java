@@ -11,13 +11,13 @@ public abstract class LoadStateAdapter {
     public boolean hasFooter;
     public boolean visible;
 
-    public LoadStateAdapter(j31 parameters){
+    public LoadStateAdapter(AdapterConfig parameters){
         super();
         loadState = LoadState.LOADED;
         visible = true;
         hasFooter = false;
-        headerLayout = parameters.a;
-        footerLayout = parameters.b;
+        headerLayout = parameters.headerLayoutId;
+        footerLayout = parameters.footerLayoutId;
         // A footer row exists only when a footer layout is given; the header layout is stored but
         // not counted.
         hasFooter = footerLayout != null;
@@ -54,7 +54,8 @@ public abstract class LoadStateAdapter {
     }
 
     public RecyclerView.ViewHolder createFooterViewHolder(final View view) {
-        return new k31.b(view);
+        return new RecyclerView.ViewHolder(view) {
+        };
     }
 
     public void onViewRecycled(RecyclerView.ViewHolder holder) {

@@ -8,10 +8,10 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.landafen.makeupcore.bean.ThemeMakeupConcrete;
 import com.landafen.makeupcore.widget.IconFontView;
 import com.landafen.makeupcore.widget.text.MagicTextView;
-import com.landafen.media.tools.java.R;
 
 import java.util.List;
 
@@ -20,7 +20,6 @@ import unnamed.CheckChangeListener;
 import unnamed.ClickRouter;
 import unnamed.LoadStateAdapter;
 import unnamed.MaterialCategoryGroup;
-import unnamed.ResourceIds;
 import unnamed.SelectionState;
 
 /**
@@ -58,8 +57,8 @@ public final class MaterialItemAdapter extends LoadStateAdapter {
 
     private static AdapterConfig createAdapterConfig() {
         AdapterConfig.AdapterConfigBuilder builder = new AdapterConfig.AdapterConfigBuilder();
-        builder.headerLayoutId = R.style.Base_Widget_AppCompat_SearchView;
-        builder.footerLayoutId = R.style.Base_Widget_AppCompat_SeekBar;
+        builder.headerLayoutId = com.landafen.beautymakeup.selfiecamera.R.layout.material_manager_item;
+        builder.footerLayoutId = com.landafen.beautymakeup.selfiecamera.R.layout.material_manager_category_item;
         return new AdapterConfig(builder);
     }
 
@@ -98,7 +97,7 @@ public final class MaterialItemAdapter extends LoadStateAdapter {
         // already set.
         try {
             vh.selectedImage.setVisibility(selected ? View.VISIBLE : View.INVISIBLE);
-            ResourceIds.loadImage(context, concrete.getThumbnail(), vh.thumbImage);
+            Glide.with(context).load(concrete.getThumbnail()).into(vh.thumbImage);
         } catch (Exception e) {
             e.printStackTrace();
         }

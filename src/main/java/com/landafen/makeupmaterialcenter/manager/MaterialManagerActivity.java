@@ -11,7 +11,6 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -32,7 +31,10 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import org.greenrobot.greendao.query.QueryBuilder;
 
 import unnamed.ActivityUtils;
 import unnamed.BaseActivity;
@@ -41,18 +43,15 @@ import unnamed.CancelClickListener;
 import unnamed.CategoryDownloadEvent;
 import unnamed.CategoryManager;
 import unnamed.ComponentConfig;
-import unnamed.EventBus;
-import unnamed.LeftClickListener;
+import unnamed.BackClickListener;
 import unnamed.MakeupSelection;
 import unnamed.MaterialCategoryGroup;
 import unnamed.MaterialClearClickListener;
 import unnamed.MaterialGroupAdapter;
-import unnamed.QueryBuilder;
 import unnamed.SelectionState;
 import unnamed.SpanSizeLookupImpl;
-import unnamed.Subscribe;
 import unnamed.TaskExecutor;
-import unnamed.ThemeCategoryLoader;
+import unnamed.MakeupCategoryFactory;
 import unnamed.ThemeMakeupHolder;
 
 /**
@@ -78,8 +77,8 @@ public class MaterialManagerActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(com.landafen.media.tools.java.R.style.Base_Widget_AppCompat_RatingBar_Small);
-        EventBus.getDefault().j(eventSubscriber);
+        setContentView(R.layout.material_manager_activity);
+        EventBus.getDefault().register(eventSubscriber);
         extra = getIntent().getParcelableExtra("MaterialManageExtra");
         if (extra == null) {
             extra = new MaterialManageExtra();
@@ -87,7 +86,7 @@ public class MaterialManagerActivity extends BaseActivity {
         bottomWrapper = findViewById(R.id.bottom_wrapper);
         MDTopBarView headerView = findViewById(R.id.header);
         applyStatusBarStyle(headerView, false, true);
-        headerView.setOnLeftClickListener(new LeftClickListener(this, 0));
+        headerView.setOnLeftClickListener(new BackClickListener(this));
 
         deleteLayout = findViewById(R.id.material_manage_del_rl);
         // Delete stays disabled until updateSelectionState counts at least one selected material.
@@ -101,7 +100,7 @@ public class MaterialManagerActivity extends BaseActivity {
         adapter = new MaterialGroupAdapter();
         // Four-column grid; the span of each position comes from SpanSizeLookupImpl.
         GridLayoutManager glm = new GridLayoutManager(this, 4);
-        glm.mSpanSizeLookup = new SpanSizeLookupImpl(this);
+        glm.setSpanSizeLookup(new SpanSizeLookupImpl(this));
         recyclerView.setLayoutManager(glm);
         recyclerView.setAdapter(adapter);
 
@@ -119,7 +118,7 @@ public class MaterialManagerActivity extends BaseActivity {
      */
     public final void loadData(boolean forceReload) {
         (new LoadCategoriesTask(this, forceReload,
-                extra.editable)).executeOnExecutor(TaskExecutor.Pools.DEFAULT, new Void[0]);
+                extra.editable)).executeOnExecutor(TaskExecutor.executor, new Void[0]);
     }
 
     @Override
@@ -146,7 +145,7 @@ public class MaterialManagerActivity extends BaseActivity {
         }
 
         @Override
-        public final void onResult(Object parent, Object result) {
+        public final void onPostExecute(Object parent, Object result) {
             MaterialManagerActivity target = (MaterialManagerActivity) parent;
             List<MaterialCategoryGroup> categoryGroups = (List<MaterialCategoryGroup>) result;
             target.categories.clear();
@@ -192,11 +191,11 @@ public class MaterialManagerActivity extends BaseActivity {
             List<ThemeMakeupCategory> downloadedCategories;
             // The lock covers only the category query and refreshCategories. Concretes are queried
             // after it is released.
-            synchronized (ThemeCategoryLoader.categoryLock) {
-                QueryBuilder qb = ComponentConfig.queryBuilder();
+            synchronized (MakeupCategoryFactory.categoryLock) {
+                QueryBuilder<ThemeMakeupCategory> qb = ComponentConfig.queryBuilder();
                 ComponentConfig.filterByType(qb, ThemeMakeupCategory.Type.NORMAL);
-                qb.orderAscOrDesc(" ASC", ThemeMakeupCategoryDao.Properties.themeMakeupSort);
-                downloadedCategories = qb.e();
+                qb.orderAsc(ThemeMakeupCategoryDao.Properties.ThemeMakeupSort);
+                downloadedCategories = qb.list();
                 categoryManager.refreshCategories(downloadedCategories, skipUnsupported);
             }
             for (ThemeMakeupCategory category : downloadedCategories) {
@@ -323,7 +322,7 @@ public class MaterialManagerActivity extends BaseActivity {
         @Override
         public void onClick(View v) {
             // Taps within 300 ms of the previous one are ignored.
-            if (BaseActivity.isRapidRepeat(300L)) {
+            if (BaseActivity.isFastClick(300L)) {
                 return;
             }
             int id = v.getId();
@@ -349,21 +348,18 @@ public class MaterialManagerActivity extends BaseActivity {
                 }
                 Log.e("MaterialManagerActivity", "d f(): ");
                 AlertDialog.Builder builder = new AlertDialog.Builder(MaterialManagerActivity.this);
-                AlertController.AlertParams params = builder.P;
-                params.f = params.mContext.getText(R.string.material_manage_del_multi_using_tip);
+                builder.setMessage(R.string.material_manage_del_multi_using_tip);
                 MaterialClearClickListener clearListener = new MaterialClearClickListener(MaterialManagerActivity.this);
-                params.g = params.mContext.getText(R.string.ok);
-                params.h = clearListener;
+                builder.setPositiveButton(R.string.ok, clearListener);
                 CancelClickListener cancelListener = new CancelClickListener(MaterialManagerActivity.this);
-                params.i = params.mContext.getText(R.string.cancel);
-                params.j = cancelListener;
-                params.k = false;
-                builder.a().show();
+                builder.setNegativeButton(R.string.cancel, cancelListener);
+                builder.setCancelable(false);
+                builder.create().show();
             } else if (id == R.id.btn_tip_empty) {
                 if (extra.multiMode) {
                     MaterialCenterExtra myMaterialCenterExtra = new MaterialCenterExtra();
                     myMaterialCenterExtra.tabIndex = 2;
-                    myMaterialCenterExtra.showEditable = extra.editable;
+                    myMaterialCenterExtra.materialManage.editable = extra.editable;
                     // Request code 1 is what onActivityResult forwards.
                     startActivityForResult(MaterialCenterActivity.createIntent(
                             MaterialManagerActivity.this, myMaterialCenterExtra), 1);
@@ -415,6 +411,6 @@ public class MaterialManagerActivity extends BaseActivity {
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().l(eventSubscriber);
+        EventBus.getDefault().unregister(eventSubscriber);
     }
 }
