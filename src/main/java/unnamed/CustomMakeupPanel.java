@@ -82,7 +82,7 @@ public class CustomMakeupPanel extends BaseFragment implements MakeupCategoryVie
     };
 
     public BaseRecyclerAdapter.OnItemClickListener materialClickListener = position -> {
-        if (isFastClick(300)) return;
+        if (BaseActivity.isFastClick(300)) return;
         ThemeMakeupMaterial material = materialPanel.getMaterial(position);
         // The none material can never be picked by a click.
         if (material == null || material == MaterialUtils.Holder.INSTANCE.noneMaterial) return;
@@ -114,12 +114,12 @@ public class CustomMakeupPanel extends BaseFragment implements MakeupCategoryVie
                             panel.setAlphaSeekBarVisible(false, 0);
                             panel.materialList.setVisibility(View.VISIBLE);
                             AdditionalPartType additionalPart = currentPart.getAdditionalPart();
-                            AdditionalMaterialPanel additionalPanel = panel.materialAdapter;
-                            additionalPanel.additionalPart = additionalPart;
+                            MaterialPanel additionalPanel = panel.materialAdapter;
+                            additionalPanel.makeupType = additionalPart;
                             // The wrappers are replaced, not appended, so the list always mirrors
                             // the current additional part.
-                            additionalPanel.wrappers.clear();
-                            additionalPanel.wrappers.addAll(additionalPart.getAdditionalMaterialWrappers());
+                            additionalPanel.materials.clear();
+                            additionalPanel.materials.addAll(additionalPart.getAdditionalMaterialWrappers());
                             additionalPanel.adapter.notifyDataSetChanged();
                             additionalPanel.setSelectedMaterial(additionalPart.getSelectedMaterialWrapper());
                         } else {
@@ -139,7 +139,7 @@ public class CustomMakeupPanel extends BaseFragment implements MakeupCategoryVie
     };
 
     public BaseRecyclerAdapter.OnItemClickListener concreteClickListener = position -> {
-        if (isFastClick(300)) return;
+        if (BaseActivity.isFastClick(300)) return;
         CustomMakeupConcrete concrete = customConcreteAdapter.getConcrete(position);
         if (concrete == null || concrete == customConcreteAdapter.selectedConcrete) return;
 
@@ -158,7 +158,7 @@ public class CustomMakeupPanel extends BaseFragment implements MakeupCategoryVie
             case INIT: {
                 // Without network only the toast is shown and nothing downloads, but the scroll
                 // and tracker update below still run.
-                boolean networkAvailable = NetUtils.isNetworkAvailable(AppHolder.application);
+                boolean networkAvailable = NetworkUtils.isNetworkConnected(App.instance);
                 if (!networkAvailable) {
                     ToastHelper.show(com.landafen.beautymakeup.selfiecamera.R.string.net_error_content);
                 }
@@ -221,7 +221,6 @@ public class CustomMakeupPanel extends BaseFragment implements MakeupCategoryVie
                             DownloadStateUtil.setDownloadState(task.concrete, DownloadState.FINISH);
                             ConcreteMakeupSource.onConcreteDownloaded(task.concrete);
                             task.postUpdate();
-                            task.resultRef.get();
                         } else {
                             XLog.debug(CustomConcreteDownloadTask.TAG,
                                     StringBuilders.of("start to download materialList size = ")
@@ -238,7 +237,7 @@ public class CustomMakeupPanel extends BaseFragment implements MakeupCategoryVie
                         }
                     }
                 }
-                ScrollHelper.smoothScrollTo(customConcreteAdapter.layoutManager, customConcreteAdapter.recyclerView, position);
+                RecyclerScrollHelper.scrollNear(customConcreteAdapter.layoutManager, customConcreteAdapter.recyclerView, position);
                 // Only this concrete is tracked. Clearing the pending item and the material keeps
                 // an earlier material download from being auto-applied when it finishes.
                 ConcreteDownloadTracker tracker = ConcreteDownloadTracker.getInstance();
@@ -249,7 +248,7 @@ public class CustomMakeupPanel extends BaseFragment implements MakeupCategoryVie
             }
             case FINISH:
                 selectConcreteMakeup(this, concrete);
-                ScrollHelper.smoothScrollTo(customConcreteAdapter.layoutManager, customConcreteAdapter.recyclerView, position);
+                RecyclerScrollHelper.scrollNear(customConcreteAdapter.layoutManager, customConcreteAdapter.recyclerView, position);
                 ConcreteDownloadTracker.getInstance().reset();
                 break;
             default:
@@ -330,14 +329,14 @@ public class CustomMakeupPanel extends BaseFragment implements MakeupCategoryVie
         if (panel.panelHost != null) {
             MakeupPanelController controller = ((MakeupPanelHolder) panel.panelHost).panel;
             controller.currentPart = part;
-            controller.selectConcrete(concrete, true);
+            controller.applyConcreteMakeup(concrete, true);
         }
     }
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         EventBus.getDefault().register(eventSubscriber);
-        return inflater.inflate(com.landafen.media.tools.java.R.style.TextAppearance_AppCompat_Display3, container, false);
+        return inflater.inflate(com.landafen.beautymakeup.selfiecamera.R.layout.selfie_custom_makeup_panel, container, false);
     }
 
     @Override
@@ -347,10 +346,10 @@ public class CustomMakeupPanel extends BaseFragment implements MakeupCategoryVie
         categoryHelper.titleClickListener = titleListener;
         partMaterialRv = (RecyclerView) view.findViewById(com.landafen.beautymakeup.selfiecamera.R.id.part_material_rv);
         materialPanel = new MakeupMaterialPanel(partMaterialRv);
-        materialPanel.adapter.onItemClickListener = materialClickListener;
+        materialPanel.adapter.itemClickListener = materialClickListener;
         customConcreteRv = (RecyclerView) view.findViewById(com.landafen.beautymakeup.selfiecamera.R.id.custom_concrete_rv);
         customConcreteAdapter = new CustomConcreteAdapter(customConcreteRv);
-        customConcreteAdapter.adapter.onItemClickListener = concreteClickListener;
+        customConcreteAdapter.adapter.itemClickListener = concreteClickListener;
         emptyView = view.findViewById(com.landafen.beautymakeup.selfiecamera.R.id.empty_tv);
         partContainer = (FrameLayout) view.findViewById(com.landafen.beautymakeup.selfiecamera.R.id.part_container_fl);
         // A viewHeight of 0 keeps the height from the inflated layout.
@@ -378,7 +377,7 @@ public class CustomMakeupPanel extends BaseFragment implements MakeupCategoryVie
         if (AppConfig.settings.isOverseas) {
             defaultMaterialId = 2100009L;
         } else {
-            String region = BitmapUtils.getInstance().region;
+            String region = BitmapUtils.getLocationInfo().thumbnail;
             List<String> regionList = Arrays.asList(new String[]{"CN", "VN", "KR", "JP"});
             defaultMaterialId = regionList.contains(region) ? 2001020L : 2001019L;
         }
@@ -398,9 +397,9 @@ public class CustomMakeupPanel extends BaseFragment implements MakeupCategoryVie
     }
 
     @Override
-    public final void Q() {
+    public final void onActivityCreated(Bundle savedInstanceState) {
         // Runs a load that loadPartMaterials deferred because categoryHelper was not yet set.
-        G = true;
+        super.onActivityCreated(savedInstanceState);
         if (pendingLoadRequest) {
             pendingLoadRequest = false;
             XLog.info(TAG, "onActivityCreated()...mPendingLoadRequest=true,loadPartMaterials");
@@ -409,15 +408,15 @@ public class CustomMakeupPanel extends BaseFragment implements MakeupCategoryVie
     }
 
     @Override
-    public final void d0() {
-        G = true;
+    public final void onPause() {
+        super.onPause();
         // Clears the tracker so no pending download auto-applies afterwards.
         ConcreteDownloadTracker.getInstance().reset();
     }
 
     @Override
-    public final void Y() {
-        G = true;
+    public final void onDestroyView() {
+        super.onDestroyView();
         // Unregisters the subscriber registered in onCreateView, then resets every selection,
         // including the custom concrete.
         EventBus.getDefault().unregister(eventSubscriber);
@@ -639,8 +638,8 @@ public class CustomMakeupPanel extends BaseFragment implements MakeupCategoryVie
                 ModeType modeType = ModeType.ACTION;
             }
             host.panel.hideRecyclerView();
-            MakeupPanelController.selectToPanelHost(host.panel, part, material, false);
-            CustomMakeupItem makeupItem = host.panel.makeupState;
+            MakeupPanelController.selectMaterialToMakeup(host.panel, part, material, false);
+            MakeupState makeupItem = host.panel.undoState;
             MakeupType partType = part.getPartPosition();
             AdditionalPartType additionalType = part.getAdditionalPart();
             // The none material removes the part's id and colour entries. A non-none material
@@ -674,7 +673,7 @@ public class CustomMakeupPanel extends BaseFragment implements MakeupCategoryVie
                         } else {
                             ThemeMakeupMaterial wrapperMaterial = wrapper.material;
                             if (wrapperMaterial != null) {
-                                makeupItem.applyAdditionalMaterial(additionalType, wrapperMaterial);
+                                makeupItem.applyMaterial(additionalType, wrapperMaterial);
                             }
                         }
                     }
@@ -745,7 +744,7 @@ public class CustomMakeupPanel extends BaseFragment implements MakeupCategoryVie
                             categoryHelper.scrollToCategory(index);
                             List<ThemeMakeupMaterial> defryLst = initialPart.getMaterialList();
                             int defryIdx = -1;
-                            if (!MakeupUtils.isNullOrEmpty(defryLst)) {
+                            if (!MakeupUtils2.isNullOrEmpty(defryLst)) {
                                 for (int i = 0; i < defryLst.size(); i++) {
                                     if (defryLst.get(i).getMaterialId() == defaultMaterialId) {
                                         defryIdx = i;
@@ -800,7 +799,7 @@ public class CustomMakeupPanel extends BaseFragment implements MakeupCategoryVie
             }
         } else {
             List<ThemeMakeupMaterial> materialList = part.getMaterialList();
-            materialPanel.shownPart = part;
+            materialPanel.defaultPart = part;
             materialPanel.materials.clear();
             if (materialList != null) {
                 materialPanel.materials.addAll(materialList);

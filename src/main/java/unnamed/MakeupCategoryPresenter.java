@@ -42,7 +42,7 @@ public final class MakeupCategoryPresenter extends BasePresenter<MakeupCategoryV
             if (part.getPartPosition() == partType) {
                 location = new MaterialLocation();
                 location.part = part;
-                location.partIndex = index;
+                location.categoryIndex = index;
 
                 List<ThemeMakeupMaterial> materialList = part.getMaterialList();
                 if (CommonUtils.isNullOrEmpty(materialList)) {
@@ -256,7 +256,7 @@ public final class MakeupCategoryPresenter extends BasePresenter<MakeupCategoryV
      */
     public static final class MaterialLocation {
         public MakeupPart3 part;
-        public int partIndex;
+        public int categoryIndex;
         public int materialIndex = -1;
         public ThemeMakeupMaterial material;
     }

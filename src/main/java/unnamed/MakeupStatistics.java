@@ -3,9 +3,20 @@ package unnamed;
 import java.util.HashMap;
 
 /**
- * Reports a makeup chosen in the material center.
+ * Reports a makeup chosen in the material center, and counts the makeups applied in the selfie
+ * camera's custom panel.
  */
 public final class MakeupStatistics {
+    private static final MakeupStatistics INSTANCE = new MakeupStatistics();
+
+    /** Looks applied from the custom panel, and materials applied per part, since the last report. */
+    public int count;
+    public final HashMap<MakeupPart3, Integer> counts = new HashMap<>();
+    public boolean reported;
+
+    public static MakeupStatistics getInstance() {
+        return INSTANCE;
+    }
 
     public static void onConcreteSelected(String makeupId) {
         HashMap<String, String> params = new HashMap<>(1);
