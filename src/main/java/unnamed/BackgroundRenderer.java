@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Draws the hair colour screen's image under its layers: the clear colour (RGBA) around it, at
+ * Draws the hair colour screen's image under its layers: the clear colour (alpha, red, green, blue) around it, at
  * the presenter's zoom and pan.
  */
 public final class BackgroundRenderer {

@@ -8,8 +8,6 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.ViewConfiguration;
 
-import com.landafen.makeupsenior.hairdaub.MakeupHairColorActivity.ScaleTranslateCallback;
-
 /**
  * GL view whose imageMatrix maps image pixels to view pixels. It fits the image to the view and
  * reports scale and translation to the painter.
@@ -173,8 +171,8 @@ public class ZoomableGLSurfaceView extends GLSurfaceView {
             this.offsetY = (this.viewHeight / 2.0f) - (this.scaledHeight / 2.0f);
             this.imageMatrix.postTranslate(this.offsetX, this.offsetY);
             if (this.scaleTranslatePainter != null) {
-                ((ScaleTranslateCallback) this.scaleTranslatePainter).onScaleChanged(min);
-                ((ScaleTranslateCallback) this.scaleTranslatePainter).onTranslateChanged(this.offsetX, (this.viewHeight - this.offsetY) - this.scaledHeight);
+                this.scaleTranslatePainter.onScale(min);
+                this.scaleTranslatePainter.onTranslate(this.offsetX, (this.viewHeight - this.offsetY) - this.scaledHeight);
                 requestRender();
             }
         }
@@ -200,8 +198,8 @@ public class ZoomableGLSurfaceView extends GLSurfaceView {
         this.offsetX = (this.viewWidth / 2.0f) - (this.scaledWidth / 2.0f);
         this.offsetY = (this.viewHeight / 2.0f) - (this.scaledHeight / 2.0f);
         if (this.scaleTranslatePainter != null) {
-            ((ScaleTranslateCallback) this.scaleTranslatePainter).onScaleChanged(this.bitmapScale);
-            ((ScaleTranslateCallback) this.scaleTranslatePainter).onTranslateChanged(this.translateX, (this.viewHeight - this.translateY) - this.scaledHeight);
+            this.scaleTranslatePainter.onScale(this.bitmapScale);
+            this.scaleTranslatePainter.onTranslate(this.translateX, (this.viewHeight - this.translateY) - this.scaledHeight);
             requestRender();
         }
     }
@@ -220,6 +218,12 @@ public class ZoomableGLSurfaceView extends GLSurfaceView {
         return this.bitmapScale;
     }
 
+    /**
+     * Told the image's scale and its offset from the view's left and bottom edges.
+     */
     public interface ScaleTranslateListener {
+        void onScale(float scale);
+
+        void onTranslate(float offsetX, float offsetY);
     }
 }

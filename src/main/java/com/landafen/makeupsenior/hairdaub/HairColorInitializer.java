@@ -7,12 +7,12 @@ import unnamed.ApplyHairColorTask;
 import unnamed.ArFaceRenderer;
 import unnamed.BackgroundRenderer;
 import unnamed.EngineInitTask;
-import unnamed.FaceDataConverter;
-import unnamed.FaceDataManager;
 import unnamed.FaceResult;
+import unnamed.FaceStore;
 import unnamed.HairColorPresenter;
+import unnamed.LayerFactory;
+import unnamed.MakeupUtils;
 import unnamed.OffscreenRenderEngine;
-import unnamed.RenderConfig;
 import unnamed.RenderScheduler;
 import unnamed.SetResultBitmapTask;
 import unnamed.SetSourceBitmapTask;
@@ -53,7 +53,7 @@ public final class HairColorInitializer implements Runnable {
                 activity.surfaceView.queueEvent(runnable);
             }
         };
-        presenter.faceRenderer = new ArFaceRenderer(App.context, new RenderScheduler(scheduler), RenderConfig.DEFAULT);
+        presenter.faceRenderer = new ArFaceRenderer(App.instance, new RenderScheduler(scheduler), LayerFactory.DEFAULT);
         BackgroundRenderer backgroundRenderer = new BackgroundRenderer(presenter);
         presenter.backgroundRenderer = backgroundRenderer;
         // These values are set before the engine is built on this renderer.
@@ -69,8 +69,8 @@ public final class HairColorInitializer implements Runnable {
         engine.queueEvent(new EngineInitTask(engine));
         OffscreenRenderEngine sourceEngine = activity.presenter.renderEngine;
         sourceEngine.queueEvent(new SetSourceBitmapTask(sourceEngine, activity.originalBitmap, null));
-        FaceResult faceResult = FaceDataManager.Holder.INSTANCE.faceData;
-        activity.presenter.renderEngine.setFaceData(FaceDataConverter.convert(faceResult));
+        FaceResult faceResult = FaceStore.Holder.instance.faceResult;
+        activity.presenter.renderEngine.setFaceData(MakeupUtils.toSecurityResult(faceResult));
         activity.presenter.setImagePath(activity.currentImagePath);
         OffscreenRenderEngine resultEngine = activity.presenter.renderEngine;
         resultEngine.queueEvent(new SetResultBitmapTask(resultEngine, activity.resultBitmap));
@@ -88,7 +88,7 @@ public final class HairColorInitializer implements Runnable {
                 activity.uiHandler.removeMessages(0);
                 activity.uiHandler.obtainMessage(1).sendToTarget();
                 activity.presenter.setPaintSize(activity.paintSize / activity.surfaceView.getBitmapScale());
-                activity.surfaceView.setImageSize(activity.originalBitmap.getWidth(), activity.originalBitmap.getHeight());
+                activity.surfaceView.fitToView(activity.originalBitmap.getWidth(), activity.originalBitmap.getHeight());
                 activity.uiHandler.post(new LayerFadeRunnable(activity));
                 // Set last, once the paint size and image size are in place.
                 activity.isReady = true;

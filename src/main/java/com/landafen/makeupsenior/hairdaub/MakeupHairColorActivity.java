@@ -25,17 +25,19 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.LinkedList;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.AppModuleRouter;
 import unnamed.BackClickListener;
 import unnamed.BaseActivity;
 import unnamed.BaseDialogFragment;
+import unnamed.BitmapHolder;
 import unnamed.BitmapUtils;
 import unnamed.ConfirmClickListener;
 import unnamed.DensityUtils;
 import unnamed.FinishEvent;
-import unnamed.HairBitmapStore;
 import unnamed.HairColorCheckListener;
 import unnamed.HairColorGuideFragment;
 import unnamed.HairColorPresenter;
@@ -50,8 +52,6 @@ import unnamed.RotatedBitmapStore;
 import unnamed.ScaleTask;
 import unnamed.TranslateTask;
 import unnamed.ZoomableGLSurfaceView;
-import unnamed.g91;
-import unnamed.gw;
 
 public class MakeupHairColorActivity extends BaseActivity implements RadioGroup.OnCheckedChangeListener {
 
@@ -87,9 +87,7 @@ public class MakeupHairColorActivity extends BaseActivity implements RadioGroup.
             activity.guideFragment = new HairColorGuideFragment();
         }
         FragmentManager fragmentManager = activity.getSupportFragmentManager();
-        androidx.fragment.app.a transaction = new androidx.fragment.app.a(fragmentManager);
-        transaction.c(activity.guideFragment, "");
-        transaction.e();
+        fragmentManager.beginTransaction().add(activity.guideFragment, "").commit();
     }
     public Button backButton;
     public static final int DEFAULT_MODE = 0;
@@ -134,7 +132,7 @@ public class MakeupHairColorActivity extends BaseActivity implements RadioGroup.
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView(com.landafen.media.tools.java.R.style.Base_TextAppearance_AppCompat_Widget_Switch);
+        setContentView(R.layout.makeup_hair_color_activity);
         if (bundle != null) {
             ToastHelper.showBottom(R.string.data_lost);
             AppModuleRouter.startMainActivity(this);
@@ -148,7 +146,7 @@ public class MakeupHairColorActivity extends BaseActivity implements RadioGroup.
             colorExtra = new HairColorExtra();
         }
         isReady = false;
-        HairBitmapStore bitmapStore = HairBitmapStore.Holder.INSTANCE;
+        BitmapHolder bitmapStore = BitmapHolder.Holder.INSTANCE;
         // Bitmaps come from process-wide stores. onDestroy clears them again.
         originalBitmap = bitmapStore.originalBitmap;
         resultBitmap = bitmapStore.resultBitmap;
@@ -176,7 +174,7 @@ public class MakeupHairColorActivity extends BaseActivity implements RadioGroup.
         surfaceView.setGestureListener(gestureListener);
         surfaceView.setScaleTranslatePainter(scaleTranslateListener);
         // 20 dp is the middle of the five size buttons, index 2.
-        paintSize = 20.0f * DensityUtils.getDensity();
+        paintSize = 20.0f * DensityUtils.getDensity(this);
         LoadingDialog.Builder builder = new LoadingDialog.Builder(this);
         builder.translucent = true;
         // Not cancelable. Messages 0 and 1 on uiHandler show and dismiss it.
@@ -211,14 +209,14 @@ public class MakeupHairColorActivity extends BaseActivity implements RadioGroup.
             // bitmap it is a flat grey.
             layerView.setBackgroundColor(Color.parseColor("#f5f5f5"));
         }
-        gw.b().j(finishSubscriber);
+        EventBus.getDefault().register(finishSubscriber);
     }
 
     /**
      * Paint events go to the GL thread in arrival order. isDrawing changes on the UI thread before
      * the queued touch has run.
      */
-    public MakeupHairSurfaceView.GestureListener gestureListener = new MakeupHairSurfaceView.GestureListener() {
+    public MakeupHairSurfaceView.GestureListener gestureListener = new SurfaceGestureListener() {
         @Override
         public void onSingleTapDown(PointF p, MotionEvent event) {
             surfaceView.queueEvent(new TouchBeginRunnable(MakeupHairColorActivity.this, p, event));
@@ -268,7 +266,7 @@ public class MakeupHairColorActivity extends BaseActivity implements RadioGroup.
         }
         // Empties the shared stores so they no longer hold this screen's bitmaps.
         RotatedBitmapStore.Holder.INSTANCE.clear();
-        HairBitmapStore bitmapStore = HairBitmapStore.Holder.INSTANCE;
+        BitmapHolder bitmapStore = BitmapHolder.Holder.INSTANCE;
         bitmapStore.originalBitmap = null;
         bitmapStore.resultBitmap = null;
         LoadingDialog loadingDialog2 = this.loadingDialog2;
@@ -279,12 +277,12 @@ public class MakeupHairColorActivity extends BaseActivity implements RadioGroup.
         BitmapUtils.recycle(originalBitmap);
         resultBitmap = null;
         originalBitmap = null;
-        gw.b().l(finishSubscriber);
+        EventBus.getDefault().unregister(finishSubscriber);
         // Drops pending show, dismiss and hide messages so none runs after destroy.
         uiHandler.removeCallbacksAndMessages(null);
         BaseDialogFragment baseDialogFragment = guideFragment;
         if (baseDialogFragment != null) {
-            baseDialogFragment.dismissSafely();
+            baseDialogFragment.dismissDialog();
             guideFragment = null;
         }
     }
@@ -307,7 +305,7 @@ public class MakeupHairColorActivity extends BaseActivity implements RadioGroup.
         if (index == -1) return;
         // sizes 10..30 dp in five steps
         float size = 10.0f + ((float) index / 4.0f) * 20.0f;
-        float px = size * DensityUtils.getDensity();
+        float px = size * DensityUtils.getDensity(this);
         paintBallView.setVisibility(View.VISIBLE);
         // Message 2 hides the preview ball 200 ms later. Each change queues another message, so an
         // earlier one can hide the ball sooner.
@@ -354,13 +352,20 @@ public class MakeupHairColorActivity extends BaseActivity implements RadioGroup.
     }
 
     /**
+     * The gesture listener that the surface view reaches this screen through.
+     */
+    public abstract class SurfaceGestureListener implements MakeupHairSurfaceView.GestureListener {
+        public final MakeupHairColorActivity activity = MakeupHairColorActivity.this;
+    }
+
+    /**
      * On a FinishEvent, delivered on the main thread, this screen finishes.
      */
     public final class FinishSubscriber {
         FinishSubscriber() {
         }
 
-        @g91(threadMode = ThreadMode.MAIN)
+        @Subscribe(threadMode = ThreadMode.MAIN)
         public void onEvent(FinishEvent finishEvent) {
             MakeupHairColorActivity.this.finish();
         }

@@ -28,11 +28,11 @@ public final class TouchBeginRunnable implements Runnable {
         float y = point.y;
         int pointerId = event.getPointerId(0);
         ArFaceRenderer faceRenderer = presenter.faceRenderer;
-        if (faceRenderer.ready.get()) {
+        if (faceRenderer.running.get()) {
             // The touch processor takes coordinates normalised to the viewport size.
-            float normalizedX = faceRenderer.toNormalized(x, faceRenderer.viewportWidth);
-            float normalizedY = faceRenderer.toNormalized(y, faceRenderer.viewportHeight);
-            faceRenderer.touchProcessor.onTouchBegin(normalizedX, normalizedY, pointerId);
+            float normalizedX = faceRenderer.normalizeClamped(x, faceRenderer.previewWidth);
+            float normalizedY = faceRenderer.normalizeClamped(y, faceRenderer.previewHeight);
+            faceRenderer.kernel.onTouchBegin(normalizedX, normalizedY, pointerId);
         }
     }
 }

@@ -27,12 +27,12 @@ public final class TouchEndRunnable implements Runnable {
         float y = point.y;
         int pointerId = event.getPointerId(0);
         ArFaceRenderer faceRenderer = presenter.faceRenderer;
-        if (faceRenderer.ready.get()) {
+        if (faceRenderer.running.get()) {
             // The normalisation matches begin and move. If the renderer is not ready, the end
             // event is dropped.
-            float normalizedX = faceRenderer.toNormalized(x, faceRenderer.viewportWidth);
-            float normalizedY = faceRenderer.toNormalized(y, faceRenderer.viewportHeight);
-            faceRenderer.touchProcessor.onTouchEnd(normalizedX, normalizedY, pointerId);
+            float normalizedX = faceRenderer.normalizeClamped(x, faceRenderer.previewWidth);
+            float normalizedY = faceRenderer.normalizeClamped(y, faceRenderer.previewHeight);
+            faceRenderer.kernel.onTouchEnd(normalizedX, normalizedY, pointerId);
         }
     }
 }

@@ -28,11 +28,11 @@ public final class TouchMoveRunnable implements Runnable {
         float y = point.y;
         int pointerId = event.getPointerId(0);
         ArFaceRenderer faceRenderer = presenter.faceRenderer;
-        if (faceRenderer.ready.get()) {
+        if (faceRenderer.running.get()) {
             // The normalisation matches the begin event so that the stroke points line up.
-            float normalizedX = faceRenderer.toNormalized(x, faceRenderer.viewportWidth);
-            float normalizedY = faceRenderer.toNormalized(y, faceRenderer.viewportHeight);
-            faceRenderer.touchProcessor.onTouchMove(normalizedX, normalizedY, pointerId);
+            float normalizedX = faceRenderer.normalizeClamped(x, faceRenderer.previewWidth);
+            float normalizedY = faceRenderer.normalizeClamped(y, faceRenderer.previewHeight);
+            faceRenderer.kernel.onTouchMove(normalizedX, normalizedY, pointerId);
         }
     }
 }

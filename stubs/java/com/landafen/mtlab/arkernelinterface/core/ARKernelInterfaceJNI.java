@@ -65,4 +65,13 @@ public class ARKernelInterfaceJNI {
 
     public void setIsCaptureFrame(boolean capture) {
     }
+
+    public void onTouchBegin(float x, float y, int pointerId) {
+    }
+
+    public void onTouchMove(float x, float y, int pointerId) {
+    }
+
+    public void onTouchEnd(float x, float y, int pointerId) {
+    }
 }

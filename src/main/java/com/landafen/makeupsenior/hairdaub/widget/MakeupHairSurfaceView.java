@@ -45,28 +45,28 @@ public class MakeupHairSurfaceView extends ZoomableGLSurfaceView {
     public final boolean onTouchEvent(MotionEvent motionEvent) {
         // Returning false on ACTION_DOWN declines the gesture, so Android delivers none of its
         // later events to this view.
-        if (this.locked) {
+        if (this.animating) {
             return false;
         }
 
         switch (motionEvent.getAction() & MotionEvent.ACTION_MASK) {
             case MotionEvent.ACTION_DOWN:
                 this.savedMatrix.set(this.imageMatrix);
-                this.lastPoint.set(motionEvent.getX(), motionEvent.getY());
-                this.downPoint.set(this.lastPoint);
+                this.lastTouchPoint.set(motionEvent.getX(), motionEvent.getY());
+                this.downPoint.set(this.lastTouchPoint);
                 PointF downImagePoint;
                 // A stroke begins only when the down lands on the image. A down outside it leaves
                 // drawing false, so moves paint nothing.
                 if ((downImagePoint = this.mapToImagePoint(motionEvent.getX(), motionEvent.getY())) != null) {
-                    this.drawing = true;
+                    this.dragging = true;
                     if (this.gestureListener != null) {
                         this.currentPoint = downImagePoint;
                         MakeupHairColorActivity.SurfaceGestureListener listener =
                                 (MakeupHairColorActivity.SurfaceGestureListener) this.gestureListener;
                         // Touch runnables are appended under the list's own lock. Any other code
                         // that reads pendingTouchEvents must hold the same lock.
-                        synchronized (listener.activity.pendingTouchEvents) {
-                            listener.activity.pendingTouchEvents.add(new TouchBeginRunnable(listener, downImagePoint, motionEvent));
+                        synchronized (listener.activity.pendingTasks) {
+                            listener.activity.pendingTasks.add(new TouchBeginRunnable(listener.activity, downImagePoint, motionEvent));
                             listener.activity.surfaceView.requestRender();
                         }
                         listener.activity.paintBallView.setVisibility(View.VISIBLE);
@@ -74,12 +74,12 @@ public class MakeupHairSurfaceView extends ZoomableGLSurfaceView {
                         return true;
                     }
                 } else {
-                    this.drawing = false;
+                    this.dragging = false;
                 }
 
                 return true;
             case MotionEvent.ACTION_MOVE:
-                if (this.drawing) {
+                if (this.dragging) {
                     if (this.gestureListener != null) {
                         MakeupHairColorActivity.SurfaceGestureListener listener =
                                 (MakeupHairColorActivity.SurfaceGestureListener) this.gestureListener;
@@ -87,9 +87,9 @@ public class MakeupHairSurfaceView extends ZoomableGLSurfaceView {
                         listener.activity.paintBallView.setPosition(motionEvent.getX(), motionEvent.getY());
                     }
 
-                    this.movePoint.set(motionEvent.getX(), motionEvent.getY());
+                    this.touchPoint.set(motionEvent.getX(), motionEvent.getY());
                     PointF down = this.downPoint;
-                    PointF move = this.movePoint;
+                    PointF move = this.touchPoint;
                     float distanceX = down.x - move.x;
                     float distanceY = down.y - move.y;
                     // ignore moves shorter than the touch slop
@@ -104,31 +104,31 @@ public class MakeupHairSurfaceView extends ZoomableGLSurfaceView {
                         }
                         MakeupHairColorActivity.SurfaceGestureListener listener =
                                 (MakeupHairColorActivity.SurfaceGestureListener) this.gestureListener;
-                        synchronized (listener.activity.pendingTouchEvents) {
-                            listener.activity.pendingTouchEvents.add(new TouchMoveRunnable(listener, this.currentPoint, motionEvent));
+                        synchronized (listener.activity.pendingTasks) {
+                            listener.activity.pendingTasks.add(new TouchMoveRunnable(listener.activity, this.currentPoint, motionEvent));
                             listener.activity.surfaceView.requestRender();
                         }
                     }
                     // This is set only after the first move past the slop. A tap that never moves
                     // sends no TouchEnd and pushes no history.
-                    this.strokeStarted = true;
+                    this.touchHandled = true;
                     // The slop origin moves to the last sent point, so each sent move is at least
                     // touchSlop from the previous one. With a slop of 8 px, a 5 px step is dropped
                     // and a 10 px step is sent and becomes the new origin.
-                    this.downPoint.set(this.movePoint);
+                    this.downPoint.set(this.touchPoint);
                 } else if (this.touchMode == 1) {
                     // The scale is the current finger spacing over the spacing at pointer-down,
                     // for example 300 / 200 = 1.5. The matrix is reset to savedMatrix on every
                     // move, so successive scales do not compound.
-                    float scale = spacing(motionEvent) / this.startSpacing;
+                    float scale = spacing(motionEvent) / this.oldDistance;
                     this.imageMatrix.set(this.savedMatrix);
                     PointF mid = new PointF();
                     midPoint(mid, motionEvent);
                     // postScale about the pivot also multiplies the earlier translation by scale.
                     // Dividing by scale here keeps the net pan equal to how far the finger
                     // midpoint has moved.
-                    this.imageMatrix.postTranslate((mid.x - this.lastPoint.x) / scale, (mid.y - this.lastPoint.y) / scale);
-                    this.imageMatrix.postScale(scale, scale, this.midPoint.x, this.midPoint.y);
+                    this.imageMatrix.postTranslate((mid.x - this.lastTouchPoint.x) / scale, (mid.y - this.lastTouchPoint.y) / scale);
+                    this.imageMatrix.postScale(scale, scale, this.pinchCenter.x, this.pinchCenter.y);
                     this.updateMatrixValues();
                 }
 
@@ -142,8 +142,8 @@ public class MakeupHairSurfaceView extends ZoomableGLSurfaceView {
                     ((MakeupHairColorActivity.SurfaceGestureListener) this.gestureListener).activity.paintBallView.setVisibility(View.GONE);
                 }
 
-                if (this.strokeStarted) {
-                    this.strokeStarted = false;
+                if (this.touchHandled) {
+                    this.touchHandled = false;
                     if (this.gestureListener != null) {
                         PointF endImagePoint = this.mapToImagePoint(motionEvent.getX(), motionEvent.getY());
                         if (endImagePoint != null) {
@@ -151,14 +151,14 @@ public class MakeupHairSurfaceView extends ZoomableGLSurfaceView {
                         }
                         MakeupHairColorActivity.SurfaceGestureListener listener =
                                 (MakeupHairColorActivity.SurfaceGestureListener) this.gestureListener;
-                        synchronized (listener.activity.pendingTouchEvents) {
-                            listener.activity.pendingTouchEvents.add(new TouchEndRunnable(listener, this.currentPoint, motionEvent));
+                        synchronized (listener.activity.pendingTasks) {
+                            listener.activity.pendingTasks.add(new TouchEndRunnable(listener.activity, this.currentPoint, motionEvent));
                             listener.activity.surfaceView.requestRender();
                         }
                         // The history push goes through queueEvent on the GL thread, separately
                         // from the pendingTouchEvents list that carries the TouchEnd.
-                        PushHistoryRunnable pushHistory = new PushHistoryRunnable(listener);
-                        listener.activity.surfaceView.queueEvent(new PostRunnable(listener, pushHistory));
+                        PushHistoryRunnable pushHistory = new PushHistoryRunnable(listener.activity);
+                        listener.activity.surfaceView.queueEvent(new PostRunnable(listener.activity, pushHistory));
                     }
                 }
 
@@ -177,37 +177,37 @@ public class MakeupHairSurfaceView extends ZoomableGLSurfaceView {
                         // The image is refitted to the view along one axis. For example, a
                         // viewWidth of 1080 over a scaledWidth of 2160 gives fitScale 0.5, centred
                         // on viewCenter.
-                        float fitScale = this.fitByWidth ? this.viewWidth / this.scaledWidth : this.viewHeight / this.scaledHeight;
-                        this.midPoint.set(this.viewCenter);
-                        this.startFling(this.midPoint.x - (this.matrixTranslateX + this.scaledWidth * fitScale / 2.0F), this.midPoint.y - (this.matrixTranslateY + this.scaledHeight * fitScale / 2.0F), fitScale);
-                    } else if (this.matrixTranslateX > 0.0F) {
-                        float flingX = -this.matrixTranslateX;
-                        if (this.matrixTranslateY < 0.0F) {
+                        float fitScale = this.fitToWidth ? this.viewWidth / this.scaledWidth : this.viewHeight / this.scaledHeight;
+                        this.pinchCenter.set(this.viewCenter);
+                        this.startFling(this.pinchCenter.x - (this.translateX + this.scaledWidth * fitScale / 2.0F), this.pinchCenter.y - (this.translateY + this.scaledHeight * fitScale / 2.0F), fitScale);
+                    } else if (this.translateX > 0.0F) {
+                        float flingX = -this.translateX;
+                        if (this.translateY < 0.0F) {
                             // This is the gap below the image's bottom edge, clamped at 0. A view
                             // 1920 high, an image 1500 high at scale 1 and translateY -100 give a
                             // 520 px shift down.
-                            float flingY = Math.max(this.viewHeight - (this.scaledHeight * scale + this.matrixTranslateY), 0.0F);
+                            float flingY = Math.max(this.viewHeight - (this.scaledHeight * scale + this.translateY), 0.0F);
                             float fittedHeight = this.scaledHeight * scale;
                             if (fittedHeight < this.viewHeight) {
-                                flingY = -OverScrollFlingRunnable.centerOffset(fittedHeight, this.viewHeight, 2.0F, this.matrixTranslateY);
+                                flingY = -OverScrollFlingRunnable.centerOffset(fittedHeight, this.viewHeight, 2.0F, this.translateY);
                             }
 
                             float fittedWidth = this.scaledWidth * scale;
                             if (fittedWidth < this.viewWidth) {
-                                flingX = -OverScrollFlingRunnable.centerOffset(fittedWidth, this.viewWidth, 2.0F, this.matrixTranslateX);
+                                flingX = -OverScrollFlingRunnable.centerOffset(fittedWidth, this.viewWidth, 2.0F, this.translateX);
                             }
 
                             this.startFling(flingX, flingY, scale);
                         } else {
-                            float flingY = -this.matrixTranslateY;
+                            float flingY = -this.translateY;
                             float fittedHeight = this.scaledHeight * scale;
                             if (fittedHeight < this.viewHeight) {
-                                flingY = -OverScrollFlingRunnable.centerOffset(fittedHeight, this.viewHeight, 2.0F, this.matrixTranslateY);
+                                flingY = -OverScrollFlingRunnable.centerOffset(fittedHeight, this.viewHeight, 2.0F, this.translateY);
                             }
 
                             float fittedWidth = this.scaledWidth * scale;
                             if (fittedWidth < this.viewWidth) {
-                                flingX = -OverScrollFlingRunnable.centerOffset(fittedWidth, this.viewWidth, 2.0F, this.matrixTranslateX);
+                                flingX = -OverScrollFlingRunnable.centerOffset(fittedWidth, this.viewWidth, 2.0F, this.translateX);
                             }
 
                             this.startFling(flingX, flingY, scale);
@@ -216,32 +216,32 @@ public class MakeupHairSurfaceView extends ZoomableGLSurfaceView {
                         // startFling already carries the capped scale, so the separate scale-back
                         // is skipped.
                         scaleBack = false;
-                    } else if (!(this.matrixTranslateY < 0.0F)) {
-                        float flingX = Math.max(this.viewWidth - (this.scaledWidth * scale + this.matrixTranslateX), 0.0F);
+                    } else if (!(this.translateY < 0.0F)) {
+                        float flingX = Math.max(this.viewWidth - (this.scaledWidth * scale + this.translateX), 0.0F);
                         float fittedHeight = this.scaledHeight * scale;
                         this.startFling(flingX, fittedHeight < this.viewHeight
-                                ? -OverScrollFlingRunnable.centerOffset(fittedHeight, this.viewHeight, 2.0F, this.matrixTranslateY)
-                                : -this.matrixTranslateY, scale);
+                                ? -OverScrollFlingRunnable.centerOffset(fittedHeight, this.viewHeight, 2.0F, this.translateY)
+                                : -this.translateY, scale);
                         scaleBack = false;
                     } else {
                         // This previews where the capped scale would leave the image, then fills
                         // any right or bottom gap. It flings only if a gap remains; otherwise the
                         // scale-back below handles it.
                         this.tempMatrix.set(this.imageMatrix);
-                        this.tempMatrix.postScale(scale, scale, this.midPoint.x, this.midPoint.y);
+                        this.tempMatrix.postScale(scale, scale, this.pinchCenter.x, this.pinchCenter.y);
                         float[] values = new float[9];
                         this.tempMatrix.getValues(values);
                         // values[2] and values[5] are the matrix's X and Y translation entries.
-                        float flingX = Math.max(this.viewWidth - (this.scaledWidth * scale + values[2]), 0.0F) + values[2] - this.matrixTranslateX;
-                        float flingY = Math.max(this.viewHeight - (this.scaledHeight * scale + values[5]), 0.0F) + values[5] - this.matrixTranslateY;
+                        float flingX = Math.max(this.viewWidth - (this.scaledWidth * scale + values[2]), 0.0F) + values[2] - this.translateX;
+                        float flingY = Math.max(this.viewHeight - (this.scaledHeight * scale + values[5]), 0.0F) + values[5] - this.translateY;
                         float fittedHeight = this.scaledHeight * scale;
                         if (fittedHeight < this.viewHeight) {
-                            flingY = -OverScrollFlingRunnable.centerOffset(fittedHeight, this.viewHeight, 2.0F, this.matrixTranslateY);
+                            flingY = -OverScrollFlingRunnable.centerOffset(fittedHeight, this.viewHeight, 2.0F, this.translateY);
                         }
 
                         float fittedWidth = this.scaledWidth * scale;
                         if (fittedWidth < this.viewWidth) {
-                            flingX = -OverScrollFlingRunnable.centerOffset(fittedWidth, this.viewWidth, 2.0F, this.matrixTranslateX);
+                            flingX = -OverScrollFlingRunnable.centerOffset(fittedWidth, this.viewWidth, 2.0F, this.translateX);
                         }
 
                         if (fittedWidth + values[2] < this.viewWidth || fittedHeight + values[5] < this.viewHeight) {
@@ -255,37 +255,37 @@ public class MakeupHairSurfaceView extends ZoomableGLSurfaceView {
                     if (scaleBack) {
                         this.tempMatrix.set(this.imageMatrix);
                         float backScale = this.maxScale / this.bitmapScale;
-                        this.tempMatrix.postScale(backScale, backScale, this.midPoint.x, this.midPoint.y);
+                        this.tempMatrix.postScale(backScale, backScale, this.pinchCenter.x, this.pinchCenter.y);
                         float[] values = new float[9];
                         this.tempMatrix.getValues(values);
-                        this.startFling(values[2] - this.matrixTranslateX, values[5] - this.matrixTranslateY, this.maxScale / this.bitmapScale);
+                        this.startFling(values[2] - this.translateX, values[5] - this.translateY, this.maxScale / this.bitmapScale);
                     }
                 }
 
                 this.touchMode = 0;
-                if (this.drawing) {
-                    this.drawing = false;
+                if (this.dragging) {
+                    this.dragging = false;
                     this.downPoint.set(0.0F, 0.0F);
-                    this.movePoint.set(0.0F, 0.0F);
+                    this.touchPoint.set(0.0F, 0.0F);
                 }
 
                 return true;
             case MotionEvent.ACTION_POINTER_DOWN:
                 // A second finger stops painting without sending TouchEnd. strokeStarted is left
                 // set, so the later lift still sends TouchEnd and pushes history.
-                if (this.drawing) {
-                    this.drawing = false;
+                if (this.dragging) {
+                    this.dragging = false;
                     this.downPoint.set(0.0F, 0.0F);
-                    this.movePoint.set(0.0F, 0.0F);
+                    this.touchPoint.set(0.0F, 0.0F);
                 }
 
                 this.savedMatrix.set(this.imageMatrix);
-                this.startSpacing = spacing(motionEvent);
-                midPoint(this.midPoint, motionEvent);
+                this.oldDistance = spacing(motionEvent);
+                midPoint(this.pinchCenter, motionEvent);
                 this.touchMode = 1;
                 // The pan during the pinch is measured from the midpoint of the fingers at pinch
                 // start.
-                this.lastPoint.set(this.midPoint.x, this.midPoint.y);
+                this.lastTouchPoint.set(this.pinchCenter.x, this.pinchCenter.y);
                 if (this.gestureListener != null) {
                     ((MakeupHairColorActivity.SurfaceGestureListener) this.gestureListener).activity.paintBallView.setVisibility(View.GONE);
                 }
@@ -297,8 +297,16 @@ public class MakeupHairSurfaceView extends ZoomableGLSurfaceView {
     }
 
     /**
-     * This marker interface declares no methods. The real listener is reached through a cast.
+     * The screen's gesture listener; the view reaches the screen through it as a
+     * MakeupHairColorActivity.SurfaceGestureListener.
      */
     public interface GestureListener {
+        void onSingleTapDown(PointF point, MotionEvent event);
+
+        void onSingleTapUp(PointF point, MotionEvent event);
+
+        void onSingleMove(PointF point, MotionEvent event);
+
+        void onDoubleMove(PointF first, PointF second);
     }
 }
