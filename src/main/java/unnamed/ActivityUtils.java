@@ -28,6 +28,13 @@ public final class ActivityUtils {
     }
 
     /**
+     * A screen can still show a dialog: it is neither finishing nor destroyed.
+     */
+    public static boolean isAlive(Activity activity) {
+        return activity != null && !activity.isFinishing() && !activity.isDestroyed();
+    }
+
+    /**
      * A finished screen leaves without a slide.
      */
     public static void afterFinish(Activity activity) {

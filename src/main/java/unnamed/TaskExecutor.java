@@ -9,6 +9,14 @@ import java.util.concurrent.Executors;
 public final class TaskExecutor {
     public static final ExecutorService executor = Executors.newCachedThreadPool();
 
+    /**
+     * The pool under the names that the screens' AsyncTasks run on.
+     */
+    public static final class Pools {
+        public static final ExecutorService DEFAULT = executor;
+        public static final ExecutorService BACKGROUND = executor;
+    }
+
     public static void execute(Runnable task) {
         executor.execute(task);
     }

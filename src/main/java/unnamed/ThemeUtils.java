@@ -1,6 +1,9 @@
 package unnamed;
 
 import android.content.Context;
+import android.os.Bundle;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
 
 import com.landafen.makeupcore.bean.DatabaseManager;
 import com.landafen.makeupcore.bean.ThemeMakeupConcrete;
@@ -12,7 +15,8 @@ import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 
 /**
- * The four permissions that home checks again on each resume, and reading of bundled assets.
+ * The four permissions that home checks again on each resume, the store's download count, and reading of
+ * bundled assets.
  */
 public final class ThemeUtils {
     public static final String[] requiredPermissions = PermissionConstants.REQUIRED_PERMISSIONS;
@@ -20,6 +24,16 @@ public final class ThemeUtils {
     /** A look of the user's own: its id names a row of the custom makeup table. */
     public static boolean isCustom(ThemeMakeupConcrete concrete) {
         return DatabaseManager.getCustomMakeupConcreteDao().load(concrete.getMakeupId()) != null;
+    }
+
+    /**
+     * Counts a category download started from the store, with the category's place in its list.
+     */
+    public static void recordCategoryDownload(int position, long categoryId) {
+        Bundle params = new Bundle();
+        params.putInt("position", position);
+        params.putLong("category_id", categoryId);
+        FirebaseAnalytics.getInstance(App.instance).logEvent("MATERIAL_CATEGORY_DOWNLOAD", params);
     }
 
     public static InputStream openAsset(Context context, String path) throws IOException {
