@@ -41,19 +41,17 @@ public abstract class BaseCameraFragment extends BaseFragment {
 
     public FeatureCameraView cameraController;
 
-    public ClosedCaptionHandler featureConfig;
-
     public int screenWidth;
 
     public int viewHeight;
 
     public CameraFilterBinder effectController;
 
-    public CaptureSessionHelper captureSession;
+    public SecurityProgramNotifier captureSession;
 
     public AppContextWrapper cameraLayoutController;
 
-    public MTCamera.CameraParameters cameraParams;
+    public MTCamera.CameraInfo cameraParams;
 
     public PermissionRequestHelper permissionHelper;
 
@@ -85,12 +83,12 @@ public abstract class BaseCameraFragment extends BaseFragment {
             } else {
                 String[] strArr = new String[list.size()];
                 for (int i = 0; i < strArr.length; i++) {
-                    strArr[i] = ((MTCamera.SecurityProgram) list.get(i)).displayName;
+                    strArr[i] = ((MTCamera.SecurityProgram) list.get(i)).name;
                 }
                 if (baseCameraFragment.securityProgramDialog == null) {
                     MessageDialog2.Builder builder2 = new MessageDialog2.Builder(activity);
                     builder2.items = strArr;
-                    builder2.itemClickListener = new SecurityProgramClickListener(baseCameraFragment, list);
+                    builder2.listener = new SecurityProgramClickListener(baseCameraFragment, list);
                     baseCameraFragment.securityProgramDialog = builder2.build();
                 }
                 baseCameraFragment.securityProgramDialog.setOnDismissListener(null);
@@ -120,67 +118,54 @@ public abstract class BaseCameraFragment extends BaseFragment {
         setCameraExtra(cameraExtra2);
         onInitialize();
         super.onCreate(bundle);
-        this.viewHeight = DisplayUtils2.getDisplayHeight();
-        this.screenWidth = DisplayUtils2.getDisplayWidth();
-        AppEnvironment.State config = AppEnvironment.current;
-        boolean debug = config.debug;
+        this.viewHeight = getResources().getDisplayMetrics().heightPixels;
+        this.screenWidth = getResources().getDisplayMetrics().widthPixels;
+        boolean debug = MakeupHelper.isDebugLevel();
         MTCamera.CameraBuilder cameraContext = new MTCamera.CameraBuilder(this);
         MakeupUtils2.timeEnabled = debug;
-        AdLoadedEvent.debugEnabled = debug;
         Context context = getContext();
-        this.captureSession = new CaptureSessionHelper(cameraContext);
-        this.captureSession.addListener(new CameraStateListener(this));
+        this.captureSession = new SecurityProgramNotifier(cameraContext);
+        this.captureSession.addListener(new SecurityProgramNotifier.SecurityProgramListener() {
+            @Override
+            public final void onProgramsLoaded(List<MTCamera.SecurityProgram> programs) {
+                showPermissionDialog(BaseCameraFragment.this, programs);
+            }
+        });
         initViews();
         this.focusOverlay = new FocusOverlayController(cameraContext, R.id.camera_focus_view, context);
         this.gestureHandler = new ExposureSeekController(cameraContext);
-        boolean featureDebug = config.debug;
-        FeatureComponent.Config componentConfig = createFeatureConfig();
-        boolean settingsInactive;
-        if (componentConfig != null) {
-            String settingsTag = FeatureSettings.TAG;
-            FeatureSettings settings = FeatureSettings.Holder.INSTANCE;
-            // inactive unless the settings are both enabled and supported
-            settingsInactive = !(settings.enabled && settings.supported);
-        } else {
-            // Without a component config the settings are never consulted, and the handler is
-            // built as active.
-            settingsInactive = false;
-        }
-        this.featureConfig = new ClosedCaptionHandler(featureDebug, settingsInactive, componentConfig);
         PreviewFeatureController.Config previewConfig = createPreviewConfig();
-        this.previewController = new PreviewFeatureController(cameraContext, previewConfig, (FeatureComponent) this.featureConfig.detector);
+        this.previewController = new PreviewFeatureController(cameraContext, previewConfig);
         initLayout();
-        PreviewRenderer previewLayer = this.previewController.renderer;
-        this.cameraLayoutController = new AppContextWrapper(cameraContext, this, R.id.camera_layout, previewLayer);
+        this.cameraLayoutController = new AppContextWrapper(cameraContext, this, R.id.camera_layout);
         this.effectController = new CameraFilterBinder(cameraContext, context);
-        this.effectController.filters.setEnabled(BeautyFilterType.BLUR, true);
-        this.effectController.filters.setEnabled(BeautyFilterType.FACE_COLOR, true);
+        this.effectController.cameraController.setEnabled(BeautyFilterType.BLUR, true);
+        this.effectController.cameraController.setEnabled(BeautyFilterType.FACE_COLOR, true);
         // Blur alpha is 0.45 for Asia locations and 0.4 elsewhere. Face colour alpha is always
         // 0.6.
-        this.effectController.filters.setAlpha(BeautyFilterType.BLUR, LocaleRegionUtils.isAsiaLocation2() ? 0.45f : 0.4f);
-        this.effectController.filters.setAlpha(BeautyFilterType.FACE_COLOR, 0.6f);
+        this.effectController.cameraController.setAlpha(BeautyFilterType.BLUR, LocaleRegionUtils.isAsiaLocation() ? 0.45f : 0.4f);
+        this.effectController.cameraController.setAlpha(BeautyFilterType.FACE_COLOR, 0.6f);
         this.permissionHelper = new PermissionRequestHelper(this, null);
         setupCamera(cameraContext);
-        cameraContext.cameraSource = createCameraSource();
+        cameraContext.settings = createCameraSource();
         this.previewController.setFeatureTypes(getFeatureTypes());
-        cameraContext.securityProgramsRes = R.xml.mtcamera_security_programs;
+        cameraContext.securityProgramsId = R.xml.mtcamera_security_programs;
         YuvUtils.init(cameraContext.sessionHolder.getContext());
-        CameraSessionConfig.Builder sessionBuilder = new CameraSessionConfig.Builder();
-        sessionBuilder.enabled = false;
+        BaseLoadTask.Builder sessionBuilder = new BaseLoadTask.Builder();
         RemoteConfigProvider configProvider = RemoteConfigProvider.getInstance();
+        ConfigLoadTask strategy = new ConfigLoadTask(sessionBuilder);
         // Uses the cached remote config when present, otherwise loads it.
-        sessionBuilder.config = configProvider.cachedConfig != null ? configProvider.cachedConfig : configProvider.loadConfig();
-        Camera2Strategy strategy = new Camera2Strategy(sessionBuilder);
-        cameraContext.cameraStrategy = strategy;
+        strategy.handleResult(configProvider.cachedConfig != null ? configProvider.cachedConfig : configProvider.loadConfig());
+        cameraContext.surfaceHolder = strategy;
         boolean useCamera2;
         // Camera2 is used only when the strategy is enabled, the remote switch reads true, the API
         // level is 26 or higher, and the hardware level qualifies. Every other path falls back to
         // Camera1.
-        if (strategy.enabled) {
-            SwitchConfigReader reader = strategy.configReader;
+        if (strategy.isConfigEnabled()) {
+            Camera2Preferences reader = strategy.settings;
             if (reader != null) {
-                needOpen = reader.readBoolean(StringHelper.concat(new StringBuilder(), reader.prefix, "isNeedOpen"),
-                        strategy.moduleName, strategy.configKey);
+                needOpen = reader.getBooleanWithFallback(reader.tag + "isNeedOpen",
+                        strategy.primaryId, strategy.secondaryId);
             }
             // A missing switch value (null) counts as false.
             if (needOpen != null && needOpen) {
@@ -210,8 +195,7 @@ public abstract class BaseCameraFragment extends BaseFragment {
                         supported = true;
                     }
                     if (MakeupUtils2.timeEnabled) {
-                        String manufacturer = Build.MANUFACTURER;
-                        MakeupUtils2.logDebug();
+                        MakeupUtils2.refreshTimeIfEnabled();
                     }
                 } else {
                     supported = false;
@@ -230,13 +214,12 @@ public abstract class BaseCameraFragment extends BaseFragment {
         FeatureCameraView controller = new FeatureCameraView(deviceProxy, cameraContext);
         // Plugins and nodes receive the controller and camera info before controller.initialize
         // runs.
-        ArrayList<CameraPlugin> plugins = cameraContext.components.plugins;
-        for (int i = 0; i < plugins.size(); i++) {
-            if (plugins.get(i) instanceof ControllerAwarePlugin) {
-                ((ControllerAwarePlugin) plugins.get(i)).attach(controller, cameraContext.eventHub);
+        ArrayList<CameraListener> nodes = cameraContext.pipeline.listeners;
+        for (int i = 0; i < nodes.size(); i++) {
+            if (nodes.get(i) instanceof ControllerAwarePlugin) {
+                ((ControllerAwarePlugin) nodes.get(i)).attach(controller, cameraContext.pipeline);
             }
         }
-        ArrayList<CameraNode> nodes = cameraContext.components.nodes;
         for (int i = 0; i < nodes.size(); i++) {
             if (nodes.get(i) instanceof CameraInfoConsumer) {
                 ((CameraInfoConsumer) nodes.get(i)).setCameraInfo(deviceProxy.getCameraInfo());
@@ -293,9 +276,9 @@ public abstract class BaseCameraFragment extends BaseFragment {
         // The root layout is adjusted only the first time. layoutAdjusted stays true afterwards.
         if (!this.layoutAdjusted) {
             this.layoutAdjusted = true;
-            MakeupHelper.adjustLayout((ViewGroup) getView());
+            NotchScreenCompat.addNotchPadding(getView());
         }
-        this.cameraController.startPreview();
+        this.cameraController.resumeCamera();
         // On API 23 and above, a nonzero check result requests the camera permission with request
         // code 1. onRequestPermissionsResult hands the result to both the controller and
         // permissionHelper.
@@ -326,7 +309,7 @@ public abstract class BaseCameraFragment extends BaseFragment {
     @Override
     public void onViewCreated(View view, Bundle bundle) {
         com.landafen.library.camera.CameraController controller = this.cameraController;
-        controller.attachLayout(controller.layoutHost, bundle);
+        controller.attachLayout(controller.host, bundle);
         initLayout();
         this.cameraLayout = (MTCameraLayout) view.findViewById(R.id.camera_layout);
         // viewHeight starts as the display height, so a change is reported only when the view
@@ -351,13 +334,9 @@ public abstract class BaseCameraFragment extends BaseFragment {
     public void onKeyDispatch() {
     }
 
-    public abstract MTCamera.Config createCameraSource();
+    public abstract MTCamera.DefaultParams createCameraSource();
 
-    public FeatureComponent.Config createFeatureConfig() {
-        return null;
-    }
-
-    public abstract RenderFeature.Type[] getFeatureTypes();
+    public abstract PreviewFeatureController.FeatureType[] getFeatureTypes();
 
     public abstract int getLayoutResId();
 

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 
 import com.landafen.library.camera.MTCamera;
-import com.landafen.media.tools.java.R;
+import com.landafen.beautymakeup.selfiecamera.R;
 
 import java.util.Objects;
 
@@ -28,20 +28,20 @@ public final class MessageDialog2 extends BaseDialog {
         }
 
         public final MessageDialog2 build() {
-            final MessageDialog2 dialog = new MessageDialog2(this.context, ResourceIds.style.MDDialog_Compat_Alert);
+            final MessageDialog2 dialog = new MessageDialog2(this.context, R.style.MDDialog_Compat_Alert);
             final LayoutInflater layoutInflater = ((LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE));
-            final View layout = layoutInflater.inflate(R.style.Base_Theme_AppCompat_Light_Dialog_MinWidth, null);
+            final View layout = layoutInflater.inflate(R.layout.md_list_dialog, null);
             // With no items set, the dialog shows the layout without any item buttons.
             if (this.items != null) {
-                int h = context.getResources().getDimensionPixelOffset(ResourceIds.dimen.md_dialog_button_height);
-                ((ScrollView) layout.findViewById(ResourceIds.id.scrollview_item)).setLayoutParams(items.length > 4 ? new LinearLayout.LayoutParams(-1, (int) Double.parseDouble(String.valueOf(h*4.5))) : new LinearLayout.LayoutParams(-1, -2));
-                LinearLayout linearlayout = (LinearLayout) layout.findViewById(ResourceIds.id.llayout_item);
+                int h = context.getResources().getDimensionPixelOffset(R.dimen.md_dialog_button_height);
+                ((ScrollView) layout.findViewById(R.id.scrollview_item)).setLayoutParams(items.length > 4 ? new LinearLayout.LayoutParams(-1, (int) Double.parseDouble(String.valueOf(h*4.5))) : new LinearLayout.LayoutParams(-1, -2));
+                LinearLayout linearlayout = (LinearLayout) layout.findViewById(R.id.llayout_item);
                 for (int i = 0; i < this.items.length; ++i) {
                     // A final copy of the index, so each click handler keeps its own item
                     // position.
                     final int j = i;
                     String item = this.items[j];
-                    final Button button = (Button) LayoutInflater.from(context).inflate(ResourceIds.layout.dialog_common_flat_btn, null);
+                    final Button button = (Button) LayoutInflater.from(context).inflate(R.layout.dialog_common_flat_btn, null);
                     // Every button gets the dialog button height, which matches the unit used for
                     // the scroll cap.
                     button.setLayoutParams(new LinearLayout.LayoutParams(-2, h));
@@ -55,16 +55,16 @@ public final class MessageDialog2 extends BaseDialog {
                                 // handling later fails.
                                 dialog.dismiss();
                                 ItemClickListener listener = Builder.this.listener;
-                                // The listener must be a SecurityProgramListener. A failed cast
+                                // The listener must be a SecurityProgramClickListener. A failed cast
                                 // happens outside the try and is not caught.
-                                SecurityProgramListener programListener = (SecurityProgramListener) listener;
+                                SecurityProgramClickListener programListener = (SecurityProgramClickListener) listener;
                                 Objects.requireNonNull(programListener);
                                 try {
                                     // programs is indexed by the button position, so it needs an
                                     // entry for every item.
                                     String security = MakeupUtils.buildSettingUrl((MTCamera.SecurityProgram) programListener.programs.get(j));
                                     XLog.debug(">>>permission url = " + security);
-                                    programListener.callback.onPermissionUrl(security);
+                                    programListener.callback.onMakeupPathChanged(security);
                                 }
                                 catch (Exception e) {
                                     XLog.error(e);

@@ -1,0 +1,50 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.View;
+
+import com.landafen.library.camera.MTCamera;
+
+/**
+ * The camera screen's focus indicator (the view under the given id): it shows while enabled and
+ * visible.
+ */
+public final class FocusOverlayController implements CameraStateListener {
+    public final int viewId;
+    public final Context context;
+    public View focusView;
+    public boolean enabled = true;
+    public boolean visible = true;
+
+    public FocusOverlayController(MTCamera.CameraBuilder builder, int viewId, Context context) {
+        this.viewId = viewId;
+        this.context = context;
+        builder.addCallback(this);
+    }
+
+    @Override
+    public final void onViewCreated(HostHolder host) {
+        this.focusView = host.findViewById(this.viewId);
+        update();
+    }
+
+    @Override
+    public final void onCameraEvent(CameraEvent cameraEvent) {
+    }
+
+    public final void setEnabled(boolean enabled) {
+        this.enabled = enabled;
+        update();
+    }
+
+    public final void setVisible(boolean visible) {
+        this.visible = visible;
+        update();
+    }
+
+    public final void update() {
+        if (this.focusView != null) {
+            this.focusView.setVisibility(this.enabled && this.visible ? View.VISIBLE : View.GONE);
+        }
+    }
+}

@@ -1,0 +1,242 @@
+package unnamed;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Toast;
+
+import com.landafen.beautymakeup.selfiecamera.R;
+import com.landafen.library.camera.MTCamera;
+import com.landafen.makeupcamera.widget.CameraAnimationView;
+import com.landafen.makeupcore.webview.CommonWebViewExtra;
+import com.landafen.makeupselfie.camera.SelfieCameraBottomFragment;
+import com.landafen.makeupselfie.save.SelfieCameraShareActivity;
+
+/**
+ * The selfie camera screen that SelfieCameraActivity hosts: the live preview, the bottom bar with
+ * the beauty and theme panels, and the shutter, whose picture goes to the save and share screen.
+ */
+public class SelfieCameraFragment extends BaseCameraFragment {
+    public static final String TAG = "SelfieCameraFragment";
+
+    public final Handler handler = new Handler();
+    public ColorOverlay overlay;
+    public SelfieCameraBottomFragment bottomFragment;
+    public CameraAnimPresenter animPresenter;
+    public MakeupItem previewRatio;
+    public CameraSourceConfig cameraState;
+    public PanelType currentPanel;
+    public boolean makeupMode = true;
+    public boolean recordSupported;
+    public boolean capturing;
+    public boolean torchOn;
+
+    /**
+     * The enter animation's callback: the presenter calls back into this fragment.
+     */
+    public static final class AnimSectionCallback implements CameraAnimPresenter.SectionCallback {
+        public final SelfieCameraFragment fragment;
+
+        public AnimSectionCallback(SelfieCameraFragment fragment) {
+            this.fragment = fragment;
+        }
+    }
+
+    public CameraAnimationView.OnCameraActionListener shutterListener = new CameraAnimationView.OnCameraActionListener() {
+        @Override
+        public final void onShortClick() {
+            if (!BaseActivity.isFastClick(300)) {
+                onKeyBack();
+            }
+        }
+
+        @Override
+        public final void onLongPressStart() {
+        }
+
+        @Override
+        public final void onLongPressEnd() {
+        }
+    };
+
+    /**
+     * A valid picture goes into the result store and opens the save and share screen.
+     */
+    public PreviewFeatureController.Config pictureCallback = new PreviewFeatureController.Config() {
+        @Override
+        public final void onPictureTaken(Bitmap bitmap) {
+            capturing = false;
+            if (!BitmapUtils.isValid(bitmap) || getActivity() == null) {
+                showToast(R.string.take_picture_fail);
+                return;
+            }
+            CaptureResultHolder.Picture picture = new CaptureResultHolder.Picture();
+            picture.bitmap = bitmap;
+            CaptureResultHolder.Store.INSTANCE.picture = picture;
+            CaptureResultHolder.ResultWrapper.current.holder.data = null;
+            startActivity(new Intent(getActivity(), SelfieCameraShareActivity.class));
+        }
+    };
+
+    public static void showLoadingView(SelfieCameraFragment fragment) {
+        fragment.overlay.overlay.setVisibility(View.VISIBLE);
+    }
+
+    public static void hideLoadingView(SelfieCameraFragment fragment) {
+        fragment.overlay.overlay.setVisibility(View.GONE);
+    }
+
+    /**
+     * Draws the camera's layers again once the enter animation reaches its sunrise section.
+     */
+    public static void refreshCameraLayers(SelfieCameraFragment fragment) {
+        if (fragment.cameraLayout != null) {
+            fragment.cameraLayout.requestLayout();
+        }
+    }
+
+    /**
+     * Without flash support only the wish is kept; with it, the torch is kept only when the
+     * camera takes the mode.
+     */
+    public static boolean setTorch(SelfieCameraFragment fragment, boolean on) {
+        MTCamera.CameraInfo info = fragment.cameraParams;
+        if (info == null || !info.isFlashSupported()) {
+            fragment.torchOn = on;
+            return true;
+        }
+        String mode = on ? "torch" : "off";
+        boolean applied = fragment.cameraController.setFlashMode(mode);
+        if (applied) {
+            fragment.torchOn = on;
+            fragment.cameraState.flashMode = mode;
+        }
+        return applied;
+    }
+
+    public final void showToast(int resId) {
+        if (getContext() != null) {
+            Toast.makeText(getContext(), resId, Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    /**
+     * The makeup guide shows once; false means it was shown before.
+     */
+    public final boolean showMakeupGuide(MakeupGuideListener listener) {
+        return false;
+    }
+
+    public final void openThemePanel(boolean animate) {
+        switchPanel(PanelType.THEME);
+    }
+
+    /**
+     * The bottom bar hides while a panel is open; the same panel again closes it.
+     */
+    public final void switchPanel(PanelType panelType) {
+        if (this.currentPanel == panelType) {
+            this.currentPanel = null;
+            this.bottomFragment.showPanel(true);
+        } else {
+            this.currentPanel = panelType;
+            this.bottomFragment.hidePanel(true);
+        }
+    }
+
+    @Override
+    public void onInitialize() {
+        this.torchOn = MakeupUtils.isFillLightNeeded();
+        this.previewRatio = MakeupItem.get(CameraPrefs.getInt("MAKEUP_CAMERA", "PREVIEW_RATIO", MakeupItem.FULL_SCREEN.getValue()));
+    }
+
+    @Override
+    public boolean requiresCameraPermission() {
+        return true;
+    }
+
+    @Override
+    public int getLayoutResId() {
+        return R.layout.selfie_camera_fragment;
+    }
+
+    @Override
+    public void initViews() {
+    }
+
+    @Override
+    public void initLayout() {
+    }
+
+    @Override
+    public void setupCamera(MTCamera.CameraBuilder builder) {
+        this.animPresenter = new CameraAnimPresenter(builder, !this.cameraExtra.fromAlbum, this.captureSession);
+        this.animPresenter.cameraActionListener = this.shutterListener;
+        this.animPresenter.sectionCallback = new AnimSectionCallback(this);
+    }
+
+    @Override
+    public MTCamera.DefaultParams createCameraSource() {
+        String facing = AppHelper.hasMultipleCameras() ? "FRONT_FACING" : "BACK_FACING";
+        this.cameraState = new CameraSourceConfig(facing, this.previewRatio.getCameraSizeConfig());
+        this.cameraState.defaultFlashMode = MakeupUtils.getSelfFlashMode().sdkFlashMode;
+        return this.cameraState;
+    }
+
+    @Override
+    public PreviewFeatureController.Config createPreviewConfig() {
+        return this.pictureCallback;
+    }
+
+    @Override
+    public PreviewFeatureController.FeatureType[] getFeatureTypes() {
+        return new PreviewFeatureController.FeatureType[0];
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle bundle) {
+        super.onViewCreated(view, bundle);
+        this.overlay = new ColorOverlay((ViewGroup) view);
+        SelfieCameraBottomFragment bottom = (SelfieCameraBottomFragment) getChildFragmentManager().findFragmentById(R.id.selfie_camera_bottom_fl);
+        if (bottom == null) {
+            bottom = new SelfieCameraBottomFragment();
+            getChildFragmentManager().beginTransaction().add(R.id.selfie_camera_bottom_fl, bottom).commitNow();
+        }
+        bottom.listener = new BottomPanelListener(this);
+        bottom.screenMode = this.previewRatio;
+        this.bottomFragment = bottom;
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        this.capturing = false;
+    }
+
+    @Override
+    public boolean tryShowDialog() {
+        return super.tryShowDialog() || this.capturing;
+    }
+
+    /**
+     * The shutter (and the camera, volume and headset keys) takes the preview's picture.
+     */
+    @Override
+    public void onKeyBack() {
+        if (hasStoragePermission() && !tryShowDialog() && this.cameraController.isCameraReady()) {
+            this.capturing = true;
+            this.previewController.takePicture(true, false);
+        }
+    }
+
+    @Override
+    public void onMakeupPathChanged(String path) {
+        CommonWebViewExtra extra = new CommonWebViewExtra();
+        extra.url = path;
+        extra.title = getString(R.string.set_permission_title);
+        startActivity(ProfileActivity.createIntent(getActivity(), extra));
+    }
+}
