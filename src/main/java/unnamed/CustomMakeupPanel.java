@@ -38,7 +38,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * CUSTOM_CONCRETE. Selections are mirrored into the host's MakeupPanelController when panelHost is
  * set.
  */
-public class CustomMakeupPanel extends BaseFragment implements PartListener {
+public class CustomMakeupPanel extends BaseFragment implements MakeupCategoryView {
 
     public static final String TAG = LogTagBuilder.build(CustomMakeupPanel.class, StringBuilders.of("Debug_"));
 
@@ -85,7 +85,7 @@ public class CustomMakeupPanel extends BaseFragment implements PartListener {
         if (isFastClick(300)) return;
         ThemeMakeupMaterial material = materialPanel.getMaterial(position);
         // The none material can never be picked by a click.
-        if (material == null || material == ThemeMaterialHolder.Holder.INSTANCE.noneMaterial) return;
+        if (material == null || material == MaterialUtils.Holder.INSTANCE.noneMaterial) return;
 
         // INIT starts the download. onMaterialUpdate applies a finished material only if it is
         // still the tracker's material.
@@ -94,7 +94,7 @@ public class CustomMakeupPanel extends BaseFragment implements PartListener {
             case INIT:
                 material.getMaxVersion();
                 material.getMinVersion();
-                categoryPresenter.loadTask(material);
+                categoryPresenter.downloadMaterial(material);
                 materialPanel.smoothScrollTo(position);
                 ConcreteDownloadTracker.getInstance().trackMaterial(material);
                 break;
@@ -108,7 +108,7 @@ public class CustomMakeupPanel extends BaseFragment implements PartListener {
                 } else if (panelHost != null) {
                     MakeupPart3 currentPart = categoryHelper.currentCategory;
                     MakeupPanelHost host = panelHost;
-                    if (currentPart.containsAdditionalPart() && !ThemeMaterialHolder.isNoneMaterial(material)) {
+                    if (currentPart.containsAdditionalPart() && !MaterialUtils.isNoneMaterial(material)) {
                         MakeupPanelController panel = ((MakeupPanelHolder) host).panel;
                         if (panel.materialList.getVisibility() == View.GONE) {
                             panel.setAlphaSeekBarVisible(false, 0);
@@ -219,7 +219,7 @@ public class CustomMakeupPanel extends BaseFragment implements PartListener {
                             // the state becomes FINISH.
                             DownloadStateUtil.setDownloadProgress(task.concrete, 100);
                             DownloadStateUtil.setDownloadState(task.concrete, DownloadState.FINISH);
-                            CustomConcreteManager.onConcreteDownloaded(task.concrete);
+                            ConcreteMakeupSource.onConcreteDownloaded(task.concrete);
                             task.postUpdate();
                             task.resultRef.get();
                         } else {
@@ -243,7 +243,7 @@ public class CustomMakeupPanel extends BaseFragment implements PartListener {
                 // an earlier material download from being auto-applied when it finishes.
                 ConcreteDownloadTracker tracker = ConcreteDownloadTracker.getInstance();
                 tracker.concrete = concrete;
-                tracker.pendingItem = null;
+                tracker.pendingConcrete = null;
                 tracker.material = null;
                 break;
             }
@@ -464,13 +464,13 @@ public class CustomMakeupPanel extends BaseFragment implements PartListener {
             pendingLoadRequest = true;
         } else {
             MakeupCategoryPresenter presenter = this.categoryPresenter;
-            AsyncTask runningTask = presenter.loadPartTask;
+            AsyncTask runningTask = presenter.loadTask;
             if (runningTask != null && runningTask.getStatus() != AsyncTask.Status.FINISHED) {
                 XLog.info(MakeupCategoryPresenter.TAG, "loadPartMaterialList()...isLoadTaskRunning,cancel task");
-                presenter.loadPartTask.cancel(false);
+                presenter.loadTask.cancel(false);
             }
-            (presenter.loadPartTask = new MakeupCategoryPresenter.LoadPartTask(presenter))
-                    .executeOnExecutor(TaskExecutors.INSTANCE.ioExecutor, new Boolean[0]);
+            (presenter.loadTask = new MakeupCategoryPresenter.LoadCategoryTask(presenter))
+                    .executeOnExecutor(TaskExecutor.executor, new Boolean[0]);
         }
     }
 
@@ -515,7 +515,7 @@ public class CustomMakeupPanel extends BaseFragment implements PartListener {
                     panel.updateActionButton(true);
                     panel.setActionVisible(true);
                     for (MakeupType needCleanMakeupItem : needCleanMakeupList) {
-                        panel.makeupEffect.applyDefaultMaterial(needCleanMakeupItem, ThemeMaterialHolder.Holder.INSTANCE.getHolderMaterial());
+                        panel.makeupEffect.applyDefaultMaterial(needCleanMakeupItem, MaterialUtils.Holder.INSTANCE.getDefaultMaterial());
                     }
                     MakeupPanelController.MakeupListener listener = panel.listener;
                     MakeupEffect makeupEffect = panel.makeupEffect;
@@ -572,7 +572,7 @@ public class CustomMakeupPanel extends BaseFragment implements PartListener {
      * part, or MOUTH when nothing is found, and applies the holder material at position 0.
      */
     public final boolean applyPartMakeup(int partIndex, long materialId) {
-        MaterialLocation selection = categoryPresenter.findMaterialLocation(categoryHelper.categories,
+        MakeupCategoryPresenter.MaterialLocation selection = categoryPresenter.findMaterialLocation(categoryHelper.categories,
                 MakeupType.get(partIndex), materialId);
         if (selection == null) {
             MakeupPart3 defaultPart = MakeupPart3.MOUTH;
@@ -645,7 +645,7 @@ public class CustomMakeupPanel extends BaseFragment implements PartListener {
             AdditionalPartType additionalType = part.getAdditionalPart();
             // The none material removes the part's id and colour entries. A non-none material
             // stores its id together with getAlphaForRealTimeMakeup().
-            if (ThemeMaterialHolder.isNoneMaterial(material)) {
+            if (MaterialUtils.isNoneMaterial(material)) {
                 if (makeupItem.materialIdByPart.containsKey(partType)) {
                     makeupItem.materialIdByPart.remove(partType);
                 }
@@ -691,7 +691,7 @@ public class CustomMakeupPanel extends BaseFragment implements PartListener {
                 }
             }
             // hide the action when the default material is chosen and nothing else is applied
-            if (material == ThemeMaterialHolder.Holder.INSTANCE.defaultMaterial && !host.panel.hasSelectedMakeup()) {
+            if (material == MaterialUtils.Holder.INSTANCE.noneMaterial && !host.panel.hasSelectedMakeup()) {
                 host.panel.updateActionButton(true);
                 host.panel.setActionVisible(false);
             } else {
@@ -738,7 +738,7 @@ public class CustomMakeupPanel extends BaseFragment implements PartListener {
                     if (state == DownloadState.INIT) {
                         material.getMaxVersion();
                         material.getMinVersion();
-                        categoryPresenter.loadTask(material);
+                        categoryPresenter.downloadMaterial(material);
                         int index = categoryHelper.categories.indexOf(initialPart);
                         if (index >= 0) {
                             showPart(index, initialPart);
@@ -820,12 +820,8 @@ public class CustomMakeupPanel extends BaseFragment implements PartListener {
         }
     }
 
-    /**
-     * Returns the holder material. applyMaterialSelection compares against the holder's separate
-     * defaultMaterial field instead.
-     */
     public final ThemeMakeupMaterial getDefaultMaterial() {
-        return ThemeMaterialHolder.Holder.INSTANCE.getHolderMaterial();
+        return MaterialUtils.Holder.INSTANCE.getDefaultMaterial();
     }
 
     @Override
@@ -898,7 +894,7 @@ public class CustomMakeupPanel extends BaseFragment implements PartListener {
                         && trackedMaterial == material
                         && DownloadStateUtil.getDownloadState(material) == DownloadState.FINISH;
                 if (downloadFinish) {
-                    MaterialLocation location = categoryPresenter.findMaterialLocation(categoryHelper.categories,
+                    MakeupCategoryPresenter.MaterialLocation location = categoryPresenter.findMaterialLocation(categoryHelper.categories,
                             MakeupType.get(material.getPartPosition()), material.getMaterialId());
                     if (location != null) {
                         int position = location.materialIndex;
