@@ -33,8 +33,8 @@ public final class CameraAnimPresenter implements CameraStateListener, TouchList
      * Registers for camera lifecycle events and touch gestures. cameraActionListener must be set
      * before onViewCreated, which is when it is passed to the view.
      */
-    public CameraAnimPresenter(MTCamera.ComponentGroup mainComponent, boolean playEnterAnim, TouchGestureDispatcher touchGestureDispatcher) {
-        mainComponent.add(this);
+    public CameraAnimPresenter(MTCamera.CameraBuilder mainComponent, boolean playEnterAnim, SecurityProgramNotifier touchGestureDispatcher) {
+        mainComponent.addCallback(this);
         this.playEnterAnim = playEnterAnim;
         touchGestureDispatcher.addListener(new AnimGestureListener(this));
     }
@@ -77,7 +77,7 @@ public final class CameraAnimPresenter implements CameraStateListener, TouchList
                     // an error, finishes entering directly.
                     if (CameraAnimPresenter.this.animationView.getAnimSection() == CameraAnimationView.AnimSection.INIT) {
                         CameraAnimPresenter.this.animationView.setOnAnimListener(new CameraAnimationListener(CameraAnimPresenter.this));
-                        CameraAnimPresenter.this.animationView.startAnim(CameraAnimationView.AnimSection.ENTER);
+                        CameraAnimPresenter.this.animationView.startAnimSection(CameraAnimationView.AnimSection.ENTER);
                         return;
                     }
                     CameraAnimPresenter.this.onEnterFinished();
@@ -114,7 +114,6 @@ public final class CameraAnimPresenter implements CameraStateListener, TouchList
     public final void onStop() {
     }
 
-    @Override
     public final void onPreviewParamsChanged(MTCamera.PreviewParams previewParams) {
     }
 
@@ -122,11 +121,9 @@ public final class CameraAnimPresenter implements CameraStateListener, TouchList
     public final void onAspectRatioChanged(MTCamera.AspectRatio oldRatio, MTCamera.AspectRatio newRatio) {
     }
 
-    @Override
     public final void beforeAspectRatioChanged(MTCamera.AspectRatio aspectRatio) {
     }
 
-    @Override
     public final void onPreviewParamsApplied(MTCamera camera, MTCamera.PreviewParams previewParams) {
     }
 
@@ -138,7 +135,6 @@ public final class CameraAnimPresenter implements CameraStateListener, TouchList
     public final void onResume() {
     }
 
-    @Override
     public final void onCameraSwitched() {
     }
 
@@ -151,7 +147,6 @@ public final class CameraAnimPresenter implements CameraStateListener, TouchList
         this.animationView.setAnimSection(section);
     }
 
-    @Override
     public final void onCameraClosed() {
     }
 
@@ -180,10 +175,9 @@ public final class CameraAnimPresenter implements CameraStateListener, TouchList
     }
 
     @Override
-    public final void onCameraOpened() {
+    public final void onCameraOpened(MTCamera camera, MTCamera.CameraInfo info) {
     }
 
-    @Override
     public final void beforeCameraClose() {
     }
 
@@ -214,7 +208,7 @@ public final class CameraAnimPresenter implements CameraStateListener, TouchList
         if (sectionCallback != null) {
             SelfieCameraFragment.AnimSectionCallback callback = (SelfieCameraFragment.AnimSectionCallback) sectionCallback;
             // The offline toast only informs the user; entering continues either way.
-            if (callback.fragment.makeupMode && !NetworkUtils.isConnected(App.instance)) {
+            if (callback.fragment.makeupMode && !NetworkUtils.isNetworkConnected(App.instance)) {
                 callback.fragment.showToast(R.string.ar_theme_makeup_net_error_tip);
             }
             SelfieCameraFragment fragment = callback.fragment;

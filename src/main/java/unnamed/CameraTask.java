@@ -5,10 +5,10 @@ import com.landafen.library.camera.MTCamera;
 import java.util.Objects;
 
 public final class CameraTask implements Runnable {
-    public final CameraHost host;
+    public final CameraStateCallback host;
     public final MTCamera.CameraInfo info;
 
-    public CameraTask(CameraHost host, MTCamera camera, MTCamera.CameraInfo info) {
+    public CameraTask(CameraStateCallback host, MTCamera camera, MTCamera.CameraInfo info) {
         this.host = host;
         this.info = info;
     }

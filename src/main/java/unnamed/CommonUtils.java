@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.util.HashMap;
 import java.util.List;
 
 /**
@@ -72,5 +73,25 @@ public class CommonUtils {
 
     public static void setWaterVisible(boolean visible) {
         PreferenceUtils.putBoolean("SETTING_SHOW_WATER", visible);
+    }
+
+    /**
+     * Logs a picture taken by an effect camera: the camera, its facing, what took it, the timer,
+     * the exposure step and the preview ratio.
+     */
+    public static void recordEffectCamera(String camera, String facing, CameraAction action, PhotoType photoType, int exposure,
+                                          PreviewRatio ratio, boolean video, String material) {
+        HashMap<String, String> params = new HashMap<>();
+        params.put("camera", camera);
+        params.put("facing", facing);
+        params.put("action", String.valueOf(action));
+        params.put("timer", String.valueOf(photoType));
+        params.put("exposure", String.valueOf(exposure));
+        params.put("ratio", String.valueOf(ratio));
+        params.put("video", String.valueOf(video));
+        if (material != null) {
+            params.put("material", material);
+        }
+        AnalyticsTracker.Holder.INSTANCE.logEvent("effect_camera_take", params);
     }
 }

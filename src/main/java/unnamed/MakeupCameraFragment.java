@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 
 import com.landafen.beautymakeup.selfiecamera.R;
 import com.landafen.library.camera.MTCamera;
-import com.landafen.makeup.app.MakeupApplication;
+import com.landafen.makeup.app.MainApplication;
 import com.landafen.makeupcamera.CameraTopFragment;
 import com.landafen.makeupcamera.widget.CameraAnimationView;
 import com.landafen.makeupcore.modular.extra.CameraExtra;
@@ -37,7 +37,7 @@ public class MakeupCameraFragment extends BaseCameraFragment {
     public boolean torchOn;
     public boolean torchSupported;
     public Handler handler = new Handler();
-    public MakeupItem previewRatio;
+    public PreviewRatio previewRatio;
     public ShutterTimer shutterController;
     public CameraSettingsPopup popupWindow;
     public CameraTopFragment topFragment;
@@ -49,26 +49,30 @@ public class MakeupCameraFragment extends BaseCameraFragment {
     // Listeners
     public CameraAnimationView.OnCameraActionListener cameraActionListener = new CameraAnimationView.OnCameraActionListener() {
         @Override // com.landafen.makeupcamera.widget.CameraAnimationView.OnCameraActionListener
-        public final void onShutterClick() {
+        public final void onShortClick() {
             // Shutter clicks that ClickGuard reports as fast, under the 300 threshold, are dropped
             // so one click cannot start two captures.
-            if (!ClickGuard.isFastClick(300)) {
+            if (!BaseActivity.isFastClick(300L)) {
                 captureWithMode(CameraAction.MAKEUP_BUTTON);
             }
         }
 
         @Override // com.landafen.makeupcamera.widget.CameraAnimationView.OnCameraActionListener
-        public final void onActionStart() {
+        public final void onLongPressStart() {
 
         }
 
         @Override // com.landafen.makeupcamera.widget.CameraAnimationView.OnCameraActionListener
-        public final void onActionEnd() {
+        public final void onLongPressEnd() {
 
         }
     };
 
-    public TouchPlugin touchListener = new TouchPlugin() {
+    public CameraEventListener touchListener = new CameraEventListener() {
+        @Override
+        public final void onCameraEvent(CameraEvent cameraEvent) {
+        }
+
         @Override
         public final void onTap(MotionEvent motionEvent, boolean z) {
             // Tap capture needs z true, no dialog or capture in progress, and flashAvailable,
@@ -86,20 +90,19 @@ public class MakeupCameraFragment extends BaseCameraFragment {
         public final void onCameraOpened(MTCamera mTCamera, MTCamera.CameraInfo cameraInfo) {
             // The background task receives cameraInfo directly. cameraParams is only assigned
             // after the task is queued.
-            BackgroundExecutor.execute(new CameraTask(this, mTCamera, cameraInfo));
+            TaskExecutor.execute(new CameraTask(this, mTCamera, cameraInfo));
             MakeupCameraFragment.this.cameraParams = cameraInfo;
         }
 
-        @Override // unnamed.CameraStateCallback
         public final void onFlashStateChanged(MTCamera.FlashMode flashMode) {
             // Flash is reapplied only while the camera is open, using the stored torchOn wish.
-            if (MakeupCameraFragment.this.cameraController.isCameraOpened()) {
+            if (MakeupCameraFragment.this.cameraController.isCameraReady()) {
                 MakeupCameraFragment.applyFlashMode(MakeupCameraFragment.this, MakeupCameraFragment.this.torchOn);
             }
         }
 
         @Override // unnamed.CameraStateCallback
-        public final void onPreviewReady() {
+        public final void onFirstFrameAvailable() {
             MakeupCameraFragment.this.applyPreviewRatio(MakeupCameraFragment.this.previewRatio);
         }
 
@@ -114,7 +117,6 @@ public class MakeupCameraFragment extends BaseCameraFragment {
     };
 
     public CameraEventAdapter eventListener = new CameraEventAdapter() {
-
     };
 
     @Override
@@ -139,12 +141,12 @@ public class MakeupCameraFragment extends BaseCameraFragment {
 
     @Override
     public void setupCamera(MTCamera.CameraBuilder builder) {
-        builder.addPlugin(this.touchListener);
-        builder.addPlugin(this.cameraStateListener);
-        builder.addPlugin(this.eventListener);
+        builder.addCallback(this.touchListener);
+        builder.addCallback(this.cameraStateListener);
+        builder.addCallback(this.eventListener);
         FaceDetectProcessor faceDetectProcessor = new FaceDetectProcessor(549453825L);
         faceDetectProcessor.addCallback(new FaceDetectHandler(this));
-        builder.addPlugin(new AiEngineDetectProvider(faceDetectProcessor));
+        builder.addCallback(new AiEngineDetectProvider(faceDetectProcessor));
         // The presenter's second argument is true unless the camera was opened from the album.
         CameraAnimPresenter cameraAnimPresenter = new CameraAnimPresenter(builder, !this.cameraExtra.fromAlbum, this.captureSession);
         this.cameraController3 = cameraAnimPresenter;
@@ -162,11 +164,6 @@ public class MakeupCameraFragment extends BaseCameraFragment {
         this.flashAvailable = MakeupUtils.isSelfTouchPhoto();
         this.focusOverlay.setEnabled(!this.flashAvailable);
         this.gestureHandler.touchFocusEnabled = !this.flashAvailable;
-    }
-
-    @Override
-    public void onCreate() {
-        this.called = true;
     }
 
     @Override
@@ -197,19 +194,19 @@ public class MakeupCameraFragment extends BaseCameraFragment {
             // Clears the popup's reference to its anchor view.
             cameraSettingsPopup.anchorView = null;
         }
-        com.landafen.makeupcore.widget.toast.ToastHelper.INSTANCE.dismiss();
+        com.landafen.makeupcore.widget.toast.ToastHelper.dismiss();
     }
 
     @Override
-    public EffectFeatures.Type[] getFeatureTypes() {
-        return new EffectFeatures.Type[]{this.effectController.config.featureType};
+    public RenderFeature.Type[] getFeatureTypes() {
+        return new RenderFeature.Type[]{this.effectController.config.featureType};
     }
 
     @Override
     public void onInitialize() {
         this.torchOn = MakeupUtils.isFillLightNeeded();
         // Falls back to FULL_SCREEN when no ratio has been stored.
-        this.previewRatio = MakeupItem.get(CameraPrefs.getInt("MAKEUP_CAMERA", "PREVIEW_RATIO", MakeupItem.FULL_SCREEN.getValue()));
+        this.previewRatio = PreviewRatio.get(CameraPrefs.getInt("MAKEUP_CAMERA", "PREVIEW_RATIO", PreviewRatio.FULL_SCREEN.getValue()));
     }
 
     @Override
@@ -266,13 +263,7 @@ public class MakeupCameraFragment extends BaseCameraFragment {
         commonWebViewExtra.title = selectedPath;
         commonWebViewExtra.url = getString(R.string.set_permission_title);
         Intent intent = ProfileActivity.createIntent(getActivity(), commonWebViewExtra);
-        FragmentHost host = this.host;
-        if (host == null) {
-            throw new IllegalStateException("Fragment " + this + " not attached to Activity");
-        }
-        Context context = host.context;
-        Object lock = PermissionChecker.lock;
-        PermissionChecker.ActivityStarter.startActivity(context, intent, null);
+        startActivity(intent);
     }
 
     @Override
@@ -300,7 +291,7 @@ public class MakeupCameraFragment extends BaseCameraFragment {
     public boolean tryShowDialog() {
         // Capture is blocked by a base-class dialog, a capture in progress, or the presenter still
         // initializing or entering.
-        return super.tryShowDialog() || this.capturing || this.cameraController3.isInitOrEntering();
+        return super.tryShowDialog() || this.capturing || this.cameraController3.isEntering();
     }
 
     @Override
@@ -358,7 +349,7 @@ public class MakeupCameraFragment extends BaseCameraFragment {
 
     public void captureWithMode(CameraAction cameraAction) {
         if (hasStoragePermission() && !tryShowDialog()) {
-            if (this.cameraController.canCapture()) {
+            if (this.cameraController.isReadyForCapture()) {
                 // capturing is set before the timer starts, so taps during a countdown are
                 // rejected.
                 this.capturing = true;
@@ -367,21 +358,20 @@ public class MakeupCameraFragment extends BaseCameraFragment {
                 this.shutterController.start(selfPhotoType.delayedMode, MakeupUtils.isBeautySoundEnabled(), new ShutterTimer.Callback() {
                     @Override // unnamed.ShutterTimer.Callback
                     public final void onShutter() {
-                        CameraController cameraController = MakeupCameraFragment.this.cameraController;
+                        FeatureCameraView cameraController = MakeupCameraFragment.this.cameraController;
                         boolean shutterSound = MakeupUtils.isShutterSoundEnabled();
                         // Camera state is checked again at shutter time because it can change
                         // during the delay.
-                        if (cameraController.canCapture()) {
-                            cameraController.capturePending = false;
-                            int orientation = cameraController.orientationTracker.orientation;
-                            cameraController.captureOrientation = orientation;
+                        if (cameraController.isReadyForCapture()) {
+                            cameraController.captureRequested.set(false);
+                            int orientation = cameraController.orientationSensor.orientation;
+                            cameraController.orientation = orientation;
                             MTCamera.CameraInfo cameraInfo = cameraController.cameraInfo;
-                            CaptureOptions.Rotation defaultRotation = CaptureDefaults.rotation;
                             int rotation;
                             if (orientation != -1) {
                                 // Combine device and sensor orientation; the front camera turns the other way
                                 boolean frontFacing = "FRONT_FACING".equals(cameraInfo.getFacing());
-                                int sensorOrientation = cameraInfo.getOrientation();
+                                int sensorOrientation = cameraInfo.getSensorOrientation();
                                 // Front example: sensor 270 and device 90 give (270 - 90 + 360) %
                                 // 360 = 180. Back example: 90 + 90 gives 180. An orientation of -1
                                 // means unknown and gives rotation 0.
@@ -389,21 +379,21 @@ public class MakeupCameraFragment extends BaseCameraFragment {
                             } else {
                                 rotation = 0;
                             }
-                            cameraController.captureHandler.takePicture(rotation, shutterSound);
+                            cameraController.stateMachine.takePicture(rotation, shutterSound);
                         } else {
-                            if (MakeupUtils2.loggingEnabled) {
-                                MakeupUtils2.logCaptureSkipped();
+                            if (MakeupUtils2.timeEnabled) {
+                                MakeupUtils2.refreshTimeIfEnabled();
                             }
-                            cameraController.onCaptureSkipped();
+                            cameraController.cancelCapture();
                         }
                         int e = MakeupCameraFragment.this.gestureHandler.getCurrentIndex();
                         // Statistics are recorded only when cameraMode is 1.
                         if (MakeupCameraFragment.this.isLandscapeMode()) {
                             int i = 0;
                             if (MakeupCameraFragment.this.cameraExtra2 != null) {
-                                i = MakeupCameraFragment.this.cameraExtra2.getCount();
+                                i = MakeupCameraFragment.this.cameraExtra2.getFaceCount();
                             }
-                            CommonUtils.recordEffectCamera("\u9ad8\u7ea7\u7f8e\u5986", MakeupCameraFragment.this.cameraController.getCameraFacing(), MakeupCameraFragment.this.captureMode, selfPhotoType, e, MakeupCameraFragment.this.previewRatio, false, null);
+                            CommonUtils.recordEffectCamera("\u9ad8\u7ea7\u7f8e\u5986", MakeupCameraFragment.this.cameraController.cameraInfo.getFacing(), MakeupCameraFragment.this.captureMode, selfPhotoType, e, MakeupCameraFragment.this.previewRatio, false, null);
                             UsageCounter.recordCount(i);
                         }
                     }
@@ -419,8 +409,8 @@ public class MakeupCameraFragment extends BaseCameraFragment {
         BitmapUtils.recycle(bitmap);
         Intent intent = new Intent();
         intent.putExtra("FILE_PATH", filePath);
-        MakeupUtils2.insertImage(filePath, MakeupApplication.getContext());
-        MakeupUtils2.scanMediaFile(filePath, MakeupApplication.getContext());
+        MakeupUtils2.insertImage(filePath, MainApplication.getContext());
+        MakeupUtils2.scanMediaFile(filePath, MainApplication.getContext());
         // The file is saved and scanned even if the fragment is detached. Only the result and
         // finish need an activity.
         if (getActivity() != null) {
@@ -429,7 +419,7 @@ public class MakeupCameraFragment extends BaseCameraFragment {
         }
     }
 
-    public void applyPreviewRatio(MakeupItem makeupItem) {
+    public void applyPreviewRatio(PreviewRatio makeupItem) {
         // 1:1 and 4:3 both turn fullscreen off. Any other value leaves the mode unchanged.
         switch (makeupItem) {
             case FULL_SCREEN:

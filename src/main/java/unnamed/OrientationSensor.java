@@ -13,6 +13,8 @@ public final class OrientationSensor extends OrientationEventListener {
     }
 
     public final Listener listener;
+    // The last device orientation rounded to 0, 90, 180 or 270; -1 until one is known.
+    public int orientation = -1;
 
     public OrientationSensor(Context context, Listener listener) {
         super(context);
@@ -21,6 +23,9 @@ public final class OrientationSensor extends OrientationEventListener {
 
     @Override
     public final void onOrientationChanged(int orientation) {
+        if (orientation != ORIENTATION_UNKNOWN) {
+            this.orientation = ((orientation + 45) / 90 * 90) % 360;
+        }
         this.listener.onOrientationChanged(orientation);
     }
 }

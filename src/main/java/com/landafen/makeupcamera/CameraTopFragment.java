@@ -14,7 +14,7 @@ import com.landafen.beautymakeup.selfiecamera.R;
 import unnamed.App;
 import unnamed.BaseActivity;
 import unnamed.BaseFragment;
-import unnamed.MakeupItem;
+import unnamed.PreviewRatio;
 import unnamed.NotchScreenCompat;
 
 /**
@@ -63,7 +63,7 @@ public class CameraTopFragment extends BaseFragment {
      * and albumResId, and that albumResId is reapplied below. albumResId is remembered so
      * setAlbumBitmap(null) can restore the matching album icon.
      */
-    public final void applyRatioIcons(MakeupItem ratio) {
+    public final void applyRatioIcons(PreviewRatio ratio) {
         switch (ratio) {
             case _4_3:
             case FULL_SCREEN:
@@ -102,18 +102,18 @@ public class CameraTopFragment extends BaseFragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle state) {
-        return inflater.inflate(com.landafen.media.tools.java.R.style.Base_Theme_AppCompat_Light_DialogWhenLarge, container, false);
+        return inflater.inflate(R.layout.camera_top_fragment, container, false);
     }
 
     /**
      * Shared by the more and switch-camera buttons. A tap is dropped when
-     * BaseActivity.isRapidRepeat(300L) reports a repeat, or while the listener reports busy.
+     * BaseActivity.isFastClick(300L) reports a repeat, or while the listener reports busy.
      */
     public View.OnClickListener toolClickListener = new View.OnClickListener() {
 
         @Override
         public void onClick(View v) {
-            if (BaseActivity.isRapidRepeat(300L)) {
+            if (BaseActivity.isFastClick(300L)) {
                 return;
             }
 
@@ -136,7 +136,7 @@ public class CameraTopFragment extends BaseFragment {
 
         @Override
         public void onClick(View v) {
-            if (BaseActivity.isRapidRepeat(300L)) {
+            if (BaseActivity.isFastClick(300L)) {
                 return;
             }
 

@@ -871,6 +871,18 @@ public class CameraController extends BaseCameraController {
         return result;
     }
 
+    /**
+     * Applies a flash mode the open camera supports, such as "off" or "torch"; false when the
+     * camera is not open or does not offer the mode.
+     */
+    public final boolean setFlashMode(String flashMode) {
+        MTCamera.CameraInfo info = this.cameraInfo;
+        if (!isCameraReady() || info == null || !StringUtils.isSameValue(flashMode, info.getFlashModes())) {
+            return false;
+        }
+        return this.stateMachine.getSettings().setFlashModeImmediate(flashMode).applySettings();
+    }
+
     @Override
     public final boolean isBusy() {
         // Idle means all five flags are clear, the state is not transitional and the preview has

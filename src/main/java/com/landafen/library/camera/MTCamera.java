@@ -530,7 +530,7 @@ public abstract class MTCamera {
      * Base hooks return null or their argument unchanged, except the default flash mode "off";
      * override a hook to supply a value.
      */
-    public static class DefaultParams {
+    public static class DefaultParams extends Config {
         public PictureSize createPictureSize(CameraApi cameraApi) {
             return null;
         }

@@ -24,7 +24,7 @@ import com.landafen.beautymakeup.selfiecamera.R;
 import unnamed.AnimStateListener;
 import unnamed.AnimUpdateListener;
 import unnamed.CameraAnimationListener;
-import unnamed.DensityUtils2;
+import unnamed.DensityUtils;
 
 /**
  * 相机按钮动画的实现
@@ -131,7 +131,7 @@ public class CameraAnimationView extends AppCompatButton {
         bitmapMatrix = new Matrix();
         arcBounds = new RectF();
         strokeScale = 1;
-        strokeWidthPx = DensityUtils2.dp2px(context, 4);
+        strokeWidthPx = DensityUtils.dp2px(context, 4);
         dimFactor = 0.6f;
 
 
@@ -315,7 +315,7 @@ public class CameraAnimationView extends AppCompatButton {
                     AnimSection animationSection = animSection;
                     CameraAnimationListener animationListener = ((CameraAnimationListener) animListener);
                     if (animationSection == AnimSection.ENTER) {
-                        animationListener.presenter.onEnterAnimEnd();
+                        animationListener.presenter.onEnterFinished();
                     }
                 }
             }

@@ -7,7 +7,6 @@ import android.view.KeyEvent;
 import androidx.fragment.app.FragmentManager;
 
 import com.landafen.makeupcore.modular.extra.CameraExtra;
-import com.landafen.media.tools.java.R;
 
 import unnamed.BaseEventActivity;
 import unnamed.BaseCameraFragment;
@@ -49,7 +48,7 @@ public class NormalCameraActivity extends BaseEventActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.style.Base_Theme_AppCompat_Dialog_MinWidth);
+        setContentView(com.landafen.beautymakeup.selfiecamera.R.layout.camera_activity);
         CameraExtra cameraExtra = (CameraExtra) getIntent().getParcelableExtra("CameraExtra");
         // A missing extra falls back to a default CameraExtra, so the fragment always gets a
         // non-null one.
@@ -59,17 +58,17 @@ public class NormalCameraActivity extends BaseEventActivity {
         String name = BaseCameraFragment.class.getSimpleName();
         // The fragment is looked up by tag first, so one restored after recreation is reused and
         // never added twice.
-        this.cameraFragment = (BaseCameraFragment) getSupportFragmentManager().I(name);
+        this.cameraFragment = (BaseCameraFragment) getSupportFragmentManager().findFragmentByTag(name);
         if (this.cameraFragment == null) {
             MakeupCameraFragment makeupCameraFragment = new MakeupCameraFragment();
             Bundle bundle = new Bundle();
             bundle.putParcelable("CameraExtra", cameraExtra);
-            makeupCameraFragment.E0(bundle);
+            makeupCameraFragment.setArguments(bundle);
             this.cameraFragment = makeupCameraFragment;
             FragmentManager supportFragmentManager = getSupportFragmentManager();
-            androidx.fragment.app.a aVar = new androidx.fragment.app.a(supportFragmentManager);
-            aVar.g(com.landafen.beautymakeup.selfiecamera.R.id.root_view, this.cameraFragment, name);
-            aVar.e();
+            androidx.fragment.app.FragmentTransaction aVar = supportFragmentManager.beginTransaction();
+            aVar.add(com.landafen.beautymakeup.selfiecamera.R.id.root_view, this.cameraFragment, name);
+            aVar.commit();
         }
     }
 
