@@ -65,7 +65,7 @@ public enum BeautyType {
     private static boolean mCacheABTesting;
 
     public static void initCache() {
-        mCacheAsia = LocaleRegionUtils.isAsiaLocation2();
+        mCacheAsia = LocaleRegionUtils.isAsiaLocation();
         App app = App.instance;
         mCacheABTesting = false;
     }

@@ -36,7 +36,7 @@ class MakeupUtils : Continuation<Any?, Any?> {
         @JvmField
         var instance: MakeupUtils? = null
         @JvmField
-        val lockHolder = MessageFactory()
+        val lockHolder = Any()
 
         @JvmField
         val nullInstance = MakeupUtils()

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * The face-lift parts of the AR kernel that the beauty types drive; their strengths are kept by
+ * part.
+ */
+public enum FaceLiftType {
+    BIG_EYE, EYE_DISTANCE, THIN_FACE, SMALL_FACE, NARROW_FACE, CHIN, NOSE, MOUTH, FOREHEAD
+}

@@ -1,0 +1,60 @@
+package com.landafen.makeupsenior;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.graphics.Bitmap;
+import android.os.Looper;
+
+import com.landafen.beautymakeup.selfiecamera.R;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import unnamed.CameraPrefs;
+import unnamed.FaceStore;
+import unnamed.ImageHolder;
+import unnamed.ResultEvent;
+
+@RunWith(RobolectricTestRunner.class)
+public class MakeupAdjustActivityTest {
+
+    public final List<ResultEvent> results = new ArrayList<>();
+
+    @Subscribe
+    public void onResult(ResultEvent event) {
+        results.add(event);
+    }
+
+    /** Adjust points: confirm checks the face at the placed points, stores it and answers with the photo. */
+    @Test
+    public void confirmFindsTheFaceAtThePointsAndAnswers() {
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        Bitmap photo = Bitmap.createBitmap(300, 400, Bitmap.Config.ARGB_8888);
+        ImageHolder.INSTANCE.setBitmap(photo);
+        CameraPrefs.putBoolean("MAKEUP_DATA", "FIRST_RUN_LOCATE", false);
+        EventBus.getDefault().register(this);
+        try {
+            MakeupAdjustActivity activity = Robolectric.buildActivity(MakeupAdjustActivity.class).setup().get();
+            activity.findViewById(R.id.v3_beauty_adjust_sure_ibtn).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+
+            assertEquals(1, results.size());
+            assertTrue(results.get(0).confirmed);
+            assertEquals(photo, results.get(0).bitmap);
+            assertEquals(1, FaceStore.Holder.instance.faceResult.getFaceCount());
+            assertTrue(activity.isFinishing());
+        } finally {
+            EventBus.getDefault().unregister(this);
+        }
+    }
+}
