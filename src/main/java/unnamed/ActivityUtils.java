@@ -15,7 +15,6 @@ public final class ActivityUtils {
     public static String editorClass;
     public static String themeMakeupMaterialClass;
     public static String libraryUtilClass;
-    public static String targetClassName;
 
     /**
      * Fades the module's screen in over the one that started it.
@@ -26,6 +25,13 @@ public final class ActivityUtils {
 
     public static void recordExit(Activity activity) {
         afterModuleStart(activity);
+    }
+
+    /**
+     * A screen can still show a dialog: it is neither finishing nor destroyed.
+     */
+    public static boolean isAlive(Activity activity) {
+        return activity != null && !activity.isFinishing() && !activity.isDestroyed();
     }
 
     /**

@@ -104,6 +104,24 @@ public class CameraPrefs {
         return materialQueryBuilder().where(ThemeMakeupMaterialDao.Properties.singleType.eq(singleType)).limit(limit).list();
     }
 
+    /** The materials of one single-item category at one part, in their sort order. */
+    public static List<ThemeMakeupMaterial> findMaterials(int singleType, int partPosition) {
+        return materialQueryBuilder().where(ThemeMakeupMaterialDao.Properties.singleType.eq(singleType),
+                ThemeMakeupMaterialDao.Properties.partPosition.eq(partPosition))
+                .orderAsc(ThemeMakeupMaterialDao.Properties.singleSort).list();
+    }
+
+    /** The shown materials of one editor part, by the part's native value. */
+    public static List<ThemeMakeupMaterial> getPartMaterials(String nativePosition) {
+        return materialQueryBuilder().where(ThemeMakeupMaterialDao.Properties.nativePosition.eq(Integer.parseInt(nativePosition)),
+                ThemeMakeupMaterialDao.Properties.needShow.eq(true)).list();
+    }
+
+    /** The shown colours of one editor colour part (401, 1001, 1101), by its native value. */
+    public static List<ThemeMakeupMaterial> getColorMaterials(String nativePosition) {
+        return getPartMaterials(nativePosition);
+    }
+
     public static QueryBuilder<ThemeMakeupMaterial> materialQueryBuilder() {
         return DatabaseManager.getThemeMakeupMaterialDao().queryBuilder();
     }
