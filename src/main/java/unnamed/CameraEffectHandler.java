@@ -20,7 +20,7 @@ public abstract class CameraEffectHandler extends BaseCameraHandler {
    public EffectState effectState;
 
     @Override
-    public final long a_5() {
+    public final long needsFaceData() {
         // Returns 1 when the renderer needs face detection, otherwise 0, including when no
         // renderer is set.
         MTRtEffectRender renderer = this.effectState.renderer;
@@ -32,7 +32,7 @@ public abstract class CameraEffectHandler extends BaseCameraHandler {
     }
 
     @Override
-    public final void g(RectF faceRoi, boolean faceChanged, Rect selectedRoi, boolean hasPreviousRoi, Rect previousRoi) {
+    public final void onPreviewLayout(RectF faceRoi, boolean faceChanged, Rect selectedRoi, boolean hasPreviousRoi, Rect previousRoi) {
         EffectState state = this.effectState;
         // Throws NullPointerException when effectState is null.
         Objects.requireNonNull(state);
@@ -46,7 +46,7 @@ public abstract class CameraEffectHandler extends BaseCameraHandler {
     }
 
     @Override
-    public final long b_4() {
+    public final long needsSegmentData() {
         // Returns 1 when the renderer needs body segmentation, otherwise 0, including when no
         // renderer is set.
         MTRtEffectRender renderer = this.effectState.renderer;
@@ -58,23 +58,23 @@ public abstract class CameraEffectHandler extends BaseCameraHandler {
     }
 
     @Override
-    public final void A0(MTCamera camera, MTCamera.g desiredSize) {
+    public final void onCameraOpened(MTCamera camera, MTCamera.CameraInfo desiredSize) {
         this.desiredSize = desiredSize;
         EffectState state = this.effectState;
         // Only the exact string FRONT_FACING counts as front facing; any other value, including
         // null, counts as not front facing.
-        boolean isFrontFacing = "FRONT_FACING".equals(desiredSize.c());
+        boolean isFrontFacing = "FRONT_FACING".equals(desiredSize.getFacing());
         if (state.frontFacing != isFrontFacing) {
             state.frontFacing = isFrontFacing;
             if (state.renderer != null) {
                 state.updateRenderer();
             }
         }
-        applyScaleType(desiredSize.t());
+        applyScaleType(desiredSize.getAspectRatio());
     }
 
     @Override
-    public final void b(int orientation) {
+    public final void onExposureChanged(int orientation) {
         EffectState state = this.effectState;
         // Orientation goes straight to the renderer instead of through updateRenderer.
         if (state.deviceOrientation != orientation) {
@@ -87,12 +87,12 @@ public abstract class CameraEffectHandler extends BaseCameraHandler {
     }
 
     @Override
-    public final void h(MTCamera.c cameraRatio) {
+    public final void onPreviewRatioSet(MTCamera.AspectRatio cameraRatio) {
         applyScaleType(cameraRatio);
     }
 
     @Override
-    public final void m(MTSegmentResult segmentResult) {
+    public final void onSegmentResult(MTSegmentResult segmentResult) {
         // Only the half-body mask is forwarded; a missing result, mask or renderer is skipped.
         if (segmentResult != null) {
             MTSegment mask = segmentResult.halfBodySegment;
@@ -106,7 +106,7 @@ public abstract class CameraEffectHandler extends BaseCameraHandler {
     }
 
     @Override
-    public final void p(FrameEvent states) {
+    public final void onCapture(FrameEvent states) {
         MTRtEffectRender.MLabRtEffectFrameType frameType;
         // Capture frames and video frames are marked as different frame types for the renderer.
         if (states.captureFrame) {
@@ -143,16 +143,16 @@ public abstract class CameraEffectHandler extends BaseCameraHandler {
     }
 
     @Override
-    public final void i(MTFaceResult previousRoi) {
-        this.effectState.updateFaces(FaceResultMapper.map(previousRoi));
+    public final void onFaceResult(MTFaceResult previousRoi) {
+        this.effectState.updateFaces(previousRoi);
     }
 
-    public final void applyScaleType(MTCamera.c cameraRatio) {
-        // Any ratio other than MTCamera.d.g (1:1) or MTCamera.d.e (4:3) falls back to 16:9.
+    public final void applyScaleType(MTCamera.AspectRatio cameraRatio) {
+        // Any ratio other than 1:1 or 4:3 falls back to 16:9.
         MTRtEffectRender.MTFilterScaleType scaleType = MTRtEffectRender.MTFilterScaleType.Filter_Scale_16_9;
-        if (cameraRatio == MTCamera.d.g) {
+        if (cameraRatio == MTCamera.AspectRatios.RATIO_1_1) {
             scaleType = MTRtEffectRender.MTFilterScaleType.Filter_Scale_1_1;
-        } else if (cameraRatio == MTCamera.d.e) {
+        } else if (cameraRatio == MTCamera.AspectRatios.RATIO_4_3) {
             scaleType = MTRtEffectRender.MTFilterScaleType.Filter_Scale_4_3;
         }
 

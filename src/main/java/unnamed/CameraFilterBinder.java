@@ -9,7 +9,7 @@ public final class CameraFilterBinder {
 
     public BeautyRenderBridge cameraHelper;
 
-    public CameraFilterBinder(MTCamera.e renderer, Context context) {
+    public CameraFilterBinder(MTCamera.CameraBuilder renderer, Context context) {
         // The dispatcher reads cameraHelper only when a task is enqueued, so it can be created
         // before cameraHelper is assigned. An enqueue during FilterController's constructor would
         // hit null.
@@ -28,10 +28,10 @@ public final class CameraFilterBinder {
         cameraHelper = new BeautyRenderBridge(cameraController);
 
         // Registered only after both the controller and the bridge exist.
-        renderer.a(cameraHelper);
+        renderer.addCallback(cameraHelper);
     }
 
-    public final void setFilterStrength(FilterTarget obj, float strength) {
+    public final void setFilterStrength(BeautyFilterType obj, float strength) {
         cameraController.setStrength(obj, strength);
     }
 

@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-public final class SecurityProgramNotifier implements LifecycleListener, CameraStateListener, CameraEventListener2 {
+public final class SecurityProgramNotifier implements LifecycleListener, CameraStateListener, CameraEventListener2, TouchListener {
    public ArrayList listeners;
    public boolean programsReady;
    /**
@@ -19,11 +19,11 @@ public final class SecurityProgramNotifier implements LifecycleListener, CameraS
    public TaskQueue executor = new TaskQueue(3);
 
    @Override
-   public final void onViewReady() {
+   public final void onViewCreated(HostHolder host) {
    }
 
    @Override
-   public final void onCameraClosed() {
+   public final void afterCameraClose() {
       this.programsReady = false;
    }
 
@@ -44,8 +44,7 @@ public final class SecurityProgramNotifier implements LifecycleListener, CameraS
    }
 
    @Override
-   public final void onCameraOpened() {
-      this.executor.post(new SecurityProgramTask(this));
+   public final void onCameraOpened(MTCamera camera, MTCamera.CameraInfo info) {
    }
 
    @Override
@@ -57,7 +56,7 @@ public final class SecurityProgramNotifier implements LifecycleListener, CameraS
             if (!list.isEmpty()) {
                Iterator iterator = list.iterator();
                while (iterator.hasNext()) {
-                  if (TextUtils.isEmpty(((MTCamera.SecurityProgram) iterator.next()).getName())) {
+                  if (TextUtils.isEmpty(((MTCamera.SecurityProgram) iterator.next()).name)) {
                      iterator.remove();
                   }
                }
@@ -76,11 +75,11 @@ public final class SecurityProgramNotifier implements LifecycleListener, CameraS
    }
 
    @Override
-   public final void onCreate(SdkConfig sdkConfig, Bundle bundle) {
+   public final void onCreate(HostHolder host, Bundle bundle) {
    }
 
    @Override
-   public final void onDestroy(SdkConfig sdkConfig) {
+   public final void onDestroy() {
    }
 
    @Override
@@ -107,8 +106,8 @@ public final class SecurityProgramNotifier implements LifecycleListener, CameraS
 
    }
 
-   public SecurityProgramNotifier(MTCamera.ListenerRegistry cameraListener) {
-      cameraListener.register(this);
+   public SecurityProgramNotifier(MTCamera.CameraBuilder cameraListener) {
+      cameraListener.addCallback(this);
    }
 
    @Override
