@@ -33,7 +33,7 @@ public final class CameraSettingsPopup extends PopupWindow implements View.OnCli
     public TextView toastTextView;
     public RadioGroup ratioGroup;
 
-    public MakeupItem ratioState;
+    public PreviewRatio ratioState;
     public Listener listener;
     public ToastViewController toastController;
 
@@ -42,7 +42,7 @@ public final class CameraSettingsPopup extends PopupWindow implements View.OnCli
      * preference unchanged.
      */
     public interface Listener {
-        boolean setRatio(MakeupItem rs);
+        boolean setRatio(PreviewRatio rs);
 
         boolean setFlashMode(FlashMode fm);
 
@@ -55,12 +55,12 @@ public final class CameraSettingsPopup extends PopupWindow implements View.OnCli
         void onMoreSettingsClick();
     }
 
-    public CameraSettingsPopup(View anchorView, MakeupItem rs, Listener listener) {
+    public CameraSettingsPopup(View anchorView, PreviewRatio rs, Listener listener) {
         this.anchorView = anchorView;
         this.ratioState = rs;
         this.listener = listener;
         View rootView = LayoutInflater.from(anchorView.getContext()).inflate(
-                com.landafen.media.tools.java.R.style.Base_Theme_AppCompat_Light_Dialog_Alert, null);
+                R.layout.camera_more_setting_popup, null);
         topImage = rootView.findViewById(R.id.popup_top_iv);
         divider = rootView.findViewById(R.id.line);
 
@@ -251,7 +251,7 @@ public final class CameraSettingsPopup extends PopupWindow implements View.OnCli
         }
     }
 
-    public final void selectRatio(MakeupItem rs) {
+    public final void selectRatio(PreviewRatio rs) {
         switch (rs) {
             case _1_1:
                 ratioGroup.check(R.id.camera_more_setting_1_1_rbtn);

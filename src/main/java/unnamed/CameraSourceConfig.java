@@ -7,7 +7,7 @@ import com.landafen.library.camera.MTCamera;
  * and its flash modes.
  */
 public final class CameraSourceConfig extends MTCamera.DefaultParams {
-    public final String facing;
+    public String facing;
     public final MTCamera.AspectRatio aspectRatio;
     public String defaultFlashMode = "off";
     public String flashMode;

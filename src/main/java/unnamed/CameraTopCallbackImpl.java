@@ -31,8 +31,8 @@ public final class CameraTopCallbackImpl implements CameraTopFragment.OnCameraTo
         int expectMode = MakeupCameraFragment.DEFAULT_MODE;
 
         // Nothing happens when s() returns null.
-        if (owner.s() != null) {
-            owner.s().finish();
+        if (owner.getActivity() != null) {
+            owner.getActivity().finish();
         }
     }
 
@@ -42,7 +42,7 @@ public final class CameraTopCallbackImpl implements CameraTopFragment.OnCameraTo
         int expectMode = MakeupCameraFragment.DEFAULT_MODE;
         // The facing stored is the one being switched to. A front camera records BACK_FACING
         // before switchCamera runs.
-        String mCameraFacing = owner.cameraController.isFrontFacing()
+        String mCameraFacing = owner.cameraController.stateMachine.isFrontCameraOpened()
                 ? "BACK_FACING"
                 : "FRONT_FACING";
         owner.cameraConfig.facing = mCameraFacing;
@@ -54,16 +54,16 @@ public final class CameraTopCallbackImpl implements CameraTopFragment.OnCameraTo
         MakeupCameraFragment owner = this.owner;
         int expectMode = MakeupCameraFragment.DEFAULT_MODE;
 
-        if (owner.s() != null) {
+        if (owner.getActivity() != null) {
             // In landscape mode the album button finishes rather than opening the album.
             if(owner.isLandscapeMode()) {
-                owner.s().finish();
+                owner.getActivity().finish();
             } else {
                 AlbumExtra albumExtra = new AlbumExtra();
                 albumExtra.albumType = 2;
                 // multiSelect follows the current facing, so it is on while the front camera is
                 // active.
-                albumExtra.multiSelect = owner.cameraController.isFrontFacing();
+                albumExtra.multiSelect = owner.cameraController.stateMachine.isFrontCameraOpened();
                 CameraExtra cameraExtra = owner.cameraExtra;
                 FromOtherAppExtra fromOtherAppExtra = cameraExtra.fromOtherApp;
                 albumExtra.fromOtherApp = fromOtherAppExtra;
@@ -74,8 +74,8 @@ public final class CameraTopCallbackImpl implements CameraTopFragment.OnCameraTo
                         ? 8
                         : -1;
 
-                CameraModuleRouter.startActivityWithExtra(
-                        owner.s(),
+                AlbumModuleRouter.startActivityWithExtra(
+                        owner.getActivity(),
                         albumExtra,
                         flags);
             }
@@ -100,8 +100,8 @@ public final class CameraTopCallbackImpl implements CameraTopFragment.OnCameraTo
         // A click while the popup is already showing does nothing.
         if (!owner.popupWindow.isShowing()) {
             try {
-                owner.popupWindow.showWithState(owner.cameraController.getFlashMode(),
-                        owner.cameraParams.getSettingsState());
+                owner.popupWindow.showWithState(owner.cameraController.stateMachine.isBackCameraOpened(),
+                        owner.cameraParams.isFlashSupported());
                 // Runs only after showWithState succeeds. If it throws, the error is printed and
                 // the button stays unselected.
                 moreButton.setSelected(true);
