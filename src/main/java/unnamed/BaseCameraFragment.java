@@ -147,7 +147,7 @@ public abstract class BaseCameraFragment extends BaseFragment {
         this.effectController.cameraController.setAlpha(BeautyFilterType.FACE_COLOR, 0.6f);
         this.permissionHelper = new PermissionRequestHelper(this, null);
         setupCamera(cameraContext);
-        cameraContext.settings = createCameraSource();
+        cameraContext.settings = (MTCamera.DefaultParams) createCameraSource();
         this.previewController.setFeatureTypes(getFeatureTypes());
         cameraContext.securityProgramsId = R.xml.mtcamera_security_programs;
         YuvUtils.init(cameraContext.sessionHolder.getContext());
@@ -222,7 +222,7 @@ public abstract class BaseCameraFragment extends BaseFragment {
         }
         for (int i = 0; i < nodes.size(); i++) {
             if (nodes.get(i) instanceof CameraInfoConsumer) {
-                ((CameraInfoConsumer) nodes.get(i)).setCameraInfo(deviceProxy.getCameraInfo());
+                ((CameraInfoConsumer) nodes.get(i)).setCameraInfo(controller.cameraInfo);
             }
         }
         this.cameraController = controller;
@@ -334,9 +334,9 @@ public abstract class BaseCameraFragment extends BaseFragment {
     public void onKeyDispatch() {
     }
 
-    public abstract MTCamera.DefaultParams createCameraSource();
+    public abstract MTCamera.Config createCameraSource();
 
-    public abstract PreviewFeatureController.FeatureType[] getFeatureTypes();
+    public abstract RenderFeature.Type[] getFeatureTypes();
 
     public abstract int getLayoutResId();
 
@@ -400,7 +400,7 @@ public abstract class BaseCameraFragment extends BaseFragment {
 
     /**
      * Once programsReady is set, back is consumed even if neither dialog exists, and the
-     * permission dialog takes priority. Otherwise the controller decides.
+     * permission dialog takes priority. Otherwise a busy camera blocks.
      */
     public boolean tryShowDialog() {
         boolean shown = false;
@@ -416,6 +416,6 @@ public abstract class BaseCameraFragment extends BaseFragment {
             }
             shown = true;
         }
-        return shown || this.cameraController.handleBack();
+        return shown || this.cameraController.isBusy();
     }
 }

@@ -11,7 +11,7 @@ import java.util.EnumMap;
  * and strength. The effect renderer is a stand-in that draws nothing, so the texture comes back
  * as it went in.
  */
-public final class FilterController extends QualityRenderer {
+public final class FilterController extends QualityRenderer implements RenderFeature.Type {
     public final Context context;
     public final TaskDispatcher dispatcher;
     public final EnumMap<BeautyFilterType, Boolean> enabled = new EnumMap<>(BeautyFilterType.class);

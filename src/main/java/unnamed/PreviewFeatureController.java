@@ -19,15 +19,9 @@ public final class PreviewFeatureController implements CameraExtension, FrameLis
         void onPictureTaken(Bitmap bitmap);
     }
 
-    /**
-     * A render feature of the preview (beauty, makeup).
-     */
-    public interface FeatureType {
-    }
-
     public final Config config;
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
-    public FeatureType[] featureTypes;
+    public RenderFeature.Type[] featureTypes;
     public volatile boolean picturePending;
 
     public PreviewFeatureController(MTCamera.CameraBuilder builder, Config config) {
@@ -35,7 +29,7 @@ public final class PreviewFeatureController implements CameraExtension, FrameLis
         builder.addCallback(this);
     }
 
-    public final void setFeatureTypes(FeatureType[] featureTypes) {
+    public final void setFeatureTypes(RenderFeature.Type[] featureTypes) {
         this.featureTypes = featureTypes;
     }
 

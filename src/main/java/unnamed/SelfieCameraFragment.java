@@ -26,7 +26,7 @@ public class SelfieCameraFragment extends BaseCameraFragment {
     public ColorOverlay overlay;
     public SelfieCameraBottomFragment bottomFragment;
     public CameraAnimPresenter animPresenter;
-    public MakeupItem previewRatio;
+    public PreviewRatio previewRatio;
     public CameraSourceConfig cameraState;
     public PanelType currentPanel;
     public boolean makeupMode = true;
@@ -150,7 +150,7 @@ public class SelfieCameraFragment extends BaseCameraFragment {
     @Override
     public void onInitialize() {
         this.torchOn = MakeupUtils.isFillLightNeeded();
-        this.previewRatio = MakeupItem.get(CameraPrefs.getInt("MAKEUP_CAMERA", "PREVIEW_RATIO", MakeupItem.FULL_SCREEN.getValue()));
+        this.previewRatio = PreviewRatio.get(CameraPrefs.getInt("MAKEUP_CAMERA", "PREVIEW_RATIO", PreviewRatio.FULL_SCREEN.getValue()));
     }
 
     @Override
@@ -179,7 +179,7 @@ public class SelfieCameraFragment extends BaseCameraFragment {
     }
 
     @Override
-    public MTCamera.DefaultParams createCameraSource() {
+    public MTCamera.Config createCameraSource() {
         String facing = AppHelper.hasMultipleCameras() ? "FRONT_FACING" : "BACK_FACING";
         this.cameraState = new CameraSourceConfig(facing, this.previewRatio.getCameraSizeConfig());
         this.cameraState.defaultFlashMode = MakeupUtils.getSelfFlashMode().sdkFlashMode;
@@ -192,8 +192,8 @@ public class SelfieCameraFragment extends BaseCameraFragment {
     }
 
     @Override
-    public PreviewFeatureController.FeatureType[] getFeatureTypes() {
-        return new PreviewFeatureController.FeatureType[0];
+    public RenderFeature.Type[] getFeatureTypes() {
+        return new RenderFeature.Type[]{this.effectController.cameraController};
     }
 
     @Override
