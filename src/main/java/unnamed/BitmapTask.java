@@ -21,11 +21,18 @@ public final class BitmapTask {
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
     public final OffscreenRenderEngine renderEngine;
     public final ArFaceRenderer renderContext;
+    /**
+     * The engine that renders the photo at full size for saving, when the preview is rendered
+     * smaller (needsFullRender); this session renders the full photo, so it needs none.
+     */
+    public OffscreenRenderEngine decorationEngine;
+    public boolean needsFullRender;
     public final Result result = new Result();
     public final Object lock = new Object();
     public boolean rendering;
     public EraserFilter eraserFilter;
     public AsyncTask<Void, Void, FaceResult> loadTask;
+    public AsyncTask<Void, Void, Bitmap> saveTask;
     public FaceResult faceResult;
     public int selectedFace;
     public Bitmap faceBitmap;

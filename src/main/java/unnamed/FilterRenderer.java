@@ -19,6 +19,8 @@ public interface FilterRenderer {
 
    void onRenderFailed();
 
+   void onMakeupSaved(Bitmap bitmap);
+
    void onHairMaskReady(Bitmap hairMask, float[] hairPoints);
 
    void onPause2();
