@@ -1,5 +1,9 @@
 package unnamed;
 
+import android.view.View;
+
+import com.landafen.beautymakeup.selfiecamera.R;
+
 /**
  * Runs once the selfie camera's enter animation is over: the bottom bar shows.
  */
@@ -12,8 +16,9 @@ public final class EnterFinishRunnable implements Runnable {
 
     @Override
     public final void run() {
-        if (fragment.bottomFragment != null && fragment.currentPanel == null) {
-            fragment.bottomFragment.showPanel(true);
+        View view = fragment.getView();
+        if (view != null) {
+            view.findViewById(R.id.selfie_camera_bottom_fl).setVisibility(View.VISIBLE);
         }
     }
 }

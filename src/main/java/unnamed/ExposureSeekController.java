@@ -24,7 +24,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 /**
  * 曝光调节控件：拖动滚动条修改相机曝光，数值显示在滚动条旁，无操作一段时间后自动隐藏
  */
-public final class ExposureSeekController implements CameraEventListener, CameraInfoListener, ComponentLifecycle, TouchEventListener {
+public final class ExposureSeekController implements CameraEventListener, TouchListener, CameraStateListener {
 
     public TextView valueText;
     public SeekBar seekBar;
@@ -72,16 +72,16 @@ public final class ExposureSeekController implements CameraEventListener, Camera
                 return;
             }
             // Converts slider progress back to real exposure. For min -4, progress 6 gives 2.
-            int finalProgress = cc.getMinExposure() + progress;
+            int finalProgress = cc.getMinExposureCompensation() + progress;
             String value = "" + finalProgress;
             valueText.setText(value);
             ((CameraController) cameraController).stateMachine
-                    .editParameters().setExposure(finalProgress)
-                    .apply();
+                    .getSettings().setExposureCompensation(finalProgress)
+                    .applySettings();
             // Computed once, on the first change, because resources are not read until the slider
             // is used.
             if (topMarginRange == 0) {
-                topMarginRange = (int) (BitmapUtils.getDimension(R.dimen.camera_exposure_seek_bar_height) -
+                topMarginRange = (int) (ExposureSeekController.this.seekBar.getResources().getDimension(R.dimen.camera_exposure_seek_bar_height) -
                         ExposureSeekController.this.seekBar.getPaddingLeft()
                         - ExposureSeekController.this.seekBar.getPaddingRight());
             }
@@ -94,14 +94,14 @@ public final class ExposureSeekController implements CameraEventListener, Camera
             params.topMargin = margin;
             // The last progress is remembered separately for front and back cameras, as progress
             // and not as exposure.
-            if (cameraController.isFrontFacing()) {
+            if ("FRONT_FACING".equals(cameraInfo.getFacing())) {
                 originalExposure = progress;
             } else {
                 exposure = progress;
             }
             // Index 0 styles the default exposure (progress == -min). Index 1 styles any other
             // value.
-            if (progress == -cameraInfo.getMinExposure()) {
+            if (progress == -cameraInfo.getMinExposureCompensation()) {
                 valueText.setTextColor(textColors[0]);
                 ExposureSeekController.this.seekBar.setThumb(thumbs[0]);
                 seekBarColor.setColor(textColors[0]);
@@ -126,8 +126,8 @@ public final class ExposureSeekController implements CameraEventListener, Camera
     /**
      * Registration is how this controller receives camera, lifecycle and touch callbacks.
      */
-    public ExposureSeekController(MTCamera.ComponentHost receiver) {
-        receiver.register(this);
+    public ExposureSeekController(MTCamera.CameraBuilder receiver) {
+        receiver.addCallback(this);
     }
 
     /**
@@ -157,7 +157,7 @@ public final class ExposureSeekController implements CameraEventListener, Camera
      */
     @Override
     public void onPreviewStarted() {
-        if (cameraController == null || !cameraController.isCameraOpened()) {
+        if (cameraController == null || !cameraController.isOpen()) {
             return;
         }
         MTCamera.CameraInfo cc = ((CameraController) cameraController).cameraInfo;
@@ -168,17 +168,17 @@ public final class ExposureSeekController implements CameraEventListener, Camera
         if (!hasExposure) {
             return;
         }
-        int max = cc.getMaxExposure();
-        final int min = cc.getMinExposure();
+        int max = cc.getMaxExposureCompensation();
+        final int min = cc.getMinExposureCompensation();
         Integer exp = null;
-        if (cameraController.isFrontFacing()) {
+        if ("FRONT_FACING".equals(cameraInfo.getFacing())) {
             exp = originalExposure;
         } else {
             exp = exposure;
         }
         if (exp == null) {
             exp = -min;
-            if (cameraController.isFrontFacing()) {
+            if ("FRONT_FACING".equals(cameraInfo.getFacing())) {
                 originalExposure = exp;
             } else {
                 exposure = exp;
@@ -190,32 +190,28 @@ public final class ExposureSeekController implements CameraEventListener, Camera
         // Applied here as well, because setProgress does not call the listener when the progress
         // is unchanged.
         int realExp = exp + min;
-        ((CameraController) cameraController).stateMachine.editParameters().setExposure(realExp).apply();
+        ((CameraController) cameraController).stateMachine.getSettings().setExposureCompensation(realExp).applySettings();
     }
 
     /**
      * Reads the field set in onCameraOpened, not CameraController.cameraInfo.
      */
     public boolean isExposureAvailable() {
-        return cameraInfo != null && cameraInfo.isExposureSupported();
+        return cameraInfo != null && cameraInfo.isExposureCompensationSupported();
     }
 
-    @Override
     public void onSurfaceChanged() {
 
     }
 
-    @Override
     public void onShutter() {
 
     }
 
-    @Override
     public void onProgressChanged(float progress) {
 
     }
 
-    @Override
     public void onItemSelected(String itemName) {
 
     }
@@ -245,52 +241,42 @@ public final class ExposureSeekController implements CameraEventListener, Camera
 
     }
 
-    @Override
     public void onFocusCanceled(MTCamera cameraController) {
 
     }
 
-    @Override
     public void onCameraInfoChanged(MTCamera.CameraInfo cameraInfo) {
 
     }
 
-    @Override
     public void onStateChanged(MTCamera.State oldState, MTCamera.State newState) {
 
     }
 
-    @Override
     public void onStateSelected(MTCamera.State oldState) {
 
     }
 
-    @Override
     public void onLowMemory() {
 
     }
 
-    @Override
     public void onCameraOpenFailed() {
 
     }
 
-    @Override
     public void onPreviewSizeChanged() {
 
     }
 
-    @Override
     public void onPictureSizeChanged() {
 
     }
 
-    @Override
     public void onCameraError() {
 
     }
 
-    @Override
     public void onRecordStop() {
 
     }
@@ -300,32 +286,26 @@ public final class ExposureSeekController implements CameraEventListener, Camera
 
     }
 
-    @Override
     public void onFlashModeChanged() {
 
     }
 
-    @Override
     public void onLongPress() {
 
     }
 
-    @Override
     public void onFacingChanged() {
 
     }
 
-    @Override
     public void onRecordStart() {
 
     }
 
-    @Override
     public void onFocusModeChanged() {
 
     }
 
-    @Override
     public void onRecordFailed() {
 
     }
@@ -340,12 +320,10 @@ public final class ExposureSeekController implements CameraEventListener, Camera
 
     }
 
-    @Override
     public void onAspectRatioChanged() {
 
     }
 
-    @Override
     public void onSwitchCameraStart() {
 
     }
@@ -355,32 +333,26 @@ public final class ExposureSeekController implements CameraEventListener, Camera
 
     }
 
-    @Override
     public void onSwitchCameraEnd() {
 
     }
 
-    @Override
     public void onCameraPermissionDenied() {
 
     }
 
-    @Override
     public void onCameraPermissionGranted() {
 
     }
 
-    @Override
     public void onCaptureStart() {
 
     }
 
-    @Override
     public void onCaptureEnd() {
 
     }
 
-    @Override
     public void onCaptureFailed() {
 
     }
@@ -391,7 +363,7 @@ public final class ExposureSeekController implements CameraEventListener, Camera
     public int getExposureState() {
         int result = -1;
         if (isExposureAvailable()) {
-            int baseProgress = -cameraInfo.getMinExposure();
+            int baseProgress = -cameraInfo.getMinExposureCompensation();
             int currentProgress = seekBar.getProgress();
             if (currentProgress > baseProgress) {
                 result = 2;
@@ -407,20 +379,17 @@ public final class ExposureSeekController implements CameraEventListener, Camera
     /**
      * Shows the bar if the tap that started this focus set pendingHide.
      */
-    @Override
     public void onFocusSuccess(MTCamera camera) {
         hideHandler.removeCallbacks(hideTask);
         hideHandler.post(hideTask);
     }
 
-    @Override
     public void onFocusStart(MTCamera camera) {
     }
 
     /**
      * A failed focus still shows the bar that the tap deferred.
      */
-    @Override
     public void onFocusFailed(MTCamera camera) {
         hideHandler.removeCallbacks(hideTask);
         hideHandler.post(hideTask);
@@ -442,12 +411,10 @@ public final class ExposureSeekController implements CameraEventListener, Camera
         });
     }
 
-    @Override
     public void onSurfaceCreated() {
 
     }
 
-    @Override
     public void onFrameProcessed() {
 
     }
@@ -455,8 +422,8 @@ public final class ExposureSeekController implements CameraEventListener, Camera
     @Override
     public void onTap(MotionEvent event, boolean hasFocus) {
         if (hasFocus) {
-            if (cameraController != null && cameraController.isCameraOpened() && !cameraController
-                    .isCapturing() && enabled) {
+            if (cameraController != null && cameraController.isOpen() && cameraController
+                    .isReady() && enabled) {
                 // When focus or metering areas are supported, showing waits for the focus result.
                 // Otherwise the bar appears at once.
                 if (cameraInfo != null && (cameraInfo.isFocusAreaSupported() || cameraInfo.isMeteringAreaSupported())) {
@@ -470,13 +437,12 @@ public final class ExposureSeekController implements CameraEventListener, Camera
         }
     }
 
-    @Override
     public void onSurfaceDestroyed() {
 
     }
 
     @Override
-    public void onCreate(SdkConfig sdk, Bundle savedInstanceState) {
+    public void onCreate(HostHolder sdk, Bundle savedInstanceState) {
         Context env = sdk.getContext();
         if (env == null) {
             return;
@@ -497,12 +463,10 @@ public final class ExposureSeekController implements CameraEventListener, Camera
         exposure = null;
     }
 
-    @Override
     public void onViewDestroyed() {
 
     }
 
-    @Override
     public void onEffectChanged() {
 
     }
@@ -511,7 +475,7 @@ public final class ExposureSeekController implements CameraEventListener, Camera
      * Reads textColors, which onCreate must have filled first.
      */
     @Override
-    public void onViewCreated(SdkConfig sdk) {
+    public void onViewCreated(HostHolder sdk) {
         View cameraView = sdk.findViewById(R.id.camera_exposure_ll);
         container = (ViewGroup) cameraView;
         cameraView.setVisibility(View.GONE);

@@ -12,7 +12,6 @@ import com.landafen.beautymakeup.selfiecamera.R;
 import com.landafen.library.camera.MTCamera;
 import com.landafen.makeupcamera.widget.CameraAnimationView;
 import com.landafen.makeupcore.webview.CommonWebViewExtra;
-import com.landafen.makeupselfie.camera.SelfieCameraBottomFragment;
 import com.landafen.makeupselfie.save.SelfieCameraShareActivity;
 
 /**
@@ -24,7 +23,6 @@ public class SelfieCameraFragment extends BaseCameraFragment {
 
     public final Handler handler = new Handler();
     public ColorOverlay overlay;
-    public SelfieCameraBottomFragment bottomFragment;
     public CameraAnimPresenter animPresenter;
     public PreviewRatio previewRatio;
     public CameraSourceConfig cameraState;
@@ -135,16 +133,10 @@ public class SelfieCameraFragment extends BaseCameraFragment {
     }
 
     /**
-     * The bottom bar hides while a panel is open; the same panel again closes it.
+     * The same panel again closes it. The makeup panels themselves are not in this build yet.
      */
     public final void switchPanel(PanelType panelType) {
-        if (this.currentPanel == panelType) {
-            this.currentPanel = null;
-            this.bottomFragment.showPanel(true);
-        } else {
-            this.currentPanel = panelType;
-            this.bottomFragment.hidePanel(true);
-        }
+        this.currentPanel = this.currentPanel == panelType ? null : panelType;
     }
 
     @Override
@@ -200,14 +192,6 @@ public class SelfieCameraFragment extends BaseCameraFragment {
     public void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
         this.overlay = new ColorOverlay((ViewGroup) view);
-        SelfieCameraBottomFragment bottom = (SelfieCameraBottomFragment) getChildFragmentManager().findFragmentById(R.id.selfie_camera_bottom_fl);
-        if (bottom == null) {
-            bottom = new SelfieCameraBottomFragment();
-            getChildFragmentManager().beginTransaction().add(R.id.selfie_camera_bottom_fl, bottom).commitNow();
-        }
-        bottom.listener = new BottomPanelListener(this);
-        bottom.screenMode = this.previewRatio;
-        this.bottomFragment = bottom;
     }
 
     @Override

@@ -19,7 +19,7 @@ import unnamed.BaseActivity;
 import unnamed.BaseFragment;
 import unnamed.BottomPanelListener;
 import unnamed.DisplayUtils;
-import unnamed.MakeupItem;
+import unnamed.PreviewRatio;
 import unnamed.ModeTracker;
 import unnamed.PanelType;
 
@@ -46,7 +46,7 @@ public class SelfieCameraBottomFragment extends BaseFragment {
     public MagicTextView customMakeupModeTv;
     public View modeDotView;
 
-    public MakeupItem screenMode;
+    public PreviewRatio screenMode;
     public int panelHeight;
     public BottomMode currentMode = BottomMode.THEME;
     public boolean isCompact;
@@ -85,7 +85,7 @@ public class SelfieCameraBottomFragment extends BaseFragment {
         if (rootView == null) {
             return;
         }
-        float defaultHeight = DisplayUtils.getDimension(R.dimen.selfie_camera_bottom_height);
+        float defaultHeight = getResources().getDimension(R.dimen.selfie_camera_bottom_height);
         boolean isCompact = this.isCompact;
         // Compact means the available height is below the default bottom height. The background is
         // refreshed only when this flag flips, not on every height change.
@@ -102,7 +102,7 @@ public class SelfieCameraBottomFragment extends BaseFragment {
         int id = 0;
         if (isCompact) {
             v = rootView;
-            id = screenMode == MakeupItem.FULL_SCREEN ? Color.TRANSPARENT : Color.WHITE;
+            id = screenMode == PreviewRatio.FULL_SCREEN ? Color.TRANSPARENT : Color.WHITE;
         }
         v.setBackgroundColor(id);
     }
@@ -205,11 +205,11 @@ public class SelfieCameraBottomFragment extends BaseFragment {
         }
     };
 
-    public final void updateModeViews(BottomMode bottomMode, MakeupItem mode) {
+    public final void updateModeViews(BottomMode bottomMode, PreviewRatio mode) {
         int toggleIcon = 0;
         int toggleTextId = 0;
         // In full-screen mode, the fullscreen variants of the toggle icons are used.
-        boolean isFullMode = mode == MakeupItem.FULL_SCREEN;
+        boolean isFullMode = mode == PreviewRatio.FULL_SCREEN;
         switch (bottomMode) {
             case THEME:
                 toggleIcon = isFullMode ? R.drawable.selfie_camera_fullscreen_theme_ibtn_sel : R.drawable.selfie_camera_theme_ibtn_sel;
