@@ -20,6 +20,8 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.UUID;
 
+import org.greenrobot.greendao.query.QueryBuilder;
+
 /**
  * Saves the current makeup under a name entered by the user, then selects and applies it.
  */
@@ -36,7 +38,7 @@ public final class CustomConcreteNameListener implements DialogInterface.OnClick
             ToastHelper.show(R.string.selfie_custom_concrete_name_dialog_title);
             return;
         }
-        DaoQueryBuilder<CustomMakeupConcrete> dao = DatabaseManager.getCustomMakeupConcreteDao().queryBuilder();
+        QueryBuilder<CustomMakeupConcrete> dao = DatabaseManager.getCustomMakeupConcreteDao().queryBuilder();
         // Exact name match. Only the first hit matters; any hit blocks the save.
         dao.where(CustomMakeupConcreteDao.Properties.nameProperty.eq(nameText));
         List<CustomMakeupConcrete> foos = dao.list();
@@ -46,7 +48,7 @@ public final class CustomConcreteNameListener implements DialogInterface.OnClick
         }
 
         if (concrete != null) {
-            ToastHelper.show(BitmapUtils.getString(R.string.selfie_makeup_collect_exist));
+            ToastHelper.show(App.instance.getString(R.string.selfie_makeup_collect_exist));
             return;
 
         }
@@ -62,7 +64,7 @@ public final class CustomConcreteNameListener implements DialogInterface.OnClick
 
         // With no materials, arrayList stays null and concrete stays null. Nothing is saved or
         // selected, but the dialog is still dismissed and the click reported.
-        boolean b = foo != null && foo.hasMaterials();
+        boolean b = foo != null && foo.hasMaterial();
 
         ArrayList arrayList = null;
         if (!b) {
@@ -79,7 +81,7 @@ public final class CustomConcreteNameListener implements DialogInterface.OnClick
                 concreteConfig.setRealFilter(alphaRealTime);
                 // Only the mouth entry carries the mouth style.
                 if (entry.getKey() == MakeupType.MOUTH) {
-                    concreteConfig.setMouthType(foo.mouthStyle.getNativeType());
+                    concreteConfig.setMouthType(foo.mouthType.getNativeType());
                 }
                 arrayList.add(concreteConfig);
             }
@@ -91,9 +93,9 @@ public final class CustomConcreteNameListener implements DialogInterface.OnClick
             DownloadStateUtil.setDownloadState(concrete, DownloadState.FINISH);
             concrete.setInsertOrder(System.currentTimeMillis());
             concrete.setName(nameText);
-            // The insert runs under the MakeupDbLock class lock. Configs are saved afterwards,
+            // The insert runs under the DatabaseManager class lock. Configs are saved afterwards,
             // outside the lock.
-            synchronized (MakeupDbLock.class) {
+            synchronized (DatabaseManager.class) {
                 CustomMakeupConcreteDao customMakeupConcreteDao = DatabaseManager.getCustomMakeupConcreteDao();
                 customMakeupConcreteDao.insertOrReplace(concrete);
             }
@@ -104,9 +106,9 @@ public final class CustomConcreteNameListener implements DialogInterface.OnClick
             Objects.requireNonNull(customMakeupPanel);
             MakeupPart3 part3 = MakeupPart3.CUSTOM_CONCRETE;
             part3.setSelectedConcrete(concrete);
-            customMakeupPanel.selectPart(part3.ordinal(), part3);
-            customMakeupPanel.partTabs.select(part3.ordinal());
-            customMakeupPanel.refreshPanel();
+            customMakeupPanel.showPart(part3.ordinal(), part3);
+            customMakeupPanel.categoryHelper.scrollToCategory(part3.ordinal());
+            customMakeupPanel.loadPartMaterials();
             Objects.requireNonNull(makeupPanelController.makeupManager);
             List concreteList = part3.getConcreteList();
             // Exactly 20 entries after the insert shows the limit tip; 19 or 21 show the success

@@ -321,10 +321,10 @@ public final class MakeupPresenter implements MakeupEffectCallback {
                             if (adapter.currentPart == part) {
                                 adapter.select(noneMaterial);
                             }
-                            controller.customMakeup.setMaterial(part.getPartPosition(), emptyMaterial);
+                            controller.customMakeup.putMaterial(part.getPartPosition(), emptyMaterial);
                             if (additionalPart != null) {
                                 additionalPart.setSelectedMaterialWrapper(null);
-                                controller.customMakeup.setMaterial(additionalPart.getPartPosition(), emptyMaterial);
+                                controller.customMakeup.putMaterial(additionalPart.getPartPosition(), emptyMaterial);
                                 if (controller.selectedPart.getAdditionalPart() == additionalPart) {
                                     controller.additionPanel.bind(null);
                                 }

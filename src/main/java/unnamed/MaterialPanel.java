@@ -6,6 +6,10 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.SimpleItemAnimator;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 import com.landafen.beautymakeup.selfiecamera.R;
 import com.landafen.makeupcore.bean.ThemeMakeupMaterial;
@@ -17,6 +21,8 @@ import com.landafen.makeupcore.widget.recyclerview.layoutmanager.MTLinearLayoutM
 import java.util.ArrayList;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
@@ -41,7 +47,7 @@ final public class MaterialPanel {
         layoutManager.flingSpeed = 200F;
         this.recyclerView.setLayoutManager(layoutManager);
         this.recyclerView.setHasFixedSize(true);
-        ((androidx.recyclerview.widget.c) this.recyclerView.getItemAnimator()).g = false;
+        ((SimpleItemAnimator) this.recyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
         adapter = new MaterialAdapter(materials);
         this.recyclerView.setAdapter(adapter);
         // Registered at construction, so download updates reach this panel from the start.
@@ -68,7 +74,7 @@ final public class MaterialPanel {
     }
 
     public final class MaterialAdapter extends BaseRecyclerAdapter<MaterialWrapper> {
-        public ImageOptions placeholderDrawable = MiscUtils.buildRequest(R.color.color_f7f7f7);
+        public RequestOptions placeholderDrawable = RequestOptions.placeholderOf(R.color.color_f7f7f7);
         public int defaultColor;
 
         public MaterialAdapter(List<MaterialWrapper> items) {
@@ -77,17 +83,17 @@ final public class MaterialPanel {
         }
 
         @Override
-        public final void bindItem(ItemHolder holder, int position, MaterialWrapper materialItem) {
+        public final void bindData(ItemHolder holder, int position, MaterialWrapper materialItem) {
             ThemeMakeupMaterial material = materialItem.material;
             // The tag is the native type for built-in items and the material id otherwise.
             holder.itemView.setTag(materialItem.isMouth ? materialItem.mouthType.getNativeType() : material.getMaterialId());
             ImageView thumbIv = (ImageView) holder.findView(R.id.thumb_iv);
             if (materialItem.isMouth) {
-                ImageLoader.clear(thumbIv);
+                Glide.with(thumbIv).clear(thumbIv);
                 thumbIv.setImageResource(materialItem.mouthType.getIconRes());
             } else {
                 String url = materialItem.material.getRealThumbnail();
-                ImageLoader.createRequest(thumbIv).load(url, placeholderDrawable, null);
+                Glide.with(thumbIv).load(url).apply(placeholderDrawable).into(thumbIv);
             }
             boolean selected = false;
             // A selected downloadable item shows as selected only after its download is FINISH.
@@ -151,8 +157,8 @@ final public class MaterialPanel {
         }
 
         @Override
-        public final int getItemLayout() {
-            return com.landafen.media.tools.java.R.style.RtlOverlay_Widget_AppCompat_PopupMenuItem_InternalGroup;
+        public final int getItemLayoutId() {
+            return R.layout.selfie_part_material_item;
         }
     }
 
@@ -196,15 +202,15 @@ final public class MaterialPanel {
                     MaterialWrapper materialItem = materials.get(index);
                     MaterialSelectionHandler handler = (MaterialSelectionHandler) selectionListener;
                     // Leaves the selection alone if the item is already selected.
-                    if (materialItem == null || materialItem.equals(handler.owner.materialPanel.selectedMaterial)) {
+                    if (materialItem == null || materialItem.equals(handler.owner.materialAdapter.selectedMaterial)) {
                         return;
                     }
                     // Order matters: update the part's wrapper, then the panel selection, then
                     // notify listeners of the changed part.
-                    AdditionalPartType additionalPart = handler.owner.currentMakeup.getAdditionalPart();
+                    AdditionalPartType additionalPart = handler.owner.currentPart.getAdditionalPart();
                     additionalPart.setSelectedMaterialWrapper(materialItem);
-                    handler.owner.materialPanel.setSelectedMaterial(materialItem);
-                    MakeupPartPanel.onAdditionalPartChanged(handler.owner, additionalPart);
+                    handler.owner.materialAdapter.setSelectedMaterial(materialItem);
+                    MakeupPanelController.applyPartSelection(handler.owner, additionalPart);
                 }
             }
         }

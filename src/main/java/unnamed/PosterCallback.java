@@ -16,7 +16,7 @@ public final class PosterCallback implements MakeupPanelController.MakeupListene
         Objects.requireNonNull(makeupEngine.renderer);
         // A null or unavailable item clears materials with code 3. Any other item loads on the io
         // executor.
-        if (customMakeupItem != null && customMakeupItem.isAvailable()) {
+        if (customMakeupItem != null && customMakeupItem.hasMaterial()) {
             MakeupLoader makeupListener = makeupEngine.listener;
             Objects.requireNonNull(makeupListener);
             new MakeupLoader.LoadTask(makeupListener, customMakeupItem).executeOnExecutor(AppExecutors.instance.io, new Void[0]);
