@@ -30,7 +30,7 @@ import java.util.concurrent.ThreadPoolExecutor;
  * runOnCameraThread. Capture-request commands go through the single-thread commandExecutor.
  * Request builders read the ValueHolder fields by reference.
  */
-public final class CameraController2 extends CameraBase implements CameraApi.CameraEvents {
+public final class CameraController2 extends CameraBase {
 
     /**
      * Static, so it is shared by every controller, and it starts open. openCameraWithTimeout
@@ -65,7 +65,7 @@ public final class CameraController2 extends CameraBase implements CameraApi.Cam
     public ImageReaderHolder imageReaderHolder;
     public CaptureRequestBuilder requestBuilder;
     public RequestProcessor requestProcessor;
-    public FocusController focusController;
+    public Camera2FocusController focusController;
     public ThreadPoolExecutor commandExecutor;
     public CropRegionMapper cropMapper;
     public Runnable pendingRetry;
@@ -154,7 +154,7 @@ public final class CameraController2 extends CameraBase implements CameraApi.Cam
                     // FocusResultHandler clears it.
                     controller.focusPending = true;
                     controller.focusCallback = request;
-                    FocusController focus = controller.focusController;
+                    Camera2FocusController focus = controller.focusController;
                     if (MakeupUtils2.timeEnabled) {
                         MakeupUtils2.refreshTimeIfEnabled();
                     }
@@ -171,7 +171,7 @@ public final class CameraController2 extends CameraBase implements CameraApi.Cam
             }
 
             @Override
-            public final CameraApi.CameraEvents getEventsProxy() {
+            public final CameraApi getEventsProxy() {
                 return CameraController2.this;
             }
 
@@ -319,7 +319,7 @@ public final class CameraController2 extends CameraBase implements CameraApi.Cam
      * session on the camera thread.
      */
     @Override
-    public final void restartPreview() {
+    public final void startPreview() {
         if (MakeupUtils2.timeEnabled) {
             MakeupUtils2.refreshTimeIfEnabled();
         }
@@ -358,7 +358,7 @@ public final class CameraController2 extends CameraBase implements CameraApi.Cam
                         if (MakeupUtils2.timeEnabled) {
                             MakeupUtils2.refreshTimeIfEnabled();
                         }
-                        controller.notifyPreviewStopping();
+                        controller.notifyStateChanged();
                         controller.captureSession.stop();
                     } catch (Exception exception) {
                         if (MakeupUtils2.timeEnabled) {
@@ -377,7 +377,7 @@ public final class CameraController2 extends CameraBase implements CameraApi.Cam
     }
 
     @Override
-    public final void setDisplayOrientation(int orientation) {
+    public final void setDisplayRotation(int orientation) {
         if (MakeupUtils2.timeEnabled) {
             MakeupUtils2.refreshTimeIfEnabled();
         }
@@ -385,7 +385,6 @@ public final class CameraController2 extends CameraBase implements CameraApi.Cam
         ((CameraDeviceInfo) this.currentCamera).displayOrientation = orientation;
     }
 
-    @Override
     public final void setJpegOrientation(int orientation) {
         if (MakeupUtils2.timeEnabled) {
             MakeupUtils2.refreshTimeIfEnabled();
@@ -409,7 +408,7 @@ public final class CameraController2 extends CameraBase implements CameraApi.Cam
                 MakeupUtils2.refreshTimeIfEnabled();
             }
 
-            this.requestStartPreview();
+            this.startPreview();
             this.previewStarted = true;
         }
     }
@@ -427,7 +426,7 @@ public final class CameraController2 extends CameraBase implements CameraApi.Cam
      * ConditionVariable.block rules a timeout of 0 waits without limit.
      */
     @Override
-    public final void openCameraWithTimeout(final String cameraId, final long timeoutMs) {
+    public final void openCamera(final String cameraId, final long timeoutMs) {
         if (MakeupUtils2.timeEnabled) {
             MakeupUtils2.refreshTimeIfEnabled();
         }
@@ -461,26 +460,25 @@ public final class CameraController2 extends CameraBase implements CameraApi.Cam
     }
 
     @Override
-    public final void addStateListener(CameraApi.CameraListener listener) {
+    public final void addFrameCallback(CameraApi.FrameCallback listener) {
         synchronized (this.stateLock) {
             if (MakeupUtils2.timeEnabled) {
                 MakeupUtils2.refreshTimeIfEnabled();
             }
-            super.addStateListener(listener);
+            super.addFrameCallback(listener);
         }
     }
 
     @Override
-    public final boolean removeStateListener(CameraApi.CameraListener listener) {
+    public final boolean removeFrameCallback(CameraApi.FrameCallback listener) {
         synchronized (this.stateLock) {
             if (MakeupUtils2.timeEnabled) {
                 MakeupUtils2.refreshTimeIfEnabled();
             }
-            return super.removeStateListener(listener);
+            return super.removeFrameCallback(listener);
         }
     }
 
-    @Override
     public final void applyCaptureParams(int flags, boolean append) {
         if (MakeupUtils2.timeEnabled) {
             MakeupUtils2.refreshTimeIfEnabled();
@@ -496,7 +494,7 @@ public final class CameraController2 extends CameraBase implements CameraApi.Cam
     }
 
     @Override
-    public final void setPreviewTexture(SurfaceTexture surfaceTexture) {
+    public final void setSurfaceTexture(SurfaceTexture surfaceTexture) {
         if (MakeupUtils2.timeEnabled) {
             MakeupUtils2.refreshTimeIfEnabled();
         }
@@ -552,12 +550,10 @@ public final class CameraController2 extends CameraBase implements CameraApi.Cam
         controller.commandExecutor.execute(new ScheduleCommand(controller, command));
     }
 
-    @Override
     public final void onAutoFocusCanceled() {
-        this.notifyAutoFocusCanceled();
+        this.notifyLifecycleEnd();
     }
 
-    @Override
     public final void markClosing() {
         this.closing = true;
         if (this.cameraDevice == null) {
@@ -565,31 +561,27 @@ public final class CameraController2 extends CameraBase implements CameraApi.Cam
         }
     }
 
-    @Override
     public final void clearCancelled() {
         this.cancelled = false;
     }
 
-    @Override
     public final void markCancelled() {
         this.cancelled = true;
         this.aborted = true;
     }
 
     @Override
-    public final void onStart() {
+    public final void start() {
     }
 
     @Override
-    public final void onStop() {
+    public final void stop() {
     }
 
-    @Override
     public final FocusCallback getFocusListener() {
         return this.focusListener;
     }
 
-    @Override
     public final int getCameraApiVersion() {
         return 2;
     }
@@ -600,9 +592,9 @@ public final class CameraController2 extends CameraBase implements CameraApi.Cam
      * block releases cameraLock even if a close throws.
      */
     @Override
-    public final void releaseCamera() {
+    public final void closeCamera() {
         if (this.focusPending) {
-            this.notifyAutoFocusCanceled();
+            this.notifyLifecycleEnd();
         }
 
         this.runOnCameraThread(new Runnable() {
@@ -667,7 +659,7 @@ public final class CameraController2 extends CameraBase implements CameraApi.Cam
                     controller.requestBuilder = null;
                     CameraDeviceInfo cameraInfo = (CameraDeviceInfo) controller.currentCamera;
                     if (cameraInfo != null) {
-                        cameraInfo.release();
+                        cameraInfo.resetState();
                     }
                     controller.currentCamera = null;
                     controller.surfaceReady = false;
@@ -683,7 +675,7 @@ public final class CameraController2 extends CameraBase implements CameraApi.Cam
                         controller.imageReaderHolder.close();
                         controller.imageReaderHolder = null;
                     }
-                    controller.notifyCameraClosed();
+                    controller.notifyClosed();
                     // Opened last, so a waiting open only proceeds after all the state above is
                     // reset.
                     CameraController2.cameraLock.open();
@@ -693,41 +685,79 @@ public final class CameraController2 extends CameraBase implements CameraApi.Cam
     }
 
     @Override
-    public final CameraApi.ParameterBuilder newParameterUpdater() {
+    public final CameraApi.ParameterBuilder getSettings() {
         return new ParameterUpdater();
     }
 
-    @Override
     public final void clearClosing() {
         this.closing = false;
     }
 
     @Override
-    public final void onMeteringEvent(int left, int top, Rect area, int width, int height, boolean focus, boolean metering) {
+    public final void focusOnArea(int left, int top, Rect area, int width, int height, boolean focus, boolean metering) {
     }
 
-    @Override
     public final void onFocusState(int state) {
     }
 
     @Override
-    public final boolean isCameraOpen() {
+    public final boolean isCameraOpened() {
         return this.cameraDevice != null;
     }
 
-    @Override
     public final void onCaptureStarted() {
-        this.notifyCaptureStarted();
+        this.notifyCaptureStart();
     }
 
-    @Override
     public final void onCaptureCompleted() {
-        this.notifyCaptureCompleted();
+        this.notifyCaptureDone();
+    }
+
+    public final void onCaptureFailed() {
+        this.notifyCaptureDone();
     }
 
     @Override
-    public final void onCaptureFailed() {
-        this.notifyCaptureFailed();
+    public final CameraApi.Parameters getParameters() {
+        return new ParameterUpdater();
+    }
+
+    @Override
+    public final void setExposure(int value) {
+        getSettings().setExposureCompensation(value).applySettings();
+    }
+
+    /** The zoom is kept on the open camera as a factor of at least 1. */
+    @Override
+    public final void setZoom(int zoom) {
+        CameraDeviceInfo cameraInfo = (CameraDeviceInfo) this.currentCamera;
+        if (cameraInfo != null) {
+            cameraInfo.zoom = Math.max(1, Math.min(zoom, Math.max(1f, cameraInfo.maxZoom)));
+        }
+    }
+
+    @Override
+    public final int getDisplayOrientation() {
+        return this.currentCamera == null ? 0 : ((CameraDeviceInfo) this.currentCamera).displayOrientation;
+    }
+
+    /** Camera2 frames reach the renderer through the preview texture; there is no buffer callback. */
+    @Override
+    public final void tryOpenPreviewCallbackWithBuffer() {
+    }
+
+    @Override
+    public final void tryClosePreviewCallbackWithBuffer() {
+    }
+
+    /** The still is taken through the request processor with the given JPEG orientation. */
+    @Override
+    public final void takePicture(int rotation, boolean withSound) {
+        if (this.currentCamera == null || this.requestProcessor == null) {
+            return;
+        }
+        setJpegOrientation(rotation);
+        this.requestProcessor.capture();
     }
 
     /**
@@ -754,7 +784,7 @@ public final class CameraController2 extends CameraBase implements CameraApi.Cam
      * Collects changes for applyParameters. Every setter records nothing while no device is open,
      * and values equal to the current ones are not recorded.
      */
-    public final class ParameterUpdater implements CameraApi.ParameterBuilder {
+    public final class ParameterUpdater implements CameraApi.ParameterBuilder, CameraApi.Parameters {
         public boolean flashModeChanged;
         public String flashMode = null;
         public String focusMode = null;
@@ -762,6 +792,12 @@ public final class CameraController2 extends CameraBase implements CameraApi.Cam
         public MTCamera.PictureSize pictureSize = null;
         public int[] fpsRange = null;
         public Integer exposureComp = null;
+
+        /** Camera2 offers no scene modes here, so none is recorded. */
+        @Override
+        public final CameraApi.ParameterBuilder setSceneMode(String sceneMode) {
+            return this;
+        }
 
         @Override
         public final CameraApi.ParameterBuilder clearFpsRange() {
@@ -781,7 +817,7 @@ public final class CameraController2 extends CameraBase implements CameraApi.Cam
         }
 
         @Override
-        public final CameraApi.ParameterBuilder checkManufacturer() {
+        public final CameraApi.ParameterBuilder clearZslMode() {
             if (MakeupUtils2.timeEnabled) {
                 MakeupUtils2.refreshTimeIfEnabled();
             }
@@ -814,8 +850,8 @@ public final class CameraController2 extends CameraBase implements CameraApi.Cam
                 }
             } else {
                 CameraDeviceInfo cameraInfo = (CameraDeviceInfo) CameraController2.this.currentCamera;
-                if (cameraInfo.aeCompensationSupported && compensationValue <= cameraInfo.exposureCompMax
-                        && compensationValue >= cameraInfo.exposureCompMin) {
+                if (cameraInfo.aeCompensationSupported && compensationValue <= cameraInfo.maxExposureCompensation
+                        && compensationValue >= cameraInfo.minExposureCompensation) {
                     this.exposureComp = compensationValue;
                 }
             }
@@ -850,7 +886,7 @@ public final class CameraController2 extends CameraBase implements CameraApi.Cam
         }
 
         @Override
-        public final CameraApi.ParameterBuilder requireBackFacing() {
+        public final CameraApi.ParameterBuilder clearZsdMode() {
             if (MakeupUtils2.timeEnabled) {
                 MakeupUtils2.refreshTimeIfEnabled();
             }
@@ -904,7 +940,7 @@ public final class CameraController2 extends CameraBase implements CameraApi.Cam
                 if (MakeupUtils2.timeEnabled) {
                     MakeupUtils2.updateTimeNow();
                 }
-            } else if (!StringUtils.contains(mode, ((CameraDeviceInfo) CameraController2.this.currentCamera).supportedFocusModes)) {
+            } else if (!StringUtils.contains(mode, ((CameraDeviceInfo) CameraController2.this.currentCamera).focusModes)) {
                 if (MakeupUtils2.timeEnabled) {
                     MakeupUtils2.updateTime();
                 }
@@ -922,7 +958,7 @@ public final class CameraController2 extends CameraBase implements CameraApi.Cam
          * Only a real change sets flashModeChanged, which controls the listener notification.
          */
         @Override
-        public final CameraApi.ParameterBuilder setFlashMode(String mode) {
+        public final CameraApi.ParameterBuilder setFlashModeImmediate(String mode) {
             if (MakeupUtils2.timeEnabled) {
                 MakeupUtils2.refreshTimeIfEnabled();
             }
@@ -931,7 +967,7 @@ public final class CameraController2 extends CameraBase implements CameraApi.Cam
                 if (MakeupUtils2.timeEnabled) {
                     MakeupUtils2.updateTimeNow();
                 }
-            } else if (!StringUtils.contains(mode, ((CameraDeviceInfo) CameraController2.this.currentCamera).supportedFlashModes)) {
+            } else if (!StringUtils.contains(mode, ((CameraDeviceInfo) CameraController2.this.currentCamera).flashModes)) {
                 if (MakeupUtils2.timeEnabled) {
                     MakeupUtils2.updateTime();
                 }
@@ -954,7 +990,7 @@ public final class CameraController2 extends CameraBase implements CameraApi.Cam
          * them. Always returns true.
          */
         @Override
-        public final boolean applyParameters() {
+        public final boolean applySettings() {
             if (MakeupUtils2.timeEnabled) {
                 MakeupUtils2.refreshTimeIfEnabled();
             }
@@ -1084,12 +1120,12 @@ public final class CameraController2 extends CameraBase implements CameraApi.Cam
         }
 
         @Override
-        public final CameraApi.ParameterBuilder builderRef() {
+        public final CameraApi.ParameterBuilder enableOis() {
             return this;
         }
 
         @Override
-        public final CameraApi.ParameterBuilder chainRef() {
+        public final CameraApi.ParameterBuilder resetBeautyLevel() {
             return this;
         }
     }

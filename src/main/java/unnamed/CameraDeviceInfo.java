@@ -54,6 +54,13 @@ public final class CameraDeviceInfo implements MTCamera.CameraInfo {
     public int rotation;
     public int sensorOrientation;
     public float zoom = 1.0f;
+    // The modes, exposure step and crop region the camera2 back end applies, and the JPEG
+    // orientation of its captures.
+    public String flashMode;
+    public String focusMode;
+    public int exposureComp;
+    public Rect cropRegion;
+    public int jpegOrientation;
 
     public static final class SizeAreaComparator implements Serializable, Comparator<MTCamera.Size> {
         @Override
@@ -80,7 +87,6 @@ public final class CameraDeviceInfo implements MTCamera.CameraInfo {
     }
 
     // Maps a touch point in the view to a focus area in sensor coordinates
-    @Override
     public final List getFocusAreas(int touchX, int touchY, Rect viewRect, int areaWidth, int areaHeight) {
         // Normalises the touch to 0..1 of the view: (540, 960) in a 1080x1920 view gives (0.5,
         // 0.5).
@@ -398,12 +404,10 @@ public final class CameraDeviceInfo implements MTCamera.CameraInfo {
         return this.pictureSize;
     }
 
-    @Override
     public final String getName() {
         return this.name;
     }
 
-    @Override
     public final String getAlias() {
         return this.alias;
     }
@@ -441,5 +445,21 @@ public final class CameraDeviceInfo implements MTCamera.CameraInfo {
     @Override
     public final MTCamera.AspectRatio getAspectRatio() {
         return this.callback;
+    }
+
+    @Override
+    public final String getFlashMode() {
+        return this.flashMode;
+    }
+
+    @Override
+    public final String getFocusMode() {
+        return this.focusMode;
+    }
+
+    /** Camera2 offers no scene modes here. */
+    @Override
+    public final List<String> getSupportedSceneModes() {
+        return new ArrayList<>();
     }
 }

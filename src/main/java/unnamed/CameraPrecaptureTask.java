@@ -1,5 +1,8 @@
 package unnamed;
 
+import java.util.concurrent.CompletableFuture;
+import java.util.function.Supplier;
+
 import android.hardware.camera2.CameraAccessException;
 import android.hardware.camera2.CameraCaptureSession;
 import android.hardware.camera2.CameraMetadata;
@@ -25,11 +28,11 @@ public final class CameraPrecaptureTask implements Runnable {
     public CaptureRequestBuilder previewRequestBuilder;
     public CaptureRequestBuilder lockRequestBuilder;
     public CaptureResultHandler resultHandler;
-    public ValueProvider<Boolean> precaptureEnabled;
-    public ValueProvider<Boolean> autoFocusEnabled;
-    public ValueProvider<Boolean> releaseOnError;
+    public Supplier<Boolean> precaptureEnabled;
+    public Supplier<Boolean> autoFocusEnabled;
+    public Supplier<Boolean> releaseOnError;
 
-    public CameraPrecaptureTask(CaptureSessionHolder captureSessionHolder, CaptureRequestBuilder previewRequestBuilder, CaptureRequestBuilder captureRequestBuilder, CaptureResultHandler oneTimeCaptureCallback, CaptureCallbacks callbacks, ValueProvider<Boolean> precaptureEnabled, ValueProvider<Boolean> autoFocusEnabled, ValueProvider<Boolean> releaseOnError) {
+    public CameraPrecaptureTask(CaptureSessionHolder captureSessionHolder, CaptureRequestBuilder previewRequestBuilder, CaptureRequestBuilder captureRequestBuilder, CaptureResultHandler oneTimeCaptureCallback, CaptureCallbacks callbacks, Supplier<Boolean> precaptureEnabled, Supplier<Boolean> autoFocusEnabled, Supplier<Boolean> releaseOnError) {
         session = captureSessionHolder;
         resultHandler = oneTimeCaptureCallback;
         this.callbacks = callbacks;
@@ -54,9 +57,9 @@ public final class CameraPrecaptureTask implements Runnable {
 
     @Override
     public void run() {
-        if (DebugLog2.timeEnabled) {
+        if (MakeupUtils2.timeEnabled) {
             Objects.toString(autoFocusEnabled.get());
-            DebugLog2.refreshTimeIfEnabled();
+            MakeupUtils2.refreshTimeIfEnabled();
         }
 
         // trigger autofocus and wait for it
@@ -81,16 +84,16 @@ public final class CameraPrecaptureTask implements Runnable {
                     // with whatever focus state was reached.
                     focusLockTask.await(1000L/*timeout*/);
                 } catch (TimeoutException e) {
-                    DebugLog2.refreshTimeIfEnabled();
+                    MakeupUtils2.refreshTimeIfEnabled();
                 }
             } catch (CameraAccessException | IllegalStateException | InterruptedException e) {
                 e.printStackTrace();
             }
         }
 
-        if (DebugLog2.timeEnabled) {
+        if (MakeupUtils2.timeEnabled) {
             Objects.toString(precaptureEnabled.get());
-            DebugLog2.refreshTimeIfEnabled();
+            MakeupUtils2.refreshTimeIfEnabled();
         }
 
         if (precaptureEnabled.get()) {
@@ -113,15 +116,15 @@ public final class CameraPrecaptureTask implements Runnable {
             }
         }
 
-        if (DebugLog2.timeEnabled) {
-            DebugLog2.refreshTimeIfEnabled();
+        if (MakeupUtils2.timeEnabled) {
+            MakeupUtils2.refreshTimeIfEnabled();
         }
 
         // This is the CaptureRequest.Builder that we use to take a picture.
         try {
             // Completion sets the result and failure sets null. A null from get() therefore means
             // the capture failed.
-            final ResultFuture<CaptureResult> completeResult = new ResultFuture<>();
+            final CompletableFuture<CaptureResult> completeResult = new CompletableFuture<>();
 
             CaptureRequestBuilder completeBuilder = new CaptureRequestBuilder(captureRequestBuilder);
 
@@ -130,27 +133,27 @@ public final class CameraPrecaptureTask implements Runnable {
                 public void onCaptureCompleted(CameraCaptureSession session, CaptureRequest request, TotalCaptureResult result) {
                     super.onCaptureCompleted(session, request, result);
                     Objects.toString(result);
-                    DebugLog2.refreshTimeIfEnabled();
+                    MakeupUtils2.refreshTimeIfEnabled();
 
                     // Runs before the future is set, so this callback has finished before run()
                     // continues past get().
                     callbacks.onCaptureCompleted2();
-                    completeResult.set(result);
+                    completeResult.complete(result);
                 }
 
                 @Override
                 public void onCaptureStarted(CameraCaptureSession session, CaptureRequest request, long timestamp, long frameNumber) {
                     super.onCaptureStarted(session, request, timestamp, frameNumber);
                     callbacks.onCaptureStarted2();
-                    DebugLog2.refreshTimeIfEnabled();
+                    MakeupUtils2.refreshTimeIfEnabled();
                 }
 
                 @Override
                 public void onCaptureFailed(CameraCaptureSession session, CaptureRequest request, CaptureFailure failure) {
                     super.onCaptureFailed(session, request, failure);
                     Objects.toString(failure);
-                    DebugLog2.refreshTimeIfEnabled();
-                    completeResult.set(null);
+                    MakeupUtils2.refreshTimeIfEnabled();
+                    completeResult.complete(null);
                 }
             });
 
@@ -159,10 +162,10 @@ public final class CameraPrecaptureTask implements Runnable {
             // handleResult, goes to the catch and reports false.
             CaptureResult result = (CaptureResult) completeResult.get();
             if (result != null) {
-                DebugLog2.refreshTimeIfEnabled();
+                MakeupUtils2.refreshTimeIfEnabled();
                 ((StillCaptureResultHandler) resultHandler).handleResult(result);
             } else {
-                DebugLog2.refreshTimeIfEnabled();
+                MakeupUtils2.refreshTimeIfEnabled();
             }
             // Reports true only when a result arrived and the handler returned normally.
             callbacks.onCaptureResult(result != null);

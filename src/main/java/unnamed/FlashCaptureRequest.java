@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.function.Supplier;
+
 import android.hardware.camera2.CameraDevice;
 import android.hardware.camera2.CaptureRequest;
 
@@ -8,10 +10,10 @@ import android.hardware.camera2.CaptureRequest;
  */
 public final class FlashCaptureRequest extends CaptureRequestBuilder {
 
-    public ValueProvider<String> flashModeSupplier;
+    public Supplier<String> flashModeSupplier;
 
     public FlashCaptureRequest(CameraDevice cameraDevice,
-                        ValueProvider<String> flashStrategy) {
+                        Supplier<String> flashStrategy) {
         super(cameraDevice);
         this.flashModeSupplier = flashStrategy;
     }

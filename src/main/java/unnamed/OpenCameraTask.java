@@ -51,7 +51,7 @@ public final class OpenCameraTask implements Runnable {
             }
 
             // 0 is PackageManager.PERMISSION_GRANTED.
-            if (PermissionHelper.checkSelfPermission(this.cameraController.appContext, "android.permission.CAMERA") != 0) {
+            if (androidx.core.content.ContextCompat.checkSelfPermission(this.cameraController.appContext, "android.permission.CAMERA") != 0) {
                 this.cameraController.notifyError("CAMERA_PERMISSION_DENIED");
                 return;
             }

@@ -30,7 +30,7 @@ public final class StartPreviewTask implements Runnable {
                 }
             }
 
-            cameraController.notifyPreviewStarting();
+            cameraController.notifyOpened();
             // Buffer and reader sizes must be set before the session is created, because the
             // outputs are fixed at configure time.
             CameraController2.applySurfaceSize(cameraController);
@@ -77,8 +77,8 @@ public final class StartPreviewTask implements Runnable {
 
                         @Override
                         public final void onConfigured(CameraCaptureSession captureSession) {
-                            if (HashCodeUtils.timeEnabled) {
-                                HashCodeUtils.refreshTimeIfEnabled();
+                            if (MakeupUtils2.timeEnabled) {
+                                MakeupUtils2.refreshTimeIfEnabled();
                             }
 
                             cameraController.captureSession = new CaptureSessionHolder(cameraController.cameraHandler, captureSession);
@@ -86,7 +86,7 @@ public final class StartPreviewTask implements Runnable {
                                 // Must come before FocusController, which captures this new
                                 // requestBuilder.
                                 CameraController2.startPreview(cameraController, previewSurface);
-                                cameraController.focusController = new FocusController(cameraController.commandExecutor, cameraController.captureSession, cameraController.requestBuilder, cameraController.focusResultHandler);
+                                cameraController.focusController = new Camera2FocusController(cameraController.commandExecutor, cameraController.captureSession, cameraController.requestBuilder, cameraController.focusResultHandler);
 
                                 // A copy for still capture that targets both the reader and the
                                 // preview. The preview builder targets the preview surface only.
@@ -133,8 +133,8 @@ public final class StartPreviewTask implements Runnable {
                                     cameraController.captureSession.setRepeatingRequest(cameraController.requestBuilder);
                                 }
 
-                                if (HashCodeUtils.timeEnabled) {
-                                    HashCodeUtils.updateTimeNow();
+                                if (MakeupUtils2.timeEnabled) {
+                                    MakeupUtils2.updateTimeNow();
                                 }
                             } catch (Exception e) {
                                 // Errors are not reported when cancelled or aborted. A
@@ -161,16 +161,16 @@ public final class StartPreviewTask implements Runnable {
                         public final void onConfigureFailed(CameraCaptureSession session) {
                             // A configure failure reports no error and leaves previewRunning
                             // false.
-                            if (!cameraController.cancelled && !cameraController.aborted && HashCodeUtils.timeEnabled) {
-                                HashCodeUtils.updateTimeNow();
+                            if (!cameraController.cancelled && !cameraController.aborted && MakeupUtils2.timeEnabled) {
+                                MakeupUtils2.updateTimeNow();
                             }
                         }
                     }, null
             );
         } catch (Exception ignored) {
         } finally {
-            if (HashCodeUtils.timeEnabled) {
-                HashCodeUtils.refreshTimeIfEnabled();
+            if (MakeupUtils2.timeEnabled) {
+                MakeupUtils2.refreshTimeIfEnabled();
             }
         }
     }

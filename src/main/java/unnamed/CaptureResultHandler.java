@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Receives what a camera2 still capture produced.
+ */
+public interface CaptureResultHandler {
+}
