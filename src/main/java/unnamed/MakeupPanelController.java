@@ -31,7 +31,7 @@ import java.util.List;
  */
 public final class MakeupPanelController {
 
-  public static final String TAG = LogUtil2.buildTag(MakeupPanelController.class, TextUtil.newBuilder("Debug_"));
+  public static final String TAG = LogTagBuilder.build(MakeupPanelController.class, new StringBuilder("Debug_"));
 
   public Activity activity;
   public MakeupListener listener;
@@ -57,7 +57,7 @@ public final class MakeupPanelController {
   public MaterialPanel materialAdapter;
 
   public interface MakeupListener {
-
+    void onMakeupChanged(CustomMakeupItem makeupItem);
   }
 
   public MakeupPanelController(Activity activity, MakeupListener listener) {
@@ -120,7 +120,7 @@ public final class MakeupPanelController {
     // Clearing the concrete also deselects the action button, which moves the save click back to
     // its save path.
     setSelectedConcrete(null);
-    makeupManager.clearPartSelection();
+    makeupManager.resetSelections(false);
   }
 
   /**
@@ -136,12 +136,12 @@ public final class MakeupPanelController {
       MakeupPart3 materialPart = MakeupPart3.getByPartPosition(makeupType);
       if (materialPart != null) {
         materialPart.setSelectedMaterial(themeMaterial);
-        PartMaterialPanel partPanel = makeupManager.partPanel;
+        MakeupMaterialPanel partPanel = makeupManager.materialPanel;
         // Only the part panel now on screen is refreshed. Other parts keep the choice through
         // setSelectedMaterial.
         if (partPanel.currentPart == materialPart) {
-          partPanel.selectMaterial(themeMaterial);
-          makeupManager.partPanel.refreshSelection();
+          partPanel.setSelected(themeMaterial);
+          makeupManager.materialPanel.adapter.notifyDataSetChanged();
         }
       }
       AdditionalPartType additionalPart = AdditionalPartType.getByPartPosition(makeupType);
@@ -186,7 +186,7 @@ public final class MakeupPanelController {
       // differs, which avoids needless store writes.
       if (themeMaterial.getAlphaForRealTimeMakeup() != realFilter) {
         themeMaterial.setUserRealTimeAlpha(realFilter);
-        MaterialStore.update(themeMaterial);
+        CameraPrefs.saveMaterial(themeMaterial);
       }
       state.putMaterial(makeupType, themeMaterial);
       if (makeupType == MakeupType.MOUTH) {
@@ -201,14 +201,14 @@ public final class MakeupPanelController {
     for (ThemeMakeupConcreteConfig concreteConfig : concrete.getConfigList()) {
       ThemeMakeupMaterial themeMaterial = concreteConfig.getThemeMakeupMaterial();
       MakeupType makeupType = MakeupType.getByNativeValue(themeMaterial.getNativePosition());
-      previousState.materialIds.put(makeupType, themeMaterial.getMaterialId());
-      previousState.appliedMaterialIds.put(makeupType, themeMaterial.getMaterialId());
+      previousState.materialIdByPart.put(makeupType, themeMaterial.getMaterialId());
+      previousState.pendingByPart.put(makeupType, themeMaterial.getMaterialId());
       if (makeupType == MakeupType.MOUTH) {
         previousState.currentPart = MouthType.get(concreteConfig.getMouthType());
       }
     }
     if (shouldNotifyListener) {
-      ((MakeupPreviewListener) listener).onMakeupChanged(makeupState);
+      listener.onMakeupChanged(makeupState);
     }
   }
 
@@ -262,7 +262,7 @@ public final class MakeupPanelController {
       }
     }
     if (!reserveCurAdditionalState) {
-      ((MakeupPreviewListener) panelController.listener).onMakeupChanged(panelController.makeupState);
+      panelController.listener.onMakeupChanged(panelController.makeupState);
     }
   }
 
@@ -284,7 +284,7 @@ public final class MakeupPanelController {
           additionalPart.getSelectedMaterialWrapper().material);
       panelController.undoState.applyMaterial(additionalPart, additionalPart.getSelectedMaterialWrapper().material);
     }
-    ((MakeupPreviewListener) panelController.listener).onMakeupChanged(panelController.makeupState);
+    panelController.listener.onMakeupChanged(panelController.makeupState);
   }
 
   public final void cleanMakeup() {
@@ -301,7 +301,7 @@ public final class MakeupPanelController {
       state.mouthType = MouthType.getDefault();
       state.materials.clear();
       state.lastSelection = null;
-      ((MakeupPreviewListener) listener).onMakeupChanged(makeupState);
+      listener.onMakeupChanged(makeupState);
     }
   }
 
@@ -324,14 +324,14 @@ public final class MakeupPanelController {
   public final void updateActionButton(boolean shouldUseAddConcreteButton) {
     // true shows the collect label and icon, false shows the delete ones.
     if (shouldUseAddConcreteButton) {
-      actionButton.setText(BitmapUtils.getString(
+      actionButton.setText(actionButton.getContext().getString(
           R.string.selfie_makeup_collect_material));
-      actionIcon.setText(BitmapUtils.getString(
+      actionIcon.setText(actionIcon.getContext().getString(
           R.string.icon_selfie_part_material_collect));
     } else {
-      actionButton.setText(BitmapUtils.getString(
+      actionButton.setText(actionButton.getContext().getString(
           R.string.selfie_makeup_delete_material));
-      actionIcon.setText(BitmapUtils.getString(
+      actionIcon.setText(actionIcon.getContext().getString(
           R.string.icon_selfie_part_material_delete));
     }
   }
@@ -350,13 +350,13 @@ public final class MakeupPanelController {
     @Override
     public void onClick(View v) {
       // Taps inside the isFastClick(300) window are ignored so dialogs are not opened twice.
-      if (BaseFragment.isFastClick(300)) {
+      if (BaseActivity.isFastClick(300)) {
         return;
       }
       if (actionButton.isSelected()) {
         // The dialog is rebuilt on every tap, so it binds the concrete selected at this moment.
         deleteDialog = null;
-        Activity activity = makeupManager.s();
+        Activity activity = makeupManager.getActivity();
         if (activity != null) {
           if (deleteDialog == null) {
             // Captured here, so a later selection change does not alter which concrete the dialog
@@ -386,9 +386,9 @@ public final class MakeupPanelController {
           ModeType modePart = ModeType.ACTION;
         } else {
           saveDialog = null;
-          Activity activity = makeupManager.s();
+          Activity activity = makeupManager.getActivity();
           MaterialNameEditText nameEditText = (MaterialNameEditText) LayoutInflater
-              .from(activity).inflate(com.landafen.media.tools.java.R.style.TextAppearance_AppCompat_Display1, null)
+              .from(activity).inflate(R.layout.selfie_custom_concrete_name_dialog, null)
               .findViewById(R.id.name_et);
           String defaultName = "01";
           List<CustomMakeupConcrete> concreteList = CustomConcreteRepository.Holder.INSTANCE.loadAll();
@@ -437,7 +437,7 @@ public final class MakeupPanelController {
           builder.customView = nameEditText;
           builder.positiveText = builder.context.getString(R.string.selfie_makeup_save_dialog_positive);
           builder.positiveListener = positiveButtonListener;
-          builder.dismissOnPositive = false;
+          builder.positiveDismisses = false;
           builder.setCancelButton();
           saveDialog = builder.create();
           saveDialog.setOnCancelListener(new SaveDialogCancelListener());
@@ -450,7 +450,7 @@ public final class MakeupPanelController {
   public View.OnClickListener collectClickListener = new View.OnClickListener() {
     @Override
     public void onClick(View v) {
-      if (BaseFragment.isFastClick(300)) {
+      if (BaseActivity.isFastClick(300)) {
         return;
       }
       int id = v.getId();
