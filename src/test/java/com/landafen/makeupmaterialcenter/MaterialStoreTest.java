@@ -1,0 +1,136 @@
+package com.landafen.makeupmaterialcenter;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.landafen.beautymakeup.selfiecamera.R;
+import com.landafen.makeupcore.bean.DatabaseManager;
+import com.landafen.makeupcore.bean.ThemeMakeupCategory;
+import com.landafen.makeupcore.bean.ThemeMakeupConcrete;
+import com.landafen.makeupcore.bean.download.DownloadState;
+import com.landafen.makeupcore.bean.download.DownloadStateUtil;
+import com.landafen.makeupcore.modular.extra.MaterialCenterExtra;
+import com.landafen.makeupcore.modular.extra.MaterialDetailExtra;
+import com.landafen.makeupcore.modular.extra.MaterialManageExtra;
+import com.landafen.makeupeditor.db.concrete.ThemeMakeupConcreteQuery;
+import com.landafen.makeupmaterialcenter.center.MaterialCenterActivity;
+import com.landafen.makeupmaterialcenter.center.detail.MaterialDetailActivity;
+import com.landafen.makeupmaterialcenter.manager.MaterialManagerActivity;
+import com.landafen.stubs.MaterialServer;
+
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import unnamed.MakeupCategoryFragment;
+import unnamed.MaterialCenterRecommendFragment;
+
+/** The material store's screens, opened the way home opens them (ModuleInterface). */
+@RunWith(RobolectricTestRunner.class)
+public class MaterialStoreTest {
+    public MaterialServer server;
+    public Activity home;
+
+    @Before
+    public void setUp() throws Exception {
+        try (InputStream in = RuntimeEnvironment.getApplication().getAssets().open("theme_makeup/makeup.json")) {
+            server = new MaterialServer(new String(in.readAllBytes(), StandardCharsets.UTF_8));
+        }
+        System.setProperty("makeup.api.url", server.baseUrl());
+        home = Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        server.stop();
+        System.clearProperty("makeup.api.url");
+        java.lang.reflect.Field field = DatabaseManager.class.getDeclaredField("daoSession");
+        field.setAccessible(true);
+        field.set(null, null);
+    }
+
+    public static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void theCenterListsEachTabsCategoriesFromTheDatabase() {
+        MaterialCenterActivity center = Robolectric.buildActivity(MaterialCenterActivity.class,
+                ModuleInterface.getCenterIntent(home, new MaterialCenterExtra())).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        MaterialCenterRecommendFragment recommend = center.recommendFragment;
+        assertEquals("Rose", recommend.hotCategories.get(0).getName());
+        assertEquals("Coral", recommend.trendCategories.get(0).getName());
+        center.viewPager.setCurrentItem(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        MakeupCategoryFragment style = (MakeupCategoryFragment) center.fragments.get(1);
+        assertEquals(1, style.categories.size());
+        assertEquals("Rose", style.categories.get(0).getName());
+    }
+
+    @Test
+    public void theDetailDownloadsTheLookAndOffersIt() throws Exception {
+        ThemeMakeupConcrete night = ThemeMakeupConcreteQuery.getConcreteById("88002");
+        DownloadStateUtil.setDownloadState(night, DownloadState.INIT);
+        ThemeMakeupConcreteQuery.updateConcrete(night);
+        MaterialDetailExtra extra = new MaterialDetailExtra();
+        extra.materialId = 88;
+        MaterialDetailActivity detail = Robolectric.buildActivity(MaterialDetailActivity.class,
+                ModuleInterface.getDetailIntent(home, extra)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Rose", ((TextView) detail.findViewById(R.id.material_detail_category_name_tv)).getText().toString());
+        ThemeMakeupCategory rose = detail.materialDetailFragment.themeCategory;
+        assertEquals(DownloadState.INIT, rose.getDownloadState());
+
+        detail.findViewById(R.id.material_download_inside_dlcl).performClick();
+        waitFor(() -> rose.getDownloadState() != DownloadState.DOWNLOADING);
+
+        assertEquals(DownloadState.FINISH, rose.getDownloadState());
+        DatabaseManager.getThemeMakeupConcreteDao().detachAll();
+        assertEquals(DownloadState.FINISH, DownloadStateUtil.getDownloadState(ThemeMakeupConcreteQuery.getConcreteById("88002")));
+    }
+
+    @Test
+    public void theManagerDeletesTheChosenLooks() throws Exception {
+        Intent intent = new Intent(home, MaterialManagerActivity.class);
+        intent.putExtra("MaterialManageExtra", new MaterialManageExtra());
+        MaterialManagerActivity manager = Robolectric.buildActivity(MaterialManagerActivity.class, intent).setup().get();
+        waitFor(() -> !manager.categories.isEmpty());
+        assertEquals(2, manager.categories.size());
+
+        manager.checkAllBox.setChecked(true);
+        manager.findViewById(R.id.material_manage_del_rl).performClick();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> manager.categories.isEmpty());
+
+        DatabaseManager.getThemeMakeupConcreteDao().detachAll();
+        ThemeMakeupConcrete day = ThemeMakeupConcreteQuery.getConcreteById("88001");
+        assertEquals(DownloadState.INIT, DownloadStateUtil.getDownloadState(day));
+        assertTrue(day.getDeleteFlag());
+        assertEquals(android.view.View.VISIBLE, manager.emptyView.getVisibility());
+    }
+}
