@@ -7,6 +7,9 @@ import android.util.Log;
 import java.io.IOException;
 import java.util.Objects;
 
+import okhttp3.Request;
+import okhttp3.Response;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -18,14 +21,14 @@ public final class HardwareSwitchFetcher
     implements Runnable
 {
 
-    public final HardwareOnlineSwitchAdapter config;
+    public final HardwareConfig config;
     public final int sourceId;
     public final boolean useBeta;
 
     @Override
     public final void run()
     {
-        HardwareOnlineSwitchAdapter set = config;
+        HardwareConfig set = config;
         int i = sourceId;
         boolean flag = useBeta;
         String url;
@@ -53,23 +56,23 @@ public final class HardwareSwitchFetcher
         builder.append("osversion");
         builder.append("=");
         builder.append(Build.VERSION.SDK_INT);
-        if (set.debug)
+        if (set.isOpen)
         {
             Log.d("a", builder.toString());
         }
-        HttpRequest.Builder requestBuilder = new HttpRequest.Builder();
+        Request.Builder requestBuilder = new Request.Builder();
         requestBuilder.url(builder.toString());
-        HttpRequest request = requestBuilder.build();
+        Request request = requestBuilder.build();
         // Stays empty on a non-2xx code or an IOException. Parsing is then skipped and every flag
         // keeps its current value.
         String s = "";
         try
         {
-            HttpResponse response = set.httpClient.newCall(request).execute();
-            int code = response.code;
+            Response response = set.httpClient.newCall(request).execute();
+            int code = response.code();
             if (code >= 200 && code < 300)
             {
-                s = response.body.string();
+                s = response.body().string();
             }
         }
         catch (IOException ioexception)
@@ -77,7 +80,7 @@ public final class HardwareSwitchFetcher
             ioexception.printStackTrace();
             s = "";
         }
-        if (set.debug)
+        if (set.isOpen)
         {
             Log.d("a", s);
         }
@@ -99,7 +102,7 @@ public final class HardwareSwitchFetcher
                     config.hardwareSave = data.optBoolean("hd_save", true);
                     config.ar = data.optBoolean("ar", true);
                     config.liveAr = data.optBoolean("live_ar", true);
-                    config.variousBackground = data.optBoolean("various_background", true);
+                    config.fabby = data.optBoolean("various_background", true);
                     // Persisted under the same names as the JSON keys, in the
                     // HardwareOnlineSwitchAdapter preferences.
                     CameraPrefs.putBoolean("HardwareOnlineSwitchAdapter", "hd_encoding", config.hardwareEncode);
@@ -108,17 +111,17 @@ public final class HardwareSwitchFetcher
                     CameraPrefs.putBoolean("HardwareOnlineSwitchAdapter", "hd_save", config.hardwareSave);
                     CameraPrefs.putBoolean("HardwareOnlineSwitchAdapter", "ar", config.ar);
                     CameraPrefs.putBoolean("HardwareOnlineSwitchAdapter", "live_ar", config.liveAr);
-                    CameraPrefs.putBoolean("HardwareOnlineSwitchAdapter", "various_background", config.variousBackground);
+                    CameraPrefs.putBoolean("HardwareOnlineSwitchAdapter", "various_background", config.fabby);
                     long l = System.currentTimeMillis();
                     // The timestamp is written only after a successful parse, so failed fetches
                     // never update it.
                     CameraPrefs.getPreferences("HardwareOnlineSwitchAdapter").edit().putLong("last_request_time", l).apply();
-                    HardwareOnlineSwitchAdapter.CustomDataListener listener = config.customDataListener;
+                    BitmapUtils listener = config.bitmapUtils;
                     if (listener != null)
                     {
-                        // The registered listener must be a BitmapUtils, or this cast throws.
-                        Objects.requireNonNull((BitmapUtils) listener);
-                        XLog.info(CustomDataLogger.TAG, (new StringBuilder()).append("parseCustomData()...").append(s).toString());
+                        // The listener is the BitmapUtils that initDeviceAdapt registers.
+                        Objects.requireNonNull(listener);
+                        XLog.info("CustomDataLogger", (new StringBuilder()).append("parseCustomData()...").append(s).toString());
                     }
                 }
             }
@@ -128,7 +131,7 @@ public final class HardwareSwitchFetcher
             }
         }
         // Logs the final values whether or not the fetch succeeded.
-        if (config.debug)
+        if (config.isOpen)
         {
             StringBuilder _tmp = new StringBuilder("after requestOnlineConfigs HardwareEncode = ");
             _tmp.append(config.hardwareEncode);
@@ -143,7 +146,7 @@ public final class HardwareSwitchFetcher
             _tmp.append(" LiveAR = ");
             _tmp.append(config.liveAr);
             _tmp.append(" Fabby = ");
-            _tmp.append(config.variousBackground);
+            _tmp.append(config.fabby);
             Log.d("a", _tmp.toString());
         }
     }
@@ -151,7 +154,7 @@ public final class HardwareSwitchFetcher
     /**
      * sourceId is always 2 and is sent as the softid query value.
      */
-    public HardwareSwitchFetcher(HardwareOnlineSwitchAdapter set, boolean flag)
+    public HardwareSwitchFetcher(HardwareConfig set, boolean flag)
     {
         config = set;
         sourceId = 2;

@@ -37,7 +37,7 @@ public class ModuleInterface {
         BitmapUtils BITMAP = new BitmapUtils();
         hardwareConfig.bitmapUtils = BITMAP;
 
-        boolean canNetwork = NetworkUtils.isNetworkAvailable(App.appContext);
+        boolean canNetwork = NetworkUtils.isNetworkConnected(App.instance);
 
         // 调试用日志输出编解码开关状态
         if (hardwareConfig.isOpen) {

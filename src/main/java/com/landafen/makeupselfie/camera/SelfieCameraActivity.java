@@ -71,8 +71,8 @@ public class SelfieCameraActivity extends BaseEventActivity {
         if (fragment != null) {
             // This cast holds only while the fragment under the tag is a SelfieCameraFragment.
             SelfieCameraFragment f = (SelfieCameraFragment) fragment;
-            if (f.overlay.view.getVisibility() == View.VISIBLE) {
-                f.overlay.hide();
+            if (f.overlay.overlay.getVisibility() == View.VISIBLE) {
+                f.overlay.overlay.setVisibility(View.GONE);
             }
         }
     }
