@@ -1,6 +1,14 @@
 package unnamed;
 
+/**
+ * A makeup's watermark as its AR configuration describes it: the image file, its box and where it
+ * sits on the picture.
+ */
 public final class ImageProcessor {
+    public Align alignment;
+    public android.graphics.Rect rect;
+    public String filePath;
+
     /**
      * Where a watermark sits on the picture.
      */

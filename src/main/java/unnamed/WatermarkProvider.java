@@ -10,41 +10,41 @@ import com.landafen.mtlab.arkernelinterface.core.PartControl.ARKernelStaticPartC
 import java.util.Objects;
 
 public final class WatermarkProvider extends ParamSyncPart {
-    public Watermark makeupWatermark;
+    public ImageProcessor makeupWatermark;
 
     @Override
     public final ARKernelPlistDataInterfaceJNI parseConfiguration() {
-        KernelHolder kernel = KernelHolder.Instance.INSTANCE;
+        KernelManager kernel = KernelManager.Holder.instance;
         Objects.requireNonNull(kernel);
-        ARKernelPlistDataInterfaceJNI plistDataInterfaceJNI = kernel.kernelInterface.parserMTDataConfiguration(this.configPath, this.resourcePath, "", -1);
+        ARKernelPlistDataInterfaceJNI plistDataInterfaceJNI = kernel.kernel.parserMTDataConfiguration(this.plistDataPath, this.plistBasePath, "", -1);
         ARKernelPartControlInterfaceJNI[] partControls = plistDataInterfaceJNI.getPartControl();
         if (partControls != null) {
             for (ARKernelPartControlInterfaceJNI partControl : partControls) {
                 if (partControl instanceof ARKernelStaticPartControlInterfaceJNI) {
                     ARKernelStaticPartControlInterfaceJNI.WaterMarkDescriptor waterMarkDescriptor = ((ARKernelStaticPartControlInterfaceJNI) partControl).getMakeupInfoWaterMark();
-                    Watermark watermark;
+                    ImageProcessor watermark;
                     if (waterMarkDescriptor == null) {
                         watermark = null;
                     } else {
-                        watermark = new Watermark();
+                        watermark = new ImageProcessor();
                         switch (waterMarkDescriptor.location) {
                             case 1:
-                                watermark.alignment = Watermark.Align.ALIGN_LEFT_TOP;
+                                watermark.alignment = ImageProcessor.Align.ALIGN_LEFT_TOP;
                                 break;
                             case 2:
-                                watermark.alignment = Watermark.Align.ALIGN_RIGHT_TOP;
+                                watermark.alignment = ImageProcessor.Align.ALIGN_RIGHT_TOP;
                                 break;
                             case 4:
-                                watermark.alignment = Watermark.Align.ALIGN_RIGHT_BOTTOM;
+                                watermark.alignment = ImageProcessor.Align.ALIGN_RIGHT_BOTTOM;
                                 break;
                             case 5:
-                                watermark.alignment = Watermark.Align.ALIGN_MIDDLE_TOP;
+                                watermark.alignment = ImageProcessor.Align.ALIGN_MIDDLE_TOP;
                                 break;
                             case 6:
-                                watermark.alignment = Watermark.Align.ALIGN_MIDDLE_BOTTOM;
+                                watermark.alignment = ImageProcessor.Align.ALIGN_MIDDLE_BOTTOM;
                                 break;
                             default:
-                                watermark.alignment = Watermark.Align.ALIGN_LEFT_BOTTOM;
+                                watermark.alignment = ImageProcessor.Align.ALIGN_LEFT_BOTTOM;
                                 break;
                         }
                         RectF rect = waterMarkDescriptor.rect;
