@@ -179,7 +179,6 @@ public abstract class BaseCameraPreview extends CameraCallbacks implements Camer
                 // Latches so notifyAll fires once per start; onStart resets initialized so onStop
                 // waits for a fresh round of readiness.
                 this.initialized = true;
-                Objects.requireNonNull(((CameraTracer.Holder) CameraTracer.get()).tracer);
                 this.lock.notifyAll();
             } else if (MakeupUtils2.timeEnabled) {
                 logState();
@@ -685,7 +684,6 @@ public abstract class BaseCameraPreview extends CameraCallbacks implements Camer
         this.initialized = false;
         StartCallback callbackWrapper = null;
         if (this.useThread) {
-            Objects.requireNonNull(((CameraTracer.Holder) CameraTracer.get()).tracer);
             callbackWrapper = new StartCallback(this);
         }
         this.threadManager.start(callbackWrapper);
@@ -749,7 +747,6 @@ public abstract class BaseCameraPreview extends CameraCallbacks implements Camer
                 }
             }
 
-            Objects.requireNonNull(((CameraTracer.Holder) CameraTracer.get()).tracer);
 
             ComponentHolder comps = this.componentHolder;
             Objects.requireNonNull(comps);
@@ -774,13 +771,10 @@ public abstract class BaseCameraPreview extends CameraCallbacks implements Camer
             surfaceRenderer.setListener(null);
             comps.frameRenderer.clearStats();
 
-            Objects.requireNonNull(((CameraTracer.Holder) CameraTracer.get()).tracer);
-            Objects.requireNonNull(((CameraTracer.Holder) CameraTracer.get()).tracer);
 
             // Threads are stopped only after every component above has been shut down.
             this.threadManager.stopAll();
 
-            Objects.requireNonNull(((CameraTracer.Holder) CameraTracer.get()).tracer);
 
             if (fc != null && fc.enabled && startTime > 0L) {
                 long durationMs = (System.nanoTime() - startTime) / 1000000L;
@@ -825,7 +819,7 @@ public abstract class BaseCameraPreview extends CameraCallbacks implements Camer
                 }
                 Object frameLock = frameHolder.lock;
                 synchronized (frameLock) {
-                    SizeHolder size = frameHolder.size;
+                    IntSize size = frameHolder.size;
                     // The holder is resized before copying when the frame dimensions change.
                     if (size.width != width || size.height != height) {
                         MakeupUtils2.refreshTimeIfEnabled();

@@ -87,8 +87,8 @@ public abstract class CameraFrameRenderer extends AbstractRequest {
         // An unsupported orientation leaves output size, viewport and texture rect as they were
         // for the previous frame.
         if (turns < 0) {
-            if (DebugLog2.timeEnabled) {
-                DebugLog2.updateTimeNow();
+            if (MakeupUtils2.timeEnabled) {
+                MakeupUtils2.updateTimeNow();
             }
         } else {
             float left;
@@ -163,8 +163,8 @@ public abstract class CameraFrameRenderer extends AbstractRequest {
                 matrix = RotationMatrices.rotation270;
                 break;
             default:
-                if (DebugLog2.timeEnabled) {
-                    DebugLog2.updateTimeNow();
+                if (MakeupUtils2.timeEnabled) {
+                    MakeupUtils2.updateTimeNow();
                 }
                 // An unsupported orientation leaves rotationMatrix null, and that null is passed
                 // on in the render params.
@@ -191,7 +191,7 @@ public abstract class CameraFrameRenderer extends AbstractRequest {
         // flushed.
         if (sizeChanged) {
             getTag();
-            DebugLog2.refreshTimeIfEnabled();
+            MakeupUtils2.refreshTimeIfEnabled();
             ((HashSet) this.drawer.sizes).clear();
             ((HashSet) this.drawer.sizes).add(new IntSize(this.lastWidth, this.lastHeight));
             ((HashSet) this.drawer.sizes).add(new IntSize(this.lastHeight, this.lastWidth));
@@ -231,7 +231,7 @@ public abstract class CameraFrameRenderer extends AbstractRequest {
             getTag();
             int sourceWidth = config.getSourceSize().width;
             int sourceHeight = config.getSourceSize().height;
-            DebugLog2.refreshTimeIfEnabled();
+            MakeupUtils2.refreshTimeIfEnabled();
         }
         // Obtained after all sizing above, so the texture uses this frame's final output size.
         request.texture = this.drawer.obtain(config.outputWidth, config.outputHeight);
@@ -247,9 +247,9 @@ public abstract class CameraFrameRenderer extends AbstractRequest {
      * orientation actually differs.
      */
     public final boolean setOrientation(final int orientation) {
-        if (DebugLog2.timeEnabled) {
+        if (MakeupUtils2.timeEnabled) {
             getTag();
-            DebugLog2.refreshTimeIfEnabled();
+            MakeupUtils2.refreshTimeIfEnabled();
         }
         return postTask(new Runnable() {
             @Override
@@ -257,8 +257,8 @@ public abstract class CameraFrameRenderer extends AbstractRequest {
                 ViewConfig viewParams = CameraFrameRenderer.this.state.config;
                 int orientation2 = orientation;
                 if (viewParams.orientation != orientation2) {
-                    if (DebugLog2.timeEnabled) {
-                        DebugLog2.refreshTimeIfEnabled();
+                    if (MakeupUtils2.timeEnabled) {
+                        MakeupUtils2.refreshTimeIfEnabled();
                     }
                     viewParams.orientation = orientation2;
                     viewParams.recalculate();
@@ -324,7 +324,7 @@ public abstract class CameraFrameRenderer extends AbstractRequest {
         } catch (InterruptedException | NullPointerException e) {
             e.printStackTrace();
             getTag();
-            DebugLog2.updateTimeNow();
+            MakeupUtils2.updateTimeNow();
         }
     }
 

@@ -23,10 +23,9 @@ public final class CameraInputEngine extends CameraFrameRenderer {
 
         @Override
         public final void onFrameAvailable(SurfaceTexture surfaceTexture) {
-            // frameReceived limits the frameCallback null check to the first frame this callback
+            // frameReceived marks the first frame this callback
             // sees.
             if (!frameReceived) {
-                Objects.requireNonNull(((ServiceLocator.AppContext) ServiceLocator.getInstance()).frameCallback);
                 frameReceived = true;
             }
             CameraInputEngine.this.queueEvent(new FrameAvailableRunnable(CameraInputEngine.this));
@@ -40,8 +39,8 @@ public final class CameraInputEngine extends CameraFrameRenderer {
     @Override
     public final void start() {
         super.start();
-        if (DebugLog2.timeEnabled) {
-            DebugLog2.refreshTime();
+        if (MakeupUtils2.timeEnabled) {
+            MakeupUtils2.refreshTimeIfEnabled();
         }
         // Zeroes the last recorded size on host.this$0 on every start, even when the surface
         // already exists.
@@ -57,8 +56,8 @@ public final class CameraInputEngine extends CameraFrameRenderer {
             // Listener callbacks run while the listeners lock is held.
             synchronized (this.listeners) {
                 if (!this.listeners.isEmpty()) {
-                    if (DebugLog2.timeEnabled) {
-                        DebugLog2.refreshTime();
+                    if (MakeupUtils2.timeEnabled) {
+                        MakeupUtils2.refreshTimeIfEnabled();
                     }
                     int size = this.listeners.size();
                     for (int i = 0; i < size; i++) {
@@ -72,8 +71,8 @@ public final class CameraInputEngine extends CameraFrameRenderer {
     @Override
     public final void stop() {
         super.stop();
-        if (DebugLog2.timeEnabled) {
-            DebugLog2.refreshTime();
+        if (MakeupUtils2.timeEnabled) {
+            MakeupUtils2.refreshTimeIfEnabled();
         }
         // Listeners are told before release, while the surface is still valid. The field is nulled
         // before the texture is deleted, so updateSurfaceTexture skips the latch from then on.

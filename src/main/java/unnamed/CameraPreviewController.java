@@ -28,7 +28,7 @@ public abstract class CameraPreviewController extends BaseCameraPreview
 	 */
 	private void runOnCameraThread(Runnable runnable) {
         if (this.camera == null) {
-            if (!DebugLog2.timeEnabled) {
+            if (!MakeupUtils2.timeEnabled) {
                 return;
 			}
         }
@@ -43,11 +43,11 @@ public abstract class CameraPreviewController extends BaseCameraPreview
 				}
                 return;
 			}
-            if (!DebugLog2.timeEnabled) {
+            if (!MakeupUtils2.timeEnabled) {
                 return;
 			}
 		}
-        DebugLog2.updateTimeNow();
+        MakeupUtils2.updateTimeNow();
 	}
 	
 	@Override
@@ -143,16 +143,16 @@ public abstract class CameraPreviewController extends BaseCameraPreview
 			public final void run() {
 				// Checked again because a posted runnable can run after the camera is released.
 				if (CameraPreviewController.this.camera == null) {
-					if (DebugLog2.timeEnabled) {
-						DebugLog2.updateTimeNow();
+					if (MakeupUtils2.timeEnabled) {
+						MakeupUtils2.updateTimeNow();
 					}
 				}
 				else {
 					final SurfaceTexture texture = surfaceTexture;
 					final CameraController controller = (CameraController)CameraPreviewController.this.camera;
-					if (DebugLog2.timeEnabled) {
+					if (MakeupUtils2.timeEnabled) {
 						Objects.toString(texture);
-						DebugLog2.printLog();
+						MakeupUtils2.updateTime();
 					}
 					controller.surfaceTexture = texture;
 					if (texture != null) {

@@ -22,16 +22,16 @@ public final class CameraTextureUpdater implements Runnable
 		// between.
 		final MTCamera camera = preview.camera;
 		if (camera == null) {
-			if (DebugLog2.timeEnabled) {
-				DebugLog2.updateTimeNow();
+			if (MakeupUtils2.timeEnabled) {
+				MakeupUtils2.updateTimeNow();
 			}
 		}
 		else {
 			final SurfaceTexture texture = preview.surfaceTexture;
 			final CameraController controller = (CameraController)camera;
-			if (DebugLog2.timeEnabled) {
+			if (MakeupUtils2.timeEnabled) {
 				Objects.toString(texture);
-				DebugLog2.printLog();
+				MakeupUtils2.updateTime();
 			}
 			// Stored even when the camera is not open yet.
 			controller.surfaceTexture = texture;

@@ -40,8 +40,8 @@ public final class DetectorPipeline implements DetectionPipeline {
     public final OutputHolder detect(DetectRequest request) {
         OutputHolder output;
         if (this.fastPath) {
-            if (DebugLog2.timeEnabled) {
-                DebugLog2.refreshTimeIfEnabled();
+            if (MakeupUtils2.timeEnabled) {
+                MakeupUtils2.refreshTimeIfEnabled();
             }
             output = obtainOutput();
         } else {
@@ -54,7 +54,7 @@ public final class DetectorPipeline implements DetectionPipeline {
             ArrayList<Detector> detectors = config.detectors;
             // With no detector list in the config, no detector runs.
             if (detectors == null) {
-                DebugLog2.updateTimeNow();
+                MakeupUtils2.updateTimeNow();
             } else {
                 // Sets mode 0 on every PrimaryDetector before the run.
                 for (int i = 0; i < detectors.size(); i++) {

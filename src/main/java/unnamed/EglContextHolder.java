@@ -4,10 +4,10 @@ import android.opengl.EGL14;
 import android.opengl.EGLSurface;
 
 public class EglContextHolder {
-   public BuyProductListener core;
-   public SkuDetailsCallback surface;
+   public EglCore core;
+   public EglSurfaceImpl surface;
 
-   public EglContextHolder(BuyProductListener eglCore) {
+   public EglContextHolder(EglCore eglCore) {
       this.core = eglCore;
    }
 
@@ -16,12 +16,12 @@ public class EglContextHolder {
     * A missing display only logs a warning, and eglMakeCurrent is still called.
     */
    public final boolean makeCurrent() {
-      BuyProductListener core = this.core;
-      SkuDetailsCallback surface = this.surface;
-      EglCore14Impl eglCore = (EglCore14Impl)core;
-      EGLSurface eglSurface = ((EglSurfaceImpl)surface).eglSurface;
-      if (eglCore.display == EGL14.EGL_NO_DISPLAY && GlLog.enabled) {
-         GlLog.warn("EglCore14Impl", "NOTE: makeCurrent w/o display");
+      EglCore core = this.core;
+      EglSurfaceImpl surface = this.surface;
+      EglCore14 eglCore = (EglCore14)core;
+      EGLSurface eglSurface = surface.surface;
+      if (eglCore.display == EGL14.EGL_NO_DISPLAY && LogConfig.enabled) {
+         LogConfig.warn("EglCore14Impl", "NOTE: makeCurrent w/o display");
       }
       // the same surface is used for drawing and reading
       return EGL14.eglMakeCurrent(eglCore.display, eglSurface, eglSurface, eglCore.context.handle);

@@ -12,13 +12,13 @@ import android.util.Log;
 public final class EglCore14 extends EglCore {
     public EGLDisplay display = EGL14.EGL_NO_DISPLAY;
 
-    public EglContextHolder eglContext = new EglContextHolder();
+    public EglContextHandle context = new EglContextHandle();
 
     public EGLConfig eglConfig;
 
-    public EglCore14(am1 sharedBase) {
+    public EglCore14(EglContextHandle sharedBase) {
         super();
-        EGLContext sharedContext = sharedBase == null ? null : ((EglContextHolder) sharedBase).context;
+        EGLContext sharedContext = sharedBase == null ? null : sharedBase.handle;
         if (this.display != EGL14.EGL_NO_DISPLAY) {
             throw new RuntimeException("EGL already set up");
         } else {
@@ -33,7 +33,7 @@ public final class EglCore14 extends EglCore {
                     this.display = null;
                     throw new RuntimeException("unable to initialize EGL14");
                 } else {
-                    if (this.eglContext.context == EGL14.EGL_NO_CONTEXT) {
+                    if (this.context.handle == EGL14.EGL_NO_CONTEXT) {
 
                         EGLConfig config = this.chooseConfig(2);
 
@@ -54,12 +54,12 @@ public final class EglCore14 extends EglCore {
                         }
 
                         this.eglConfig = config;
-                        eglContext.context = context;
+                        this.context.handle = context;
                     }
 
 
                     int[] values = new int[1];
-                    EGL14.eglQueryContext(this.display, this.eglContext.context, 12440, values, 0);
+                    EGL14.eglQueryContext(this.display, this.context.handle, 12440, values, 0);
                     if (MakeupUtils2.timeEnabled) {
                         MakeupUtils2.refreshTimeIfEnabled();
                     }
@@ -69,15 +69,15 @@ public final class EglCore14 extends EglCore {
     }
 
     @Override
-    public final int querySurface(BuyProductListener eglSurface, int attribute) {
-        EGLSurface surface = (EGLSurface) ((EglSurfaceImpl) eglSurface).surface;
+    public final int querySurface(EglSurfaceImpl eglSurface, int attribute) {
+        EGLSurface surface = eglSurface.surface;
         int[] value = new int[1];
         EGL14.eglQuerySurface(this.display, surface, attribute, value, 0);
         return value[0];
     }
 
     @Override
-    public final BuyProductListener createPbufferSurface(int width, int height) {
+    public final EglSurfaceImpl createPbufferSurface(int width, int height) {
         int[] surfaceAttribs = new int[]{12375, width, 12374, height, 12344};
         EGLSurface surface = EGL14.eglCreatePbufferSurface(this.display, this.eglConfig, surfaceAttribs, 0);
         this.checkEglError("eglCreatePbufferSurface");
@@ -89,7 +89,7 @@ public final class EglCore14 extends EglCore {
     }
 
     @Override
-    public final BuyProductListener createWindowSurface(Object obj) {
+    public final EglSurfaceImpl createWindowSurface(Object obj) {
         int[] attribs = {12344};
         EGLSurface surface = EGL14.eglCreateWindowSurface(this.display, this.eglConfig, obj, attribs, 0);
         this.checkEglError("eglCreateWindowSurface");
@@ -101,19 +101,19 @@ public final class EglCore14 extends EglCore {
     }
 
     @Override
-    public final void setPresentationTime(BuyProductListener eglSurface, long nanoseconds) {
-        EGLSurface surface = (EGLSurface) ((EglSurfaceImpl) eglSurface).surface;
+    public final void setPresentationTime(EglSurfaceImpl eglSurface, long nanoseconds) {
+        EGLSurface surface = eglSurface.surface;
         EGLExt.eglPresentationTimeANDROID(this.display, surface, nanoseconds);
     }
 
     @Override
-    public final boolean makeCurrent(BuyProductListener eglSurface) {
-        EGLSurface surface = (EGLSurface) ((EglSurfaceImpl) eglSurface).surface;
+    public final boolean makeCurrent(EglSurfaceImpl eglSurface) {
+        EGLSurface surface = eglSurface.surface;
         if (this.display == EGL14.EGL_NO_DISPLAY && MakeupUtils2.timeEnabled) {
             MakeupUtils2.refreshTimeIfEnabled();
         }
 
-        return EGL14.eglMakeCurrent(this.display, surface, surface, this.eglContext.context);
+        return EGL14.eglMakeCurrent(this.display, surface, surface, this.context.handle);
     }
 
     @Override
@@ -133,15 +133,15 @@ public final class EglCore14 extends EglCore {
     }
 
     @Override
-    public final boolean swapBuffers(BuyProductListener eglSurface) {
-        EGLSurface surface = (EGLSurface) ((EglSurfaceImpl) eglSurface).surface;
+    public final boolean swapBuffers(EglSurfaceImpl eglSurface) {
+        EGLSurface surface = eglSurface.surface;
         boolean swapped = EGL14.eglSwapBuffers(this.display, surface);
         return swapped;
     }
 
     @Override
-    public final boolean destroySurface(BuyProductListener eglSurface) {
-        EGLSurface surface = (EGLSurface) ((EglSurfaceImpl) eglSurface).surface;
+    public final boolean destroySurface(EglSurfaceImpl eglSurface) {
+        EGLSurface surface = eglSurface.surface;
         return EGL14.eglDestroySurface(this.display, surface);
     }
 
@@ -171,7 +171,7 @@ public final class EglCore14 extends EglCore {
             case EGL14.EGL_SUCCESS:
                 break;
             case EGL14.EGL_BAD_CONFIG:
-                throw new EglException(error, StringBuilderUtils.of(msg, "").append(Integer.toHexString(error)).toString());
+                throw new EglException(error, StringBuilders.of(msg).append(Integer.toHexString(error)).toString());
             default:
                 Log.e("EglCore14Impl", "checkEglError:" + error + " msg:" + msg + "" + Integer.toHexString(error));
         }
@@ -184,9 +184,9 @@ public final class EglCore14 extends EglCore {
 
         if (this.display != EGL14.EGL_NO_DISPLAY) {
             EGL14.eglMakeCurrent(this.display, EGL14.EGL_NO_SURFACE, EGL14.EGL_NO_SURFACE, EGL14.EGL_NO_CONTEXT);
-            if (!EGL14.eglDestroyContext(this.display, this.eglContext.context)) {
+            if (!EGL14.eglDestroyContext(this.display, this.context.handle)) {
                 String.valueOf(this.display);
-                String.valueOf(this.eglContext);
+                String.valueOf(this.context);
                 String.valueOf(Thread.currentThread().getId());
                 MakeupUtils2.updateTimeNow();
             }
@@ -197,7 +197,7 @@ public final class EglCore14 extends EglCore {
         }
 
         this.display = EGL14.EGL_NO_DISPLAY;
-        this.eglContext.context = EGL14.EGL_NO_CONTEXT;
+        this.context.handle = EGL14.EGL_NO_CONTEXT;
         this.eglConfig = null;
     }
 

@@ -36,7 +36,7 @@ public final class FrameAvailableRunnable implements Runnable {
                     // limiting for this frame.
                     if (renderer.state.flags.resizePending) {
                         renderer.getName();
-                        DebugLog2.refreshTime();
+                        MakeupUtils2.refreshTimeIfEnabled();
                         FrameSize source = renderer.state.viewport.currentSize();
                         ViewportConfig viewport = renderer.state.viewport;
                         FrameSize viewportSize = viewport.renderSize;
@@ -78,8 +78,6 @@ public final class FrameAvailableRunnable implements Runnable {
                             renderer.failFrame(-1, null, s);
                             return;
                         }
-                    } else {
-                        Objects.requireNonNull(((ServiceLocator.AppContext) ServiceLocator.getInstance()).resizeCallback);
                     }
                     FrameRequest frameRequest;
                     try {
@@ -95,11 +93,8 @@ public final class FrameAvailableRunnable implements Runnable {
                         frameRequest.tracer.end("take_queue");
                         frameRequest.tracer.record("primary_total");
                         frameRequest.tracer.begin("one_frame_handle", nanoTime);
-                        if (resized) {
-                            Objects.requireNonNull(((ServiceLocator.AppContext) ServiceLocator.getInstance()).resizeCallback);
-                        }
                     } catch (InterruptedException e) {
-                        if (DebugLog2.timeEnabled) {
+                        if (MakeupUtils2.timeEnabled) {
                             renderer.getName();
                         }
                         renderer.failFrame(-1, null, e.getMessage());
@@ -120,7 +115,7 @@ public final class FrameAvailableRunnable implements Runnable {
                         return;
                     }
                     renderer.getName();
-                    DebugLog2.refreshTime();
+                    MakeupUtils2.refreshTimeIfEnabled();
                     renderer.failFrame(-1, frameRequest, null);
                     Trace2.endSection();
                 }

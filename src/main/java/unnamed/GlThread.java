@@ -20,11 +20,11 @@ public abstract class GlThread implements NamedItem2 {
 
     public EglCore14 engine;
 
-    public GlFrameHolder frameHolder;
+    public FrameHolder frameHolder;
 
-    public SurfaceHandle surface;
+    public EglSurfaceImpl surface;
 
-    public TimingConfig timing;
+    public FrameCallback frameCallback;
 
     public WorkerThread workerThread = null;
 
@@ -115,11 +115,9 @@ public abstract class GlThread implements NamedItem2 {
                                     ((ViewCallbacks) task).pause();
                                 }
                             }
-                            // A task added after GL creation gets onGlCreated before its engine is
-                            // set.
+                            // A task added after GL creation is attached to the engine at once
                             if (GlThread.GL_CREATED.equals(GlThread.this.state)) {
-                                task.onGlCreated();
-                                task.setEngine(GlThread.this.engine);
+                                task.onAttached(GlThread.this.engine);
                             }
                         }
                     }
@@ -128,7 +126,7 @@ public abstract class GlThread implements NamedItem2 {
     }
 
     /**
-     * While running, the task gets onGlDestroyed (only if GL exists) and resume before removal.
+     * While running, the task gets onDetached (only if GL exists) and resume before removal.
      * While quitted, it is removed without callbacks.
      */
     public final void removeTask(final ViewLifecycle task) {
@@ -140,7 +138,7 @@ public abstract class GlThread implements NamedItem2 {
                             synchronized (GlThread.this.tasks) {
                                 if (GlThread.this.tasks.contains(task)) {
                                     if (GlThread.GL_CREATED.equals(GlThread.this.state)) {
-                                        task.onGlDestroyed();
+                                        task.onDetached();
                                     }
                                     if (!GlThread.THREAD_QUITED.equals(GlThread.this.state)) {
                                         if (task instanceof ViewCallbacks) {
@@ -167,24 +165,24 @@ public abstract class GlThread implements NamedItem2 {
      * Always posted, even from the owning thread, so it runs after work already queued.
      */
     public final void processTasks() {
-        if (DebugLog2.timeEnabled) {
+        if (MakeupUtils2.timeEnabled) {
             getName();
-            DebugLog2.refreshTimeIfEnabled();
+            MakeupUtils2.refreshTimeIfEnabled();
         }
         post(
                 new Runnable() {
                     @Override
                     public final void run() {
-                        if (DebugLog2.timeEnabled) {
+                        if (MakeupUtils2.timeEnabled) {
                             GlThread.this.getName();
-                            DebugLog2.refreshTimeIfEnabled();
+                            MakeupUtils2.refreshTimeIfEnabled();
                         }
                         // Without a live GL context there is nothing to destroy, so callbacks are
                         // only released.
                         if (!GlThread.GL_CREATED.equals(GlThread.this.state)) {
                             GlThread.this.getName();
                             String currentState = GlThread.this.state;
-                            DebugLog2.updateTimeNow();
+                            MakeupUtils2.updateTimeNow();
                             synchronized (GlThread.this.tasks) {
                                 ArrayList<ViewLifecycle> tasks = GlThread.this.tasks;
                                 int size = tasks.size();
@@ -197,31 +195,25 @@ public abstract class GlThread implements NamedItem2 {
                             }
                         } else {
                             // Tear down GL resources of all tasks, then the frame holder and the engine
-                            TimingConfig timing = GlThread.this.timing;
+                            FrameCallback timing = GlThread.this.frameCallback;
                             long timeStartNanosGpu;
                             if (timing != null && timing.enabled) {
                                 timeStartNanosGpu = System.nanoTime();
                             } else {
                                 timeStartNanosGpu = 0L;
                             }
-                            if ("MTRenderEglEngine".equals(GlThread.this.threadName)) {
-                                ((ServiceLocator.AppContext) ServiceLocator.getInstance()).config.getClass();
-                            }
-                            // Tasks get onGlDestroyed while the frame holder and engine still
+                            // Tasks get onDetached while the frame holder and engine still
                             // exist, so they can free their GL objects first.
                             synchronized (GlThread.this.tasks) {
                                 ArrayList<ViewLifecycle> tasks = GlThread.this.tasks;
                                 int size = tasks.size();
                                 for (int i = 0; i < size; i++) {
-                                    tasks.get(i).onGlDestroyed();
+                                    tasks.get(i).onDetached();
                                 }
                             }
-                            if ("MTRenderEglEngine".equals(GlThread.this.threadName)) {
-                                ((ServiceLocator.AppContext) ServiceLocator.getInstance()).config.getClass();
-                            }
-                            if (DebugLog2.timeEnabled) {
+                            if (MakeupUtils2.timeEnabled) {
                                 GlThread.this.getName();
-                                DebugLog2.refreshTimeIfEnabled();
+                                MakeupUtils2.refreshTimeIfEnabled();
                             }
                             if (timing != null && timing.enabled && timeStartNanosGpu > 0L) {
                                 long elapsedMillis = (System.nanoTime() - timeStartNanosGpu) / 1000000L;
@@ -229,8 +221,8 @@ public abstract class GlThread implements NamedItem2 {
                             }
                             FrameHolder frameHolder = GlThread.this.frameHolder;
                             if (frameHolder != null) {
-                                if (DebugLog2.timeEnabled) {
-                                    DebugLog2.updateTime();
+                                if (MakeupUtils2.timeEnabled) {
+                                    MakeupUtils2.updateTime();
                                 }
                                 frameHolder.destroy();
                                 GlThread.this.frameHolder = null;
@@ -244,9 +236,9 @@ public abstract class GlThread implements NamedItem2 {
                             GlThread.this.surface = null;
                             // Falls back to running without GL; tasks are then shown again.
                             GlThread.this.state = GlThread.THREAD_RUNNING;
-                            if (DebugLog2.timeEnabled) {
+                            if (MakeupUtils2.timeEnabled) {
                                 GlThread.this.getName();
-                                DebugLog2.refreshTimeIfEnabled();
+                                MakeupUtils2.refreshTimeIfEnabled();
                             }
                             synchronized (GlThread.this.tasks) {
                                 ArrayList<ViewLifecycle> tasks = GlThread.this.tasks;
@@ -284,7 +276,7 @@ public abstract class GlThread implements NamedItem2 {
             public final void run() {
                 GlThread.this.getName();
                 String currentState = GlThread.this.state;
-                DebugLog2.updateTime();
+                MakeupUtils2.updateTime();
                 GlThread.this.state = state;
             }
         }));
@@ -296,7 +288,7 @@ public abstract class GlThread implements NamedItem2 {
     public final void release() {
         if (!isGlCreated()) {
             getName();
-            DebugLog2.updateTimeNow();
+            MakeupUtils2.updateTimeNow();
         } else {
             FrameHolder frameHolder = this.frameHolder;
             if (frameHolder != null) {

@@ -11,14 +11,14 @@ public final class RequestHandler extends ChainHandler {
     // A null envelope or payload returns false without emitting and leaves adData and adRequest
     // unchanged.
     if (instance == null || instance.payload == null) {
-      if (DebugLog2.timeEnabled) {
-        DebugLog2.updateTimeNow();
+      if (MakeupUtils2.timeEnabled) {
+        MakeupUtils2.updateTimeNow();
       }
       return false;
     }
 
-    if (DebugLog2.timeEnabled) {
-      DebugLog2.refreshTimeIfEnabled();
+    if (MakeupUtils2.timeEnabled) {
+      MakeupUtils2.refreshTimeIfEnabled();
     }
 
     adData = instance.payload;
