@@ -6,18 +6,17 @@ import android.graphics.BitmapFactory;
 import android.graphics.RectF;
 import android.os.AsyncTask;
 import android.os.Handler;
-import android.os.HandlerThread;
 import android.os.Looper;
 
 /**
  * The photo editor's makeup session (BeautyMakeupActivity.makeupSession). It renders the photo on
- * its own render thread through an OffscreenRenderEngine whose AR renderer (renderContext) draws
- * the makeup parts, and tells the editor, when it is a FilterRenderer, on the main thread.
+ * its engine thread (faceDetectThread, which EglReleaseTask ends) through an OffscreenRenderEngine
+ * whose AR renderer (renderContext) draws the makeup parts, and tells the editor, when it is a
+ * FilterRenderer, on the main thread.
  */
 public final class BitmapTask {
     public final Activity activity;
-    public final HandlerThread renderThread;
-    public final Handler renderHandler;
+    public final GlEngineThread faceDetectThread;
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
     public final OffscreenRenderEngine renderEngine;
     public final ArFaceRenderer renderContext;
@@ -41,22 +40,20 @@ public final class BitmapTask {
 
     public BitmapTask(Activity activity) {
         this.activity = activity;
-        renderThread = new HandlerThread("MakeupSenior-EglEngine");
-        renderThread.start();
-        renderHandler = new Handler(renderThread.getLooper());
+        faceDetectThread = new GlEngineThread();
+        EglThread thread = new EglThread(faceDetectThread.sTag);
+        faceDetectThread.sEglThread = thread;
+        faceDetectThread.sHandler = thread.handler;
+        faceDetectThread.setState(EngineState.THREAD_RUNNING);
         TaskScheduler scheduler = new TaskScheduler() {
             @Override
             public void execute(Runnable runnable) {
-                if (Thread.currentThread() == renderThread) {
-                    runnable.run();
-                } else {
-                    renderHandler.post(runnable);
-                }
+                faceDetectThread.runOnEngineThread(runnable);
             }
 
             @Override
             public void enqueue(Runnable runnable) {
-                renderHandler.post(runnable);
+                faceDetectThread.postToHandler(runnable);
             }
         };
         renderContext = new ArFaceRenderer(activity.getApplicationContext(), new RenderScheduler(scheduler), LayerFactory.DEFAULT);
@@ -108,13 +105,18 @@ public final class BitmapTask {
 
     /**
      * Renders the photo with the makeup after delay milliseconds (none when negative); the result
-     * goes to result.bitmap and the editor is told it is rendered, or that it failed.
+     * goes to result.bitmap and the editor is told it is rendered, or that it failed. Once the
+     * engine thread has ended, nothing is rendered.
      */
     public final void renderMakeup(long delay) {
+        Handler handler = faceDetectThread.sHandler;
+        if (handler == null) {
+            return;
+        }
         synchronized (lock) {
             rendering = true;
         }
-        renderHandler.postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 final Bitmap rendered = renderEngine.render();

@@ -9,22 +9,22 @@ import java.util.ArrayList;
 
 public final class EglReleaseTask implements Runnable {
     public final GlEngineThread owner;
-    public final GlEngineThread.Task2 callback;
+    public final GlEngineThread.Listener callback;
 
     @Override
     public final void run() {
 
         GlEngineThread owner = this.owner;
         if (LogConfig.enabled)
-            LogConfig.debug(owner.tag, "[LifeCycle]release");
-        if (owner.state.equals(GlThreadState.GL_CREATED)) {
+            LogConfig.debug(owner.sTag, "[LifeCycle]release");
+        if (owner.sState.equals(EngineState.GL_CREATED)) {
             ArrayList<CameraCallback> listeners = owner.listeners;
             int N = listeners.size();
 
             for (int i = 0; i < N; i++) {
                 listeners.get(i).onStop();
             }
-            GlSurfaceHandler surface = owner.eventSink;
+            EngineEventSink surface = owner.eventSink;
             if (surface != null) {
                 if (LogConfig.enabled)
                     LogConfig.info("BaseEglSurface", "[EGLLifecycle] Surface OffscreenSurface release:" + surface);
@@ -36,9 +36,8 @@ public final class EglReleaseTask implements Runnable {
                 owner.eventSink = null;
             }
 
-            EglSurfaceBinder renderer = owner.renderer;
-            if (renderer != null) {
-                EglCore14Impl core = (EglCore14Impl) renderer;
+            EglCore14Impl core = owner.renderer;
+            if (core != null) {
                 if (LogConfig.enabled)
                     LogConfig.info("EglCore14Impl", "[EGLLifecycle] EglCore release:" + core);
                 EGLDisplay display = core.display;
@@ -47,7 +46,7 @@ public final class EglReleaseTask implements Runnable {
                     EGL14.eglMakeCurrent(display, noSurface, noSurface, EGL14.EGL_NO_CONTEXT);
                     if (!EGL14.eglDestroyContext(core.display, core.context.handle)) {
                         LogConfig.error("EglCore14Impl",
-                                StringHelper.newBuilder("display:").append(core.display).append(" context: ")
+                                StringBuilders.newBuilder("display:").append(core.display).append(" context: ")
                                         .append(core.context).append(" tid=")
                                         .append(Long.toString(Thread.currentThread().getId())).toString());
                     }
@@ -60,30 +59,30 @@ public final class EglReleaseTask implements Runnable {
                 core.config = null;
             }
 
-            owner.setState(GlThreadState.THREAD_RUNNING);
+            owner.setState(EngineState.THREAD_RUNNING);
 
         } else {
-            LogConfig.error(owner.tag, StringHelper.newBuilder("[LifeCycle]the curr state is ")
-                    .append(owner.state.getName()).append(", try pause error!").toString());
+            LogConfig.error(owner.sTag, StringBuilders.newBuilder("[LifeCycle]the curr state is ")
+                    .append(owner.sState.getName()).append(", try pause error!").toString());
         }
         GlEngineThread current = this.owner;
-        GlThreadState state = current.state;
-        if (!GlThreadState.THREAD_RUNNING.equals(state) && LogConfig.enabled)
-            LogConfig.error(current.tag, StringHelper.newBuilder("try release egl thread error, current state is ")
+        EngineState state = current.sState;
+        if (!EngineState.THREAD_RUNNING.equals(state) && LogConfig.enabled)
+            LogConfig.error(current.sTag, StringBuilders.newBuilder("try release egl thread error, current state is ")
                     .append(state).toString());
-        current.setState(GlThreadState.THREAD_QUITED);
-        HandlerThreadHolder thread = current.thread;
+        current.setState(EngineState.THREAD_QUITED);
+        EglThread thread = current.sEglThread;
         if (thread != null) {
             thread.handler.removeCallbacksAndMessages(null);
             thread.handlerThread.quitSafely();
             thread.handler = null;
             thread.handlerThread = null;
-            current.thread = null;
+            current.sEglThread = null;
         }
-        current.handler = null;
-        GlEngineThread.Task2 callback = this.callback;
+        current.sHandler = null;
+        GlEngineThread.Listener callback = this.callback;
         if (callback != null)
-            callback.execute();
+            callback.onEvent();
     }
 
     public EglReleaseTask(GlEngineThread owner) {

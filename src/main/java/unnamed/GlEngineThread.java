@@ -36,7 +36,7 @@ public final class GlEngineThread {
 
     public EngineEventSink eventSink;
 
-    public BuyProductListener renderer;
+    public EglCore14Impl renderer;
 
     /**
      * 循环回调
@@ -68,7 +68,7 @@ public final class GlEngineThread {
         // is compared with the caller's looper.
         boolean runInCurrentThread = false;
         if (sEglThread != null) {
-            if (Thread.currentThread() == sEglThread.thread) {
+            if (Thread.currentThread() == sEglThread.handlerThread) {
                 runInCurrentThread = true;
             }
         } else if (sHandler != null
@@ -89,7 +89,7 @@ public final class GlEngineThread {
         runOnEngineThread(new Runnable() {
             @Override
             public void run() {
-                LogConfig.log(sTag, StringUtil.builder("[LifeCycle]engine state change to ").append(state).append(" from ").append(sState.getName()).toString());
+                LogConfig.log(sTag, StringBuilders.newBuilder("[LifeCycle]engine state change to ").append(state).append(" from ").append(sState.getName()).toString());
                 sState = state;
             }
         });

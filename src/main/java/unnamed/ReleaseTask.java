@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * Queued last on the session's engine: releases the engine (its renderers stop) and ends the
- * session's render thread once the events queued until then have run.
+ * Queued last on the session's engine: releases the engine (its renderers stop) and lets go of
+ * the session's bitmaps.
  */
 public final class ReleaseTask implements Runnable {
     public final BitmapTask task;
@@ -14,6 +14,9 @@ public final class ReleaseTask implements Runnable {
     @Override
     public void run() {
         task.renderEngine.release(false);
-        task.renderThread.quitSafely();
+        task.renderEngine.sourceBitmap = null;
+        task.renderEngine.resultBitmap = null;
+        task.renderEngine.extraBitmap = null;
+        task.result.bitmap = null;
     }
 }
