@@ -36,24 +36,29 @@ public abstract class BaseFaceActivity extends BaseActivity {
     protected static final int CANCEL_CAMERA = 2;
     public int retryCount = 0;
     public int pendingState = -1;
-    public ImageView frameView;
-    public AnimationDrawable frameAnimation;
-    public Bitmap currentBitmap;
-    public Bitmap defaultBitmap = null;
+    public ImageView blingView;
+    public AnimationDrawable progressDrawable;
+    public Bitmap resultBitmap;
+    public Bitmap originalBitmap = null;
     public ImageHolder imageHolder = null;
-    public MessageDialog tipDialog;
+    public MessageDialog exitDialog;
     public ShutterSoundPlayer soundPlayer = null;
     public ActivityHandler handler = new ActivityHandler(this);
     public LoadingDialog progressDialog;
     public FaceDetectDialog faceDialog;
 
-    public BeautyMakeupExtra makeupExtra;
+    public BeautyMakeupExtra commonExtra;
 
     public boolean primaryFlag = false;
 
     public boolean secondaryFlag = false;
     public boolean soundEnabled = true;
     public boolean vibrateEnabled = true;
+    public int faceCount;
+    public boolean processing;
+    public boolean makeupChanged;
+    public boolean adjustOpened;
+    public boolean manualLocated;
 
     public static final class ActivityHandler extends Handler {
         public final WeakReference<BaseFaceActivity> activityRef;
@@ -72,12 +77,12 @@ public abstract class BaseFaceActivity extends BaseActivity {
             int result;
             switch (msg.what) {
                 case CANCEL_CAMERA:
-                    if (activity.frameView != null) {
-                        activity.frameView.setBackgroundDrawable(null);
-                        activity.frameView.setVisibility(View.GONE);
-                        if (activity.frameAnimation != null) {
-                            activity.frameAnimation.stop();
-                            activity.frameAnimation = null;
+                    if (activity.blingView != null) {
+                        activity.blingView.setBackgroundDrawable(null);
+                        activity.blingView.setVisibility(View.GONE);
+                        if (activity.progressDrawable != null) {
+                            activity.progressDrawable.stop();
+                            activity.progressDrawable = null;
                         }
                     }
                     return;
@@ -106,14 +111,14 @@ public abstract class BaseFaceActivity extends BaseActivity {
                     return;
                 }
                 case SNAPPED:
-                    if (activity.frameView == null) {
+                    if (activity.blingView == null) {
                         return;
                     }
-                    activity.frameView.setVisibility(View.VISIBLE);
-                    if (activity.frameAnimation != null) {
-                        activity.frameView
-                            .setBackgroundDrawable(activity.frameAnimation);
-                        activity.frameAnimation.start();
+                    activity.blingView.setVisibility(View.VISIBLE);
+                    if (activity.progressDrawable != null) {
+                        activity.blingView
+                            .setBackgroundDrawable(activity.progressDrawable);
+                        activity.progressDrawable.start();
                     }
                     if (!activity.paused && MakeupUtils.isBeautySoundEnabled()) {
                         activity.soundPlayer.playShutterSound();
@@ -195,8 +200,8 @@ public abstract class BaseFaceActivity extends BaseActivity {
         }
     }
 
-    public final void exitPage() {
-        if (!makeupExtra.options.directClose || !isCloseEnabled()) {
+    public final void exit() {
+        if (!commonExtra.options.directClose || !isCloseEnabled()) {
             if (isCloseEnabled()) {
                 EventBus.getDefault().post(new ClosePageEvent());
                 AppModuleRouter.startMainActivity(this);
@@ -209,8 +214,23 @@ public abstract class BaseFaceActivity extends BaseActivity {
         }
     }
 
+    /** Another app started this screen for a result. */
+    public final boolean isExternalRequest() {
+        return getCallingActivity() != null;
+    }
+
+    /** Shows the processing dialog after the delay, or takes it away. */
+    public final void showLoading(boolean show, long delay) {
+        handler.removeMessages(PROCESSING_SHOW);
+        if (show) {
+            handler.sendEmptyMessageDelayed(PROCESSING_SHOW, delay);
+        } else {
+            handler.sendEmptyMessage(PROCESSING_CANCEL);
+        }
+    }
+
     public final boolean isCloseEnabled() {
-        return makeupExtra.options.closeEnabled;
+        return commonExtra.options.closeEnabled;
     }
 
     @Override
@@ -233,13 +253,13 @@ public abstract class BaseFaceActivity extends BaseActivity {
         progressDialog = builder.build();
 
         imageHolder = ImageHolder.INSTANCE;
-        defaultBitmap = imageHolder.bitmap;
-        currentBitmap = defaultBitmap;
+        originalBitmap = imageHolder.bitmap;
+        resultBitmap = originalBitmap;
         soundPlayer = new ShutterSoundPlayer();
     }
 
     public final void releaseBitmap() {
-        if (imageHolder != null && imageHolder.bitmap != defaultBitmap) {
+        if (imageHolder != null && imageHolder.bitmap != originalBitmap) {
             ImageHolder holder = imageHolder;
             Bitmap bitmap = holder.bitmap;
             holder.setBitmap(null);
@@ -286,9 +306,9 @@ public abstract class BaseFaceActivity extends BaseActivity {
         if (soundPlayer != null && soundPlayer.soundPool != null) {
             soundPlayer.soundPool.release();
         }
-        if (tipDialog != null) {
-            tipDialog.dismiss();
-            tipDialog = null;
+        if (exitDialog != null) {
+            exitDialog.dismiss();
+            exitDialog = null;
         }
     }
 
@@ -296,10 +316,10 @@ public abstract class BaseFaceActivity extends BaseActivity {
     public final void finish() {
         super.finish();
         BitmapHolder.Holder.INSTANCE.recycle();
-        BitmapUtils.recycle(defaultBitmap);
-        BitmapUtils.recycle(currentBitmap);
-        defaultBitmap = null;
-        currentBitmap = null;
+        BitmapUtils.recycle(originalBitmap);
+        BitmapUtils.recycle(resultBitmap);
+        originalBitmap = null;
+        resultBitmap = null;
         releaseBitmap();
         FileUtils.delete(new File(CacheDirs.tempPath), false);
     }

@@ -719,7 +719,7 @@ public class BeautyAdjustFragment extends BaseFragment implements View.OnClickLi
         if (this.makeupActivity != null) {
             BeautyAdjustFragment beautyAdjustFragment = this.makeupActivity.adjustFragment;
             if (beautyAdjustFragment != null) {
-                Bitmap bitmap = this.makeupActivity.currentBitmap;
+                Bitmap bitmap = this.makeupActivity.resultBitmap;
                 BitmapTransformView transformView = beautyAdjustFragment.makeupView;
                 if (transformView != null) {
                     beautyAdjustFragment.sourceBitmap = bitmap;

@@ -27,10 +27,10 @@ import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.landafen.library.util.file.FileUtils;
 import com.landafen.makeupcore.bean.MaterialCourseAd;
@@ -79,6 +79,8 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.AdjustPanel;
@@ -114,7 +116,6 @@ import unnamed.DisplayOptions;
 import unnamed.DisplayUtils;
 import unnamed.EglReleaseTask;
 import unnamed.EraserFilter;
-import unnamed.EventSubscribe;
 import unnamed.FaceDataCache;
 import unnamed.FaceDetectThread;
 import unnamed.FaceLiftConfig;
@@ -132,7 +133,6 @@ import unnamed.FinishEvent4;
 import unnamed.HairMaskEvent;
 import unnamed.ImageHolder;
 import unnamed.ImageTransformation;
-import unnamed.MakeupEventBus;
 import unnamed.MakeupHelper;
 import unnamed.MakeupMaterialCache;
 import unnamed.MakeupPart;
@@ -321,11 +321,11 @@ public class BeautyMakeupActivity extends BaseFaceActivity implements View.OnCli
         FragmentManager supportFragmentManager = getSupportFragmentManager();
         Fragment fragment = supportFragmentManager.H(com.landafen.beautymakeup.selfiecamera.R.id.v3_beauty_fragment_adjust);
         if (fragment != null) {
-            BackStackRecord transaction = new BackStackRecord(supportFragmentManager);
-            transaction.h(com.landafen.beautymakeup.selfiecamera.R.anim.fade_in_400,
+            FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+            transaction.setCustomAnimations(com.landafen.beautymakeup.selfiecamera.R.anim.fade_in_400,
                     com.landafen.beautymakeup.selfiecamera.R.anim.slide_bottom_out);
-            transaction.t(fragment);
-            transaction.e();
+            transaction.remove(fragment);
+            transaction.commitAllowingStateLoss();
             this.adjustFragment = null;
         }
         if (changed) {
@@ -730,14 +730,14 @@ public class BeautyMakeupActivity extends BaseFaceActivity implements View.OnCli
     public final void showFunctionFragment(boolean animate) {
         try {
             FragmentManager supportFragmentManager = getSupportFragmentManager();
-            BackStackRecord transaction = new BackStackRecord(supportFragmentManager);
+            FragmentTransaction transaction = supportFragmentManager.beginTransaction();
             int defaultTab = BeautyMakeupFragment.DEFAULT_TAB;
             if ((this.functionFragment = (BeautyMakeupFragment) getSupportFragmentManager().I("k")) == null) {
                 BeautyMakeupFragment fragment = new BeautyMakeupFragment();
                 this.functionFragment = fragment;
                 fragment.animContainer = this.animContainer;
-                transaction.f(com.landafen.beautymakeup.selfiecamera.R.id.v3_beauty_function_fl, fragment, "k", 1);
-                transaction.e();
+                transaction.add(com.landafen.beautymakeup.selfiecamera.R.id.v3_beauty_function_fl, fragment, "k");
+                transaction.commitAllowingStateLoss();
             }
             this.functionFragment.refresh(false);
             this.functionFragment.G();
@@ -755,12 +755,12 @@ public class BeautyMakeupActivity extends BaseFaceActivity implements View.OnCli
                 this.functionFragment.setHasFace(true);
             }
             if (animate) {
-                transaction.h(com.landafen.beautymakeup.selfiecamera.R.anim.slide_bottom_in, 0);
+                transaction.setCustomAnimations(com.landafen.beautymakeup.selfiecamera.R.anim.slide_bottom_in, 0);
                 transaction.f = 4097;
             }
-            transaction.q(this.seniorFragment);
-            transaction.i(this.functionFragment);
-            transaction.e();
+            transaction.hide(this.seniorFragment);
+            transaction.show(this.functionFragment);
+            transaction.commitAllowingStateLoss();
             this.functionFragment.E();
         } catch (Exception e) {
             e.printStackTrace();
@@ -806,11 +806,11 @@ public class BeautyMakeupActivity extends BaseFaceActivity implements View.OnCli
     public final void showSeniorFragment(boolean animate) {
         try {
             FragmentManager supportFragmentManager = getSupportFragmentManager();
-            BackStackRecord transaction = new BackStackRecord(supportFragmentManager);
+            FragmentTransaction transaction = supportFragmentManager.beginTransaction();
             if ((this.seniorFragment = (BeautyPartMakeupFragment) getSupportFragmentManager().I("BeautySeniorFragment")) == null) {
-                transaction.f(com.landafen.beautymakeup.selfiecamera.R.id.v3_beauty_function_fl, this.seniorFragment = new BeautyPartMakeupFragment(),
-                        "BeautySeniorFragment", 1);
-                transaction.e();
+                transaction.add(com.landafen.beautymakeup.selfiecamera.R.id.v3_beauty_function_fl, this.seniorFragment = new BeautyPartMakeupFragment(),
+                        "BeautySeniorFragment");
+                transaction.commitAllowingStateLoss();
             }
             int count = this.faceCount;
             if (count > 1) {
@@ -821,14 +821,14 @@ public class BeautyMakeupActivity extends BaseFaceActivity implements View.OnCli
             } else {
                 this.seniorFragment.hasFace = true;
             }
-            if (!this.seniorFragment.P()) {
+            if (!this.seniorFragment.isVisible()) {
                 if (animate) {
-                    transaction.h(com.landafen.beautymakeup.selfiecamera.R.anim.slide_bottom_in, 0);
+                    transaction.setCustomAnimations(com.landafen.beautymakeup.selfiecamera.R.anim.slide_bottom_in, 0);
                     transaction.f = 4097;
                 }
-                transaction.q(this.functionFragment);
-                transaction.i(this.seniorFragment);
-                transaction.e();
+                transaction.hide(this.functionFragment);
+                transaction.show(this.seniorFragment);
+                transaction.commitAllowingStateLoss();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -867,11 +867,11 @@ public class BeautyMakeupActivity extends BaseFaceActivity implements View.OnCli
                 this.adjustFragment = BeautyAdjustFragment.newInstance(0, MakeupSession.Holder.INSTANCE.getMaterialId(7) <= 0L ? false : hasPupil);
             }
             FragmentManager supportFragmentManager = getSupportFragmentManager();
-            BackStackRecord transaction = new BackStackRecord(supportFragmentManager);
-            transaction.h(com.landafen.beautymakeup.selfiecamera.R.anim.slide_bottom_in, 0);
+            FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+            transaction.setCustomAnimations(com.landafen.beautymakeup.selfiecamera.R.anim.slide_bottom_in, 0);
             transaction.f = 4097;
-            transaction.g(com.landafen.beautymakeup.selfiecamera.R.id.v3_beauty_fragment_adjust, this.adjustFragment, "BeautyAdjustFragment");
-            transaction.e();
+            transaction.replace(com.landafen.beautymakeup.selfiecamera.R.id.v3_beauty_fragment_adjust, this.adjustFragment, "BeautyAdjustFragment");
+            transaction.commitAllowingStateLoss();
         } else if (count > 1) {
             this.displayView.applyTransform(false, true, 0.0F);
             this.displayView.invalidate();
@@ -908,8 +908,8 @@ public class BeautyMakeupActivity extends BaseFaceActivity implements View.OnCli
                 if (BitmapUtils.isAvailable(adjustPanel.cacheBitmap)) {
                     BitmapUtils.recycle(adjustPanel.cacheBitmap);
                 }
-                if (fragment.s() != null) {
-                    fragment.s().runOnUiThread(new AdjustResultTask(fragment, list));
+                if (fragment.getActivity() != null) {
+                    fragment.getActivity().runOnUiThread(new AdjustResultTask(fragment, list));
                 }
             }
         }
@@ -1090,14 +1090,14 @@ public class BeautyMakeupActivity extends BaseFaceActivity implements View.OnCli
             (this.functionFragment = new BeautyMakeupFragment()).animContainer = this.animContainer;
         }
         FragmentManager supportFragmentManager = getSupportFragmentManager();
-        BackStackRecord transaction = new BackStackRecord(supportFragmentManager);
+        FragmentTransaction transaction = supportFragmentManager.beginTransaction();
         BeautyMakeupFragment fragment = this.functionFragment;
         int defaultTab = BeautyMakeupFragment.DEFAULT_TAB;
-        transaction.f(com.landafen.beautymakeup.selfiecamera.R.id.v3_beauty_function_fl, fragment, "k", 1);
+        transaction.add(com.landafen.beautymakeup.selfiecamera.R.id.v3_beauty_function_fl, fragment, "k");
         if (this.seniorFragment == null) {
             this.seniorFragment = new BeautyPartMakeupFragment();
         }
-        transaction.f(com.landafen.beautymakeup.selfiecamera.R.id.v3_beauty_function_fl, this.seniorFragment, "BeautySeniorFragment", 1);
+        transaction.add(com.landafen.beautymakeup.selfiecamera.R.id.v3_beauty_function_fl, this.seniorFragment, "BeautySeniorFragment");
         (this.partSwitchView = (PartSwitchRecyclerView) findViewById(com.landafen.beautymakeup.selfiecamera.R.id.v3_beauty_senior_part_switch_v))
                 .setPartItemClick(this.partItemClickListener);
         PartSwitchRecyclerView partSwitchRecyclerView = this.partSwitchView;
@@ -1132,9 +1132,9 @@ public class BeautyMakeupActivity extends BaseFaceActivity implements View.OnCli
             }
         }
         partSwitchRecyclerView.setPartItemData(registry.parts);
-        transaction.q(this.seniorFragment);
-        transaction.q(this.functionFragment);
-        transaction.e();
+        transaction.hide(this.seniorFragment);
+        transaction.hide(this.functionFragment);
+        transaction.commitAllowingStateLoss();
         if (isExternalRequest()) {
             FaceLiftConfig config = FaceLiftConfig.Holder.INSTANCE;
             FaceLiftConfig.Part smoothPart = FaceLiftConfig.Part.SMOOTH;
@@ -1256,7 +1256,7 @@ public class BeautyMakeupActivity extends BaseFaceActivity implements View.OnCli
         ResourceCleaner.release(this);
         BitmapUtils.recycle(this.lastEraserBitmap);
         this.lastEraserBitmap = null;
-        MakeupEventBus.getDefault().unregister(this.eventSubscriber);
+        EventBus.getDefault().unregister(this.eventSubscriber);
         MaterialHelper helper = this.materialHelper;
         if (helper != null) {
             OperateAdDialog adDialog = helper.adDialog;
@@ -1315,7 +1315,7 @@ public class BeautyMakeupActivity extends BaseFaceActivity implements View.OnCli
         super.onWindowFocusChanged(hasFocus);
         if (hasFocus && this.firstFocus) {
             this.firstFocus = false;
-            MakeupEventBus.getDefault().register(this.eventSubscriber);
+            EventBus.getDefault().register(this.eventSubscriber);
             if (!this.hasStarted) {
                 this.hasStarted = true;
                 this.processing = true;
@@ -1611,10 +1611,10 @@ public class BeautyMakeupActivity extends BaseFaceActivity implements View.OnCli
                         FileUtils.prepareFile(maskPath);
                         boolean saved = BitmapUtils.save(bitmap, maskPath, Bitmap.CompressFormat.PNG);
                         BitmapUtils.recycle(bitmap);
-                        MakeupEventBus.getDefault().post(new HairMaskEvent(saved));
+                        EventBus.getDefault().post(new HairMaskEvent(saved));
                     } else {
                         DensityUtils.report(FaceLiftConfigKeys.HAIR_ERROR_DETECT, "", "");
-                        MakeupEventBus.getDefault().post(new HairMaskEvent(false));
+                        EventBus.getDefault().post(new HairMaskEvent(false));
                     }
                 }
             });
@@ -1643,7 +1643,7 @@ public class BeautyMakeupActivity extends BaseFaceActivity implements View.OnCli
             @Override
             public final void run() {
                 Fragment fragment = BeautyMakeupActivity.this.seniorFragment;
-                if (fragment != null && fragment.P() && BeautyMakeupActivity.this.partSwitchView.getCurrentPartId() != -2) {
+                if (fragment != null && fragment.isVisible() && BeautyMakeupActivity.this.partSwitchView.getCurrentPartId() != -2) {
                     BeautyMakeupActivity.this.seniorFragment.updateProgress(progress);
                 }
             }
@@ -1788,7 +1788,7 @@ public class BeautyMakeupActivity extends BaseFaceActivity implements View.OnCli
                 BeautyPartMakeupFragment fragment = BeautyMakeupActivity.this.seniorFragment;
                 if (fragment != null) {
                     fragment.renderReady = true;
-                    if (fragment.P()) {
+                    if (fragment.isVisible()) {
                         fragment.compareView.setVisibility(0);
                         fragment.updateCompareView();
                         if (fragment.multiFace) {
@@ -1804,7 +1804,7 @@ public class BeautyMakeupActivity extends BaseFaceActivity implements View.OnCli
                 BeautyMakeupFragment functionFragment = BeautyMakeupActivity.this.functionFragment;
                 if (functionFragment != null) {
                     functionFragment.renderReady = true;
-                    if (functionFragment.P()) {
+                    if (functionFragment.isVisible()) {
                         BeautyMakeupActivity host = functionFragment.host;
                         if (host != null) {
                             host.renderMakeup(0L);
@@ -1829,11 +1829,11 @@ public class BeautyMakeupActivity extends BaseFaceActivity implements View.OnCli
         }
         ToastHelper.show(com.landafen.beautymakeup.selfiecamera.R.string.v3_beauty_material_lost);
         Fragment fragment = this.functionFragment;
-        if (fragment != null && fragment.P()) {
+        if (fragment != null && fragment.isVisible()) {
             this.functionFragment.refresh(false);
         }
         Fragment partFragment = this.seniorFragment;
-        if (partFragment != null && partFragment.P()) {
+        if (partFragment != null && partFragment.isVisible()) {
             this.seniorFragment.refreshPart(this.partSwitchView.getCurrentPartId(), true);
         }
     }
@@ -1847,7 +1847,7 @@ public class BeautyMakeupActivity extends BaseFaceActivity implements View.OnCli
                     BeautyMakeupFragment fragment = BeautyMakeupActivity.this.functionFragment;
                     ThemeMakeupFragment themeFragment = fragment.themeFragment;
                     boolean recentGuideShowing;
-                    if (themeFragment.s() != null) {
+                    if (themeFragment.getActivity() != null) {
                         PopupWindow recentGuide = themeFragment.recentGuide;
                         if (recentGuide == null || !recentGuide.isShowing()) {
                             if (themeFragment.recentGuideShown) {
@@ -1855,7 +1855,7 @@ public class BeautyMakeupActivity extends BaseFaceActivity implements View.OnCli
                             } else {
                                 themeFragment.recentGuideShown = true;
                                 CameraPrefs.putBoolean("THEME_MAKEUP", "RECENT_MAKEUP_GUIDE_SHOWN", true);
-                                FragmentActivity host = themeFragment.s();
+                                FragmentActivity host = themeFragment.getActivity();
                                 (themeFragment.recentGuide = new PopupHost(host,
                                         com.landafen.media.tools.java.R.style.TextAppearance_AppCompat_Widget_Button_Colored,
                                         false, 1, 3)).showAt(themeFragment.guideAnchor);
@@ -1869,10 +1869,10 @@ public class BeautyMakeupActivity extends BaseFaceActivity implements View.OnCli
                     }
                     if (!recentGuideShowing) {
                         ThemeMakeupFragment cleanFragment = fragment.themeFragment;
-                        if (cleanFragment.s() != null && !cleanFragment.cleanGuideShown) {
+                        if (cleanFragment.getActivity() != null && !cleanFragment.cleanGuideShown) {
                             cleanFragment.cleanGuideShown = true;
                             CameraPrefs.putBoolean("THEME_MAKEUP", "CLEAN_MAKEUP_GUIDE_SHOWN", true);
-                            FragmentActivity host = cleanFragment.s();
+                            FragmentActivity host = cleanFragment.getActivity();
                             (cleanFragment.cleanGuide = new PopupHost(host,
                                     com.landafen.media.tools.java.R.style.TextAppearance_AppCompat_Widget_ActionMode_Title,
                                     false, 1, 3)).showAt(cleanFragment.guideAnchor);
@@ -1885,12 +1885,12 @@ public class BeautyMakeupActivity extends BaseFaceActivity implements View.OnCli
 
     public final void refreshFragments() {
         Fragment fragment = this.functionFragment;
-        if (fragment != null && fragment.P()) {
+        if (fragment != null && fragment.isVisible()) {
             this.functionFragment.refresh(true);
             this.functionFragment.G();
         }
         Fragment partFragment = this.seniorFragment;
-        if (partFragment != null && partFragment.P()) {
+        if (partFragment != null && partFragment.isVisible()) {
             this.seniorFragment.refreshPart(this.partSwitchView.getCurrentPartId(), true);
         }
     }
@@ -1925,7 +1925,7 @@ public class BeautyMakeupActivity extends BaseFaceActivity implements View.OnCli
     }
 
     public final class MakeupEventSubscriber {
-        @EventSubscribe(threadMode = ThreadMode.BACKGROUND)
+        @Subscribe(threadMode = ThreadMode.BACKGROUND)
         public void onEventBackgroundThread(MaterialDownloadEvent event) {
             if (event != null) {
                 ThemeMakeupMaterial material = event.material;
@@ -1978,7 +1978,7 @@ public class BeautyMakeupActivity extends BaseFaceActivity implements View.OnCli
             }
         }
 
-        @EventSubscribe(threadMode = ThreadMode.MAIN)
+        @Subscribe(threadMode = ThreadMode.MAIN)
         public void onEventMainThread(HairMaskEvent event) {
             if (event == null) {
                 BeautyMakeupActivity.this.showLoading(false, 0L);
@@ -2007,7 +2007,7 @@ public class BeautyMakeupActivity extends BaseFaceActivity implements View.OnCli
                     ToastHelper.show(BeautyMakeupActivity.this.getResources()
                             .getString(com.landafen.beautymakeup.selfiecamera.R.string.material_download_failed));
                     Fragment fragment = BeautyMakeupActivity.this.seniorFragment;
-                    if (fragment != null && fragment.P()) {
+                    if (fragment != null && fragment.isVisible()) {
                         BeautyMakeupActivity.this.seniorFragment.setApplying(false);
                     }
                 } else {
@@ -2015,7 +2015,7 @@ public class BeautyMakeupActivity extends BaseFaceActivity implements View.OnCli
                     ToastHelper.show(BeautyMakeupActivity.this.getResources()
                             .getString(com.landafen.beautymakeup.selfiecamera.R.string.material_download_failed));
                     Fragment fragment = BeautyMakeupActivity.this.seniorFragment;
-                    if (fragment != null && fragment.P()) {
+                    if (fragment != null && fragment.isVisible()) {
                         BeautyMakeupActivity.this.seniorFragment.setApplying(false);
                     }
                 }
@@ -2024,7 +2024,7 @@ public class BeautyMakeupActivity extends BaseFaceActivity implements View.OnCli
             }
         }
 
-        @EventSubscribe(threadMode = ThreadMode.MAIN)
+        @Subscribe(threadMode = ThreadMode.MAIN)
         public void onEventMainThread(FaceMaskEvent event) {
             XLog.debug("get hair mask");
             if (event != null) {
@@ -2040,7 +2040,7 @@ public class BeautyMakeupActivity extends BaseFaceActivity implements View.OnCli
             }
         }
 
-        @EventSubscribe(threadMode = ThreadMode.MAIN)
+        @Subscribe(threadMode = ThreadMode.MAIN)
         public void onEventMainThread(ManualAdjustEvent event) {
             if (!BitmapUtils.isAvailable(BeautyMakeupActivity.this.originalBitmap)) {
                 ToastHelper.showLong(com.landafen.beautymakeup.selfiecamera.R.string.data_lost);
@@ -2122,12 +2122,12 @@ public class BeautyMakeupActivity extends BaseFaceActivity implements View.OnCli
                 MakeupSession session = MakeupSession.Holder.INSTANCE;
                 session.reset();
                 Fragment partFragment = BeautyMakeupActivity.this.seniorFragment;
-                if (partFragment != null && partFragment.P()) {
+                if (partFragment != null && partFragment.isVisible()) {
                     BeautyMakeupActivity refreshActivity = BeautyMakeupActivity.this;
                     refreshActivity.seniorFragment.refreshPart(refreshActivity.partSwitchView.getCurrentPartId(), true);
                 }
                 Fragment themeFragment = BeautyMakeupActivity.this.functionFragment;
-                if (themeFragment != null && themeFragment.P()) {
+                if (themeFragment != null && themeFragment.isVisible()) {
                     session.themeConcrete = ThemeMakeupManager.Holder.INSTANCE.getEmptyMakeup();
                     session.pendingTheme = null;
                     BeautyMakeupActivity.this.functionFragment.refresh(false);
@@ -2135,7 +2135,7 @@ public class BeautyMakeupActivity extends BaseFaceActivity implements View.OnCli
             }
         }
 
-        @EventSubscribe(threadMode = ThreadMode.MAIN)
+        @Subscribe(threadMode = ThreadMode.MAIN)
         public void onEventMainThread(SessionEvent event) {
             if (event != null) {
                 List<MaterialManageExtra.FaceMakeup> faceMakeups = event.faceMakeups;
@@ -2161,7 +2161,7 @@ public class BeautyMakeupActivity extends BaseFaceActivity implements View.OnCli
             }
         }
 
-        @EventSubscribe(threadMode = ThreadMode.MAIN)
+        @Subscribe(threadMode = ThreadMode.MAIN)
         public void onEventMainThread(MaterialDownloadEvent event) {
             if (event != null) {
                 ThemeMakeupMaterial material = event.material;
@@ -2181,20 +2181,20 @@ public class BeautyMakeupActivity extends BaseFaceActivity implements View.OnCli
             }
         }
 
-        @EventSubscribe(threadMode = ThreadMode.MAIN)
+        @Subscribe(threadMode = ThreadMode.MAIN)
         public void onEvent(FinishEvent event) {
             if (event != null) {
                 BeautyMakeupActivity.this.finish();
             }
         }
 
-        @EventSubscribe(threadMode = ThreadMode.MAIN)
+        @Subscribe(threadMode = ThreadMode.MAIN)
         public void onEventMainThread(FinishEvent2 event) {}
 
-        @EventSubscribe(threadMode = ThreadMode.MAIN)
+        @Subscribe(threadMode = ThreadMode.MAIN)
         public void onEventMainThread(FinishEvent3 event) {}
 
-        @EventSubscribe(threadMode = ThreadMode.MAIN)
+        @Subscribe(threadMode = ThreadMode.MAIN)
         public void onEventMainThread(FinishEvent4 event) {}
     }
 
