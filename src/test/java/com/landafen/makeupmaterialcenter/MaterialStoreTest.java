@@ -21,6 +21,7 @@ import com.landafen.makeupcore.bean.download.DownloadStateUtil;
 import com.landafen.makeupcore.modular.extra.MaterialCenterExtra;
 import com.landafen.makeupcore.modular.extra.MaterialDetailExtra;
 import com.landafen.makeupcore.modular.extra.MaterialManageExtra;
+import com.landafen.makeupcore.modular.extra.ThemeMakeupExtra;
 import com.landafen.makeupeditor.db.concrete.ThemeMakeupConcreteQuery;
 import com.landafen.makeupmaterialcenter.center.MaterialCenterActivity;
 import com.landafen.makeupmaterialcenter.center.detail.MaterialDetailActivity;
@@ -89,6 +90,19 @@ public class MaterialStoreTest {
         MakeupCategoryFragment style = (MakeupCategoryFragment) center.fragments.get(1);
         assertEquals(1, style.categories.size());
         assertEquals("Rose", style.categories.get(0).getName());
+
+        // Tapping a style package opens its detail, which lists the package's looks (here the
+        // ones for the live camera).
+        style.recyclerView.measure(0, 0);
+        style.recyclerView.layout(0, 0, 1080, 1920);
+        style.recyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent opened = shadowOf(center).getNextStartedActivity();
+        MaterialDetailExtra extra = opened.getParcelableExtra("MaterialDetailExtra");
+        assertEquals(88, extra.materialId);
+        MaterialDetailActivity detail = Robolectric.buildActivity(MaterialDetailActivity.class, opened).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, detail.makeupDetailFragment.concreteAdapter.getItemCount());
+        assertEquals("Rose Day", detail.makeupDetailFragment.concreteAdapter.items.get(0).getName());
     }
 
     @Test
@@ -98,6 +112,7 @@ public class MaterialStoreTest {
         ThemeMakeupConcreteQuery.updateConcrete(night);
         MaterialDetailExtra extra = new MaterialDetailExtra();
         extra.materialId = 88;
+        extra.downloaded = true;
         MaterialDetailActivity detail = Robolectric.buildActivity(MaterialDetailActivity.class,
                 ModuleInterface.getDetailIntent(home, extra)).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
@@ -111,6 +126,14 @@ public class MaterialStoreTest {
         assertEquals(DownloadState.FINISH, rose.getDownloadState());
         DatabaseManager.getThemeMakeupConcreteDao().detachAll();
         assertEquals(DownloadState.FINISH, DownloadStateUtil.getDownloadState(ThemeMakeupConcreteQuery.getConcreteById("88002")));
+
+        // Downloaded, the same button hands the shown look back to the caller.
+        detail.findViewById(R.id.material_download_inside_dlcl).performClick();
+        assertTrue(detail.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(detail).getResultCode());
+        ThemeMakeupExtra chosen = shadowOf(detail).getResultIntent().getParcelableExtra("ThemeMakeupExtra");
+        assertEquals(88, chosen.updateTime);
+        assertEquals("88001", chosen.themeName);
     }
 
     @Test
