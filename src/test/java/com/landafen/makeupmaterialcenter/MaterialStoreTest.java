@@ -76,8 +76,14 @@ public class MaterialStoreTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** A tap, after the app's guard against taps closer than 300 ms apart. */
+    public static void tap(android.view.View view) throws InterruptedException {
+        Thread.sleep(350);
+        view.performClick();
+    }
+
     @Test
-    public void theCenterListsEachTabsCategoriesFromTheDatabase() {
+    public void theCenterListsEachTabsCategoriesFromTheDatabase() throws Exception {
         MaterialCenterActivity center = Robolectric.buildActivity(MaterialCenterActivity.class,
                 ModuleInterface.getCenterIntent(home, new MaterialCenterExtra())).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
@@ -95,7 +101,7 @@ public class MaterialStoreTest {
         // ones for the live camera).
         style.recyclerView.measure(0, 0);
         style.recyclerView.layout(0, 0, 1080, 1920);
-        style.recyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
+        tap(style.recyclerView.findViewHolderForAdapterPosition(0).itemView);
         Intent opened = shadowOf(center).getNextStartedActivity();
         MaterialDetailExtra extra = opened.getParcelableExtra("MaterialDetailExtra");
         assertEquals(88, extra.materialId);
@@ -120,7 +126,7 @@ public class MaterialStoreTest {
         ThemeMakeupCategory rose = detail.materialDetailFragment.themeCategory;
         assertEquals(DownloadState.INIT, rose.getDownloadState());
 
-        detail.findViewById(R.id.material_download_inside_dlcl).performClick();
+        tap(detail.findViewById(R.id.material_download_inside_dlcl));
         waitFor(() -> rose.getDownloadState() != DownloadState.DOWNLOADING);
 
         assertEquals(DownloadState.FINISH, rose.getDownloadState());
@@ -128,7 +134,7 @@ public class MaterialStoreTest {
         assertEquals(DownloadState.FINISH, DownloadStateUtil.getDownloadState(ThemeMakeupConcreteQuery.getConcreteById("88002")));
 
         // Downloaded, the same button hands the shown look back to the caller.
-        detail.findViewById(R.id.material_download_inside_dlcl).performClick();
+        tap(detail.findViewById(R.id.material_download_inside_dlcl));
         assertTrue(detail.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(detail).getResultCode());
         ThemeMakeupExtra chosen = shadowOf(detail).getResultIntent().getParcelableExtra("ThemeMakeupExtra");
@@ -145,7 +151,7 @@ public class MaterialStoreTest {
         assertEquals(2, manager.categories.size());
 
         manager.checkAllBox.setChecked(true);
-        manager.findViewById(R.id.material_manage_del_rl).performClick();
+        tap(manager.findViewById(R.id.material_manage_del_rl));
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> manager.categories.isEmpty());
