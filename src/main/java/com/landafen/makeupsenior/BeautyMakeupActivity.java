@@ -1054,7 +1054,7 @@ public class BeautyMakeupActivity extends BaseFaceActivity implements View.OnCli
             }
         }
         super.onCreate(bundle);
-        setContentView(com.landafen.media.tools.java.R.style.Widget_AppCompat_Light_PopupMenu_Overflow);
+        setContentView(com.landafen.beautymakeup.selfiecamera.R.layout.beauty_makeup_activity);
         NotchScreenCompat.setCutoutModeShortEdges(getWindow());
         NotchScreenCompat.addNotchPadding(findViewById(com.landafen.beautymakeup.selfiecamera.R.id.beauty_root));
         (this.displayView = (BeautyMakeupView) findViewById(com.landafen.beautymakeup.selfiecamera.R.id.v3_beauty_display_v)).setDisplayBitmap(this.originalBitmap, true);
