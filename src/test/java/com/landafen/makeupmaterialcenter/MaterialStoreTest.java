@@ -21,6 +21,7 @@ import com.landafen.makeupcore.bean.download.DownloadStateUtil;
 import com.landafen.makeupcore.modular.extra.MaterialCenterExtra;
 import com.landafen.makeupcore.modular.extra.MaterialDetailExtra;
 import com.landafen.makeupcore.modular.extra.MaterialManageExtra;
+import com.landafen.makeupcore.modular.extra.ThemeMakeupExtra;
 import com.landafen.makeupeditor.db.concrete.ThemeMakeupConcreteQuery;
 import com.landafen.makeupmaterialcenter.center.MaterialCenterActivity;
 import com.landafen.makeupmaterialcenter.center.detail.MaterialDetailActivity;
@@ -75,8 +76,14 @@ public class MaterialStoreTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** A tap, after the app's guard against taps closer than 300 ms apart. */
+    public static void tap(android.view.View view) throws InterruptedException {
+        Thread.sleep(350);
+        view.performClick();
+    }
+
     @Test
-    public void theCenterListsEachTabsCategoriesFromTheDatabase() {
+    public void theCenterListsEachTabsCategoriesFromTheDatabase() throws Exception {
         MaterialCenterActivity center = Robolectric.buildActivity(MaterialCenterActivity.class,
                 ModuleInterface.getCenterIntent(home, new MaterialCenterExtra())).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
@@ -89,6 +96,19 @@ public class MaterialStoreTest {
         MakeupCategoryFragment style = (MakeupCategoryFragment) center.fragments.get(1);
         assertEquals(1, style.categories.size());
         assertEquals("Rose", style.categories.get(0).getName());
+
+        // Tapping a style package opens its detail, which lists the package's looks (here the
+        // ones for the live camera).
+        style.recyclerView.measure(0, 0);
+        style.recyclerView.layout(0, 0, 1080, 1920);
+        tap(style.recyclerView.findViewHolderForAdapterPosition(0).itemView);
+        Intent opened = shadowOf(center).getNextStartedActivity();
+        MaterialDetailExtra extra = opened.getParcelableExtra("MaterialDetailExtra");
+        assertEquals(88, extra.materialId);
+        MaterialDetailActivity detail = Robolectric.buildActivity(MaterialDetailActivity.class, opened).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, detail.makeupDetailFragment.concreteAdapter.getItemCount());
+        assertEquals("Rose Day", detail.makeupDetailFragment.concreteAdapter.items.get(0).getName());
     }
 
     @Test
@@ -98,6 +118,7 @@ public class MaterialStoreTest {
         ThemeMakeupConcreteQuery.updateConcrete(night);
         MaterialDetailExtra extra = new MaterialDetailExtra();
         extra.materialId = 88;
+        extra.downloaded = true;
         MaterialDetailActivity detail = Robolectric.buildActivity(MaterialDetailActivity.class,
                 ModuleInterface.getDetailIntent(home, extra)).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
@@ -105,12 +126,20 @@ public class MaterialStoreTest {
         ThemeMakeupCategory rose = detail.materialDetailFragment.themeCategory;
         assertEquals(DownloadState.INIT, rose.getDownloadState());
 
-        detail.findViewById(R.id.material_download_inside_dlcl).performClick();
+        tap(detail.findViewById(R.id.material_download_inside_dlcl));
         waitFor(() -> rose.getDownloadState() != DownloadState.DOWNLOADING);
 
         assertEquals(DownloadState.FINISH, rose.getDownloadState());
         DatabaseManager.getThemeMakeupConcreteDao().detachAll();
         assertEquals(DownloadState.FINISH, DownloadStateUtil.getDownloadState(ThemeMakeupConcreteQuery.getConcreteById("88002")));
+
+        // Downloaded, the same button hands the shown look back to the caller.
+        tap(detail.findViewById(R.id.material_download_inside_dlcl));
+        assertTrue(detail.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(detail).getResultCode());
+        ThemeMakeupExtra chosen = shadowOf(detail).getResultIntent().getParcelableExtra("ThemeMakeupExtra");
+        assertEquals(88, chosen.updateTime);
+        assertEquals("88001", chosen.themeName);
     }
 
     @Test
@@ -122,7 +151,7 @@ public class MaterialStoreTest {
         assertEquals(2, manager.categories.size());
 
         manager.checkAllBox.setChecked(true);
-        manager.findViewById(R.id.material_manage_del_rl).performClick();
+        tap(manager.findViewById(R.id.material_manage_del_rl));
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> manager.categories.isEmpty());
