@@ -20,7 +20,7 @@ import java.util.Iterator;
  */
 public final class AiEngineDetectProvider extends BaseDetectProvider implements CameraStateListener {
     public CameraEvent componentHolder;
-    public ComponentProvider[] providers;
+    public ResultCallback[] providers;
     public MeituAiEngine engine;
     public MTAiEngineEnableOption engineOption;
     public MeituAiEngine renderEngine;
@@ -43,7 +43,7 @@ public final class AiEngineDetectProvider extends BaseDetectProvider implements 
         return 2;
     }
 
-    public AiEngineDetectProvider(ComponentProvider... ps) {
+    public AiEngineDetectProvider(ResultCallback... ps) {
         // Each instance owns a started looper thread (priority -2) until onDestroy quits it.
         this.registerThread = new BackgroundHandler("AiEngineDetectProvider-RegisterThread");
         this.providers = ps;
@@ -57,7 +57,7 @@ public final class AiEngineDetectProvider extends BaseDetectProvider implements 
      * Calls attach() on every call, not only the first. The loops below use it as a type check,
      * including once per provider on every rendered frame.
      */
-    public boolean initProvider(ComponentProvider p) {
+    public boolean initProvider(ResultCallback p) {
         if (p instanceof DetectProvider) {
             ((DetectProvider)p).attach();
             return true;
@@ -67,7 +67,7 @@ public final class AiEngineDetectProvider extends BaseDetectProvider implements 
     }
 
     @Override
-    public void onCreate(SdkConfig config, Bundle state) {
+    public void onCreate(HostHolder config, Bundle state) {
         Context context = config.getContext();
         // Without a context, no engine or option object is created at all.
         if (context != null) {
@@ -77,7 +77,7 @@ public final class AiEngineDetectProvider extends BaseDetectProvider implements 
 
             // Stops at the first DetectProvider, so only that one is attached here. The render
             // engine exists only if at least one is present.
-            for (ComponentProvider p : this.providers) {
+            for (ResultCallback p : this.providers) {
                 if (this.initProvider(p)) {
                     hasRenderDetect = true;
                     break;
@@ -106,7 +106,7 @@ public final class AiEngineDetectProvider extends BaseDetectProvider implements 
 
             return;
         } else {
-            DebugLog2.updateTime();
+            MakeupUtils2.updateTime();
         }
 
     }
@@ -139,7 +139,7 @@ public final class AiEngineDetectProvider extends BaseDetectProvider implements 
         if (frame != null) {
             FrameBuffer frameBuffer = frame.frameBuffer;
             if (frameBuffer.data == null) {
-                DebugLog2.updateTimeNow();
+                MakeupUtils2.updateTimeNow();
             } else {
                 MTAiEngineImage image;
                 // A direct cursor buffer is passed as a ByteBuffer. A heap buffer is passed
@@ -210,7 +210,7 @@ public final class AiEngineDetectProvider extends BaseDetectProvider implements 
                 this.renderEngineOption.clearOption();
                 boolean shouldDetect = false;
 
-                for (ComponentProvider p : this.providers) {
+                for (ResultCallback p : this.providers) {
                     if (this.initProvider(p)) {
                         DetectProvider dp = (DetectProvider)p;
                         if (dp.needsDetection(frame, this.renderEngineOption)) {
@@ -227,7 +227,7 @@ public final class AiEngineDetectProvider extends BaseDetectProvider implements 
                     result = null;
                 }
 
-                for (ComponentProvider p : this.providers) {
+                for (ResultCallback p : this.providers) {
                     if (this.initProvider(p)) {
                         DetectProvider rep = (DetectProvider)p;
                         rep.onDetectionResult(frame, result);
@@ -278,12 +278,12 @@ public final class AiEngineDetectProvider extends BaseDetectProvider implements 
                             AiEngineDetectProvider.this.gpuRegistered = true;
                         }
 
-                        DebugLog2.refreshTimeIfEnabled();
+                        MakeupUtils2.refreshTimeIfEnabled();
                     }
 
                     // Providers are enabled after GPU registration and disabled before
                     // unregistration.
-                    for (ComponentProvider p : AiEngineDetectProvider.this.providers) {
+                    for (ResultCallback p : AiEngineDetectProvider.this.providers) {
                         if (AiEngineDetectProvider.this.initProvider(p)) {
                             ((DetectProvider)p).enable();
                         }
@@ -297,7 +297,7 @@ public final class AiEngineDetectProvider extends BaseDetectProvider implements 
 
                 @Override
                 public void onDetached() {
-                    for (ComponentProvider p : AiEngineDetectProvider.this.providers) {
+                    for (ResultCallback p : AiEngineDetectProvider.this.providers) {
                         if (AiEngineDetectProvider.this.initProvider(p)) {
                             ((DetectProvider)p).disable();
                         }
@@ -308,16 +308,16 @@ public final class AiEngineDetectProvider extends BaseDetectProvider implements 
                             AiEngineDetectProvider.this.gpuRegistered = false;
                         }
 
-                        DebugLog2.refreshTimeIfEnabled();
+                        MakeupUtils2.refreshTimeIfEnabled();
                     }
 
                 }
             }, false);
 
             // Null providers are skipped when adding to the holder.
-            for (ComponentProvider provider : this.providers) {
+            for (ResultCallback provider : this.providers) {
                 if (provider != null) {
-                    this.componentHolder.addProvider(provider);
+                    this.componentHolder.addCallback(provider);
                 }
             }
 
@@ -348,7 +348,7 @@ public final class AiEngineDetectProvider extends BaseDetectProvider implements 
     }
 
     @Override
-    public void onStop(SdkConfig config) {
+    public void onStop() {
     }
 
     @Override

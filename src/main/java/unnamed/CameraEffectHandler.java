@@ -20,7 +20,7 @@ public abstract class CameraEffectHandler extends BaseCameraHandler {
    public EffectState effectState;
 
     @Override
-    public final long needsFaceData() {
+    public final long getFaceOptionFlags() {
         // Returns 1 when the renderer needs face detection, otherwise 0, including when no
         // renderer is set.
         MTRtEffectRender renderer = this.effectState.renderer;
@@ -46,7 +46,7 @@ public abstract class CameraEffectHandler extends BaseCameraHandler {
     }
 
     @Override
-    public final long needsSegmentData() {
+    public final long getFrameTimestamp() {
         // Returns 1 when the renderer needs body segmentation, otherwise 0, including when no
         // renderer is set.
         MTRtEffectRender renderer = this.effectState.renderer;

@@ -64,7 +64,7 @@ public final class FaceDetectProcessor extends AiEngineProcessor {
                 mTFaceOption.option |= it.next().getOptionFlags();
             }
         }
-        ArrayList<ExtendedSource> sources = extensionRegistry.extensions;
+        ArrayList<ExtendedSource> sources = extensionRegistry.sources;
         if (sources != null) {
             Iterator<ExtendedSource> sourceIterator = sources.iterator();
             while (sourceIterator.hasNext()) {
@@ -85,7 +85,7 @@ public final class FaceDetectProcessor extends AiEngineProcessor {
     }
 
     @Override
-    public final void onConfigChanged(AiEngineDetectProvider aiEngineDetectProvider, DetectConfig detectConfig) {
+    public final void onConfigChanged(AiEngineDetectProvider aiEngineDetectProvider, BackgroundHandler detectConfig) {
         super.onConfigChanged(aiEngineDetectProvider, detectConfig);
         refreshModule();
     }
@@ -93,7 +93,7 @@ public final class FaceDetectProcessor extends AiEngineProcessor {
     @Override
     public final void releaseModule() {
         this.aiEngine.unregisterModule(this.faceOption.detectorType());
-        DebugLog2.refreshTimeIfEnabled();
+        MakeupUtils2.refreshTimeIfEnabled();
     }
 
     // Re-registers the face module on the engine executor when the requested option changed.
@@ -113,7 +113,7 @@ public final class FaceDetectProcessor extends AiEngineProcessor {
             @Override
             public final void run() {
                 FaceDetectProcessor.this.aiEngine.registerModule(FaceDetectProcessor.this.faceOption.detectorType(), FaceDetectProcessor.this.faceOption);
-                DebugLog2.refreshTimeIfEnabled();
+                MakeupUtils2.refreshTimeIfEnabled();
                 FaceDetectProcessor.this.moduleReady.set(true);
             }
         });
@@ -141,7 +141,7 @@ public final class FaceDetectProcessor extends AiEngineProcessor {
                 it.next().onFaceResult(mTAiEngineFrame, mTFaceResult);
             }
         }
-        ArrayList<ExtendedSource> sources = extensionRegistry.extensions;
+        ArrayList<ExtendedSource> sources = extensionRegistry.sources;
         if (sources != null) {
             Iterator<ExtendedSource> sourceIterator = sources.iterator();
             while (sourceIterator.hasNext()) {

@@ -7,5 +7,6 @@ public final class FrameBuffer {
     public byte[] data;
     public int width;
     public int height;
+    public int stride;
     public int orientation;
 }
