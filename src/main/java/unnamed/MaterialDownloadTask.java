@@ -14,10 +14,12 @@ import java.net.URL;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 
+import org.greenrobot.eventbus.EventBus;
+
 /**
  * Downloads one material's zip from its down URL on a background thread and unpacks it into the
  * material's folder; then the material is stored as downloaded. The listener, if any, hears the
- * progress and the end.
+ * progress and the end, and a MaterialUpdateEvent tells the material panels of each change.
  */
 public final class MaterialDownloadTask {
 
@@ -39,6 +41,7 @@ public final class MaterialDownloadTask {
 
     public final void start(final Listener listener) {
         DownloadStateUtil.setDownloadState(material, DownloadState.DOWNLOADING);
+        EventBus.getDefault().post(new MaterialUpdateEvent(material));
         DefaultHttpClient.EXECUTOR.execute(new Runnable() {
             @Override
             public void run() {
@@ -51,6 +54,7 @@ public final class MaterialDownloadTask {
                 }
                 DownloadStateUtil.setDownloadState(material, success ? DownloadState.FINISH : DownloadState.INIT);
                 CameraPrefs.saveMaterial(material);
+                EventBus.getDefault().post(new MaterialUpdateEvent(material));
                 if (listener != null) {
                     listener.onFinish(material, success);
                 }
@@ -107,9 +111,16 @@ public final class MaterialDownloadTask {
         @Override
         public int read(byte[] b, int off, int len) throws IOException {
             int n = super.read(b, off, len);
-            if (n > 0 && total > 0 && listener != null) {
+            if (n > 0 && total > 0) {
                 read += n;
-                listener.onProgress(material, (int) (read * 99 / total));
+                int percent = (int) (read * 99 / total);
+                if (percent != DownloadStateUtil.getDownloadProgress(material)) {
+                    DownloadStateUtil.setDownloadProgress(material, percent);
+                    EventBus.getDefault().post(new MaterialUpdateEvent(material));
+                }
+                if (listener != null) {
+                    listener.onProgress(material, percent);
+                }
             }
             return n;
         }
