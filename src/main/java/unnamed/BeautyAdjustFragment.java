@@ -89,8 +89,8 @@ public class BeautyAdjustFragment extends BaseFragment implements View.OnClickLi
      */
     public boolean rubberDirty = true;
     public boolean isFirstEnter = true;
-    public ArrayList svgUndoStack = new ArrayList<>();
-    public ArrayList svgRedoStack = new ArrayList<>();
+    public ArrayList rubberUndoStack = new ArrayList<>();
+    public ArrayList rubberRedoStack = new ArrayList<>();
     /**
      * Set by rubber undo and redo; consumed once when switching back to adjust mode.
      */
@@ -334,13 +334,13 @@ public class BeautyAdjustFragment extends BaseFragment implements View.OnClickLi
                     XLog.debug(">>>clickRubberUndo=");
                     // Rubber undo moves the last stroke to redo, removes the last mask bean from
                     // the view and marks the mask as changed.
-                    if (svgUndoStack != null && svgUndoStack.size() != 0) {
-                        svgRedoStack.add(svgUndoStack.get(svgUndoStack.size() - 1));
+                    if (rubberUndoStack != null && rubberUndoStack.size() != 0) {
+                        rubberRedoStack.add(rubberUndoStack.get(rubberUndoStack.size() - 1));
                         redoButton.setEnabled(true);
 
-                        svgUndoStack.remove(svgUndoStack.size() - 1);
+                        rubberUndoStack.remove(rubberUndoStack.size() - 1);
 
-                        if (svgUndoStack.size() <= 0) {
+                        if (rubberUndoStack.size() <= 0) {
                             undoButton.setEnabled(false);
                         }
 
@@ -374,19 +374,19 @@ public class BeautyAdjustFragment extends BaseFragment implements View.OnClickLi
                         return;
                     } else {
                         XLog.debug(">>>clickRubberUndoBack=");
-                        if (svgRedoStack != null && svgRedoStack.size() > 0) {
-                            MaskBean bean = (MaskBean) svgRedoStack.get(svgRedoStack.size() - 1);
+                        if (rubberRedoStack != null && rubberRedoStack.size() > 0) {
+                            MaskBean bean = (MaskBean) rubberRedoStack.get(rubberRedoStack.size() - 1);
                             MaskDrawView maskDrawView = maskLayer;
                             if (maskDrawView.maskBeans != null && bean != null) {
                                 maskDrawView.maskBeans.add(bean);
                                 maskDrawView.view.invalidate();
                             }
-                            svgUndoStack.add(bean);
+                            rubberUndoStack.add(bean);
 
                             undoButton.setEnabled(true);
-                            svgRedoStack.remove(svgRedoStack.size() - 1);
+                            rubberRedoStack.remove(rubberRedoStack.size() - 1);
 
-                            if (svgRedoStack.size() <= 0) {
+                            if (rubberRedoStack.size() <= 0) {
                                 redoButton.setEnabled(false);
                             }
 
@@ -662,16 +662,16 @@ public class BeautyAdjustFragment extends BaseFragment implements View.OnClickLi
                 return;
             }
         } else if (z) {
-            this.svgUndoStack.clear();
-            this.svgRedoStack.clear();
+            this.rubberUndoStack.clear();
+            this.rubberRedoStack.clear();
             this.undoButton.setEnabled(false);
         } else {
-            if (this.svgUndoStack == null || this.svgUndoStack.size() <= 0) {
+            if (this.rubberUndoStack == null || this.rubberUndoStack.size() <= 0) {
                 this.undoButton.setEnabled(false);
             } else {
                 this.undoButton.setEnabled(true);
             }
-            if (this.svgRedoStack != null && this.svgRedoStack.size() > 0) {
+            if (this.rubberRedoStack != null && this.rubberRedoStack.size() > 0) {
                 this.redoButton.setEnabled(true);
                 return;
             }

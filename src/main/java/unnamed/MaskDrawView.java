@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-public final class MaskDrawView extends BaseOverlay {
+public final class MaskDrawView extends BaseOverlay<BitmapTransformView> {
     public Host host;
 
     public Canvas maskCanvas;

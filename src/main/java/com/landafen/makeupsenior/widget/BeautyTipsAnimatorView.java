@@ -27,7 +27,6 @@ import android.view.animation.LinearInterpolator;
 import com.landafen.beautymakeup.selfiecamera.R;
 
 import unnamed.DensityUtils;
-import unnamed.ResourceIds;
 
 /**
  * Plays a one-shot hint animation when the view gets a size. tipStyle selects it: TIP_LEFT
@@ -342,8 +341,8 @@ public class BeautyTipsAnimatorView extends View {
     if (attrs != null) {
       // Attributes are read by index in beautyTipsAttrs: 0 is tipStyle, 1 is text, 2 is text
       // colour, 3 is text size (default 18 dp).
-      TypedArray a = getContext().obtainStyledAttributes(attrs, ResourceIds.ButtonBarStyles.beautyTipsAttrs);
-      int[] ints = ResourceIds.ButtonBarStyles.baseAttrs;
+      TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.BeautyTipsAnimatorView);
+      int[] ints = R.styleable.BeautyTipsAnimatorView;
       int textSize = a.getDimensionPixelSize(3, DensityUtils.dpToPxInt(getContext(), 18.0F));
       textPaint.setTextSize(textSize);
       int textColor = a.getColor(2, 0xFFFFFFFF);
