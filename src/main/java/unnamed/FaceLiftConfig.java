@@ -19,17 +19,17 @@ public final class FaceLiftConfig {
     public enum FaceLiftPart {
         SMOOTH(null, R.string.camera_beauty_setting_smooth, "", 0, "", false, R.string.icon_selfie_beauty_smooth),
         WHITEN(null, R.string.camera_beauty_setting_whiten, "", 10, "", false, R.string.icon_selfie_beauty_whiten),
-        BIG_EYE(ARFaceLiftPart.BIG_EYE, R.string.camera_beauty_setting_eyes, "", 1, "", false, R.string.face_lift_big_eye),
-        THIN_FACE(ARFaceLiftPart.THIN_FACE, R.string.camera_beauty_setting_face, "", 2, "", false, R.string.face_lift_thin_face),
-        CHIN(ARFaceLiftPart.CHIN, R.string.ar_camera_beauty_chin, "", 3, "", true, R.string.face_lift_chin),
-        NOSE(ARFaceLiftPart.NOSE, R.string.ar_camera_beauty_nose, "", 4, "", false, R.string.face_lift_nose),
-        NOSE_BRIDGE(ARFaceLiftPart.NOSE_BRIDGE, R.string.ar_camera_beauty_nose_bridge, "", 5, "", true, R.string.face_lift_nose_bridge),
-        NOSE_TIP(ARFaceLiftPart.NOSE_TIP, R.string.ar_camera_beauty_nose_tip, "", 6, "", true, R.string.face_lift_nose_tip),
-        MOUTH(ARFaceLiftPart.MOUTH, R.string.ar_camera_beauty_mouth, "", 7, "", true, R.string.face_lift_mouth),
-        MOUTH_HEIGHT(ARFaceLiftPart.MOUTH_HEIGHT, R.string.ar_camera_beauty_mouth_height, "", 8, "", true, R.string.face_lift_mouth_height),
-        FOREHEAD(ARFaceLiftPart.FOREHEAD, R.string.ar_camera_beauty_forehead, "", 9, "", true, R.string.face_lift_forehead);
+        BIG_EYE(FaceLiftType.BIG_EYE, R.string.camera_beauty_setting_eyes, "", 1, "", false, R.string.face_lift_big_eye),
+        THIN_FACE(FaceLiftType.THIN_FACE, R.string.camera_beauty_setting_face, "", 2, "", false, R.string.face_lift_thin_face),
+        CHIN(FaceLiftType.CHIN, R.string.ar_camera_beauty_chin, "", 3, "", true, R.string.face_lift_chin),
+        NOSE(FaceLiftType.NOSE, R.string.ar_camera_beauty_nose, "", 4, "", false, R.string.face_lift_nose),
+        NOSE_BRIDGE(FaceLiftType.NOSE_BRIDGE, R.string.ar_camera_beauty_nose_bridge, "", 5, "", true, R.string.face_lift_nose_bridge),
+        NOSE_TIP(FaceLiftType.NOSE_TIP, R.string.ar_camera_beauty_nose_tip, "", 6, "", true, R.string.face_lift_nose_tip),
+        MOUTH(FaceLiftType.MOUTH, R.string.ar_camera_beauty_mouth, "", 7, "", true, R.string.face_lift_mouth),
+        MOUTH_HEIGHT(FaceLiftType.MOUTH_HEIGHT, R.string.ar_camera_beauty_mouth_height, "", 8, "", true, R.string.face_lift_mouth_height),
+        FOREHEAD(FaceLiftType.FOREHEAD, R.string.ar_camera_beauty_forehead, "", 9, "", true, R.string.face_lift_forehead);
 
-        private ARFaceLiftPart mARFaceLiftPart;
+        private FaceLiftType mARFaceLiftPart;
         private int mStrId;
         private String mStatisticsValue;
         private int mFaceLiftId;
@@ -37,7 +37,7 @@ public final class FaceLiftConfig {
         private boolean mTwoWayAdjust;
         private int mIconStringId;
 
-        FaceLiftPart(ARFaceLiftPart arFaceLiftPart, int strId, String statisticsValue, int faceLiftId, String statisticsProgressKey, boolean twoWayAdjust, int iconStringId) {
+        FaceLiftPart(FaceLiftType arFaceLiftPart, int strId, String statisticsValue, int faceLiftId, String statisticsProgressKey, boolean twoWayAdjust, int iconStringId) {
             this.mARFaceLiftPart = arFaceLiftPart;
             this.mStrId = strId;
             this.mStatisticsValue = statisticsValue;
@@ -56,7 +56,7 @@ public final class FaceLiftConfig {
             return SMOOTH;
         }
 
-        public ARFaceLiftPart getARFaceLiftPart() {
+        public FaceLiftType getARFaceLiftPart() {
             return this.mARFaceLiftPart;
         }
 
@@ -96,8 +96,7 @@ public final class FaceLiftConfig {
     }
 
     public FaceLiftConfig() {
-        this.isLowEnd = LocaleRegionUtils.isAsiaLocation2();
-        BeautyMode beautyMode = BeautyMode.DEFAULT;
+        this.isLowEnd = LocaleRegionUtils.isAsiaLocation();
         this.mCurrentPart = FaceLiftPart.getFaceLiftPart(MakeupHelper.getCurrentBeautyType());
         loadDefaults();
         this.mDefaultValues.put(FaceLiftPart.SMOOTH.getFaceLiftId(), getSmoothDefault());
@@ -254,7 +253,7 @@ public final class FaceLiftConfig {
     public final boolean isSameAs(ConcurrentHashMap<Integer, Integer> concurrentHashMap) {
         if (concurrentHashMap != null) {
             for (FaceLiftPart faceLiftPart : FaceLiftPart.values()) {
-                if (ToastUtils.toInt(concurrentHashMap.get(Integer.valueOf(faceLiftPart.getFaceLiftId()))) != getDefault(faceLiftPart)) {
+                if (MakeupUtils2.toInt(concurrentHashMap.get(Integer.valueOf(faceLiftPart.getFaceLiftId()))) != getDefault(faceLiftPart)) {
                     return false;
                 }
             }
