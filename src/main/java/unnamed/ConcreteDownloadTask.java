@@ -4,6 +4,8 @@ import com.landafen.makeupcore.bean.RecentMakeupConcrete;
 import com.landafen.makeupcore.bean.download.DownloadState;
 import com.landafen.makeupcore.bean.download.DownloadStateUtil;
 
+import org.greenrobot.eventbus.EventBus;
+
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -34,7 +36,7 @@ public final class ConcreteDownloadTask {
                 DownloadStateUtil.setDownloadState(task.concreteId, DownloadState.FINISH);
             }
             // Saving happens after the state is set, so the stored record holds the final state.
-            DownloadRecorder.save(task.concreteId);
+            DownloadRecorder.record(task.concreteId);
             task.postEvent();
             task.hasError.get();
             return;
@@ -43,7 +45,7 @@ public final class ConcreteDownloadTask {
     }
 
     public final void postEvent() {
-        EventBus.b().f(new RecentProgressEvent(concreteId));
+        EventBus.getDefault().post(new RecentProgressEvent(concreteId));
     }
 
     @Override
