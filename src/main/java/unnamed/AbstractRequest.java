@@ -5,7 +5,7 @@ package unnamed;
  */
 public abstract class AbstractRequest extends RenderState {
 
-    public AbstractRequest(RenderContext context) {
+    public AbstractRequest(GlThread context) {
         super(context);
     }
 }

@@ -9,8 +9,8 @@ import java.util.concurrent.CyclicBarrier;
  * tasks.
  */
 public final class BarrierTask implements Runnable {
-    public final TaskRunner runner;
-    public final StartupTask task;
+    public final RenderPipeline runner;
+    public final RenderStep task;
     public final CyclicBarrier barrier;
 
     @Override
@@ -18,11 +18,11 @@ public final class BarrierTask implements Runnable {
         try {
             if (MakeupUtils2.timeEnabled) {
                 Objects.toString(this.task);
-                MakeupUtils2.updateRefreshTime();
+                MakeupUtils2.updateTime();
             }
-            this.runner.execute(this.task);
+            this.runner.executeInline(this.task);
             if (MakeupUtils2.timeEnabled) {
-                MakeupUtils2.updateRefreshTime();
+                MakeupUtils2.updateTime();
             }
         } finally {
             // Awaiting in finally means a failing task still reaches the barrier, so the other
@@ -35,7 +35,7 @@ public final class BarrierTask implements Runnable {
         }
     }
 
-    public BarrierTask(TaskRunner taskRunner, StartupTask startupTask, CyclicBarrier cyclicBarrier) {
+    public BarrierTask(RenderPipeline taskRunner, RenderStep startupTask, CyclicBarrier cyclicBarrier) {
         this.runner = taskRunner;
         this.task = startupTask;
         this.barrier = cyclicBarrier;

@@ -22,7 +22,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * stopping until four readiness flags (camera, preview, render, surface) have all been true at
  * once.
  */
-public abstract class BaseCameraPreview extends CameraCallbacks implements CameraStateListener, OrientationListener, SurfaceListener, FrameListener, PreviewCallbacks, RectMapper, SizeListener, TouchListener, TextureListener, ScaleListener, LifecycleListener {
+public abstract class BaseCameraPreview extends CameraCallbacks implements CameraStateListener, OrientationListener, SurfaceListener, PreviewCallbacks, RectMapper, TouchListener, ScaleListener, LifecycleListener {
     public boolean cameraReady;
     public boolean previewReady;
     public boolean renderReady;
@@ -51,16 +51,16 @@ public abstract class BaseCameraPreview extends CameraCallbacks implements Camer
      */
     public final ViewLifecycle stateListenerA = new ViewLifecycle() {
         @Override
-        public final void onResume(LifecycleEvent event) {
+        public final void onAttached(EglCore eglCore) {
         }
 
         @Override
-        public final void onPause() {
+        public final void onDetached() {
             setDrawingFlag(BaseCameraPreview.this, false);
         }
 
         @Override
-        public final void onRelease() {
+        public final void onDestroyed() {
         }
     };
     /**
@@ -69,24 +69,24 @@ public abstract class BaseCameraPreview extends CameraCallbacks implements Camer
      */
     public final ViewLifecycle stateListenerB = new ViewLifecycle() {
         @Override
-        public final void onResume(LifecycleEvent event) {
+        public final void onAttached(EglCore eglCore) {
             setDrawingFlag(BaseCameraPreview.this, true);
         }
 
         @Override
-        public final void onPause() {
+        public final void onDetached() {
             setDrawingFlag(BaseCameraPreview.this, false);
         }
 
         @Override
-        public final void onRelease() {
+        public final void onDestroyed() {
         }
     };
     /**
      * Marks the surface renderer as failed and routes status 18 through errorHandler, which also
      * clears the recovered flag.
      */
-    public GlThread.Callback shareErrorListener = new GlThread.Callback() {
+    public ThreadManager.ShareErrorCallback shareErrorListener = new ThreadManager.ShareErrorCallback() {
         @Override
         public final void onError() {
             BaseCameraPreview preview = BaseCameraPreview.this;
@@ -94,12 +94,12 @@ public abstract class BaseCameraPreview extends CameraCallbacks implements Camer
             preview.errorHandler.onStatus(18, "Share context error");
         }
     };
-    public FrameLoader.Callback frameLoaderCallback;
-    public FrameLoader frameLoader;
+    public PictureLoader.Callback frameLoaderCallback;
+    public PictureLoader frameLoader;
     public CameraConfig config;
     public boolean useNewPreview;
     public ThreadManager threadManager;
-    public final ComponentHolder componentHolder;
+    public final PreviewComponents componentHolder;
     public final CameraFrameRenderer frameRenderer;
     public final SurfaceRenderer surfaceRenderer;
     public final RenderSession sessionController;
@@ -110,12 +110,12 @@ public abstract class BaseCameraPreview extends CameraCallbacks implements Camer
      * CameraConfig.
      */
     public BaseCameraPreview(Builder builder) {
-        FrameLoader.Callback loaderCallback = frameLoaderCallback = new FrameLoader.Callback() {
+        PictureLoader.Callback loaderCallback = frameLoaderCallback = new PictureLoader.Callback() {
             public final void onReady() {
                 BaseCameraPreview.this.onCameraReady();
             }
         };
-        frameLoader = new FrameLoader(loaderCallback, builder.listener);
+        frameLoader = new PictureLoader(loaderCallback, builder.listener);
         running = true;
         scale = builder.scale;
         active = true;
@@ -131,7 +131,7 @@ public abstract class BaseCameraPreview extends CameraCallbacks implements Camer
         config = cameraConfig;
         useNewPreview = true;
         ThreadManager manager = threadManager = new ThreadManager();
-        componentHolder = new ComponentHolder(manager);
+        componentHolder = new PreviewComponents(manager);
         frameRenderer = (CameraFrameRenderer) componentHolder.frameRenderer;
         surfaceRenderer = componentHolder.surfaceRenderer;
         surfaceRenderer.setRunning(running);
@@ -139,11 +139,11 @@ public abstract class BaseCameraPreview extends CameraCallbacks implements Camer
         frameRenderer.enabled = true;
         int format = config.frameFormat;
         if (MakeupUtils2.timeEnabled) {
-            frameRenderer.logState();
+            frameRenderer.getName();
             MakeupUtils2.refreshTimeIfEnabled();
         }
-        frameRenderer.textureConfig.format = format;
-        frameRenderer.state.params.active = true;
+        frameRenderer.state.config.format = format;
+        frameRenderer.state.flags.active = true;
         if (MakeupUtils2.timeEnabled) {
             MakeupUtils2.refreshTimeIfEnabled();
         }
@@ -212,9 +212,9 @@ public abstract class BaseCameraPreview extends CameraCallbacks implements Camer
             }
         }
         ListenerRegistry2 helper = this.getOrientationHelper();
-        ListenerRegistry2.OrientationState state = helper.state;
+        ListenerRegistry2.RegistryState state = helper.state;
         // Keep the angle as pending when it cannot be applied right away
-        if (!helper.processor.tryApplyOrientation(effectiveAngle)) {
+        if (!helper.sessionStore.setOrientation(effectiveAngle)) {
             if (MakeupUtils2.timeEnabled) {
                 MakeupUtils2.updateTimeNow();
             }
@@ -298,7 +298,7 @@ public abstract class BaseCameraPreview extends CameraCallbacks implements Camer
                 thread.workerThread = new WorkerThread(thread, name);
                 // Nice value -2 runs above the default priority of 0.
                 thread.workerThread.thread = new HandlerThread(name, -2);
-                ThreadHolder holder = thread.workerThread;
+                WorkerThread holder = thread.workerThread;
                 // The thread must be started before getLooper, because getLooper waits for a live
                 // thread to prepare its looper.
                 holder.thread.start();
@@ -319,11 +319,11 @@ public abstract class BaseCameraPreview extends CameraCallbacks implements Camer
                     }
                 }
                 if (MakeupUtils2.timeEnabled) {
-                    thread.logState();
+                    thread.getName();
                     MakeupUtils2.refreshTimeIfEnabled();
                 }
             } else if (MakeupUtils2.timeEnabled) {
-                thread.logState();
+                thread.getName();
                 MakeupUtils2.updateTimeNow();
             }
         }
@@ -345,11 +345,11 @@ public abstract class BaseCameraPreview extends CameraCallbacks implements Camer
         boolean dimensionsChanged = false;
         MTCamera.Size size = this.rawSize;
         if (size != null) {
-            int width = (int) (size.a * this.scale);
-            int height = (int) (size.b * this.scale);
+            int width = (int) (size.width * this.scale);
+            int height = (int) (size.height * this.scale);
             MTCamera.Size applied = this.appliedSize;
 
-            if (applied == null || applied.a != width || applied.b != height) {
+            if (applied == null || applied.width != width || applied.height != height) {
                 logState();
                 MakeupUtils2.refreshTimeIfEnabled();
                 CameraFrameRenderer renderer = this.frameRenderer;
@@ -361,7 +361,7 @@ public abstract class BaseCameraPreview extends CameraCallbacks implements Camer
                 this.appliedSize = new MTCamera.Size(width, height);
                 CameraEvent event = this.pipeline;
                 if (event != null) {
-                    ArrayList<PipelineComponent> listeners = event.listeners;
+                    ArrayList<CameraListener> listeners = event.listeners;
                     for (int i = 0; i < listeners.size(); i++) {
                         if (listeners.get(i) instanceof SizeAwareListener) {
                             ((SizeAwareListener) listeners.get(i)).onSizeChanged(this.appliedSize);
@@ -470,21 +470,21 @@ public abstract class BaseCameraPreview extends CameraCallbacks implements Camer
      * again.
      */
     @Override
-    public void stopThreads(SdkConfig sdkConfig) {
+    public void stopThreads(HostHolder sdkConfig) {
         ThreadManager manager = this.threadManager;
         int index = manager.threads.size();
         while (--index >= 0) {
             GlThread thread = (GlThread) manager.threads.get(index);
             if (MakeupUtils2.timeEnabled) {
-                thread.logState();
+                thread.getName();
                 MakeupUtils2.refreshTimeIfEnabled();
             }
             if (!"THREAD_RUNNING".equals(thread.state) && MakeupUtils2.timeEnabled) {
-                thread.logState();
+                thread.getName();
                 MakeupUtils2.updateTimeNow();
             }
             thread.state = "THREAD_QUITED";
-            ThreadHolder holder = thread.workerThread;
+            WorkerThread holder = thread.workerThread;
             if (holder != null) {
                 holder.quit();
                 thread.workerThread = null;
@@ -500,7 +500,7 @@ public abstract class BaseCameraPreview extends CameraCallbacks implements Camer
                 }
             }
             if (MakeupUtils2.timeEnabled) {
-                thread.logState();
+                thread.getName();
                 MakeupUtils2.refreshTimeIfEnabled();
             }
             ((GlThread) manager.threads.get(index)).removeTask((ViewLifecycle) manager.slots.get(index));
@@ -535,12 +535,12 @@ public abstract class BaseCameraPreview extends CameraCallbacks implements Camer
         final boolean posted = renderer.post(new ValidRectTask(renderer, rectF, viewRect), "setValidRect");
         if (!posted) {
             if (MakeupUtils2.timeEnabled) {
-                renderer.logState();
+                renderer.getName();
                 rectF.toString();
                 MakeupUtils2.refreshTimeIfEnabled();
             }
-            renderer.state.params.validRect.set(rectF);
-            renderer.state.params.viewRect.set(viewRect);
+            renderer.state.config.cropRect.set(rectF);
+            renderer.state.config.displayRect.set(viewRect);
         }
     }
 
@@ -572,7 +572,7 @@ public abstract class BaseCameraPreview extends CameraCallbacks implements Camer
 
     @Override
     public final void detachRenderer(FrameCallback renderer) {
-        ComponentHolder comps = this.componentHolder;
+        PreviewComponents comps = this.componentHolder;
         comps.frameRenderer.listener = null;
         comps.surfaceRenderer.listener = null;
         comps.renderSession.listener = null;
@@ -602,7 +602,7 @@ public abstract class BaseCameraPreview extends CameraCallbacks implements Camer
     public final void onDestroy() {
         this.frameLoader = null;
         RenderSession session = this.sessionController;
-        ((GlThread) session.thread).removeTask(session);
+        session.engine.removeTask(session);
         StepQueue queue = session.pipeline.queue;
         if (queue.current != null) {
             queue.current = null;
@@ -615,7 +615,7 @@ public abstract class BaseCameraPreview extends CameraCallbacks implements Camer
         manager.event = null;
         manager.reset();
         ThreadManager callbackOwner = this.threadManager;
-        GlThread.Callback callback = this.shareErrorListener;
+        ThreadManager.ShareErrorCallback callback = this.shareErrorListener;
         synchronized (callbackOwner.callbacks) {
             callbackOwner.callbacks.remove(callback);
         }
@@ -628,9 +628,9 @@ public abstract class BaseCameraPreview extends CameraCallbacks implements Camer
      * shared-context failure recorded earlier is reported here as status 18.
      */
     @Override
-    public void onActivityCreated(SdkConfig sdkConfig, Bundle savedInstanceState) {
+    public void onCreate(HostHolder sdkConfig, Bundle savedInstanceState) {
         RenderSession session = this.sessionController;
-        ((GlThread) session.thread).addTask(session, false);
+        session.engine.addTask(session, false);
         session.pipeline.flushed = true;
 
         ThreadManager manager = this.threadManager;
@@ -653,7 +653,7 @@ public abstract class BaseCameraPreview extends CameraCallbacks implements Camer
      * tracker, and the thread manager. A null event also resets the thread manager.
      */
     @Override
-    public final void attachEvent(CameraEvent event) {
+    public final void onCameraEvent(CameraEvent event) {
         this.pipeline = event;
         this.sessionController.pipeline.cameraEvent = event;
         SurfaceRenderer renderer = this.surfaceRenderer;
@@ -662,14 +662,11 @@ public abstract class BaseCameraPreview extends CameraCallbacks implements Camer
         renderer.tracker.event = event;
         ThreadManager manager = this.threadManager;
         manager.event = event;
-        if (event != null) {
-            "NORMAL".equals(event.mode);
-        }
         if (event == null) {
             manager.reset();
         }
-        ComponentHolder comps = this.componentHolder;
-        (comps.cameraEvent = this.pipeline).bind(comps);
+        PreviewComponents comps = this.componentHolder;
+        comps.cameraEvent = this.pipeline;
     }
 
     /**
@@ -695,7 +692,7 @@ public abstract class BaseCameraPreview extends CameraCallbacks implements Camer
      * shuts down the session, surface and frame renderers, and stops the threads last.
      */
     @Override
-    public void onStop(SdkConfig sdkConfig) {
+    public void onStop() {
         this.logState();
         MakeupUtils2.refreshTimeIfEnabled();
         RenderState.stopping = true;
@@ -748,14 +745,14 @@ public abstract class BaseCameraPreview extends CameraCallbacks implements Camer
             }
 
 
-            ComponentHolder comps = this.componentHolder;
+            PreviewComponents comps = this.componentHolder;
             Objects.requireNonNull(comps);
             if (MakeupUtils2.timeEnabled) {
                 MakeupUtils2.refreshTimeIfEnabled();
             }
             CameraEvent event = comps.cameraEvent;
             if (event != null) {
-                ArrayList<PipelineComponent> listeners = event.listeners;
+                ArrayList<CameraListener> listeners = event.listeners;
                 for (int i = 0; i < listeners.size(); i++) {
                     if (listeners.get(i) instanceof FrameProcessorHolder) {
                         ((FrameProcessorHolder) listeners.get(i)).stop();
@@ -801,7 +798,7 @@ public abstract class BaseCameraPreview extends CameraCallbacks implements Camer
             GLES20.glClear(16384);
             return;
         }
-        if (!"STATE_PREPARE_FINISH".equals(renderer.state)) {
+        if (!"STATE_PREPARE_FINISH".equals(renderer.stateName)) {
             if (MakeupUtils2.timeEnabled) {
                 MakeupUtils2.updateTimeNow();
             }
@@ -870,12 +867,12 @@ public abstract class BaseCameraPreview extends CameraCallbacks implements Camer
     /**
      * Only runs updateOrientation for the given preview.
      */
-    public static void clearRecoveredFlagStatic(BaseCameraPreview cameraPre) {
+    public static void orientationChanged(BaseCameraPreview cameraPre) {
         cameraPre.updateOrientation();
     }
 
     @Override
-    public void onCameraStart(MTCamera camera, MTCamera.CameraInfo config) {
+    public void onCameraOpened(MTCamera camera, MTCamera.CameraInfo config) {
     }
 
     void clearRecoveredFlag() {
@@ -892,7 +889,7 @@ public abstract class BaseCameraPreview extends CameraCallbacks implements Camer
         return this.orientationHelper;
     }
 
-    public ComponentHolder getComponents() {
+    public PreviewComponents getComponents() {
         return componentHolder;
     }
 
@@ -908,7 +905,14 @@ public abstract class BaseCameraPreview extends CameraCallbacks implements Camer
     public final void onLongPress() {
     }
 
-    public abstract void logState();
+    /**
+     * Logs the four readiness flags.
+     */
+    public void logState() {
+        if (LogConfig.enabled) {
+            LogConfig.debug(getClass().getSimpleName(), "camera=" + cameraReady + " preview=" + previewReady + " render=" + renderReady + " surface=" + surfaceReady);
+        }
+    }
 
     @Override
     public void onMessage(String message) {
@@ -990,7 +994,7 @@ public abstract class BaseCameraPreview extends CameraCallbacks implements Camer
     }
 
     @Override
-    public final void onPreviewStopped(SdkConfig sdkConfig) {
+    public final void onPreviewStopped(HostHolder sdkConfig) {
     }
 
     @Override
@@ -1022,7 +1026,7 @@ public abstract class BaseCameraPreview extends CameraCallbacks implements Camer
      */
     public abstract static class Builder<T extends Builder<T>> {
         public CameraConfig config;
-        public CameraCallbacks.Listener listener;
+        public CameraCallbacks.PreviewListener listener;
         public float scale = 1.0f;
     }
 
@@ -1053,5 +1057,6 @@ public abstract class BaseCameraPreview extends CameraCallbacks implements Camer
     }
 
     public final class Marker {
+        public final BaseCameraPreview preview = BaseCameraPreview.this;
     }
 }

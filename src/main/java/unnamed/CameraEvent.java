@@ -9,6 +9,7 @@ import java.util.ArrayList;
 public class CameraEvent {
     public final ArrayList<CameraListener> listeners = new ArrayList<>();
     public final ArrayList<ExtendedSource> sources = new ArrayList<>();
+    public final ArrayList<Detector> detectors = new ArrayList<>();
     public final ArrayList<CameraExtension> extensions = new ArrayList<>();
     public final Groups groups = new Groups();
 

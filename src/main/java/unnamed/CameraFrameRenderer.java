@@ -12,12 +12,12 @@ import java.util.concurrent.ArrayBlockingQueue;
  * onSetup and refilled by returnFrame.
  */
 public abstract class CameraFrameRenderer extends AbstractRequest {
-    public final FrameLock lock = new FrameLock();
+    public final FrameRateLimiter lock = new FrameRateLimiter();
     public final LinkedList pool = new LinkedList();
     public ArrayBlockingQueue<FrameRequest> frameQueue;
     public final FrameState state = new FrameState();
-    public FrameOutput sink;
-    public AdErrorEvent drawer;
+    public RenderState sink;
+    public TexturePool drawer;
     public boolean enabled = true;
     /**
      * Size of both the request pool and frameQueue; a change takes effect only on the next
@@ -192,9 +192,9 @@ public abstract class CameraFrameRenderer extends AbstractRequest {
         if (sizeChanged) {
             getTag();
             MakeupUtils2.refreshTimeIfEnabled();
-            ((HashSet) this.drawer.sizes).clear();
-            ((HashSet) this.drawer.sizes).add(new IntSize(this.lastWidth, this.lastHeight));
-            ((HashSet) this.drawer.sizes).add(new IntSize(this.lastHeight, this.lastWidth));
+            this.drawer.sizes.clear();
+            this.drawer.sizes.add(new IntSize(this.lastWidth, this.lastHeight));
+            this.drawer.sizes.add(new IntSize(this.lastHeight, this.lastWidth));
             this.drawer.flush();
         }
         FrameParams params = request.params;
@@ -267,7 +267,7 @@ public abstract class CameraFrameRenderer extends AbstractRequest {
         }, "setDeviceOrientation");
     }
 
-    public CameraFrameRenderer(NamedItem2 namespace) {
+    public CameraFrameRenderer(GlThread namespace) {
         super(namespace);
     }
 
@@ -311,7 +311,7 @@ public abstract class CameraFrameRenderer extends AbstractRequest {
         } catch (InterruptedException e) {
             getTag();
         }
-        this.drawer = new AdErrorEvent(new TextureAllocator());
+        this.drawer = new TexturePool(new TextureAllocator());
     }
 
     /**

@@ -32,7 +32,7 @@ public final class CameraInputEngine extends CameraFrameRenderer {
         }
     }
 
-    public CameraInputEngine(RendererHost host) {
+    public CameraInputEngine(GlThread host) {
         super(host);
     }
 
@@ -42,9 +42,9 @@ public final class CameraInputEngine extends CameraFrameRenderer {
         if (MakeupUtils2.timeEnabled) {
             MakeupUtils2.refreshTimeIfEnabled();
         }
-        // Zeroes the last recorded size on host.this$0 on every start, even when the surface
+        // Zeroes the last recorded size on every start, even when the surface
         // already exists.
-        CameraFrameRenderer renderer = host.this$0;
+        CameraFrameRenderer renderer = this;
         renderer.lastWidth = 0;
         renderer.lastHeight = 0;
         // Only a start with no surface allocates. A repeated start keeps the existing texture and

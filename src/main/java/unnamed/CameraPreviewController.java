@@ -33,7 +33,7 @@ public abstract class CameraPreviewController extends BaseCameraPreview
 			}
         }
         else {
-            final Handler handler = ((CameraController)this.camera).stateMachine.getHandler();
+            final Handler handler = ((CameraController)this.camera).stateMachine.getCameraHandler();
             if (handler != null) {
                 if (Looper.myLooper() == handler.getLooper()) {
                     runnable.run();
@@ -51,10 +51,10 @@ public abstract class CameraPreviewController extends BaseCameraPreview
 	}
 	
 	@Override
-	public void onCameraStart(final MTCamera camera, final MTCamera.CameraInfo cameraParams) {
+	public void onCameraOpened(final MTCamera camera, final MTCamera.CameraInfo cameraParams) {
 		this.camera = camera;
 		this.cameraParams = cameraParams;
-		this.previewState.orientation = cameraParams.getOrientation();
+		this.previewState.orientation = cameraParams.getSensorOrientation();
 		"BACK_FACING".equals(this.previewState.facing);
 		final int orientation = this.previewState.orientation;
 		Objects.requireNonNull(this.previewState);
@@ -65,13 +65,13 @@ public abstract class CameraPreviewController extends BaseCameraPreview
 		}
 	}
 	
-	public CameraPreviewController(final PreviewSetup.CameraParams cameraParams, final PreviewState previewState) {
+	public CameraPreviewController(final BaseCameraPreview.Builder cameraParams, final PreviewState previewState) {
 		super(cameraParams);
 		this.previewState = previewState;
 	}
 	
 	@Override
-	public final void onFrameReset(final MTCamera.Config c, final MTCamera.Config c2) {
+	public final void onFrameReset(final MTCamera.AspectRatio c, final MTCamera.AspectRatio c2) {
 		super.onFrameReset(c, c2);
 	}
 	
@@ -96,7 +96,7 @@ public abstract class CameraPreviewController extends BaseCameraPreview
 	}
 	
 	@Override
-	public final void onRectChanged(final RectF rectF, final boolean b, final Rect rect, final boolean b2, final Rect rect2) {
+	public final void onRectsChanged(final RectF rectF, final boolean b, final Rect rect, final boolean b2, final Rect rect2) {
 		// Only the float rect is kept. The flags and the integer rects are ignored.
 		this.previewState.previewRect.set(rectF);
 	}
@@ -132,7 +132,7 @@ public abstract class CameraPreviewController extends BaseCameraPreview
 	}
 	
 	@Override
-	public final void onCameraReleased() {
+	public final void onCameraRelease() {
 		// After this, runOnCameraThread drops its work until onCameraStart runs again.
 		this.camera = null;
 	}
@@ -154,9 +154,9 @@ public abstract class CameraPreviewController extends BaseCameraPreview
 						Objects.toString(texture);
 						MakeupUtils2.updateTime();
 					}
-					controller.surfaceTexture = texture;
+					controller.previewTexture = texture;
 					if (texture != null) {
-						controller.surfaceTexture = null;
+						controller.previewTexture = null;
 						if (controller.stateMachine.isCameraOpened()) {
 							controller.stateMachine.setSurfaceTexture((SurfaceTexture) null);
 						}

@@ -22,7 +22,7 @@ public final class CameraPreviewFragment extends CameraPreviewController impleme
     public volatile boolean pendingStop;
     public final Object lock2 = new Object();
 
-    public CameraInputEngine cameraHelper = (CameraInputEngine) marker.preview.renderer;
+    public CameraInputEngine cameraHelper = (CameraInputEngine) marker.preview.frameRenderer;
     public CameraInputEngine.SurfaceCallback cameraListener = new CameraInputEngine.SurfaceCallback() {
         @Override
         public final void onSurfaceAvailable(SurfaceTexture surfaceTexture) {
@@ -41,15 +41,15 @@ public final class CameraPreviewFragment extends CameraPreviewController impleme
 
 
     public final void clearRecoveredFlag() {
-        components.recovered = false;
+        componentHolder.recovered = false;
         synchronized (lock2) {
             if (camera != null) {
-                marker.preview.handler.post(new Runnable() {
+                marker.preview.mainHandler.post(new Runnable() {
                     @Override
                     public final void run() {
                         MTCamera mTCamera = CameraPreviewFragment.this.camera;
                         if (mTCamera != null) {
-                            mTCamera.stopPreview();
+                            ((CameraController) mTCamera).stopCapture();
                         }
                     }
                 });
@@ -60,16 +60,16 @@ public final class CameraPreviewFragment extends CameraPreviewController impleme
     }
 
     @Override
-    public final void onCameraStart(MTCamera camera, MTCamera.CameraInfo cameraInfo) {
+    public final void onCameraOpened(MTCamera camera, MTCamera.CameraInfo cameraInfo) {
         if (MakeupUtils2.timeEnabled)
             MakeupUtils2.refreshTimeIfEnabled();
-        super.onCameraStart(camera, cameraInfo);
+        super.onCameraOpened(camera, cameraInfo);
         synchronized (lock2) {
             if (pendingStop) {
-                marker.preview.handler.post(new Runnable() {
+                marker.preview.mainHandler.post(new Runnable() {
                     @Override
                     public final void run() {
-                        CameraPreviewFragment.this.camera.stopPreview();
+                        ((CameraController) CameraPreviewFragment.this.camera).stopCapture();
                     }
                 });
             }
@@ -79,7 +79,7 @@ public final class CameraPreviewFragment extends CameraPreviewController impleme
         ((CameraController) camera1).previewAdjuster.active = flag;
 
         CameraInputEngine cameraInputEngine = this.cameraHelper;
-        boolean isBackCamera = camera.isBackCamera();
+        boolean isBackCamera = "BACK_FACING".equals(cameraInfo.getFacing());
         if (MakeupUtils2.timeEnabled)
             MakeupUtils2.refreshTimeIfEnabled();
         cameraInputEngine.enqueue(new CameraFacingSetter(cameraInputEngine, isBackCamera), "setCameraFacing");
@@ -88,12 +88,12 @@ public final class CameraPreviewFragment extends CameraPreviewController impleme
 
     @Override
     public final void onPrepare() {
-        CameraEvent event = this.cameraEvent;
+        CameraEvent event = this.pipeline;
         if (event != null) {
             ArrayList<CameraListener> arrayList = event.listeners;
             for (int i = 0; i < arrayList.size(); i++) {
                 if (arrayList.get(i) instanceof TouchListener) {
-                    ((TouchListener) arrayList.get(i)).onPrepare();
+                    ((TouchListener) arrayList.get(i)).beforePreviewStart();
                 }
             }
         }
@@ -101,12 +101,12 @@ public final class CameraPreviewFragment extends CameraPreviewController impleme
 
     @Override
     public final void onCameraReady() {
-        CameraEvent event = this.cameraEvent;
+        CameraEvent event = this.pipeline;
         if (event != null) {
             ArrayList<CameraListener> arrayList = event.listeners;
             for (int i = 0; i < arrayList.size(); i++) {
                 if (arrayList.get(i) instanceof TouchListener) {
-                    ((TouchListener) arrayList.get(i)).onCameraReady();
+                    ((TouchListener) arrayList.get(i)).onFirstFrameAvailable();
                 }
             }
         }
@@ -114,11 +114,11 @@ public final class CameraPreviewFragment extends CameraPreviewController impleme
 
     @Override
     public final PreviewComponents getComponents() {
-        return components;
+        return componentHolder;
     }
 
     @Override
-    public final void stopThreads(HostActivity activity) {
+    public final void stopThreads(HostHolder activity) {
         super.stopThreads(activity);
         CameraInputEngine cameraHelper = this.cameraHelper;
         CameraInputEngine.SurfaceCallback cameraListener = this.cameraListener;
@@ -174,7 +174,7 @@ public final class CameraPreviewFragment extends CameraPreviewController impleme
         int count = state.switchCount + 1;
         state.switchCount = count;
         BaseCameraPreview.Marker marker = this.marker;
-        CameraFrameRenderer frameRenderer = marker.preview.renderer;
+        CameraFrameRenderer frameRenderer = marker.preview.frameRenderer;
         frameRenderer.queueEvent(new TimestampSetter(frameRenderer, count));
         marker.preview.sessionController.drawer.switchCount = count;
         if (MakeupUtils2.timeEnabled) {
@@ -186,9 +186,9 @@ public final class CameraPreviewFragment extends CameraPreviewController impleme
             if (MakeupUtils2.timeEnabled) {
                 MakeupUtils2.refreshTimeIfEnabled();
             }
-            if (!((GlThread) surfaceRenderer.glThread).isActive()) {
+            if (!surfaceRenderer.engine.isAlive()) {
                 if (MakeupUtils2.timeEnabled) {
-                    String threadName = ((GlThread) surfaceRenderer.glThread).name;
+                    String threadName = surfaceRenderer.engine.threadName;
                     MakeupUtils2.refreshTimeIfEnabled();
                 }
             } else if (!surfaceRenderer.isReady()) {
@@ -198,7 +198,7 @@ public final class CameraPreviewFragment extends CameraPreviewController impleme
             BaseCameraPreview.Marker marker3 = this.marker;
             int i3 = size.width;
             int i4 = size.height;
-            CameraFrameRenderer frameRenderer2 = marker3.preview.renderer;
+            CameraFrameRenderer frameRenderer2 = marker3.preview.frameRenderer;
             frameRenderer2.queueEvent(new PositionUpdater(frameRenderer2, i3, i4));
 
             BaseCameraPreview preview = this.marker.preview;
@@ -206,13 +206,13 @@ public final class CameraPreviewFragment extends CameraPreviewController impleme
             preview.appliedSize = null;
             boolean openAdjust = false;
             if (configProvider.enabled) {
-                RequestHandler provider = (RequestHandler) configProvider;
-                ConfigStore controller = provider.controller;
+                PreviewConfig provider = configProvider;
+                SettingsStore controller = provider.controller;
                 if (controller != null) {
                     String group2 = provider.groupName;
                     String config = provider.configName;
-                    Boolean enable = controller.getBoolean(
-                            ComponentOwner.appendToString(new StringBuilder(), controller.prefix, "configEnable"),
+                    Boolean enable = controller.getBooleanWithFallback(
+                            StringBuilders.join(new StringBuilder(), controller.tag, "configEnable"),
                             group2, config);
                     openAdjust = enable != null ? enable.booleanValue() : false;
                 }
@@ -226,23 +226,22 @@ public final class CameraPreviewFragment extends CameraPreviewController impleme
                         MakeupUtils2.refreshTimeIfEnabled();
                     }
                 } else {
-                    MTCamera.Size texSize = info.getTextureSize();
+                    MTCamera.Size texSize = info.getPreviewSize();
                     MTCamera.Size previewSize = info.getPreviewSize();
-                    SizeConfigSource sizeConfig = ((RequestHandler) configProvider).sizeConfig;
 
                     float texRatio = texSize.width * 1.0f / texSize.height;
-                    ConfigStore store = sizeConfig.controller;
-                    Map<ScreenKey, SizeConfigValue> ratioMap = store == null ? null : store.getMap(store.prefix + "textureSize");
+                    SettingsStore store = configProvider.controller;
+                    Map<ScreenKey, SizeValue> ratioMap = store == null ? null : store.getSizeMap(store.tag + "textureSize");
                     if (ratioMap != null && !ratioMap.isEmpty()) {
                         ScreenKey firstKey = ratioMap.keySet().iterator().next();
-                        ScreenKey key = ScreenKey.create(firstKey.width, firstKey.height);
-                        SizeConfigValue maxSize = null;
+                        ScreenKey key = ScreenKey.of(firstKey.width, firstKey.height);
+                        SizeValue maxSize = null;
                         if (!ratioMap.isEmpty()) {
                             boolean matched = false;
-                            Iterator<Map.Entry<ScreenKey, SizeConfigValue>> it = ratioMap.entrySet().iterator();
+                            Iterator<Map.Entry<ScreenKey, SizeValue>> it = ratioMap.entrySet().iterator();
                             while (it.hasNext()) {
-                                Map.Entry<ScreenKey, SizeConfigValue> entry = it.next();
-                                if (RatioUtils.matches(entry.getKey().getRatio(), texRatio)) {
+                                Map.Entry<ScreenKey, SizeValue> entry = it.next();
+                                if (ObjectReleaser.isRatioClose(entry.getKey().aspectRatio(), texRatio)) {
                                     maxSize = entry.getValue();
                                     matched = true;
                                     break;
@@ -290,8 +289,8 @@ public final class CameraPreviewFragment extends CameraPreviewController impleme
     }
 
     @Override
-    public final void onActivityCreated(HostActivity activity, Bundle savedInstanceState) {
-        super.onActivityCreated(activity, savedInstanceState);
+    public final void onCreate(HostHolder activity, Bundle savedInstanceState) {
+        super.onCreate(activity, savedInstanceState);
         CameraInputEngine cameraHelper = this.cameraHelper;
         CameraInputEngine.SurfaceCallback cameraListener = this.cameraListener;
         if (MakeupUtils2.timeEnabled)
@@ -312,13 +311,13 @@ public final class CameraPreviewFragment extends CameraPreviewController impleme
     }
 
     @Override
-    public final void onStop(HostActivity activity) {
-        super.onStop(activity);
+    public final void onStop() {
+        super.onStop();
         this.pendingStop = false;
     }
 
     public static final class CameraParams extends BaseCameraPreview.Builder<CameraParams> {
-        public RequestHandler configProvider;
+        public PreviewConfig configProvider;
     }
 
     public CameraPreviewFragment(CameraParams builder) {

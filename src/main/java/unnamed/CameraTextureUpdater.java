@@ -34,9 +34,9 @@ public final class CameraTextureUpdater implements Runnable
 				MakeupUtils2.updateTime();
 			}
 			// Stored even when the camera is not open yet.
-			controller.surfaceTexture = texture;
+			controller.previewTexture = texture;
 			if (controller.stateMachine.isCameraOpened()) {
-				final SurfaceTexture current = controller.surfaceTexture;
+				final SurfaceTexture current = controller.previewTexture;
 				if (current != null) {
 					controller.stateMachine.setSurfaceTexture(current);
 				}

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Unit run by DetectorPipeline, which skips any detector that is not enabled.
  */
-public interface Detector extends BaseValue {
+public interface Detector extends NamedItem2 {
     int getCount();
 
     void reset();

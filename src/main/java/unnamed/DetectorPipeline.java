@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.os.Trace;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.BrokenBarrierException;
@@ -10,13 +12,18 @@ import java.util.concurrent.CyclicBarrier;
  * 检测器管道，执行多检测器任务流水线。
  *
  */
-public final class DetectorPipeline implements DetectionPipeline {
+public final class DetectorPipeline {
 
     /**
      * Shared by all instances. obtainOutput takes from it and builds a fresh holder when it is
      * empty.
      */
-    public static ObjectPool<OutputHolder> pool = new ObjectPool<>();
+    public static ObjectPool<OutputHolder> pool = new ObjectPool<OutputHolder>() {
+        @Override
+        public OutputHolder create() {
+            return null;
+        }
+    };
 
     /**
      * 使用 ConcurrentHashMap 实现线程安全存储。
@@ -30,6 +37,7 @@ public final class DetectorPipeline implements DetectionPipeline {
     public CyclicBarrier barrier;
     public int barrierParties;
     public CameraEvent config;
+    public volatile boolean stopped;
     public volatile boolean fastPath = false;
 
     public final ArrayList<Detector> cachedDetectors = new ArrayList<>();
@@ -46,10 +54,10 @@ public final class DetectorPipeline implements DetectionPipeline {
             output = obtainOutput();
         } else {
             output = obtainOutput();
-            AdLoadedEvent.beginTrace("primary_all_required_detections");
+            Trace.beginSection("primary_all_required_detections");
             FrameListener listener = request.listener;
             if (listener != null) {
-                listener.onStart("primary_all_required_detections");
+                listener.begin("primary_all_required_detections");
             }
             ArrayList<Detector> detectors = config.detectors;
             // With no detector list in the config, no detector runs.
@@ -65,9 +73,9 @@ public final class DetectorPipeline implements DetectionPipeline {
 
                 run(request, output);
                 if (listener != null) {
-                    listener.onEnd("primary_all_required_detections");
+                    listener.end("primary_all_required_detections");
                 }
-                AdLoadedEvent.endTrace();
+                Trace.endSection();
             }
         }
         return output;
@@ -147,7 +155,7 @@ public final class DetectorPipeline implements DetectionPipeline {
                     }
                 }
             };
-            TaskExecutor.submit(task);
+            TaskExecutor.execute(task);
         }
 
         // Blocks until every submitted task has finished its detector.
@@ -171,17 +179,17 @@ public final class DetectorPipeline implements DetectionPipeline {
         String name = detector.getName();
         FrameListener listener = request.listener;
 
-        AdLoadedEvent.beginTrace(name);
+        Trace.beginSection(name);
         if (listener != null) {
-            listener.onStart(name);
+            listener.begin(name);
         }
 
         detector.detect(request, output);
 
         if (listener != null) {
-            listener.onEnd(name);
+            listener.end(name);
         }
-        AdLoadedEvent.endTrace();
+        Trace.endSection();
     }
 
     /**
@@ -194,5 +202,11 @@ public final class DetectorPipeline implements DetectionPipeline {
             output.store = new Store();
         }
         return output;
+    }
+
+    /**
+     * Receives what a frame's detection gives back.
+     */
+    public interface OutputCallback {
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.os.Trace;
+
 import java.util.Objects;
 
 /**
@@ -15,17 +17,17 @@ public final class FrameAvailableRunnable implements Runnable {
 
     @Override
     public final void run() {
-        CameraFrameRenderer renderer = owner.host.this$0;
+        CameraFrameRenderer renderer = owner;
         String str;
         // Taken at entry, so the take_queue and one_frame_handle spans include the wait in
         // frameQueue.take.
         long nanoTime = System.nanoTime();
         if (renderer.stateName.equals("STATE_PREPARE_FINISH") && !renderer.paused) {
-            if (!"STATE_PREPARE_FINISH".equals(((FrameProducer) renderer.sink).state)) {
-                str = "handleFrameAvailable return ,producer state:" + ((FrameProducer) renderer.sink).state;
+            if (!"STATE_PREPARE_FINISH".equals(renderer.sink.stateName)) {
+                str = "handleFrameAvailable return ,producer state:" + renderer.sink.stateName;
             } else if (((GlThread) renderer.engine).isGlCreated()) {
                 // A stop request fails the frame before any FrameRequest is taken from the queue.
-                if (((FrameProducer) renderer.sink).stopRequested) {
+                if (renderer.sink.stopRequested) {
                     renderer.stopped = true;
                     renderer.failFrame(-1, null, null);
                     return;
@@ -37,9 +39,9 @@ public final class FrameAvailableRunnable implements Runnable {
                     if (renderer.state.flags.resizePending) {
                         renderer.getName();
                         MakeupUtils2.refreshTimeIfEnabled();
-                        FrameSize source = renderer.state.viewport.currentSize();
-                        ViewportConfig viewport = renderer.state.viewport;
-                        FrameSize viewportSize = viewport.renderSize;
+                        IntSize source = renderer.state.config.currentSize();
+                        ViewConfig viewport = renderer.state.config;
+                        IntSize viewportSize = viewport.renderSize;
                         viewportSize.width = source.width;
                         viewportSize.height = source.height;
                         viewport.updateSize(viewport.surfaceSize.width, viewport.surfaceSize.height);
@@ -86,8 +88,8 @@ public final class FrameAvailableRunnable implements Runnable {
                         frameRequest = renderer.frameQueue.take();
                         // The old buffer is recycled and cleared, so prepareFrame must supply a
                         // new one or the size check below fails the frame.
-                        renderer.drawer.recycle(frameRequest.frameBuffer);
-                        frameRequest.frameBuffer = null;
+                        renderer.drawer.recycle(frameRequest.texture);
+                        frameRequest.texture = null;
                         frameRequest.reset();
                         frameRequest.tracer.begin("take_queue", nanoTime);
                         frameRequest.tracer.end("take_queue");
@@ -104,7 +106,7 @@ public final class FrameAvailableRunnable implements Runnable {
                     // and matrix, so both belong to the new image.
                     renderer.onFrameReleased(frameRequest);
                     renderer.prepareFrame(frameRequest);
-                    if (frameRequest.frameBuffer != null && frameRequest.frameBuffer.getWidth() > 0 && frameRequest.frameBuffer.getHeight() > 0) {
+                    if (frameRequest.texture != null && frameRequest.texture.getWidth() > 0 && frameRequest.texture.getHeight() > 0) {
                         // The state is checked again because it may have changed while take was
                         // blocked.
                         if (renderer.stateName.equals("STATE_PREPARE_FINISH") || renderer.paused) {
@@ -117,7 +119,7 @@ public final class FrameAvailableRunnable implements Runnable {
                     renderer.getName();
                     MakeupUtils2.refreshTimeIfEnabled();
                     renderer.failFrame(-1, frameRequest, null);
-                    Trace2.endSection();
+                    Trace.endSection();
                 }
                 return;
             } else {

@@ -3,11 +3,11 @@ package unnamed;
 public final class ListenerRegistry2
 {
 
-    public final EventsClient client;
+    public final RenderSession client;
     public RegistryState state;
     public final CameraFrameRenderer sessionStore;
 
-    public ListenerRegistry2(CameraFrameRenderer camerasessionstore, EventsClient eventsClient)
+    public ListenerRegistry2(CameraFrameRenderer camerasessionstore, RenderSession eventsClient)
     {
         state = new RegistryState();
         sessionStore = camerasessionstore;
@@ -15,23 +15,17 @@ public final class ListenerRegistry2
     }
 
     /**
-     * Sets dirty and adds the listener under the same bus lock, so other holders of that lock see
-     * both changes together.
+     * The listener hears the render session being set up and torn down.
      */
-    public final void addListener(ListenerBus.Listener listener)
+    public final void addListener(RenderState.Listener listener)
     {
-        ListenerBus bus = client.eventHub.listenerBus;
-        synchronized (bus.lock)
-        {
-            bus.dirty = true;
-            bus.listeners.add(listener);
-        }
+        client.addCallback(listener);
     }
 
     public final class RegistryState
     {
 
-        public Integer count;
+        public Integer orientation;
     }
 
 }

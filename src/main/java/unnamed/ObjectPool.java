@@ -8,7 +8,6 @@ public abstract class ObjectPool<T extends Poolable> {
     public final ArrayDeque<T> pool;
 
     public ObjectPool() {
-        char[] chars = CharTables.CHARS;
         pool = new ArrayDeque<>(MAX_POOL_SIZE);
     }
 

@@ -10,10 +10,10 @@ public final class PositionUpdater implements Runnable {
 
     @Override
     public final void run() {
-        ViewportConfig viewport = owner.state.viewport;
+        ViewConfig viewport = owner.state.config;
         int w = this.width;
         int h = this.height;
-        FrameSize size = viewport.previewSize;
+        IntSize size = viewport.previewSize;
         size.width = w;
         size.height = h;
     }

@@ -15,6 +15,10 @@ import com.landafen.library.camera.MTCameraLayout;
 public final class PreviewAdjuster extends FrameRenderer {
     public final CameraController controller;
     public MTCamera.PreviewParams params;
+    /**
+     * Set by the GL preview while it takes the camera's frames.
+     */
+    public boolean active;
     public MTCamera.PictureSize captureSize;
     public MTCamera.PreviewSize previewSize;
     public final Rect previewRect = new Rect();
