@@ -6,7 +6,6 @@ import android.widget.Toast;
 import androidx.fragment.app.Fragment;
 
 import com.landafen.library.camera.MTCamera;
-import com.landafen.usercenter.UserCenterOpen;
 
 import java.lang.reflect.Method;
 import java.util.Objects;
@@ -69,26 +68,24 @@ public final class CameraEventHandler implements CameraSettingsPopup.Listener, C
     }
 
     @Override
-    public final boolean setRatio(MakeupItem ratio) {
+    public final boolean setRatio(PreviewRatio ratio) {
         SelfieCameraFragment target = fragment;
         boolean changed;
         // The ratio is applied only while the camera is open and not busy; otherwise nothing is
         // stored and false tells the caller the change did not take effect.
-        if (!target.camera.isBusy() && target.camera.isOpened()) {
+        if (!target.cameraController.isBusy() && target.cameraController.isCameraReady()) {
             target.previewRatio = ratio;
-            CameraSize.Config cameraSizeConfig = ratio.getCameraSizeConfig();
-            target.cameraState.sizeConfig = cameraSizeConfig;
+            MTCamera.AspectRatio cameraSizeConfig = ratio.getCameraSizeConfig();
+            target.cameraState.aspectRatio = cameraSizeConfig;
             // The chosen ratio is persisted under MAKEUP_CAMERA / PREVIEW_RATIO before the preview
             // parameters are rebuilt.
-            SettingsStore.put("MAKEUP_CAMERA", "PREVIEW_RATIO", target.previewRatio.getValue());
-            MTCamera.k current = target.camera.previewParams;
+            CameraPrefs.putInt("MAKEUP_CAMERA", "PREVIEW_RATIO", target.previewRatio.getValue());
+            MTCamera.PreviewParams current = target.cameraController.parameters;
             Objects.requireNonNull(current);
             // apply the new ratio on a copy of the current preview parameters
-            MTCamera.k params = new MTCamera.k(current);
-            CameraSize.Ratio size = cameraSizeConfig.ratio;
-            params.d = size.aspectRatio;
-            params.i = size.alignment;
-            target.camera.updatePreviewParams(params);
+            MTCamera.PreviewParams params = new MTCamera.PreviewParams(current);
+            params.aspectRatio = cameraSizeConfig;
+            target.cameraController.applyParameters(params);
             changed = true;
         } else {
             changed = false;
@@ -101,7 +98,7 @@ public final class CameraEventHandler implements CameraSettingsPopup.Listener, C
         SelfieCameraFragment target = fragment;
         // cameraState records the flash mode only after the camera accepts it, so a refused mode
         // leaves the stored mode unchanged.
-        boolean applied = target.camera.setFlashMode(mode.sdkFlashMode);
+        boolean applied = target.cameraController.setFlashMode(mode.sdkFlashMode);
         if (applied) {
             target.cameraState.flashMode = mode.sdkFlashMode;
         }
@@ -111,7 +108,7 @@ public final class CameraEventHandler implements CameraSettingsPopup.Listener, C
     @Override
     public final void onMoreSettingsClick() {
         // When fragment.s() returns null, the settings screen is not opened.
-        if (fragment.s() != null) {
+        if (fragment.getActivity() != null) {
             SelfieCameraFragment target = fragment;
             try {
                 // the user center module is opened through a cached reflective call
@@ -120,7 +117,7 @@ public final class CameraEventHandler implements CameraSettingsPopup.Listener, C
                 // The reflected method is looked up once and cached under its signature key; later
                 // clicks reuse it.
                 if (method == null) {
-                    method = UserCenterOpen.class
+                    method = Class.forName("com.landafen.usercenter.UserCenterOpen")
                             .getMethod("startSelfieCameraSetting", Fragment.class, int.class);
                     method.setAccessible(true);
                     UserCenterModuleRouter.methodCache
@@ -129,17 +126,13 @@ public final class CameraEventHandler implements CameraSettingsPopup.Listener, C
                 Object[] args = new Object[2];
                 args[0] = target;
                 args[1] = 1;
-                InvocationPoint point = InvocationPointFactory.makeInvocationPoint(
-                        UserCenterModuleRouter.invokeStaticPart, null, method, null, args);
-                MethodCallAspect.getInstance().aroundInvoke(
-                        new ReflectInvokeClosure(new Object[]{method, null, args, point}, 0)
-                                .linkClosureAndJoinPoint(16));
+                method.invoke(null, args);
             } catch (Exception e) {
                 e.printStackTrace();
                 // The toast is shown only on the main thread; on other threads the failure is only
                 // printed.
                 if (Looper.myLooper() == Looper.getMainLooper()) {
-                    Toast.makeText(ActivityHolder.appContext, "module[ UserCenter ] not fount", Toast.LENGTH_LONG).show();
+                    Toast.makeText(App.instance, "module[ UserCenter ] not fount", Toast.LENGTH_LONG).show();
                 }
             }
         }

@@ -8,7 +8,7 @@ import com.landafen.library.camera.MTCamera;
  */
 public final class CameraSourceConfig extends MTCamera.DefaultParams {
     public String facing;
-    public final MTCamera.AspectRatio aspectRatio;
+    public MTCamera.AspectRatio aspectRatio;
     public String defaultFlashMode = "off";
     public String flashMode;
 

@@ -163,7 +163,7 @@ public class MakeupCameraFragment extends BaseCameraFragment {
         // a photo instead of focusing.
         this.flashAvailable = MakeupUtils.isSelfTouchPhoto();
         this.focusOverlay.setEnabled(!this.flashAvailable);
-        this.gestureHandler.touchFocusEnabled = !this.flashAvailable;
+        this.gestureHandler.enabled = !this.flashAvailable;
     }
 
     @Override
@@ -199,7 +199,7 @@ public class MakeupCameraFragment extends BaseCameraFragment {
 
     @Override
     public RenderFeature.Type[] getFeatureTypes() {
-        return new RenderFeature.Type[]{this.effectController.config.featureType};
+        return new RenderFeature.Type[]{this.effectController.cameraController};
     }
 
     @Override
@@ -386,7 +386,7 @@ public class MakeupCameraFragment extends BaseCameraFragment {
                             }
                             cameraController.cancelCapture();
                         }
-                        int e = MakeupCameraFragment.this.gestureHandler.getCurrentIndex();
+                        int e = MakeupCameraFragment.this.gestureHandler.getExposureState();
                         // Statistics are recorded only when cameraMode is 1.
                         if (MakeupCameraFragment.this.isLandscapeMode()) {
                             int i = 0;
