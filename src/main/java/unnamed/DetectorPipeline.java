@@ -11,6 +11,12 @@ import java.util.concurrent.CyclicBarrier;
  *
  */
 public final class DetectorPipeline implements DetectionPipeline {
+    /**
+     * Where a frame's detection output is handed after the detectors ran.
+     */
+    public interface OutputCallback {
+    }
+
 
     /**
      * Shared by all instances. obtainOutput takes from it and builds a fresh holder when it is
