@@ -8,11 +8,11 @@ import java.util.concurrent.ConcurrentHashMap;
 
 public final class FaceLiftConfig {
     public ArrayList mOrderedList;
-    public boolean mSaveToPrefs = true;
+    public boolean saveToPrefs = true;
     public ConcurrentHashMap<Integer, Integer> mCurrentValues = new ConcurrentHashMap<>();
     public ConcurrentHashMap<Integer, Integer> mSavedValues = new ConcurrentHashMap<>();
     public ConcurrentHashMap<Integer, Integer> mDefaultValues = new ConcurrentHashMap<>();
-    public FaceLiftPart mCurrentPart;
+    public FaceLiftPart currentPart;
     public HashMap<String, FaceLiftSnapshot> mGroups = new HashMap<>(16);
     public boolean isLowEnd;
 
@@ -91,13 +91,13 @@ public final class FaceLiftConfig {
         public FaceLiftPart part;
     }
 
-    public static final class InstanceHolder {
-        public static final FaceLiftConfig instance = new FaceLiftConfig();
+    public static final class Holder {
+        public static final FaceLiftConfig INSTANCE = new FaceLiftConfig();
     }
 
     public FaceLiftConfig() {
         this.isLowEnd = LocaleRegionUtils.isAsiaLocation();
-        this.mCurrentPart = FaceLiftPart.getFaceLiftPart(MakeupHelper.getCurrentBeautyType());
+        this.currentPart = FaceLiftPart.getFaceLiftPart(MakeupHelper.getCurrentBeautyType());
         loadDefaults();
         this.mDefaultValues.put(FaceLiftPart.SMOOTH.getFaceLiftId(), getSmoothDefault());
         this.mDefaultValues.put(FaceLiftPart.WHITEN.getFaceLiftId(), getWhitenDefault());
@@ -165,7 +165,7 @@ public final class FaceLiftConfig {
     public final void setValue(FaceLiftPart faceLiftPart, int value) {
         if (faceLiftPart != null) {
             this.mCurrentValues.put(Integer.valueOf(faceLiftPart.getFaceLiftId()), Integer.valueOf(value));
-            if (this.mSaveToPrefs) {
+            if (this.saveToPrefs) {
                 switch (faceLiftPart) {
                     case SMOOTH:
                         CameraPrefs.putInt("MAKEUP_EDIT", "BEAUTY_SMOOTH_VALUE", value);

@@ -127,10 +127,7 @@ public final class MultiHolder implements
                     // Smooth and whiten are skipped. Other parts are scaled by 1/100, so 50
                     // becomes 0.5.
                     if (part != FaceLiftConfig.FaceLiftPart.SMOOTH && part != FaceLiftConfig.FaceLiftPart.WHITEN) {
-                        float alpha =
-                                ((FaceLiftConfig.InstanceHolder) null)
-                                        .instance
-                                        .getValue(part) / 100.0F;
+                        float alpha = FaceLiftConfig.Holder.INSTANCE.getValue(part) / 100.0F;
                         slot.setFaceLiftAlpha(part.getARFaceLiftPart(), alpha);
                     }
                 }

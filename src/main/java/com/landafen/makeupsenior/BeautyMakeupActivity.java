@@ -1236,7 +1236,7 @@ public class BeautyMakeupActivity extends BaseFaceActivity implements View.OnCli
             if (partStates != null) {
                 partStates.clear();
             }
-            config.selectedPart = FaceLiftConfig.Part.getFaceLiftPart(MakeupHelper.getDefaultFaceLiftPart());
+            config.currentPart = FaceLiftConfig.Part.getFaceLiftPart(MakeupHelper.getDefaultFaceLiftPart());
             config.resetDefaults();
             config.singleFace = true;
             MakeupMaterialCache materialCache = MakeupMaterialCache.Holder.INSTANCE;
@@ -2066,7 +2066,7 @@ public class BeautyMakeupActivity extends BaseFaceActivity implements View.OnCli
                     fragment.compareView.setVisibility(0);
                     BeautyPartMakeupFragment partFragment = BeautyMakeupActivity.this.seniorFragment;
                     FaceLiftConfig config = FaceLiftConfig.Holder.INSTANCE;
-                    FaceLiftConfig.Part selectedPart = config.selectedPart;
+                    FaceLiftConfig.Part selectedPart = config.currentPart;
                     FaceLiftFragment faceLiftFragment = partFragment.faceLiftFragment;
                     if (faceLiftFragment != null) {
                         FaceLiftPartRecyclerView partView = faceLiftFragment.partRecyclerView;
