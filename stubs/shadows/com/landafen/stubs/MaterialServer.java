@@ -31,7 +31,8 @@ public final class MaterialServer {
 
     public MaterialServer(String makeupJson) throws IOException, JSONException {
         categories = new JSONArray(makeupJson);
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        // Bound to the address "localhost" resolves to, the name baseUrl hands out.
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getByName("localhost"), 0), 0);
         server.createContext("/material/material", this::answerMaterials);
         server.createContext("/zip/", this::answerZip);
         server.start();
