@@ -13,7 +13,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * Keeps the engine's segment module registered with the wanted option and hands each frame's
  * result to every SegmentListener.
  */
-public final class AiSegmentModule extends AiModule implements ModuleLifecycle {
+public final class AiSegmentModule extends AiEngineProcessor implements CameraStateListener {
     public MTSegmentOption segmentOption;
     /**
      * Wanted option. updateModule copies it into segmentOption and re-registers when the two
@@ -29,17 +29,17 @@ public final class AiSegmentModule extends AiModule implements ModuleLifecycle {
     public boolean hasInitialized;
 
     public final void updateModule() {
-        if (engine == null) return;
+        if (aiEngine == null) return;
         // Registers only when the wanted option differs from the one last applied.
         if (currentOption != segmentOption.option) {
             // Cleared before queuing, so frames processed meanwhile send option 0.
             pending.set(false);
             segmentOption.option = currentOption;
             segmentOption.isFstFrameInit = false;
-            taskQueue.enqueue(new Runnable() {
+            engineExecutor.execute(new Runnable() {
                 @Override
                 public void run() {
-                    engine.registerModule(segmentOption.detectorType(), segmentOption);
+                    aiEngine.registerModule(segmentOption.detectorType(), segmentOption);
                     MakeupUtils2.refreshTimeIfEnabled();
 
                     pending.set(true);
@@ -50,7 +50,7 @@ public final class AiSegmentModule extends AiModule implements ModuleLifecycle {
 
     @Override
     public final void releaseModule() {
-        engine.unregisterModule(segmentOption.detectorType());
+        aiEngine.unregisterModule(segmentOption.detectorType());
         // Resetting to 0 makes the next updateModule see a difference and register again.
         segmentOption.option = 0;
         pending.set(false);
@@ -69,12 +69,12 @@ public final class AiSegmentModule extends AiModule implements ModuleLifecycle {
     }
 
     @Override
-    public final boolean onPreProcess(MTAiEngineFrame outputFrame, MTAiEngineEnableOption enableOption) {
+    public final boolean fillEnableOption(MTAiEngineFrame outputFrame, MTAiEngineEnableOption enableOption) {
         boolean isEnable;
         // ORs each SegmentListener's getFrameTimestamp value into one option mask. Zero means no
         // listener wants segmentation.
         final long[] flag = {0};
-        ArrayList<ExtendedSource> listeners = listenerRegistry.listeners;
+        ArrayList<ExtendedSource> listeners = extensionRegistry.sources;
         if (listeners != null) {
             for (ExtendedSource listener : listeners) {
                 if (listener instanceof SegmentListener) {
@@ -100,10 +100,10 @@ public final class AiSegmentModule extends AiModule implements ModuleLifecycle {
     }
 
     @Override
-    public final void onPostProcess(MTAiEngineFrame outputFrame, MTAiEngineResult aiEngineResult) {
+    public final void dispatchResult(MTAiEngineFrame outputFrame, MTAiEngineResult aiEngineResult) {
         // Listeners receive null when the engine produced no result.
         MTSegmentResult segmentResult = aiEngineResult == null ? null : aiEngineResult.segmentResult;
-        ArrayList<ExtendedSource> listeners = listenerRegistry.listeners;
+        ArrayList<ExtendedSource> listeners = extensionRegistry.sources;
         if (listeners != null) {
             for (ExtendedSource listener : listeners) {
                 if (listener instanceof SegmentListener) {

@@ -42,13 +42,13 @@ public class CameraFragment extends BaseCameraFragment implements MakeupCameraVi
      * A valid bitmap goes into the shared ResultHolder store before PictureResultActivity starts.
      * An invalid one shows a toast and opens nothing.
      */
-    public CaptureHelper.Callback captureCallback = new CaptureHelper.Callback() {
+    public PreviewFeatureController.Config captureCallback = new PreviewFeatureController.Config() {
         @Override
-        public final void onPictureTaken(Bitmap bitmap, CaptureData.Extras extras) {
+        public final void onPictureTaken(Bitmap bitmap) {
             if (BitmapUtils.isValid(bitmap)) {
-                ResultHolder.Picture picture = new ResultHolder.Picture();
+                CaptureResultHolder.Picture picture = new CaptureResultHolder.Picture();
                 picture.bitmap = bitmap;
-                ResultHolder.Store.INSTANCE.picture = picture;
+                CaptureResultHolder.Store.INSTANCE.picture = picture;
                 // This stays the materialId unless a theme makeup is present and selected.
                 String materialId = "";
 
@@ -57,7 +57,7 @@ public class CameraFragment extends BaseCameraFragment implements MakeupCameraVi
                 if (themeMakeupConcrete != null && state.isThemeSelected()) {
                     materialId = themeMakeupConcrete.getMakeupId();
                 }
-                ComponentActivity activity = CameraFragment.this.s();
+                ComponentActivity activity = CameraFragment.this.getActivity();
                 Intent intent = new Intent(activity, PictureResultActivity.class);
                 intent.putExtra("materialId", materialId);
 
@@ -80,10 +80,10 @@ public class CameraFragment extends BaseCameraFragment implements MakeupCameraVi
     }
 
     @Override
-    public final void setupCamera(MTCamera.e camera) {
+    public final void setupCamera(MTCamera.CameraBuilder camera) {
         previewController.renderEngine.previewEnabled = false;
 
-        cameraPreview = new MakeupPreview(camera, v(), null);
+        cameraPreview = new MakeupPreview(camera, getContext(), null);
 
         cameraParams2 = new FaceDetectProcessor(12582913L);
 
@@ -93,38 +93,38 @@ public class CameraFragment extends BaseCameraFragment implements MakeupCameraVi
 
         new SkinConfiguration(new DetectProcessorGroup(cameraParams2, skinProcessor), cameraPreview.renderTarget);
 
-        camera.a(new AiEngineDetectProvider(cameraParams2, aiSegmentModule, skinProcessor));
+        camera.addCallback(new AiEngineDetectProvider(cameraParams2, aiSegmentModule, skinProcessor));
     }
 
     @Override
-    public final PreviewController.FeatureType[] getFeatureTypes() {
-        return new PreviewController.FeatureType[] {effectController.engine.beautyFeature, cameraPreview.renderer.makeupFeature};
+    public final RenderFeature.Type[] getFeatureTypes() {
+        return new RenderFeature.Type[] {effectController.cameraController, cameraPreview.renderer.makeupFeature};
     }
 
     @Override
-    public final void j0(View view, Bundle savedInstanceState) {
-        super.j0(view, savedInstanceState);
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
         this.presenter = new MakeupPresenter(this);
         this.makeupState = new CameraMakeupState();
 
-        FragmentManager fragmentManager = u();
+        FragmentManager fragmentManager = getChildFragmentManager();
 
         // A new business fragment is built and added only when none is returned for the container.
         // This keeps a second one from being stacked in it.
-        businessFragment = (OperatingBusinessFragment) fragmentManager.H(ResourceIds.id.operating_camera_business_fl);
+        businessFragment = (OperatingBusinessFragment) fragmentManager.findFragmentById(R.id.operating_camera_business_fl);
         if (businessFragment == null) {
             // With no arguments, a null H5Param is passed on.
-            Object h5Param = this.arguments != null ? this.arguments.getSerializable("H5Param") : null;
+            Object h5Param = getArguments() != null ? getArguments().getSerializable("H5Param") : null;
             OperatingBusinessFragment fragment = new OperatingBusinessFragment();
             Bundle fragmentArguments = new Bundle();
             fragmentArguments.putSerializable("H5Param", (H5Param) h5Param);
-            fragment.E0(fragmentArguments);
+            fragment.setArguments(fragmentArguments);
             businessFragment = fragment;
 
-            androidx.fragment.app.a fragmentTransaction = new androidx.fragment.app.a(fragmentManager);
-            fragmentTransaction.b(ResourceIds.id.operating_camera_business_fl, businessFragment);
-            fragmentTransaction.e();
+            fragmentManager.beginTransaction()
+                    .add(R.id.operating_camera_business_fl, businessFragment)
+                    .commit();
         }
 
         businessFragment.callback = new OperatingBusinessFragment.Callback() {};
@@ -167,6 +167,14 @@ public class CameraFragment extends BaseCameraFragment implements MakeupCameraVi
 
     @Override
     public final void onCaptureClick() {
+        requestCapture();
+    }
+
+    /**
+     * The camera, volume and headset keys take a picture like the capture button.
+     */
+    @Override
+    public final void onKeyBack() {
         requestCapture();
     }
 
@@ -216,13 +224,13 @@ public class CameraFragment extends BaseCameraFragment implements MakeupCameraVi
             maxFaceCount = 3;
         }
         FaceDetectProcessor processor = this.cameraParams2;
-        int currentCount = processor.maxFaceCount;
+        int currentCount = processor.maxFaceNum;
         if (currentCount < 1) {
-            processor.maxFaceCount = 1;
+            processor.maxFaceNum = 1;
         } else if (maxFaceCount > 5) {
-            processor.maxFaceCount = 5;
+            processor.maxFaceNum = 5;
         }
-        processor.maxFaceCount = maxFaceCount;
+        processor.maxFaceNum = maxFaceCount;
 
         this.cameraPreview.setPlists(this.makeupItems);
         // On low-end devices, a toast shows if any entry is a HAIR part. For example, [LIP, HAIR]
@@ -245,7 +253,7 @@ public class CameraFragment extends BaseCameraFragment implements MakeupCameraVi
 
     @Override
     public final int getLayoutResId() {
-        return ResourceIds.layout.operating_camera_fragment;
+        return R.layout.operating_camera_fragment;
     }
 
     @Override
@@ -259,7 +267,7 @@ public class CameraFragment extends BaseCameraFragment implements MakeupCameraVi
     }
 
     @Override
-    public final MTCamera.f createCameraSource() {
+    public final MTCamera.Config createCameraSource() {
         // The front camera is used only when the device reports more than one camera.
         String str = "BACK_FACING";
         if (AppHelper.hasMultipleCameras()) {
@@ -285,15 +293,15 @@ public class CameraFragment extends BaseCameraFragment implements MakeupCameraVi
     }
 
     @Override
-    public final void X() {
-        super.X();
+    public final void onDestroy() {
+        super.onDestroy();
         // Any toast still showing is dismissed here.
         ToastHelper.dismiss();
     }
 
     @Override
-    public final void f0() {
-        super.f0();
+    public final void onResume() {
+        super.onResume();
         // Clearing this lets requestCapture take a picture again.
         pendingCapture = false;
     }
@@ -303,12 +311,12 @@ public class CameraFragment extends BaseCameraFragment implements MakeupCameraVi
         CommonWebViewExtra content = new CommonWebViewExtra();
         content.url = str;
         // The page opens at the given path under the set_permission_title string.
-        content.title = this.J(R.string.set_permission_title);
-        AppModuleRouter.startCommonWebViewActivity(s(), content);
+        content.title = this.getString(R.string.set_permission_title);
+        AppModuleRouter.startCommonWebViewActivity(getActivity(), content);
     }
 
     @Override
-    public final CaptureHelper.Callback createPreviewConfig() {
+    public final PreviewFeatureController.Config createPreviewConfig() {
         return captureCallback;
     }
 }

@@ -14,14 +14,14 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * that registration has finished.
  */
 public final class SkinProcessor
-extends BaseDetector {
+extends AiEngineProcessor {
     public AtomicBoolean initialized = new AtomicBoolean();
     public ArrayList skinModules;
     public MTSkinOption skinOption = new MTSkinOption();
     public volatile long lastOption = 0L;
 
     @Override
-    public final boolean configureEnableOption(MTAiEngineFrame frame, MTAiEngineEnableOption enableOption) {
+    public final boolean fillEnableOption(MTAiEngineFrame frame, MTAiEngineEnableOption enableOption) {
         // Refreshing first means a changed lastOption triggers re-registration before this frame's
         // options are built.
         this.refreshSkinModule();
@@ -37,9 +37,9 @@ extends BaseDetector {
                 option.option |= module.computeSkinOption(frame);
             }
         }
-        ArrayList<DetectorCallback> callbacks = this.callbackRegistry.callbacks;
+        ArrayList<ExtendedSource> callbacks = this.extensionRegistry.sources;
         if (callbacks != null) {
-            for (DetectorCallback callback : callbacks) {
+            for (ExtendedSource callback : callbacks) {
                 if (!(callback instanceof TimedCallback)) continue;
                 TimedCallback timedCallback = (TimedCallback) callback;
                 option.option |= timedCallback.getTimeoutMillis();
@@ -49,13 +49,13 @@ extends BaseDetector {
     }
 
     @Override
-    public final void release() {
-        this.engine.unregisterModule(this.skinOption.detectorType());
+    public final void releaseModule() {
+        this.aiEngine.unregisterModule(this.skinOption.detectorType());
         MakeupUtils2.refreshTimeIfEnabled();
     }
 
     @Override
-    public final void onDetectResult(MTAiEngineFrame frame, MTAiEngineResult result) {
+    public final void dispatchResult(MTAiEngineFrame frame, MTAiEngineResult result) {
         // A null result is passed on as a null skin result, so modules still see every frame.
         MTSkinResult skinResult = result == null ? null : result.skinResult;
         ArrayList modules = this.skinModules;
@@ -64,9 +64,9 @@ extends BaseDetector {
                 module.onFrameResult(frame, skinResult);
             }
         }
-        ArrayList<DetectorCallback> callbacks = this.callbackRegistry.callbacks;
+        ArrayList<ExtendedSource> callbacks = this.extensionRegistry.sources;
         if (callbacks != null) {
-            for (DetectorCallback callback : callbacks) {
+            for (ExtendedSource callback : callbacks) {
                 if (!(callback instanceof TimedCallback)) continue;
                 ((TimedCallback) callback).onTimeout();
             }
@@ -74,14 +74,14 @@ extends BaseDetector {
     }
 
     @Override
-    public final void onAttach(DetectorSession session, DetectorConfig config) {
-        super.onAttach(session, config);
+    public final void onConfigChanged(AiEngineDetectProvider session, BackgroundHandler config) {
+        super.onConfigChanged(session, config);
         this.refreshSkinModule();
     }
 
     public final void refreshSkinModule() {
         // Without an engine nothing can be registered. onAttach calls this again once attached.
-        if (this.engine == null) {
+        if (this.aiEngine == null) {
             return;
         }
         // Re-registers only when lastOption differs from the option already applied.
@@ -93,12 +93,12 @@ extends BaseDetector {
         this.initialized.set(false);
         MTSkinOption mTSkinOption = this.skinOption;
         mTSkinOption.option = this.lastOption;
-        this.workHandler.post(new Runnable(){
+        this.engineExecutor.execute(new Runnable(){
 
             @Override
             public final void run() {
                 SkinProcessor skinProcessor = SkinProcessor.this;
-                skinProcessor.engine.registerModule(skinProcessor.skinOption.detectorType(), SkinProcessor.this.skinOption);
+                skinProcessor.aiEngine.registerModule(skinProcessor.skinOption.detectorType(), SkinProcessor.this.skinOption);
                 MakeupUtils2.refreshTimeIfEnabled();
                 // Set only after registerModule has returned on the work handler.
                 SkinProcessor.this.initialized.set(true);
