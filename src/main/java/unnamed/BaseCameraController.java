@@ -14,7 +14,7 @@ import com.landafen.library.camera.MTCameraLayout;
  * reach the controller's hooks below.
  */
 public abstract class BaseCameraController extends MTCamera implements unnamed.CameraApi.CameraEvents, unnamed.CameraApi.ErrorListener,
-        unnamed.CameraApi.PreviewListener, unnamed.CameraApi.FrameCallback, MTCameraLayout.CameraLayoutListener {
+        unnamed.CameraApi.PreviewListener, unnamed.CameraApi.FrameCallback, unnamed.CameraApi.PictureCallback, MTCameraLayout.CameraLayoutListener {
 
     public BaseCameraController(CameraStateController fsm) {
         fsm.setCallback(this);
@@ -154,6 +154,14 @@ public abstract class BaseCameraController extends MTCamera implements unnamed.C
     @Override
     public void onShutter() {
         onFrameCaptured2();
+    }
+
+    // The device's picture is the controller's captured frame.
+    @Override
+    public void onPictureTaken(MTCamera.PictureInfo picture) {
+        MTCamera.FrameData frameData = new MTCamera.FrameData();
+        frameData.data = picture.data;
+        onFrameCaptured(frameData);
     }
 
     @Override

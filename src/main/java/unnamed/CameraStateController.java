@@ -164,8 +164,8 @@ public final class CameraStateController implements CameraApi,
     }
 
     /**
-     * The camera controller hears the device's events, preview and frames once, however often it
-     * is set.
+     * The camera controller hears the device's events, preview, frames and pictures once, however
+     * often it is set.
      */
     public void setCallback(BaseCameraController callback) {
         if (!callbacks.contains(callback)) {
@@ -174,6 +174,7 @@ public final class CameraStateController implements CameraApi,
             addPreviewListener(callback);
             addEventListener(callback);
             addFrameCallback(callback);
+            addPictureCallback(callback);
         }
     }
 

@@ -1,6 +1,8 @@
 package com.landafen.library.camera;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -38,6 +40,7 @@ public class CameraControllerTest {
     private unnamed.CameraController device;
     private CameraController controller;
     private MTCameraLayout layout;
+    private final MTCamera.FrameData[] captured = new MTCamera.FrameData[1];
 
     private static void addCamera(int id, int facing) {
         Camera.CameraInfo info = new Camera.CameraInfo();
@@ -78,7 +81,13 @@ public class CameraControllerTest {
         MTCamera.CameraBuilder builder = new MTCamera.CameraBuilder(activity);
         builder.surfaceHolder = new ConfigLoadTask(new BaseLoadTask.Builder());
         builder.addCallback(new LayoutNode(layout));
-        controller = new CameraController(camera, builder);
+        controller = new CameraController(camera, builder) {
+            @Override
+            public void onFrameCaptured(MTCamera.FrameData frameData) {
+                super.onFrameCaptured(frameData);
+                captured[0] = frameData;
+            }
+        };
 
         controller.initialize(null);
         idle();
@@ -121,6 +130,29 @@ public class CameraControllerTest {
         camera.setSurfaceTexture(new SurfaceTexture(0));
         idle();
         assertEquals("PREVIEWING", camera.state.get());
+    }
+
+    @Test
+    public void takesAPictureThatReachesTheControllerAsACapturedFrame() {
+        CameraStateController camera = startPreview();
+        shadowOf(device.camera).invokePreviewCallback(new byte[640 * 480 * 3 / 2]);
+        idle();
+        assertTrue(controller.isReadyForCapture());
+        camera.takePicture(90, true);
+        idle();
+        assertNotNull(captured[0]);
+    }
+
+    @Test
+    public void appliesOnlyAFlashModeTheOpenCameraOffers() {
+        startPreview();
+        assertTrue(controller.setFlashMode("on"));
+        idle();
+        assertEquals("on", device.camera.getParameters().getFlashMode());
+        // The camera's shadow offers auto, on and off: a torch is refused and changes nothing.
+        assertFalse(controller.setFlashMode("torch"));
+        idle();
+        assertEquals("on", device.camera.getParameters().getFlashMode());
     }
 
     private static final class LayoutNode implements LayoutProvider, ResultCallback {
