@@ -13,7 +13,7 @@ public class ParamSyncPart extends ARPlistDataBase {
 
     public FlagSet dirtyFlags2 = new FlagSet();
 
-    public AdLoadCallbackWrapper partController;
+    public Object partController;
 
     public float sliderValue;
 
