@@ -17,6 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -53,6 +54,30 @@ public class MakeupAdjustActivityTest {
             assertEquals(photo, results.get(0).bitmap);
             assertEquals(1, FaceStore.Holder.instance.faceResult.getFaceCount());
             assertTrue(activity.isFinishing());
+        } finally {
+            EventBus.getDefault().unregister(this);
+        }
+    }
+
+    /** Rotate turns the guide a quarter; confirm then answers with the photo turned the same way. */
+    @Test
+    public void rotateThenConfirmAnswersWithTheTurnedPhoto() {
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        ImageHolder.INSTANCE.setBitmap(Bitmap.createBitmap(300, 400, Bitmap.Config.ARGB_8888));
+        CameraPrefs.putBoolean("MAKEUP_DATA", "FIRST_RUN_LOCATE", false);
+        EventBus.getDefault().register(this);
+        try {
+            MakeupAdjustActivity activity = Robolectric.buildActivity(MakeupAdjustActivity.class).setup().get();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            activity.findViewById(R.id.btn_rotate).performClick();
+            assertEquals(1, activity.rotation);
+            activity.findViewById(R.id.v3_beauty_adjust_sure_ibtn).performClick();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+            assertEquals(1, results.size());
+            assertEquals(-90, results.get(0).rotation);
+            assertEquals(400, results.get(0).bitmap.getWidth());
+            assertEquals(300, results.get(0).bitmap.getHeight());
         } finally {
             EventBus.getDefault().unregister(this);
         }
