@@ -143,6 +143,29 @@ public class MaterialStoreTest {
     }
 
     @Test
+    public void theGridDetailDownloadsThePackageAfterItsButtonShrinks() throws Exception {
+        ThemeMakeupConcrete night = ThemeMakeupConcreteQuery.getConcreteById("88002");
+        DownloadStateUtil.setDownloadState(night, DownloadState.INIT);
+        ThemeMakeupConcreteQuery.updateConcrete(night);
+        MaterialDetailExtra extra = new MaterialDetailExtra();
+        extra.materialId = 88;
+        extra.favorite = true;
+        MaterialDetailActivity detail = Robolectric.buildActivity(MaterialDetailActivity.class,
+                ModuleInterface.getDetailIntent(home, extra)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ThemeMakeupCategory rose = detail.makeupDetailFragment.category;
+        assertEquals(DownloadState.INIT, rose.getDownloadState());
+
+        tap(detail.findViewById(R.id.material_detail_download_all_btn));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        waitFor(() -> rose.getDownloadState() == DownloadState.FINISH);
+
+        assertEquals(DownloadState.FINISH, rose.getDownloadState());
+        DatabaseManager.getThemeMakeupConcreteDao().detachAll();
+        assertEquals(DownloadState.FINISH, DownloadStateUtil.getDownloadState(ThemeMakeupConcreteQuery.getConcreteById("88002")));
+    }
+
+    @Test
     public void theManagerDeletesTheChosenLooks() throws Exception {
         Intent intent = new Intent(home, MaterialManagerActivity.class);
         intent.putExtra("MaterialManageExtra", new MaterialManageExtra());
