@@ -1,6 +1,7 @@
 package com.landafen.makeupmaterialcenter;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -163,6 +164,26 @@ public class MaterialStoreTest {
         assertEquals(DownloadState.FINISH, rose.getDownloadState());
         DatabaseManager.getThemeMakeupConcreteDao().detachAll();
         assertEquals(DownloadState.FINISH, DownloadStateUtil.getDownloadState(ThemeMakeupConcreteQuery.getConcreteById("88002")));
+    }
+
+    @Test
+    public void aCategoryBoxStillChoosesAfterTheAllBoxSetIt() throws Exception {
+        Intent intent = new Intent(home, MaterialManagerActivity.class);
+        intent.putExtra("MaterialManageExtra", new MaterialManageExtra());
+        MaterialManagerActivity manager = Robolectric.buildActivity(MaterialManagerActivity.class, intent).setup().get();
+        waitFor(() -> !manager.categories.isEmpty());
+        manager.checkAllBox.setChecked(true);
+        shadowOf(Looper.getMainLooper()).idle();
+        manager.recyclerView.measure(0, 0);
+        manager.recyclerView.layout(0, 0, 1080, 1920);
+
+        android.widget.CheckBox roseBox = manager.recyclerView.findViewHolderForAdapterPosition(0)
+                .itemView.findViewById(R.id.manager_category_cb);
+        assertTrue(roseBox.isChecked());
+        roseBox.setChecked(false);
+
+        assertFalse(manager.categories.get(0).selected);
+        assertFalse(manager.checkAllBox.isChecked());
     }
 
     @Test

@@ -78,6 +78,7 @@ public final class MaterialItemAdapter extends LoadStateAdapter {
             // change.
             vh.checkBox.setOnCheckedChangeListener(null);
             vh.checkBox.setChecked(category.selected);
+            vh.checkBox.setOnCheckedChangeListener(new CheckChangeListener(vh));
         }
     }
 
