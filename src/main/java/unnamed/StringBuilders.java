@@ -22,6 +22,10 @@ public final class StringBuilders {
         return new StringBuilder(s);
     }
 
+    public static String concat(String a, String b) {
+        return a + b;
+    }
+
     public static String join(StringBuilder sb, String a, String b) {
         return sb.append(a).append(b).toString();
     }

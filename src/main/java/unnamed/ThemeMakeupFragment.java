@@ -47,7 +47,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Description:高级美妆底部面板
  */
 public class ThemeMakeupFragment extends BaseFragment implements ThemeMakeupCallback {
-    public static final String TAG = LogTagBuilder.build(ThemeMakeupFragment.class, EnableListener.newStringBuilder("Debug_"));
+    public static final String TAG = LogTagBuilder.build(ThemeMakeupFragment.class, StringBuilders.newStringBuilder("Debug_"));
     public ThemeMakeupExtra mExtra;
 
     public Toast mToast;
@@ -268,7 +268,7 @@ public class ThemeMakeupFragment extends BaseFragment implements ThemeMakeupCall
                         break;
                     }
                     String tag = ConcreteDownloadTask.TAG;
-                    XLog.info(tag, EnableListener.newStringBuilder("CustomConcreteDownloadTask start()... concreteId=")
+                    XLog.info(tag, StringBuilders.newStringBuilder("CustomConcreteDownloadTask start()... concreteId=")
                             .append(task.concrete.getConcreteId()).append(",name=").append(task.concrete.getName()).toString());
                     // The concrete is marked DOWNLOADING at progress 0 before the material scan,
                     // so the row shows progress at once.
@@ -278,7 +278,7 @@ public class ThemeMakeupFragment extends BaseFragment implements ThemeMakeupCall
                     DownloadStateUtil.setDownloadProgress(target, 0);
                     task.notifyProgress();
                     List<ThemeMakeupConcreteConfig> configList = task.concrete.getConfigList();
-                    XLog.debug(tag, EnableListener.newStringBuilder("filterIncompleteMaterials,concreteConfigs = ").append(configList.size())
+                    XLog.debug(tag, StringBuilders.newStringBuilder("filterIncompleteMaterials,concreteConfigs = ").append(configList.size())
                             .toString(), null);
                     ArrayList<ThemeMakeupMaterial> downloadList = new ArrayList<>();
                     for (int i = 0; i < configList.size(); i++) {
@@ -289,14 +289,14 @@ public class ThemeMakeupFragment extends BaseFragment implements ThemeMakeupCall
                                 && !TextUtils.isEmpty(material.getDownUrl())) {
                             downloadList.add(material);
                             XLog.debug(ConcreteDownloadTask.TAG,
-                                    EnableListener.newStringBuilder("materialDownloadList add item,id=")
+                                    StringBuilders.newStringBuilder("materialDownloadList add item,id=")
                                             .append(material.getMaterialId()).append(",downUrl=")
                                             .append(material.getDownUrl()).toString(), null);
                         }
                     }
                     if (downloadList.isEmpty()) {
                         XLog.debug(ConcreteDownloadTask.TAG,
-                                EnableListener.newStringBuilder("materialDownloadList isEmpty,mark finish,makeupItem Id = ")
+                                StringBuilders.newStringBuilder("materialDownloadList isEmpty,mark finish,makeupItem Id = ")
                                         .append(task.concrete.getConcreteId()).append(",name=").append(task.concrete.getName())
                                         .toString(), null);
                         // 素材都已下载，模拟进度直至完成
@@ -318,7 +318,7 @@ public class ThemeMakeupFragment extends BaseFragment implements ThemeMakeupCall
                         break;
                     }
                     XLog.debug(ConcreteDownloadTask.TAG,
-                            EnableListener.newStringBuilder("start to download materialList size = ").append(downloadList.size()).toString(),
+                            StringBuilders.newStringBuilder("start to download materialList size = ").append(downloadList.size()).toString(),
                             null);
                     // totalCount and one shared ConcurrentHashMap are given to every material
                     // callback of this concrete, so they can track the materials together.

@@ -23,7 +23,7 @@ import unnamed.BaseRecyclerAdapter;
 import unnamed.BaseRecyclerView;
 import unnamed.BeautyPartMakeupFragment;
 import unnamed.ColorSelectPanel;
-import unnamed.EnableListener;
+import unnamed.StringBuilders;
 import unnamed.EventType;
 import unnamed.ImageLoader;
 import unnamed.ImageOptions;
@@ -196,7 +196,7 @@ public class PartColorRecyclerView extends BaseRecyclerView {
                         if (TextUtils.isEmpty(iconUrl)) {
                             iconIV.setImageDrawable(ObjectReleaser.createColorDrawable(themeMaterial.getColor()));
                         } else {
-                            String assetsUrl = EnableListener.concat("senior_materials/", iconUrl);
+                            String assetsUrl = StringBuilders.concat("senior_materials/", iconUrl);
                             ImageLoader.with(iconIV).loadAsset(assetsUrl, placeholderDrawable);
                         }
                     }

@@ -23,7 +23,7 @@ import unnamed.ObjectReleaser;
 import unnamed.MouthType;
 import unnamed.ModeTracker;
 import unnamed.ImageLoader;
-import unnamed.EnableListener;
+import unnamed.StringBuilders;
 import unnamed.ImageOptions;
 import unnamed.PermissionChecker;
 import unnamed.MiscUtils;
@@ -194,7 +194,7 @@ public class PartMakeupMenuLayout extends RelativeLayout {
             if (URLUtil.isValidUrl(imagePath)) {
                 ImageLoader.with(makeupImage).load(imagePath, thumbnailOptions);
             } else {
-                imagePath = EnableListener.concat("senior_materials/", imagePath);
+                imagePath = StringBuilders.concat("senior_materials/", imagePath);
                 ImageLoader.with(makeupImage).loadAsset(imagePath, thumbnailOptions);
             }
 

@@ -22,7 +22,7 @@ import java.util.List;
 
 import unnamed.BaseRecyclerAdapter;
 import unnamed.BaseRecyclerView;
-import unnamed.EnableListener;
+import unnamed.StringBuilders;
 import unnamed.ImageLoader;
 import unnamed.ImageOptions;
 import unnamed.ItemHolder;
@@ -378,7 +378,7 @@ public class PartMakeupRecyclerView extends BaseRecyclerView {
     public static void loadThumbnail(PartMakeupRecyclerView panelView, ImageView view, ThemeMakeupMaterial material) {
         String iconPath = material.getThumbnail();
         if (!TextUtils.isEmpty(iconPath) && !URLUtil.isValidUrl(iconPath)) {
-            ImageLoader.with(view).displayLocal(EnableListener.concat("senior_materials/", iconPath), panelView.imageOptions);
+            ImageLoader.with(view).displayLocal(StringBuilders.concat("senior_materials/", iconPath), panelView.imageOptions);
         } else {
             ImageLoader.with(view).display(iconPath, panelView.imageOptions, null);
         }
