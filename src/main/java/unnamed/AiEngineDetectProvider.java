@@ -268,7 +268,7 @@ public final class AiEngineDetectProvider extends BaseDetectProvider implements 
         if (fragment == null) {
             throw new RuntimeException("You must add MTCameraRenderManager component to camera.");
         } else {
-            fragment.renderer.lifecycleHost.registerViewLifecycle(new ViewLifecycle() {
+            fragment.threadManager.renderThread.addTask(new ViewLifecycle() {
                 @Override
                 public void onAttached(EglCore eglCore) {
                     if (AiEngineDetectProvider.this.renderEngine != null && !AiEngineDetectProvider.this.gpuRegistered) {

@@ -1,0 +1,48 @@
+package unnamed;
+
+import com.landafen.library.camera.MTCamera;
+
+/**
+ * The base of the camera's detect providers: a camera node that learns its node registry when it
+ * is added, hears when the camera opens, runs its detection on each frame (processFrame) and
+ * hands the result on, on the render thread, with the frame's texture (onFrameAvailable).
+ */
+public abstract class BaseDetectProvider implements ResultCallback, TouchListener {
+    public CameraEvent holder;
+
+    public abstract int getType();
+
+    public abstract Object processFrame(CameraFrame frame);
+
+    public abstract void onFrameAvailable(Object data, RenderContext context);
+
+    public abstract void setComponentHolder(CameraEvent holder);
+
+    public abstract void onPrepare();
+
+    public abstract void onRelease();
+
+    public abstract void onReset();
+
+    public abstract boolean isEnabled();
+
+    public abstract String getName();
+
+    public abstract String getDescription();
+
+    /**
+     * t is the time the camera opened, in milliseconds.
+     */
+    public void onCameraOpen(MTCamera camera, long t) {
+    }
+
+    @Override
+    public void onCameraOpened(MTCamera camera, MTCamera.CameraInfo info) {
+        onCameraOpen(camera, System.currentTimeMillis());
+    }
+
+    @Override
+    public void onCameraEvent(CameraEvent cameraEvent) {
+        setComponentHolder(cameraEvent);
+    }
+}
