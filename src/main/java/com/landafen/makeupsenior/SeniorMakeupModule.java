@@ -6,14 +6,14 @@ import android.content.Intent;
 import com.landafen.makeupcore.bean.MaterialCourseAd;
 import com.landafen.makeupcore.modular.extra.BeautyMakeupExtra;
 
-import unnamed.AdCallback;
-import unnamed.AdRepository;
-import unnamed.AppHttpClient;
 import unnamed.BitmapUtils;
+import unnamed.DefaultHttpClient;
 import unnamed.HttpClient;
 import unnamed.MakeupRecord;
+import unnamed.MaterialCourseAdCache;
+import unnamed.MaterialCourseAdCallback;
 import unnamed.MiscUtils;
-import unnamed.RequestParams;
+import unnamed.QueryParams;
 import unnamed.XLog;
 
 public class SeniorMakeupModule {
@@ -23,7 +23,7 @@ public class SeniorMakeupModule {
      * @return {@link MaterialCourseAd}
      */
     public static MaterialCourseAd getMaterialCourseAdFromId(String id) {
-        MaterialCourseAd materialCourseAd = AdRepository.Holder.instance.get(id);
+        MaterialCourseAd materialCourseAd = MaterialCourseAdCache.Holder.INSTANCE.get(id);
         return materialCourseAd;
     }
 
@@ -31,9 +31,9 @@ public class SeniorMakeupModule {
      * 加载高级美妆推荐广告信息
      */
     public static void loadMaterialCourseAdData() {
-        HttpClient httpClient = new AppHttpClient();
-        AdCallback callback = new AdCallback();
-        RequestParams requestParams = new RequestParams();
+        HttpClient httpClient = new DefaultHttpClient();
+        MaterialCourseAdCallback callback = new MaterialCourseAdCallback();
+        QueryParams requestParams = new QueryParams();
         // softid and lang are fixed values. The country code is taken from the thumbnail field of
         // the record returned by getLocationInfo.
         requestParams.put("softid", 2);
@@ -41,9 +41,9 @@ public class SeniorMakeupModule {
         MakeupRecord locationBean = BitmapUtils.getLocationInfo();
         requestParams.put("country_code", locationBean.thumbnail);
         XLog.info("lmn", "=====locationBean.getCountry_code()===" + locationBean.thumbnail);
-        // The endpoint is the base URL with "sharead" appended, and AdCallback handles the
-        // response.
-        httpClient.request(HttpClient.getBaseUrl().append("sharead").toString(),
+        // The endpoint is the base URL with "sharead" appended, and MaterialCourseAdCallback handles
+        // the response.
+        httpClient.get(HttpClient.getBaseUrl().append("sharead").toString(),
                 MiscUtils.newSmallMap(), requestParams, callback);
     }
 
