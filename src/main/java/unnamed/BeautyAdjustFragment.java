@@ -508,16 +508,16 @@ public class BeautyAdjustFragment extends BaseFragment implements View.OnClickLi
                 overlay.listeners.add(this);
                 this.pointOverlay.setPoints(this.currentPoints);
             }
-            this.makeupView.clearLayers();
+            this.makeupView.clearTouchables();
 
             BeautyMakeupView view = this.makeupView;
 
             String[] basePointNames = KeyPointOverlay.BASE_POINT_NAMES;
 
-            view.addLayer("MakeupPointLayer", this.pointOverlay);
+            view.addTouchable("MakeupPointLayer", this.pointOverlay);
 
             this.makeupView.setIsNeedDrawBase(true);
-            this.makeupView.setSourceBitmap(this.sourceBitmap, isSizeDiff);
+            this.makeupView.setBitmap(this.sourceBitmap, isSizeDiff);
 
             // Pending eraser changes are applied once on returning to adjust mode.
             if (this.needsSync && this.makeupActivity != null && maskLayer != null) {
@@ -537,7 +537,7 @@ public class BeautyAdjustFragment extends BaseFragment implements View.OnClickLi
 
             this.tipsText.animate().alpha(0.0f).setDuration(300L).setListener(new TipsHideListener(this));
 
-            this.makeupView.clearLayers();
+            this.makeupView.clearTouchables();
             if (this.maskLayer == null) {
                 this.maskLayer = new MaskDrawView(this.makeupView);
                 this.maskLayer.host = this;
@@ -546,8 +546,8 @@ public class BeautyAdjustFragment extends BaseFragment implements View.OnClickLi
                 this.ballLayer = new BrushBallLayer(this.makeupView);
             }
 
-            this.makeupView.addLayer("com.landafen.makeupsenior.widget.a.c", this.maskLayer);
-            this.makeupView.addLayer("BallLayer", this.ballLayer);
+            this.makeupView.addTouchable("com.landafen.makeupsenior.widget.a.c", this.maskLayer);
+            this.makeupView.addTouchable("BallLayer", this.ballLayer);
             this.makeupView.setIsNeedDrawBase(false);
             // A dirty image is rendered again through the session queue with progress shown;
             // otherwise the cached rubberBitmap is reused.
@@ -559,7 +559,7 @@ public class BeautyAdjustFragment extends BaseFragment implements View.OnClickLi
                     session.renderer.queueTask(new SessionRefreshTask(session));
                 }
             } else {
-                this.makeupView.setSourceBitmap(this.rubberBitmap, isSizeDiff);
+                this.makeupView.setBitmap(this.rubberBitmap, isSizeDiff);
             }
         } else {
             float size;
@@ -715,7 +715,7 @@ public class BeautyAdjustFragment extends BaseFragment implements View.OnClickLi
 
         String[] strArr = KeyPointOverlay.BASE_POINT_NAMES;
 
-        layerView.addLayer("MakeupPointLayer", this.pointOverlay);
+        layerView.addTouchable("MakeupPointLayer", this.pointOverlay);
         if (this.makeupActivity != null) {
             BeautyAdjustFragment beautyAdjustFragment = this.makeupActivity.adjustFragment;
             if (beautyAdjustFragment != null) {
@@ -723,7 +723,7 @@ public class BeautyAdjustFragment extends BaseFragment implements View.OnClickLi
                 BitmapTransformView transformView = beautyAdjustFragment.makeupView;
                 if (transformView != null) {
                     beautyAdjustFragment.sourceBitmap = bitmap;
-                    transformView.setSourceBitmap(bitmap, true);
+                    transformView.setBitmap(bitmap, true);
                 }
             }
         }

@@ -319,7 +319,7 @@ public class BeautyMakeupActivity extends BaseFaceActivity implements View.OnCli
 
     public final void closeAdjustFragment(boolean changed) {
         FragmentManager supportFragmentManager = getSupportFragmentManager();
-        Fragment fragment = supportFragmentManager.H(com.landafen.beautymakeup.selfiecamera.R.id.v3_beauty_fragment_adjust);
+        Fragment fragment = supportFragmentManager.findFragmentById(com.landafen.beautymakeup.selfiecamera.R.id.v3_beauty_fragment_adjust);
         if (fragment != null) {
             FragmentTransaction transaction = supportFragmentManager.beginTransaction();
             transaction.setCustomAnimations(com.landafen.beautymakeup.selfiecamera.R.anim.fade_in_400,
@@ -732,7 +732,7 @@ public class BeautyMakeupActivity extends BaseFaceActivity implements View.OnCli
             FragmentManager supportFragmentManager = getSupportFragmentManager();
             FragmentTransaction transaction = supportFragmentManager.beginTransaction();
             int defaultTab = BeautyMakeupFragment.DEFAULT_TAB;
-            if ((this.functionFragment = (BeautyMakeupFragment) getSupportFragmentManager().I("k")) == null) {
+            if ((this.functionFragment = (BeautyMakeupFragment) getSupportFragmentManager().findFragmentByTag("k")) == null) {
                 BeautyMakeupFragment fragment = new BeautyMakeupFragment();
                 this.functionFragment = fragment;
                 fragment.animContainer = this.animContainer;
@@ -756,7 +756,7 @@ public class BeautyMakeupActivity extends BaseFaceActivity implements View.OnCli
             }
             if (animate) {
                 transaction.setCustomAnimations(com.landafen.beautymakeup.selfiecamera.R.anim.slide_bottom_in, 0);
-                transaction.f = 4097;
+                transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
             }
             transaction.hide(this.seniorFragment);
             transaction.show(this.functionFragment);
@@ -787,13 +787,13 @@ public class BeautyMakeupActivity extends BaseFaceActivity implements View.OnCli
     public final void showSelectFaceMask() {
         if (this.faceCount > 1) {
             PanelAction action = PanelAction.ACTION;
-            this.displayView.applyTransform(false, true, 0.0F);
+            this.displayView.autoRotate(false, true, 0.0F);
             this.displayView.invalidate();
             this.makeupSession.syncFaceState();
             SparseArray<RectF> faceRects = new SparseArray<>();
             for (int i = 0; i < this.faceCount; i++) {
                 RectF rect = this.makeupSession.getFaceRect(i);
-                this.displayView.mapFaceRect(rect);
+                this.displayView.mapRelativeRect(rect);
                 faceRects.put(i, rect);
             }
             this.faceMaskView.setFaceType(MaskFaceView.FaceType.SELECT);
@@ -807,7 +807,7 @@ public class BeautyMakeupActivity extends BaseFaceActivity implements View.OnCli
         try {
             FragmentManager supportFragmentManager = getSupportFragmentManager();
             FragmentTransaction transaction = supportFragmentManager.beginTransaction();
-            if ((this.seniorFragment = (BeautyPartMakeupFragment) getSupportFragmentManager().I("BeautySeniorFragment")) == null) {
+            if ((this.seniorFragment = (BeautyPartMakeupFragment) getSupportFragmentManager().findFragmentByTag("BeautySeniorFragment")) == null) {
                 transaction.add(com.landafen.beautymakeup.selfiecamera.R.id.v3_beauty_function_fl, this.seniorFragment = new BeautyPartMakeupFragment(),
                         "BeautySeniorFragment");
                 transaction.commitAllowingStateLoss();
@@ -824,7 +824,7 @@ public class BeautyMakeupActivity extends BaseFaceActivity implements View.OnCli
             if (!this.seniorFragment.isVisible()) {
                 if (animate) {
                     transaction.setCustomAnimations(com.landafen.beautymakeup.selfiecamera.R.anim.slide_bottom_in, 0);
-                    transaction.f = 4097;
+                    transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
                 }
                 transaction.hide(this.functionFragment);
                 transaction.show(this.seniorFragment);
@@ -840,17 +840,17 @@ public class BeautyMakeupActivity extends BaseFaceActivity implements View.OnCli
         if (this.makeupChanged && this.faceCount > 0) {
             if (this.exitDialog == null) {
                 MessageDialog.Builder builder = new MessageDialog.Builder(this);
-                builder.cancelable = false;
-                builder.setMessage(com.landafen.beautymakeup.selfiecamera.R.string.makeup_unsave_tip);
-                builder.messageTextSize = 17.0F;
-                builder.setPositiveButton(com.landafen.beautymakeup.selfiecamera.R.string.sure, new DialogInterface.OnClickListener() {
+                builder.cancelableOutside = false;
+                builder.setMessageRes(com.landafen.beautymakeup.selfiecamera.R.string.makeup_unsave_tip);
+                builder.messageSize = 17.0F;
+                builder.setPositiveButtonRes(com.landafen.beautymakeup.selfiecamera.R.string.sure, new DialogInterface.OnClickListener() {
                     @Override
                     public final void onClick(DialogInterface dialogInterface, int which) {
                         BeautyMakeupActivity.this.exit();
                         MakeupUtils2.reportExit(true);
                     }
                 });
-                builder.addNegativeButton();
+                builder.setCancelButton();
                 (this.exitDialog = builder.create()).setOnCancelListener(new CancelListener());
             }
             this.exitDialog.show();
@@ -869,17 +869,17 @@ public class BeautyMakeupActivity extends BaseFaceActivity implements View.OnCli
             FragmentManager supportFragmentManager = getSupportFragmentManager();
             FragmentTransaction transaction = supportFragmentManager.beginTransaction();
             transaction.setCustomAnimations(com.landafen.beautymakeup.selfiecamera.R.anim.slide_bottom_in, 0);
-            transaction.f = 4097;
+            transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
             transaction.replace(com.landafen.beautymakeup.selfiecamera.R.id.v3_beauty_fragment_adjust, this.adjustFragment, "BeautyAdjustFragment");
             transaction.commitAllowingStateLoss();
         } else if (count > 1) {
-            this.displayView.applyTransform(false, true, 0.0F);
+            this.displayView.autoRotate(false, true, 0.0F);
             this.displayView.invalidate();
             this.makeupSession.syncFaceState();
             SparseArray<RectF> faceRects = new SparseArray<>();
             for (int i = 0; i < this.faceCount; i++) {
                 RectF rect = this.makeupSession.getFaceRect(i);
-                this.displayView.mapFaceRect(rect);
+                this.displayView.mapRelativeRect(rect);
                 faceRects.put(i, rect);
             }
             this.faceMaskView.setFaceType(MaskFaceView.FaceType.ADJUST);
@@ -1057,7 +1057,7 @@ public class BeautyMakeupActivity extends BaseFaceActivity implements View.OnCli
         setContentView(com.landafen.beautymakeup.selfiecamera.R.layout.beauty_makeup_activity);
         NotchScreenCompat.setCutoutModeShortEdges(getWindow());
         NotchScreenCompat.addNotchPadding(findViewById(com.landafen.beautymakeup.selfiecamera.R.id.beauty_root));
-        (this.displayView = (BeautyMakeupView) findViewById(com.landafen.beautymakeup.selfiecamera.R.id.v3_beauty_display_v)).setDisplayBitmap(this.originalBitmap, true);
+        (this.displayView = (BeautyMakeupView) findViewById(com.landafen.beautymakeup.selfiecamera.R.id.v3_beauty_display_v)).setBitmap(this.originalBitmap, true);
         this.displayView.setOnTouchBitmapInterface(this);
         findViewById(com.landafen.beautymakeup.selfiecamera.R.id.v3_beauty_sure_iv).setOnClickListener(this);
         findViewById(com.landafen.beautymakeup.selfiecamera.R.id.v3_beauty_back_iv).setOnClickListener(this);
@@ -1249,8 +1249,8 @@ public class BeautyMakeupActivity extends BaseFaceActivity implements View.OnCli
         }
         BitmapTransformView transformView = this.displayView;
         if (transformView != null) {
-            BitmapUtils.recycle(transformView.displayBitmap);
-            transformView.displayBitmap = null;
+            BitmapUtils.recycle(transformView.bitmap);
+            transformView.bitmap = null;
         }
         ButtonStyle tipStyle = TipHelper.DEFAULT_STYLE;
         ResourceCleaner.release(this);
@@ -1392,7 +1392,7 @@ public class BeautyMakeupActivity extends BaseFaceActivity implements View.OnCli
                     activity.showingPreview = false;
                     BitmapTransformView transformView = activity.displayView;
                     if (transformView != null) {
-                        transformView.setDisplayBitmap(activity.resultBitmap, true);
+                        transformView.setBitmap(activity.resultBitmap, true);
                     }
                     BeautyMakeupActivity.this.onDisplayReady();
                 }
@@ -1440,10 +1440,10 @@ public class BeautyMakeupActivity extends BaseFaceActivity implements View.OnCli
                 BeautyMakeupActivity.this.displayView.setLock(false);
                 BeautyMakeupActivity activity = BeautyMakeupActivity.this;
                 if (activity.showingPreview) {
-                    activity.displayView.setDisplayBitmap(activity.resultBitmap, true);
+                    activity.displayView.setBitmap(activity.resultBitmap, true);
                     BeautyMakeupActivity.this.onDisplayReady();
                 } else {
-                    activity.displayView.setDisplayBitmap(activity.resultBitmap, false);
+                    activity.displayView.setBitmap(activity.resultBitmap, false);
                 }
                 BeautyMakeupActivity adjustActivity = BeautyMakeupActivity.this;
                 BeautyAdjustFragment fragment = adjustActivity.adjustFragment;
@@ -1452,7 +1452,7 @@ public class BeautyMakeupActivity extends BaseFaceActivity implements View.OnCli
                     BitmapTransformView previewView = fragment.previewView;
                     if (previewView != null) {
                         fragment.previewBitmap = result;
-                        previewView.setDisplayBitmap(result, false);
+                        previewView.setBitmap(result, false);
                     }
                 }
                 BeautyMakeupActivity resultActivity = BeautyMakeupActivity.this;
@@ -1515,7 +1515,7 @@ public class BeautyMakeupActivity extends BaseFaceActivity implements View.OnCli
                 transformView = this.displayView;
                 bitmap = this.resultBitmap;
             }
-            transformView.setDisplayBitmap(bitmap, false);
+            transformView.setBitmap(bitmap, false);
         }
     }
 
@@ -1732,7 +1732,7 @@ public class BeautyMakeupActivity extends BaseFaceActivity implements View.OnCli
                 Bitmap bitmap = activity.resultBitmap = bitmapTask.result.bitmap;
                 int count = activity.faceCount;
                 if (count == 0) {
-                    activity.displayView.setDisplayBitmap(bitmap, true);
+                    activity.displayView.setBitmap(bitmap, true);
                     BeautyMakeupActivity noFaceActivity = BeautyMakeupActivity.this;
                     noFaceActivity.needsFaceDetection = true;
                     noFaceActivity.processing = false;
@@ -1761,7 +1761,7 @@ public class BeautyMakeupActivity extends BaseFaceActivity implements View.OnCli
                             break;
                         }
                         RectF rect = maskActivity.makeupSession.getFaceRect(i);
-                        BeautyMakeupActivity.this.displayView.mapFaceRect(rect);
+                        BeautyMakeupActivity.this.displayView.mapRelativeRect(rect);
                         faceRects.put(i, rect);
                         i++;
                     }
@@ -1822,9 +1822,9 @@ public class BeautyMakeupActivity extends BaseFaceActivity implements View.OnCli
         BitmapTransformView transformView = this.displayView;
         if (transformView != null) {
             if (this.showingPreview) {
-                transformView.setDisplayBitmap(this.resultBitmap, true);
+                transformView.setBitmap(this.resultBitmap, true);
             } else {
-                transformView.setDisplayBitmap(this.resultBitmap, false);
+                transformView.setBitmap(this.resultBitmap, false);
             }
         }
         ToastHelper.show(com.landafen.beautymakeup.selfiecamera.R.string.v3_beauty_material_lost);
@@ -1910,7 +1910,7 @@ public class BeautyMakeupActivity extends BaseFaceActivity implements View.OnCli
                     float halfWidth = view.viewWidth / 2.0F;
                     PointF offset = view.offset;
                     center.set(halfWidth + offset.x, viewHeight / 2.0F + offset.y);
-                    view.applyTransform(true, true, -1.0F);
+                    view.autoRotate(true, true, -1.0F);
                     view.invalidate();
                 }
             });
@@ -2053,7 +2053,7 @@ public class BeautyMakeupActivity extends BaseFaceActivity implements View.OnCli
                     if (rotated) {
                         activity.displayView.setAnimationTime(1L);
                         BeautyMakeupActivity rotateActivity = BeautyMakeupActivity.this;
-                        rotateActivity.displayView.applyTransform(false, true, rotateActivity.faceLiftLevel);
+                        rotateActivity.displayView.autoRotate(false, true, rotateActivity.faceLiftLevel);
                         BeautyMakeupActivity.this.displayView.postInvalidate();
                     }
                     BeautyMakeupActivity faceActivity = BeautyMakeupActivity.this;
