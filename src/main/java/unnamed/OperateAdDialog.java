@@ -14,6 +14,7 @@ import android.widget.ProgressBar;
 import android.widget.Toast;
 
 import com.landafen.beautymakeup.selfiecamera.R;
+import com.landafen.makeup.modular.AppModule;
 import com.landafen.makeupcore.widget.CommonCloseLinerLayout;
 import com.landafen.webview.core.CommonWebView;
 
@@ -107,7 +108,7 @@ public final class OperateAdDialog extends Dialog {
                     // AppModule.download is looked up by reflection once and cached
                     Method method = ModuleMethodCache.METHODS.get("download_android.content.Context_java.lang.String_java.lang.String_boolean");
                     if (method == null) {
-                        method = Class.forName("com.landafen.makeup.modular.AppModule")
+                        method = AppModule.class
                                 .getMethod("download", Context.class, String.class, String.class, boolean.class);
                         method.setAccessible(true);
                         ModuleMethodCache.METHODS.put("download_android.content.Context_java.lang.String_java.lang.String_boolean",
