@@ -4,10 +4,11 @@ import com.landafen.library.camera.MTCamera;
 
 /**
  * The base of the camera's detect providers: a camera node that learns its node registry when it
- * is added, hears when the camera opens, runs its detection on each frame (processFrame) and
- * hands the result on, on the render thread, with the frame's texture (onFrameAvailable).
+ * is added, is told when the camera opens (onCameraOpen), runs its detection on each frame
+ * (processFrame) and hands the result on, on the render thread, with the frame's texture
+ * (onFrameAvailable).
  */
-public abstract class BaseDetectProvider implements ResultCallback, TouchListener {
+public abstract class BaseDetectProvider implements ResultCallback {
     public CameraEvent holder;
 
     public abstract int getType();
@@ -34,11 +35,6 @@ public abstract class BaseDetectProvider implements ResultCallback, TouchListene
      * t is the time the camera opened, in milliseconds.
      */
     public void onCameraOpen(MTCamera camera, long t) {
-    }
-
-    @Override
-    public void onCameraOpened(MTCamera camera, MTCamera.CameraInfo info) {
-        onCameraOpen(camera, System.currentTimeMillis());
     }
 
     @Override
