@@ -611,7 +611,7 @@ public class BeautyAdjustFragment extends BaseFragment implements View.OnClickLi
         if (this.helpDialog == null) {
             this.helpDialog = new BeautyHelpDialog();
         }
-        FragmentManager supportFragmentManager = s().getSupportFragmentManager();
+        FragmentManager supportFragmentManager = getActivity().getSupportFragmentManager();
         androidx.fragment.app.a transaction = new androidx.fragment.app.a(supportFragmentManager);
         transaction.c(this.helpDialog, "");
         transaction.e();

@@ -61,16 +61,16 @@ public class BeautyHelpDialog extends BaseDialogFragment implements ViewPager.On
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         View root = layoutInflater.inflate(com.landafen.media.tools.java.R.style.Base_TextAppearance_Widget_AppCompat_Toolbar_Title, viewGroup, false);
         viewPager = root.findViewById(R.id.beauty_help_container_vp);
-        firstPageView = LayoutInflater.from(s()).inflate(com.landafen.media.tools.java.R.style.Base_TextAppearance_Widget_AppCompat_Toolbar_Subtitle, null);
-        secondPageView = LayoutInflater.from(s()).inflate(com.landafen.media.tools.java.R.style.Base_Theme_AppCompat, null);
+        firstPageView = LayoutInflater.from(getActivity()).inflate(com.landafen.media.tools.java.R.style.Base_TextAppearance_Widget_AppCompat_Toolbar_Subtitle, null);
+        secondPageView = LayoutInflater.from(getActivity()).inflate(com.landafen.media.tools.java.R.style.Base_Theme_AppCompat, null);
         dotContainer = root.findViewById(R.id.beauty_help_container_dot_ll);
         // There are exactly two indicator dots, one per page, and the page-change code indexes 0
         // and 1 directly. The first starts checked because the pager opens on page one.
         dotViews = new ImageView[2];
         for (int index = 0; index < 2; ++index) {
-            ImageView dotView = new ImageView(s());
+            ImageView dotView = new ImageView(getActivity());
             LinearLayout.LayoutParams vl = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-            int horMargin = F().getDimensionPixelOffset(R.dimen.beauty_guide_dot_spacing);
+            int horMargin = getResources().getDimensionPixelOffset(R.dimen.beauty_guide_dot_spacing);
             vl.setMargins(horMargin, 0, horMargin, 0);
             dotView.setLayoutParams(vl);
             dotViews[index] = dotView;

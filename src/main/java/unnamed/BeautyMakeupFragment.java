@@ -245,7 +245,7 @@ public class BeautyMakeupFragment extends BaseFragment implements View.OnClickLi
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         alphaBar = view.findViewById(com.landafen.beautymakeup.selfiecamera.R.id.v3_beauty_alpha_bar);
         // alphaFormat is used with String.format and takes the progress as an int.
-        alphaFormat = F().getString(com.landafen.beautymakeup.selfiecamera.R.string.beauty_makeup_alpha);
+        alphaFormat = getResources().getString(com.landafen.beautymakeup.selfiecamera.R.string.beauty_makeup_alpha);
         alphaBar.setOnSeekBarChangeListener(this);
 
         faceButton = view.findViewById(com.landafen.beautymakeup.selfiecamera.R.id.v3_beauty_face_btn);
@@ -265,7 +265,7 @@ public class BeautyMakeupFragment extends BaseFragment implements View.OnClickLi
 
         // A ThemeMakeupFragment already in the container is reused. Only when none exists is a new
         // one added, with theme type 1 and theme id 1 in its extra.
-        themeMakeupFragment = ((ThemeMakeupFragment) u().H(com.landafen.beautymakeup.selfiecamera.R.id.beauty_makeup_theme_makeup_frag_fl));
+        themeMakeupFragment = ((ThemeMakeupFragment) getChildFragmentManager().findFragmentById(com.landafen.beautymakeup.selfiecamera.R.id.beauty_makeup_theme_makeup_frag_fl));
         if (themeMakeupFragment == null) {
             ThemeMakeupExtra extra = new ThemeMakeupExtra();
             extra.themeType = 1;
@@ -275,7 +275,7 @@ public class BeautyMakeupFragment extends BaseFragment implements View.OnClickLi
             ThemeMakeupFragment fragment = new ThemeMakeupFragment();
             fragment.E0(arguments);
             themeMakeupFragment = fragment;
-            FragmentManager manager = u();
+            FragmentManager manager = getChildFragmentManager();
             BackStackRecord transaction = new BackStackRecord(manager);
             transaction.b(com.landafen.beautymakeup.selfiecamera.R.id.beauty_makeup_theme_makeup_frag_fl, themeMakeupFragment);
             transaction.e();

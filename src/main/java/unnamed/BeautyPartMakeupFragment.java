@@ -375,7 +375,7 @@ public class BeautyPartMakeupFragment extends BaseFragment implements View.OnCli
      */
     public final void switchSubFragment(BaseFragment target) {
         if (currentSubFragment != target) {
-            FragmentManager fm = u();
+            FragmentManager fm = getChildFragmentManager();
             androidx.fragment.app.a transaction = new androidx.fragment.app.a(fm);
             if (currentSubFragment != null) {
                 transaction.q(currentSubFragment);
@@ -394,8 +394,8 @@ public class BeautyPartMakeupFragment extends BaseFragment implements View.OnCli
     public final View W(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(com.landafen.media.tools.java.R.style.Widget_AppCompat_ListMenuView, container, false);
         alphaBar = view.findViewById(R.id.v3_beauty_alpha_bar);
-        alphaLabel = F().getString(R.string.beauty_makeup_alpha);
-        intensityLabel = F().getString(R.string.try_makeup_color_pick_intensity);
+        alphaLabel = getResources().getString(R.string.beauty_makeup_alpha);
+        intensityLabel = getResources().getString(R.string.try_makeup_color_pick_intensity);
         alphaBar.setOnSeekBarChangeListener(this);
         faceButton = view.findViewById(R.id.v3_beauty_face_btn);
         faceButton.setOnClickListener(this);
@@ -451,8 +451,8 @@ public class BeautyPartMakeupFragment extends BaseFragment implements View.OnCli
                     subFragmentContainer.setVisibility(View.VISIBLE);
                     menuLayout.setVisibility(View.GONE);
                     alphaBar.setVisibility(View.VISIBLE);
-                    faceLiftFragment = (FaceLiftFragment) this.u()
-                            .I(FaceLiftFragment.class.getSimpleName());
+                    faceLiftFragment = (FaceLiftFragment) getChildFragmentManager()
+                            .findFragmentByTag(FaceLiftFragment.class.getSimpleName());
                     // An instance found by tag is reused and refreshed. Only a new one gets the
                     // callback.
                     if (faceLiftFragment == null) {
@@ -565,7 +565,7 @@ public class BeautyPartMakeupFragment extends BaseFragment implements View.OnCli
             if (!menuLayout.getIsMouthMode()) {
                 if (selectedId > 0L) {
                     subFragmentContainer.setVisibility(View.VISIBLE);
-                    mouthFragment = (MouthMakeupFragment) this.u().I(MouthMakeupFragment.class.getSimpleName());
+                    mouthFragment = (MouthMakeupFragment) getChildFragmentManager().findFragmentByTag(MouthMakeupFragment.class.getSimpleName());
                     if (mouthFragment == null) {
                         mouthFragment = new MouthMakeupFragment();
                         mouthFragment.callback = new MouthTypeCallback(this);
@@ -589,7 +589,7 @@ public class BeautyPartMakeupFragment extends BaseFragment implements View.OnCli
             if (!menuLayout.isPartInitial(partId)) {
                 if (selectedId > 0L) {
                     subFragmentContainer.setVisibility(View.VISIBLE);
-                    colorFragment = (ColorMakeupFragment) this.u().I(ColorMakeupFragment.class.getSimpleName());
+                    colorFragment = (ColorMakeupFragment) getChildFragmentManager().findFragmentByTag(ColorMakeupFragment.class.getSimpleName());
                     if (this.colorFragment == null) {
                         colorFragment = new ColorMakeupFragment();
                         colorFragment.callback = new ColorCallback(this);
@@ -626,12 +626,12 @@ public class BeautyPartMakeupFragment extends BaseFragment implements View.OnCli
     }
 
     public final void showHairColorTipsPopup() {
-        // Shown at most once. The flag is cleared and persisted before showing, and only when s()
+        // Shown at most once. The flag is cleared and persisted before showing, and only when getActivity()
         // is non-null.
-        if (s() != null && showHairColorTips) {
+        if (getActivity() != null && showHairColorTips) {
             this.showHairColorTips = false;
             CameraPrefs.putBoolean("MAKEUP_DATA", "TIPS_HAIR_COLOR_ADJUST_NET", false);
-            androidx.fragment.app.k baseActivity = s();
+            androidx.fragment.app.FragmentActivity baseActivity = getActivity();
             hairColorTipsPopup = new PopupHost(baseActivity,
                     com.landafen.media.tools.java.R.style.Base_TextAppearance_AppCompat_Widget_TextView_SpinnerItem, true, 1, 3);
             hairColorTipsPopup.showAt(adjustButton);
@@ -1052,10 +1052,10 @@ public class BeautyPartMakeupFragment extends BaseFragment implements View.OnCli
             // The preview height is 4:3 over the short side, rounded, e.g. 1080 gives 1440. The
             // menu gets the rest of the long side minus padding, but never less than the concrete
             // height; 2340 gives 2340 - 1440 - padding.
-            int videoHeight = (int) (DeviceInfoUtils.getMinScreenDimension(s()) * 4.0F / 3.0F + 0.5F);
-            params.height = Math.max(DeviceInfoUtils.getMaxScreenDimension(s()) - videoHeight
-                    - F().getDimensionPixelSize(R.dimen.camera_bottom_theme_makeup_concrete_height_for_beauty_padding),
-                    F().getDimensionPixelSize(R.dimen.camera_bottom_theme_makeup_concrete_height_for_beauty));
+            int videoHeight = (int) (DeviceInfoUtils.getMinScreenDimension(getActivity()) * 4.0F / 3.0F + 0.5F);
+            params.height = Math.max(DeviceInfoUtils.getMaxScreenDimension(getActivity()) - videoHeight
+                    - getResources().getDimensionPixelSize(R.dimen.camera_bottom_theme_makeup_concrete_height_for_beauty_padding),
+                    getResources().getDimensionPixelSize(R.dimen.camera_bottom_theme_makeup_concrete_height_for_beauty));
             menuContainer.setLayoutParams(params);
         }
 

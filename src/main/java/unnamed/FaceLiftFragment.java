@@ -188,12 +188,12 @@ public class FaceLiftFragment extends BaseFragment {
             public final void onClick(View view) {
                 // No dialog opens while reset is disabled or when there is no live, non-finishing
                 // activity to host it.
-                if (resetEnabled && s() != null && !s().isFinishing()) {
+                if (resetEnabled && getActivity() != null && !getActivity().isFinishing()) {
                     resetPending = false;
-                    MessageDialog.Builder builder = new MessageDialog.Builder(s());
+                    MessageDialog.Builder builder = new MessageDialog.Builder(getActivity());
                     builder.setMessageRes(R.string.beauty_reset_dialog_msg);
-                    builder.setPositiveButton(s().getString(R.string.sure), new ResetConfirmListener(FaceLiftFragment.this));
-                    builder.negativeText = s().getString(R.string.cancel);
+                    builder.setPositiveButton(getActivity().getString(R.string.sure), new ResetConfirmListener(FaceLiftFragment.this));
+                    builder.negativeText = getActivity().getString(R.string.cancel);
                     builder.negativeListener = null;
                     builder.cancelable = true;
                     builder.dismissListener = new HostDialog(FaceLiftFragment.this);

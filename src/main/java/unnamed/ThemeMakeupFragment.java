@@ -127,7 +127,7 @@ public class ThemeMakeupFragment extends BaseFragment implements ThemeMakeupCall
                     manageExtra.fromCamera = false;
                     extra.manageExtra = manageExtra;
                     MaterialCenterRouter.open(listener.fragment.themeMakeupFragment, extra);
-                    ActivityTransitions.applyEnter(listener.fragment.s());
+                    ActivityTransitions.applyEnter(listener.fragment.getActivity());
                     new HashMap<>(1).put("\u5165\u53e3", "\u9ad8\u7ea7\u7f8e\u5986");
                 }
             } else if (id == R.id.theme_makeup_part_toggle_btn) {
@@ -179,7 +179,7 @@ public class ThemeMakeupFragment extends BaseFragment implements ThemeMakeupCall
             final ThemeMakeupConcrete concrete = concreteDelegate.getConcreteAt(position);
             final boolean isNotComplete = DownloadStateUtil.getDownloadState(concrete) != DownloadState.FINISH;
             if (isNotComplete) {
-                FragmentActivity activity = s();
+                FragmentActivity activity = getActivity();
                 if (activity != null) {
                     String tip = activity.getString(R.string.theme_makeup_not_allow_favorite_tip);
                     FavoriteTips.show(activity, tip, (ViewGroup) activity.findViewById(0), FavoriteTips.DEFAULT_STYLE);
@@ -817,7 +817,7 @@ public class ThemeMakeupFragment extends BaseFragment implements ThemeMakeupCall
                 // Toast y-offset = list height + category bar height + 30 dp + bottom area height.
                 // It sits just above the panel; the bottom area dimension depends on themeType.
                 int height = concreteRv.getLayoutParams().height;
-                int categoryHeight = F().getDimensionPixelSize(R.dimen.camera_bottom_theme_makeup_category_height);
+                int categoryHeight = getResources().getDimensionPixelSize(R.dimen.camera_bottom_theme_makeup_category_height);
                 int margin = DensityUtils.dp2px(30.0F);
 
                 Resources resources;
@@ -908,7 +908,7 @@ public class ThemeMakeupFragment extends BaseFragment implements ThemeMakeupCall
                 cleanMakeupIv.setImageResource(R.drawable.theme_makeup_transparent_clean_makeup_ibtn_sel);
                 materialCenterIv.setBackgroundResource(R.drawable.theme_makeup_transparent_material_center_bg_shape);
                 materialCenterIv.setImageResource(R.drawable.theme_makeup_transparent_material_center_sel);
-                materialCenterTv.setTextColor(F().getColor(R.color.beauty_theme_makeup_transparent_text));
+                materialCenterTv.setTextColor(getResources().getColor(R.color.beauty_theme_makeup_transparent_text));
 
                 // The selected and isDarkTheme flags make these restyles run only once. Every tab
                 // is refreshed so the transparent style reaches existing tabs.
@@ -963,9 +963,9 @@ public class ThemeMakeupFragment extends BaseFragment implements ThemeMakeupCall
         // 2340 screen the list gets 2340 − 1440 − padding. That result is never below the default
         // height.
         int cameraPreviewHeight = (int) (DensityUtils.getScreenWidth() * 4.0F / 3.0F + 0.5F);
-        int height = DeviceInfoUtils.getMaxScreenDimension(s()) - cameraPreviewHeight
-                - F().getDimensionPixelSize(R.dimen.camera_bottom_theme_makeup_concrete_height_for_beauty_padding);
-        int defaultHeight = F().getDimensionPixelSize(R.dimen.camera_bottom_theme_makeup_concrete_height_for_beauty);
+        int height = DeviceInfoUtils.getMaxScreenDimension(getActivity()) - cameraPreviewHeight
+                - getResources().getDimensionPixelSize(R.dimen.camera_bottom_theme_makeup_concrete_height_for_beauty_padding);
+        int defaultHeight = getResources().getDimensionPixelSize(R.dimen.camera_bottom_theme_makeup_concrete_height_for_beauty);
 
         ViewGroup.LayoutParams rvLayoutParams = concreteRv.getLayoutParams();
         rvLayoutParams.height = Math.max(height, defaultHeight);
@@ -1066,7 +1066,7 @@ public class ThemeMakeupFragment extends BaseFragment implements ThemeMakeupCall
         gw.b().l(busSubscriber);
         gw.b().f(new RefreshEvent());
 
-        final FragmentActivity activity = s();
+        final FragmentActivity activity = getActivity();
         ResourceCleaner.release(activity);
         if (mToast != null) {
             mToast.cancel();
