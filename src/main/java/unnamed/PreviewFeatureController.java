@@ -24,9 +24,18 @@ public final class PreviewFeatureController implements CameraExtension, FrameLis
     public RenderFeature.Type[] featureTypes;
     public volatile boolean picturePending;
 
+    /**
+     * The GL preview (the camera's render manager), a node of the same camera.
+     */
+    public final CameraPreviewFragment renderer;
+
     public PreviewFeatureController(MTCamera.CameraBuilder builder, Config config) {
         this.config = config;
         builder.addCallback(this);
+        CameraPreviewFragment.CameraParams params = new CameraPreviewFragment.CameraParams();
+        params.configProvider = new PreviewConfig();
+        this.renderer = new CameraPreviewFragment(params);
+        builder.addCallback(this.renderer);
     }
 
     public final void setFeatureTypes(RenderFeature.Type[] featureTypes) {
