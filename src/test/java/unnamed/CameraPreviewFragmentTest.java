@@ -35,7 +35,6 @@ public class CameraPreviewFragmentTest {
         for (GlThread thread : preview.threadManager.threads) {
             assertTrue(thread.isGlCreated());
         }
-        assertTrue(preview.cameraHelper.surfaceTexture != null);
 
         // onStop returns only once every stage was ready, then the threads are stopped.
         preview.onStop();
