@@ -167,6 +167,11 @@ public class MakeupCameraFragment extends BaseCameraFragment {
     }
 
     @Override
+    public PreviewFeatureController.Config createPreviewConfig() {
+        return this::saveBitmapAndFinish;
+    }
+
+    @Override
     public MTCamera.Config createCameraSource() {
         String str;
         // The front camera is chosen only when more than one camera exists.

@@ -11,7 +11,7 @@ import com.landafen.library.camera.MTCamera;
  * asked for a picture, turns the next frame into a bitmap for its Config on the main thread. The
  * vendor's GL effect renderer is not to be had, so the picture is the frame as the camera gives it.
  */
-public final class PreviewFeatureController implements CameraExtension, FrameListener, ResultCallback {
+public final class PreviewFeatureController implements CameraExtension, FrameListener, CaptureListener, ResultCallback {
     /**
      * Receives the pictures that takePicture asks for.
      */
@@ -47,6 +47,14 @@ public final class PreviewFeatureController implements CameraExtension, FrameLis
      */
     public final void takePicture(boolean withEffects, boolean withWatermark) {
         this.picturePending = true;
+    }
+
+    /**
+     * A picture the camera device took reaches the screen as the renderer's picture.
+     */
+    @Override
+    public final void onCaptureFinished(MTCamera camera, MTCamera.FrameData picture) {
+        takePicture(true, false);
     }
 
     @Override
