@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.ArrayList;
+import java.util.concurrent.CountDownLatch;
 
 /**
  * The GL preview's render threads: primary (camera input), render (session), an optional
@@ -39,22 +40,49 @@ public class ThreadManager {
     }
 
     /**
-     * Without a callback the threads are left as they are.
+     * The callback starts the threads (once); each running thread then makes its GL context again
+     * if a stop tore it down. Without a callback the threads are left as they are.
      */
     public final void start(StartCallback callback) {
-        if (callback != null) {
-            callback.run();
+        if (callback == null) {
+            return;
+        }
+        callback.run();
+        for (int i = 0; i < this.threads.size(); i++) {
+            final GlThread thread = this.threads.get(i);
+            if (thread.handler != null) {
+                thread.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        createGl(thread);
+                    }
+                });
+            }
         }
     }
 
     /**
-     * Each thread tears its GL down after the work already queued on it.
+     * Each thread, the last started first, tears its GL down after the work already queued on it;
+     * this returns once they all did, so a following start finds them torn down.
      */
     public final void stopAll() {
-        for (int i = 0; i < this.threads.size(); i++) {
+        for (int i = this.threads.size() - 1; i >= 0; i--) {
             GlThread thread = this.threads.get(i);
-            if (thread.handler != null) {
-                thread.processTasks();
+            if (thread.handler == null) {
+                continue;
+            }
+            thread.processTasks();
+            final CountDownLatch done = new CountDownLatch(1);
+            thread.post(new Runnable() {
+                @Override
+                public void run() {
+                    done.countDown();
+                }
+            });
+            try {
+                done.await();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
             }
         }
     }
@@ -97,10 +125,13 @@ public class ThreadManager {
     }
 
     /**
-     * Runs on the thread: a 1x1 pbuffer surface is made current, the state turns GL_CREATED and
-     * the tasks are attached. A thread that fails to make its context tells the callbacks.
+     * Runs on the thread, unless its GL is made already: a 1x1 pbuffer surface is made current,
+     * the state turns GL_CREATED and the tasks are attached. A thread that fails to make its context tells the callbacks.
      */
     public final void createGl(GlThread thread) {
+        if (thread.isGlCreated()) {
+            return;
+        }
         try {
             EglCore14 primary = this.primaryThread.engine;
             EglContextHandle shared = thread == this.primaryThread || primary == null ? null : primary.context;

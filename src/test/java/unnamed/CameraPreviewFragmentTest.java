@@ -18,6 +18,15 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class CameraPreviewFragmentTest {
+    private static boolean ready(CameraPreviewFragment preview) {
+        for (GlThread thread : preview.threadManager.threads) {
+            if (!thread.isGlCreated()) {
+                return false;
+            }
+        }
+        return preview.initialized && preview.cameraReady && preview.previewReady && preview.renderReady && preview.surfaceReady;
+    }
+
     @Test
     public void startReadiesEveryStageAndStopTearsTheThreadsDown() throws Exception {
         CameraPreviewFragment.CameraParams params = new CameraPreviewFragment.CameraParams();
@@ -26,18 +35,17 @@ public class CameraPreviewFragmentTest {
         preview.onCameraEvent(new CameraEvent(new CameraEvent.Builder()));
         preview.onCreate(new HostHolder(RuntimeEnvironment.getApplication()), null);
 
-        preview.onStart();
-        long end = System.currentTimeMillis() + 5000;
-        while (!preview.initialized && System.currentTimeMillis() < end) {
-            Thread.sleep(20);
+        // A second start (the screen coming back) makes the GL contexts that the first stop tore
+        // down again; each stop returns only once every stage was ready.
+        for (int round = 0; round < 2; round++) {
+            preview.onStart();
+            long end = System.currentTimeMillis() + 5000;
+            while (!ready(preview) && System.currentTimeMillis() < end) {
+                Thread.sleep(20);
+            }
+            assertTrue(ready(preview));
+            preview.onStop();
         }
-        assertTrue(preview.cameraReady && preview.previewReady && preview.renderReady && preview.surfaceReady);
-        for (GlThread thread : preview.threadManager.threads) {
-            assertTrue(thread.isGlCreated());
-        }
-
-        // onStop returns only once every stage was ready, then the threads are stopped.
-        preview.onStop();
         preview.stopThreads(null);
         assertFalse(preview.resumed);
         assertEquals(0, preview.threadManager.threads.size());
