@@ -285,7 +285,7 @@ public class BeautyAdjustFragment extends BaseFragment implements View.OnClickLi
             this.faceIndex = this.i_3.getInt("face");
             this.isEyePupil = this.i_3.getBoolean("isEyePupil");
         }
-        EventType eventType = EventType.ACTION;
+        ModeType eventType = ModeType.ACTION;
     }
 
     @Override

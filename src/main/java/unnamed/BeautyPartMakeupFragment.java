@@ -203,7 +203,7 @@ public class BeautyPartMakeupFragment extends BaseFragment implements View.OnCli
                 }
                 if (!map.isEmpty()) {
                     map.put("是否来自我的妆容", "否");
-                    StatisticsType type = StatisticsType.ACTION;
+                    ModeType type = ModeType.ACTION;
                 }
                 // Ids of 0 or less, such as the -1 entry that selectNoneItem picks, are never
                 // marked.
@@ -862,7 +862,7 @@ public class BeautyPartMakeupFragment extends BaseFragment implements View.OnCli
 
                     HashMap<String, Object> map = new HashMap<>(1);
                     map.put("调整过美颜美型参数", part.getStatisticsValue());
-                    StatisticsType type = StatisticsType.ACTION;
+                    ModeType type = ModeType.ACTION;
                 } else {
                     MakeupSession session = MakeupSession.Holder.INSTANCE;
                     session.pendingMaterial = null;
@@ -945,7 +945,7 @@ public class BeautyPartMakeupFragment extends BaseFragment implements View.OnCli
                             }
                         }
                         if (!stringMap.isEmpty()) {
-                            StatisticsType type = StatisticsType.ACTION;
+                            ModeType type = ModeType.ACTION;
                         }
                     }
                 }

@@ -46,7 +46,7 @@ public final class BlusherClickListener implements View.OnClickListener {
                     }
                     this.fragment.partMakeupPresenter.openPart(601, null, true);
                 } else {
-                    PanelAction panelAction = PanelAction.ACTION;
+                    ModeType panelAction = ModeType.ACTION;
                     BeautyPartMakeupFragment beautyPartMakeupFragment2 = this.fragment;
                     BeautyMakeupActivity beautyMakeupActivity2 = beautyPartMakeupFragment2.hostActivity;
                     if (beautyMakeupActivity2 != null) {

@@ -82,7 +82,7 @@ public class MouthMakeupFragment extends BaseFragment implements RadioGroup.OnCh
                         lipStyle == 0L ? "\u6ecb\u6da6"
                         : lipStyle == 1L ? "\u4eae\u6cfd" : lipStyle == 2L ? "\u96fe\u9762" : "\u54ac\u5507");
                 attributes.put("\u662f\u5426\u6765\u81ea\u6211\u7684\u5986\u5bb9", "\u5426");
-                EventType eventType = EventType.ACTION;
+                ModeType eventType = ModeType.ACTION;
             }
             if (handler.host.makeupView != null) {
                 PartMakeup partMakeup = PartMakeup.getPartMakeup(2);

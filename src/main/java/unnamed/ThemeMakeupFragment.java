@@ -41,6 +41,8 @@ import java.util.concurrent.ConcurrentHashMap;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
@@ -988,8 +990,8 @@ public class ThemeMakeupFragment extends BaseFragment implements ThemeMakeupCall
 
     @Override
     public final View W(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
-        // busSubscriber is passed to gw.b().j here and to gw.b().l in Y.
-        gw.b().j(busSubscriber);
+        // busSubscriber is registered here and unregistered in Y.
+        EventBus.getDefault().register(busSubscriber);
         return inflater.inflate(com.landafen.media.tools.java.R.style.TextAppearance_AppCompat_Widget_Button_Borderless_Colored,
                 container, false);
     }
@@ -1063,8 +1065,8 @@ public class ThemeMakeupFragment extends BaseFragment implements ThemeMakeupCall
         if (pendingDialog != null) {
             pendingDialog.dismiss();
         }
-        gw.b().l(busSubscriber);
-        gw.b().f(new RefreshEvent());
+        EventBus.getDefault().unregister(busSubscriber);
+        EventBus.getDefault().post(new RefreshEvent());
 
         final FragmentActivity activity = getActivity();
         ResourceCleaner.release(activity);
@@ -1204,7 +1206,7 @@ public class ThemeMakeupFragment extends BaseFragment implements ThemeMakeupCall
     }
 
     public final class BusSubscriber {
-        @g91(threadMode = ThreadMode.MAIN)
+        @Subscribe(threadMode = ThreadMode.MAIN)
         public void onEventMainThread(DownloadProgressEvent event) {
             MakeupConcreteListPanel panel = concreteDelegate;
             if (panel != null) {
@@ -1228,7 +1230,7 @@ public class ThemeMakeupFragment extends BaseFragment implements ThemeMakeupCall
             }
         }
 
-        @g91(threadMode = ThreadMode.MAIN)
+        @Subscribe(threadMode = ThreadMode.MAIN)
         public void onSpecialDataUpdate(InfluencerSelectedEvent event) {
             //网络红人
             if (event.type == ThemeMakeupCategory.Type.INFLUENCER) {
@@ -1239,7 +1241,7 @@ public class ThemeMakeupFragment extends BaseFragment implements ThemeMakeupCall
             }
         }
 
-        @g91(threadMode = ThreadMode.MAIN)
+        @Subscribe(threadMode = ThreadMode.MAIN)
         public void onEventMainThread(RefreshEvent event) {
             if (!isCategoryEmpty()) {
                 loadCategory();
@@ -1259,7 +1261,7 @@ public class ThemeMakeupFragment extends BaseFragment implements ThemeMakeupCall
             }
         }
 
-        @g91(threadMode = ThreadMode.MAIN)
+        @Subscribe(threadMode = ThreadMode.MAIN)
         public void onEventMainThread(RecentProgressEvent event) {
             RecentMakeupPanel panel = recentAdapter;
             if (panel != null) {

@@ -150,7 +150,7 @@ import unnamed.MessageDialog;
 import unnamed.NotchScreenCompat;
 import unnamed.OffscreenRenderEngine;
 import unnamed.OperateAdDialog;
-import unnamed.PanelAction;
+import unnamed.ModeType;
 import unnamed.PartDataType;
 import unnamed.PartEffectBase;
 import unnamed.PartRegistry;
@@ -396,7 +396,7 @@ public class BeautyMakeupActivity extends BaseFaceActivity implements View.OnCli
                     multiFaceMap.put("\u591a\u4eba\u4e0a\u5986",
                             sameMakeup ? "\u591a\u4eba\u4f7f\u7528\u540c\u4e00\u5986\u5bb9"
                             : "\u591a\u4eba\u4f7f\u7528\u4e0d\u540c\u5986\u5bb9");
-                    PanelAction multiFaceAction = PanelAction.ACTION;
+                    ModeType multiFaceAction = ModeType.ACTION;
                 }
                 HashMap<String, String> entranceMap = new HashMap<>(3);
                 int entrance = makeupExtra.entrance;
@@ -413,7 +413,7 @@ public class BeautyMakeupActivity extends BaseFaceActivity implements View.OnCli
                     entranceMap.put("\u662f\u5426\u4f7f\u7528\u4e94\u5b98\u5206\u6790\u63a8\u8350\u5986\u5bb9",
                             partMakeup.materialId == MakeupSession.Holder.INSTANCE.getMaterialId(nativePartId) ? "\u662f" : "\u5426");
                 }
-                PanelAction entranceAction = PanelAction.ACTION;
+                ModeType entranceAction = ModeType.ACTION;
                 MakeupSession statsSession = MakeupSession.Holder.INSTANCE;
                 if (statsSession.faceStates == null) {
                     statsSession.faceStates = new HashMap<>(8);
@@ -529,7 +529,7 @@ public class BeautyMakeupActivity extends BaseFaceActivity implements View.OnCli
                             }
                         }
                         partMap.put("\u662f\u5426\u6765\u81ea\u6211\u7684\u5986\u5bb9", recentMakeup != null ? "\u662f" : "\u5426");
-                        PanelAction faceAction = PanelAction.ACTION;
+                        ModeType faceAction = ModeType.ACTION;
                         if (editedMakeup != null && !"-1".equals(editedMakeup.getMakeupId())) {
                             Analytics.onEvent(1, "\u4f4d\u7f6e", "\u9ad8\u7ea7\u7f8e\u5986\u7f16\u8f91\u9875");
                         }
@@ -548,7 +548,7 @@ public class BeautyMakeupActivity extends BaseFaceActivity implements View.OnCli
                     for (Map.Entry<String, FaceLiftConfig.PartState> entry : partStates.entrySet()) {
                         FaceLiftConfig.PartState value = entry.getValue();
                         if (value != null && value.value != null) {
-                            PanelAction beautyAction = PanelAction.ACTION;
+                            ModeType beautyAction = ModeType.ACTION;
                         }
                     }
                 }
@@ -646,7 +646,7 @@ public class BeautyMakeupActivity extends BaseFaceActivity implements View.OnCli
                     }
                 }
                 if (!indexMap.isEmpty()) {
-                    PanelAction materialIndexAction = PanelAction.ACTION;
+                    ModeType materialIndexAction = ModeType.ACTION;
                 }
                 HashMap<String, String> countMap = new HashMap<>(2);
                 ThemeMakeupConcrete baseTheme = indexSession.baseTheme;
@@ -710,7 +710,7 @@ public class BeautyMakeupActivity extends BaseFaceActivity implements View.OnCli
                     countKey = "\u7d20\u6750\u4e2a\u6570";
                 }
                 countMap.put(countKey, countValue);
-                PanelAction materialCountAction = PanelAction.ACTION;
+                ModeType materialCountAction = ModeType.ACTION;
             }
             if (hasAd && !TextUtils.isEmpty(ad.getPic()) && !TextUtils.isEmpty(ad.getMakeupId())) {
                 extra.adId = String.valueOf(ScreenUtils.toLong(ad.getId()));
@@ -721,7 +721,7 @@ public class BeautyMakeupActivity extends BaseFaceActivity implements View.OnCli
             if (theme != null) {
                 extra.makeupId = theme.getMakeupId();
             }
-            PanelAction shareAction = PanelAction.ACTION;
+            ModeType shareAction = ModeType.ACTION;
             intent.putExtra("SaveAndShareExtra", extra);
             startActivity(intent);
         }
@@ -786,7 +786,7 @@ public class BeautyMakeupActivity extends BaseFaceActivity implements View.OnCli
 
     public final void showSelectFaceMask() {
         if (this.faceCount > 1) {
-            PanelAction action = PanelAction.ACTION;
+            ModeType action = ModeType.ACTION;
             this.displayView.autoRotate(false, true, 0.0F);
             this.displayView.invalidate();
             this.makeupSession.syncFaceState();
@@ -947,7 +947,7 @@ public class BeautyMakeupActivity extends BaseFaceActivity implements View.OnCli
             source = String.format(Locale.US, "\u62cd\u6444%d\u4eba\u7167", new Object[]{count});
         }
         map.put("\u5bfc\u5165\u7167\u7247\u65b9\u5f0f", source);
-        PanelAction action = PanelAction.ACTION;
+        ModeType action = ModeType.ACTION;
         BeautyMakeupExtra makeupExtra = this.beautyExtra;
         if (makeupExtra.fromAlbum) {
             int entrance = makeupExtra.entrance;
@@ -1293,7 +1293,7 @@ public class BeautyMakeupActivity extends BaseFaceActivity implements View.OnCli
             map.put("\u53cc\u773c\u76ae", "" + usageCounts.get(9, 0));
             map.put("\u67d3\u53d1", "" + usageCounts.get(12, 0));
             map.put("\u88c5\u626e", "" + usageCounts.get(8, 0));
-            PanelAction action = PanelAction.ACTION;
+            ModeType action = ModeType.ACTION;
         }
     }
 
@@ -1673,7 +1673,7 @@ public class BeautyMakeupActivity extends BaseFaceActivity implements View.OnCli
                 MakeupSession session = MakeupSession.Holder.INSTANCE;
                 extra.colorIndex = session.indexOfHairColor(extra.colorId = session.getMaterialId(12));
                 extra.hairPoints = hairPoints;
-                PanelAction action = PanelAction.ACTION;
+                ModeType action = ModeType.ACTION;
                 BitmapHolder bitmapHolder = BitmapHolder.Holder.INSTANCE;
                 BeautyMakeupActivity activity = BeautyMakeupActivity.this;
                 bitmapHolder.resultBitmap = activity.resultBitmap;

@@ -24,7 +24,7 @@ import unnamed.BaseRecyclerView;
 import unnamed.BeautyPartMakeupFragment;
 import unnamed.ColorSelectPanel;
 import unnamed.StringBuilders;
-import unnamed.EventType;
+import unnamed.ModeType;
 import unnamed.ImageLoader;
 import unnamed.ImageOptions;
 import unnamed.ItemHolder;
@@ -110,7 +110,7 @@ public class PartColorRecyclerView extends BaseRecyclerView {
                                     }
                                     if (!map.isEmpty()) {
                                         map.put("\u662f\u5426\u6765\u81ea\u6211\u7684\u5986\u5bb9", "\u5426");
-                                        EventType eventType = EventType.ACTION;
+                                        ModeType eventType = ModeType.ACTION;
                                     }
                                     // Every color pick clears session.appliedTheme before
                                     // rendering.
