@@ -41,6 +41,8 @@ import java.util.concurrent.ConcurrentHashMap;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
@@ -127,7 +129,7 @@ public class ThemeMakeupFragment extends BaseFragment implements ThemeMakeupCall
                     manageExtra.fromCamera = false;
                     extra.manageExtra = manageExtra;
                     MaterialCenterRouter.open(listener.fragment.themeMakeupFragment, extra);
-                    ActivityTransitions.applyEnter(listener.fragment.s());
+                    ActivityTransitions.applyEnter(listener.fragment.getActivity());
                     new HashMap<>(1).put("\u5165\u53e3", "\u9ad8\u7ea7\u7f8e\u5986");
                 }
             } else if (id == R.id.theme_makeup_part_toggle_btn) {
@@ -179,7 +181,7 @@ public class ThemeMakeupFragment extends BaseFragment implements ThemeMakeupCall
             final ThemeMakeupConcrete concrete = concreteDelegate.getConcreteAt(position);
             final boolean isNotComplete = DownloadStateUtil.getDownloadState(concrete) != DownloadState.FINISH;
             if (isNotComplete) {
-                FragmentActivity activity = s();
+                FragmentActivity activity = getActivity();
                 if (activity != null) {
                     String tip = activity.getString(R.string.theme_makeup_not_allow_favorite_tip);
                     FavoriteTips.show(activity, tip, (ViewGroup) activity.findViewById(0), FavoriteTips.DEFAULT_STYLE);
@@ -817,7 +819,7 @@ public class ThemeMakeupFragment extends BaseFragment implements ThemeMakeupCall
                 // Toast y-offset = list height + category bar height + 30 dp + bottom area height.
                 // It sits just above the panel; the bottom area dimension depends on themeType.
                 int height = concreteRv.getLayoutParams().height;
-                int categoryHeight = F().getDimensionPixelSize(R.dimen.camera_bottom_theme_makeup_category_height);
+                int categoryHeight = getResources().getDimensionPixelSize(R.dimen.camera_bottom_theme_makeup_category_height);
                 int margin = DensityUtils.dp2px(30.0F);
 
                 Resources resources;
@@ -908,7 +910,7 @@ public class ThemeMakeupFragment extends BaseFragment implements ThemeMakeupCall
                 cleanMakeupIv.setImageResource(R.drawable.theme_makeup_transparent_clean_makeup_ibtn_sel);
                 materialCenterIv.setBackgroundResource(R.drawable.theme_makeup_transparent_material_center_bg_shape);
                 materialCenterIv.setImageResource(R.drawable.theme_makeup_transparent_material_center_sel);
-                materialCenterTv.setTextColor(F().getColor(R.color.beauty_theme_makeup_transparent_text));
+                materialCenterTv.setTextColor(getResources().getColor(R.color.beauty_theme_makeup_transparent_text));
 
                 // The selected and isDarkTheme flags make these restyles run only once. Every tab
                 // is refreshed so the transparent style reaches existing tabs.
@@ -963,9 +965,9 @@ public class ThemeMakeupFragment extends BaseFragment implements ThemeMakeupCall
         // 2340 screen the list gets 2340 − 1440 − padding. That result is never below the default
         // height.
         int cameraPreviewHeight = (int) (DensityUtils.getScreenWidth() * 4.0F / 3.0F + 0.5F);
-        int height = DeviceInfoUtils.getMaxScreenDimension(s()) - cameraPreviewHeight
-                - F().getDimensionPixelSize(R.dimen.camera_bottom_theme_makeup_concrete_height_for_beauty_padding);
-        int defaultHeight = F().getDimensionPixelSize(R.dimen.camera_bottom_theme_makeup_concrete_height_for_beauty);
+        int height = DeviceInfoUtils.getMaxScreenDimension(getActivity()) - cameraPreviewHeight
+                - getResources().getDimensionPixelSize(R.dimen.camera_bottom_theme_makeup_concrete_height_for_beauty_padding);
+        int defaultHeight = getResources().getDimensionPixelSize(R.dimen.camera_bottom_theme_makeup_concrete_height_for_beauty);
 
         ViewGroup.LayoutParams rvLayoutParams = concreteRv.getLayoutParams();
         rvLayoutParams.height = Math.max(height, defaultHeight);
@@ -988,8 +990,8 @@ public class ThemeMakeupFragment extends BaseFragment implements ThemeMakeupCall
 
     @Override
     public final View W(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
-        // busSubscriber is passed to gw.b().j here and to gw.b().l in Y.
-        gw.b().j(busSubscriber);
+        // busSubscriber is registered here and unregistered in Y.
+        EventBus.getDefault().register(busSubscriber);
         return inflater.inflate(com.landafen.media.tools.java.R.style.TextAppearance_AppCompat_Widget_Button_Borderless_Colored,
                 container, false);
     }
@@ -1063,10 +1065,10 @@ public class ThemeMakeupFragment extends BaseFragment implements ThemeMakeupCall
         if (pendingDialog != null) {
             pendingDialog.dismiss();
         }
-        gw.b().l(busSubscriber);
-        gw.b().f(new RefreshEvent());
+        EventBus.getDefault().unregister(busSubscriber);
+        EventBus.getDefault().post(new RefreshEvent());
 
-        final FragmentActivity activity = s();
+        final FragmentActivity activity = getActivity();
         ResourceCleaner.release(activity);
         if (mToast != null) {
             mToast.cancel();
@@ -1204,7 +1206,7 @@ public class ThemeMakeupFragment extends BaseFragment implements ThemeMakeupCall
     }
 
     public final class BusSubscriber {
-        @g91(threadMode = ThreadMode.MAIN)
+        @Subscribe(threadMode = ThreadMode.MAIN)
         public void onEventMainThread(DownloadProgressEvent event) {
             MakeupConcreteListPanel panel = concreteDelegate;
             if (panel != null) {
@@ -1228,7 +1230,7 @@ public class ThemeMakeupFragment extends BaseFragment implements ThemeMakeupCall
             }
         }
 
-        @g91(threadMode = ThreadMode.MAIN)
+        @Subscribe(threadMode = ThreadMode.MAIN)
         public void onSpecialDataUpdate(InfluencerSelectedEvent event) {
             //网络红人
             if (event.type == ThemeMakeupCategory.Type.INFLUENCER) {
@@ -1239,7 +1241,7 @@ public class ThemeMakeupFragment extends BaseFragment implements ThemeMakeupCall
             }
         }
 
-        @g91(threadMode = ThreadMode.MAIN)
+        @Subscribe(threadMode = ThreadMode.MAIN)
         public void onEventMainThread(RefreshEvent event) {
             if (!isCategoryEmpty()) {
                 loadCategory();
@@ -1259,7 +1261,7 @@ public class ThemeMakeupFragment extends BaseFragment implements ThemeMakeupCall
             }
         }
 
-        @g91(threadMode = ThreadMode.MAIN)
+        @Subscribe(threadMode = ThreadMode.MAIN)
         public void onEventMainThread(RecentProgressEvent event) {
             RecentMakeupPanel panel = recentAdapter;
             if (panel != null) {
