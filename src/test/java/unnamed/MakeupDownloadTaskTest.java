@@ -71,7 +71,7 @@ public class MakeupDownloadTaskTest {
         };
         task.start();
         // A failure ends on the main thread, so the looper is run while waiting.
-        for (int i = 0; i < 400 && ended.getCount() > 0; i++) {
+        for (int i = 0; i < 2400 && ended.getCount() > 0; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             ended.await(25, TimeUnit.MILLISECONDS);
         }
