@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowCamera;
 
 import java.io.File;
@@ -40,6 +41,7 @@ import unnamed.MakeupCameraFragment;
  */
 @RunWith(RobolectricTestRunner.class)
 public class NormalCameraActivityTest {
+    private ActivityController<NormalCameraActivity> screen;
     private NormalCameraActivity activity;
     private MakeupCameraFragment fragment;
     private CameraStateController camera;
@@ -72,8 +74,9 @@ public class NormalCameraActivityTest {
         CameraExtra extra = new CameraExtra();
         extra.fromAlbum = true;
         AppModule.startNormalCamera(caller, extra, false, 5);
-        activity = Robolectric.buildActivity(NormalCameraActivity.class,
-                shadowOf(caller).getNextStartedActivity()).setup().get();
+        screen = Robolectric.buildActivity(NormalCameraActivity.class,
+                shadowOf(caller).getNextStartedActivity()).setup();
+        activity = screen.get();
         fragment = (MakeupCameraFragment) activity.cameraFragment;
         camera = fragment.cameraController.stateMachine;
         device = (CameraController) camera.camera;
@@ -102,6 +105,9 @@ public class NormalCameraActivityTest {
 
     @After
     public void tearDown() {
+        // The camera and the GL preview's threads are let go with the screen.
+        screen.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idle();
         ShadowCamera.clearCameraInfo();
     }
 
