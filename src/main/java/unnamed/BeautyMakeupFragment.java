@@ -71,7 +71,7 @@ public class BeautyMakeupFragment extends BaseFragment implements View.OnClickLi
                     case 401:
                     case 1001:
                     case 1101: {
-                        MakeupSession.Holder.instance.setSwitchValue(position, mat.getMaterialId());
+                        MakeupSession.Holder.INSTANCE.setSwitchValue(position, mat.getMaterialId());
                         continue;
                     }
                 }
@@ -81,7 +81,7 @@ public class BeautyMakeupFragment extends BaseFragment implements View.OnClickLi
                 // Position 601 only stores its material and value in the session and never reaches
                 // addMakeupItem.
                 if (position == 601) {
-                    MakeupSession session = MakeupSession.Holder.instance;
+                    MakeupSession session = MakeupSession.Holder.INSTANCE;
                     session.setPartMaterial(position, mat.getMaterialId());
                     session.setPartValue(mat.getMaterialId(), value);
                     continue;
@@ -89,22 +89,22 @@ public class BeautyMakeupFragment extends BaseFragment implements View.OnClickLi
                 // Position 2 also stores the mouth type under switch position 201, then carries on
                 // as a normal part.
                 if (position == 2) {
-                    MakeupSession.Holder.instance.setSwitchValue(201, config.getMouthType());
+                    MakeupSession.Holder.INSTANCE.setSwitchValue(201, config.getMouthType());
                 }
                 // Position 4 also stores the remove-eyebrow flag as 1 or 0 under switch position
                 // 402.
                 if (position == 4) {
-                    MakeupSession.Holder.instance.setSwitchValue(402, config.getRemoveEyebrow() ? 1L : 0L);
+                    MakeupSession.Holder.INSTANCE.setSwitchValue(402, config.getRemoveEyebrow() ? 1L : 0L);
                 }
                 // Hair values go through setHairValue and every other part through setPartValue.
                 if (position == 12) {
                     dirtyHair = true;
-                    MakeupSession.Holder.instance.setHairValue(mat.getMaterialId(), value);
+                    MakeupSession.Holder.INSTANCE.setHairValue(mat.getMaterialId(), value);
                 } else {
-                    MakeupSession.Holder.instance.setPartValue(mat.getMaterialId(), value);
+                    MakeupSession.Holder.INSTANCE.setPartValue(mat.getMaterialId(), value);
                 }
 
-                MakeupSession.Holder.instance.setPartMaterial(position, mat.getMaterialId());
+                MakeupSession.Holder.INSTANCE.setPartMaterial(position, mat.getMaterialId());
                 // A part without a part entry or scheme processor stays in the session but gets no
                 // item pushed to the activity.
                 MakeupPart2 part = MakeupPart2.getPartMakeup(position);
@@ -157,7 +157,7 @@ public class BeautyMakeupFragment extends BaseFragment implements View.OnClickLi
     public static void clearMakeup(BeautyMakeupFragment fragment) {
         // The session is cleared before the items are pushed. One ClearMakeupItem is added for
         // each of part types 1 to 14 and 17, all unselected.
-        MakeupSession.Holder.instance.clearAll();
+        MakeupSession.Holder.INSTANCE.clearAll();
         MakeupItem2 item1 = new ClearMakeupItem();
         item1.selected = false;
         item1.partType = 1;
@@ -327,7 +327,7 @@ public class BeautyMakeupFragment extends BaseFragment implements View.OnClickLi
             BeautyMakeupActivity activity = this.activity;
             int progress = seekBar.getProgress();
             Map<MakeupType, Integer> valueMap = new HashMap<>(8);
-            MakeupSession session = MakeupSession.Holder.instance;
+            MakeupSession session = MakeupSession.Holder.INSTANCE;
             String makeupId;
 
             ThemeMakeupConcrete con = session.currentConcrete;
@@ -378,19 +378,19 @@ public class BeautyMakeupFragment extends BaseFragment implements View.OnClickLi
                     MakeupType type = entry.getKey();
                     int v = entry.getValue();
 
-                    session = MakeupSession.Holder.instance;
+                    session = MakeupSession.Holder.INSTANCE;
                     int natv = type.getNativeValue();
                     long id = session.getPartId(natv);
                     // A negative id from getPartId falls back to findPartId. Only ids above 0
                     // store the value, but the effect below is set in every case.
                     if (id < 0) {
-                        id = MakeupSession.Holder.instance.findPartId(natv);
+                        id = MakeupSession.Holder.INSTANCE.findPartId(natv);
                     }
                     if (id > 0) {
                         if (type == MakeupType.HAIR) {
-                            MakeupSession.Holder.instance.setHairValue(id, v);
+                            MakeupSession.Holder.INSTANCE.setHairValue(id, v);
                         } else {
-                            MakeupSession.Holder.instance.setPartValue(id, v);
+                            MakeupSession.Holder.INSTANCE.setPartValue(id, v);
                         }
                     }
 
@@ -409,7 +409,7 @@ public class BeautyMakeupFragment extends BaseFragment implements View.OnClickLi
                 task.renderer.render(task.renderArg);
             }
 
-            session = MakeupSession.Holder.instance;
+            session = MakeupSession.Holder.INSTANCE;
             con = session.currentConcrete;
             // TextUtils.isEmpty also covers null. The event is logged with the current makeup id.
             if (con != null && (makeupId = con.getMakeupId()) != null && !TextUtils.isEmpty(makeupId)) {
@@ -505,7 +505,7 @@ public class BeautyMakeupFragment extends BaseFragment implements View.OnClickLi
      * also cleared in the session.
      */
     public final void reselectCategory(final boolean reload) {
-        MakeupSession session = MakeupSession.Holder.instance;
+        MakeupSession session = MakeupSession.Holder.INSTANCE;
         ThemeMakeupCategory category = session.currentCategory;
         ThemeMakeupConcrete concrete = session.currentConcrete;
         RecentMakeupConcrete recentConcrete = session.currentRecent;

@@ -85,7 +85,7 @@ public final class RecentMakeupTask extends AsyncTaskBase<TaskCallback> {
 						int count = faceTracker.getFaceCount();
 						// The recent look is recorded only when exactly one face is tracked.
 						if (count == 1) {
-							RecentMakeupConcrete old = MakeupSession.Instance.INSTANCE.recentConcrete;
+							RecentMakeupConcrete old = MakeupSession.Holder.INSTANCE.recentConcrete;
 							if (old == null) {
 								Bitmap filterBitmap = BitmapHolder.Holder.INSTANCE.resultBitmap;
 								if (BitmapUtils.isValid(filterBitmap)) {
@@ -188,7 +188,7 @@ public final class RecentMakeupTask extends AsyncTaskBase<TaskCallback> {
 											DownloadStateUtil.setState(concrete, DownloadState.FINISH);
 											concrete.setInsertOrder(System.currentTimeMillis());
 											concrete.setThumbnail(thumbPath);
-											concrete.setIsHalfFace(MakeupSession.Instance.INSTANCE.getPartValue(-5) == 1L);
+											concrete.setIsHalfFace(MakeupSession.Holder.INSTANCE.getPartValue(-5) == 1L);
 											RecentQueue queue = RecentQueue.Holder.INSTANCE;
 											int size = queue.queue.size();
 											// The queue holds up to 10 entries, named by two-digit
@@ -222,7 +222,7 @@ public final class RecentMakeupTask extends AsyncTaskBase<TaskCallback> {
 									}
 									// Stored so that a later save with the same look takes the
 									// branch below instead of building a new entry.
-									MakeupSession.Instance.INSTANCE.recentConcrete = concrete;
+									MakeupSession.Holder.INSTANCE.recentConcrete = concrete;
 								}
 							} else {
 								RecentQueue queue = RecentQueue.Holder.INSTANCE;

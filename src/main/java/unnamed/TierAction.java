@@ -13,12 +13,12 @@ public final class TierAction extends MakeupItem2 {
             return false;
         }
         if (this.enabled) {
-            MakeupSession.holder.session.enableLog(6, this.materialId);
+            MakeupSession.Holder.INSTANCE.enableLog(6, this.materialId);
         } else {
-            MakeupSession.holder.session.disableLog(6, this.materialId);
+            MakeupSession.Holder.INSTANCE.disableLog(6, this.materialId);
         }
         if (this.selected) {
-            MakeupSession.holder.session.logType(this.typeKey, this.materialId);
+            MakeupSession.Holder.INSTANCE.logType(this.typeKey, this.materialId);
         }
         beautyEffectManager.replaceDecoration(this.tierDrawable);
         return true;
@@ -27,7 +27,7 @@ public final class TierAction extends MakeupItem2 {
     @Override
     public final EffectConfig createEffect() {
         EffectConfig local = new EffectConfig();
-        MakeupSession session = MakeupSession.holder.session;
+        MakeupSession session = MakeupSession.Holder.INSTANCE;
         this.materialId = session.findKey(6);
         if (this.materialId == -1) {
             this.materialId = session.createKey(6);

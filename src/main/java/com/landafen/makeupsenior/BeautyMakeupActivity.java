@@ -454,7 +454,7 @@ public class BeautyMakeupActivity extends BaseFaceActivity implements View.OnCli
                         MakeupUtils2.reportMaterials(materialIds);
                         SparseArray partMaterials = state.partMaterials;
                         MakeupSession faceSession = MakeupSession.Holder.INSTANCE;
-                        RecentMakeupConcrete recentMakeup = faceSession.recentMakeup;
+                        RecentMakeupConcrete recentMakeup = faceSession.recentConcrete;
                         boolean lipStyleChanged = state.lipStyleChanged;
                         boolean blusherStyleChanged = state.blusherStyleChanged;
                         HashMap<String, String> partMap = new HashMap<>(19);
