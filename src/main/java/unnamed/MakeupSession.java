@@ -23,6 +23,7 @@ public final class MakeupSession {
     public ThemeMakeupConcrete pendingTheme;
     public ThemeMakeupConcrete baseTheme;
     public RecentMakeupConcrete recentConcrete;
+    public ThemeMakeupMaterial selectedMaterial;
     public HashMap<String, FaceMakeupState> faceStates = new HashMap<>(8);
     public SparseArray<Long> selectedMaterials = new SparseArray<>();
     public SparseIntArray colorIndexes = new SparseIntArray();
@@ -55,11 +56,16 @@ public final class MakeupSession {
         hairColorId = -1L;
         adjustedMaterials.clear();
         partFlags.clear();
+        selectedMaterial = null;
     }
 
     /** The material chosen for this part, or -1 when the part is bare. */
     public final long getMaterialId(int partId) {
         return selectedMaterials.get(partId, -1L);
+    }
+
+    public final void putMaterialId(int partId, long materialId) {
+        selectedMaterials.put(partId, materialId);
     }
 
     /** The material's place in its part's list, or -1 when it is not stored. */
@@ -70,6 +76,12 @@ public final class MakeupSession {
 
     public final int indexOfHairColor(long colorId) {
         return indexOfMaterial(colorId);
+    }
+
+    /** The look's place in the looks' order, or -1 when it is not stored. */
+    public final int indexOfTheme(String makeupId) {
+        ThemeMakeupConcrete concrete = (ThemeMakeupConcrete) DatabaseManager.getThemeMakeupConcreteDao().load(makeupId);
+        return concrete == null ? -1 : concrete.getSort();
     }
 
     /** One entry a face: its key, and the path of its look ("-1" when it wears none). */
