@@ -24,19 +24,18 @@ public final class EglReleaseTask implements Runnable {
             for (int i = 0; i < N; i++) {
                 listeners.get(i).onStop();
             }
-            EngineEventSink surface = owner.eventSink;
+            EglContextHolder surface = owner.eventSink;
             if (surface != null) {
                 if (LogConfig.enabled)
                     LogConfig.info("BaseEglSurface", "[EGLLifecycle] Surface OffscreenSurface release:" + surface);
-                surface.core.releaseSurface(surface.surface);
-                EglSurfaceHandle handle = surface.surface;
-                if (handle != null) {
-                    handle.release();
+                if (surface.surface != null) {
+                    surface.core.destroySurface(surface.surface);
+                    surface.surface = null;
                 }
                 owner.eventSink = null;
             }
 
-            EglCore14Impl core = owner.renderer;
+            EglCore14 core = owner.renderer;
             if (core != null) {
                 if (LogConfig.enabled)
                     LogConfig.info("EglCore14Impl", "[EGLLifecycle] EglCore release:" + core);
@@ -56,7 +55,7 @@ public final class EglReleaseTask implements Runnable {
                 }
                 core.display = EGL14.EGL_NO_DISPLAY;
                 core.context.handle = EGL14.EGL_NO_CONTEXT;
-                core.config = null;
+                core.eglConfig = null;
             }
 
             owner.setState(EngineState.THREAD_RUNNING);

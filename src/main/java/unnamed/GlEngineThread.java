@@ -34,9 +34,9 @@ public final class GlEngineThread {
     public final CyclicBarrier sStartBarrier = new CyclicBarrier(
             2);
 
-    public EngineEventSink eventSink;
+    public EglContextHolder eventSink;
 
-    public EglCore14Impl renderer;
+    public EglCore14 renderer;
 
     /**
      * 循环回调
