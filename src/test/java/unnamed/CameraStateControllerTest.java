@@ -60,6 +60,8 @@ public class CameraStateControllerTest {
         addCamera(0, Camera.CameraInfo.CAMERA_FACING_BACK);
         addCamera(1, Camera.CameraInfo.CAMERA_FACING_FRONT);
         MteApplication.getInstance().init(RuntimeEnvironment.getApplication());
+        // The device lock is static: a camera that an earlier test left open must not block this one's open.
+        CameraController.cameraLock.open();
         device = new CameraController(RuntimeEnvironment.getApplication());
         camera = new CameraStateController(device);
     }
