@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.content.ContentProvider;
 import android.content.ContentUris;
 import android.content.ContentValues;
-import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
@@ -25,7 +24,9 @@ import android.widget.TextView;
 import androidx.exifinterface.media.ExifInterface;
 
 import com.landafen.beautymakeup.selfiecamera.R;
+import com.landafen.makeup.app.feature.album.FromHome;
 import com.landafen.makeupcore.modular.extra.AlbumExtra;
+import com.landafen.makeupcore.modular.extra.BeautyMakeupExtra;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -46,21 +47,22 @@ import java.io.UncheckedIOException;
 import unnamed.AlbumFragment;
 import unnamed.AlbumModuleRouter;
 import unnamed.ImageHolder;
+import unnamed.SeniorMakeupRouter;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AlbumActivityTest {
 
     /**
-     * The device's media store: two images in "Camera" (bucket 10), one in "Screenshots" (20),
-     * and one in "XFace" (30). Camera is the save folder until home sets one, so it comes first.
+     * The device's media store: two images in "XFace" (bucket 30), one in "Screenshots" (20),
+     * and one in "Camera" (10). XFace is the save folder that home sets, so it comes first.
      */
     public static class Media extends ContentProvider {
         static final Object[][] ROWS = {
                 {3L, "c.jpg", "/sdcard/Pictures/c.jpg", 20L, "Screenshots"},
-                {2L, "b.jpg", "/sdcard/DCIM/Camera/b.jpg", 10L, "Camera"},
-                {1L, "a.jpg", "/sdcard/DCIM/Camera/a.jpg", 10L, "Camera"},
-                {4L, "d.jpg", "/sdcard/XFace/d.jpg", 30L, "XFace"},
+                {2L, "b.jpg", "/sdcard/XFace/b.jpg", 30L, "XFace"},
+                {1L, "a.jpg", "/sdcard/XFace/a.jpg", 30L, "XFace"},
+                {4L, "d.jpg", "/sdcard/DCIM/Camera/d.jpg", 10L, "Camera"},
         };
 
         @Override
@@ -115,7 +117,7 @@ public class AlbumActivityTest {
         exif.setAttribute(ExifInterface.TAG_ORIENTATION, "6");
         exif.saveAttributes();
         imageUri = ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 2);
-        // Image 4 of the save folder is not a picture.
+        // Image 4, in Camera, is not a picture.
         shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerInputStream(
                 ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 4),
                 new ByteArrayInputStream(new byte[]{1, 2, 3}));
@@ -131,17 +133,21 @@ public class AlbumActivityTest {
         }
     }
 
-    /** Opens the picker the way home's touch-up does, through the album module's router. */
+    /** Opens the picker from home: its Touch-up entry, or the album module's router with an extra. */
     private AlbumActivity openPicker(AlbumExtra extra) {
-        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
         if (extra == null) {
-            AlbumModuleRouter.startActivity(home);
-        } else {
-            AlbumModuleRouter.startActivityWithExtra(home, extra, 7);
+            return FromHome.tap(R.id.layout_photo_makeup, AlbumActivity.class);
         }
-        Intent intent = shadowOf(home).getNextStartedActivity();
-        assertEquals(AlbumActivity.class.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(AlbumActivity.class, intent).setup().get();
+        Activity home = FromHome.home();
+        AlbumModuleRouter.startActivityWithExtra(home, extra, 7);
+        return FromHome.next(home, AlbumActivity.class);
+    }
+
+    /** Stands in for the editor's entry (SeniorMakeupModule.start, not in the build yet): records what the picker hands on. */
+    public static Object[] handedOn;
+
+    public static void start(Activity activity, BeautyMakeupExtra extra, int requestCode) {
+        handedOn = new Object[]{activity, extra, requestCode};
     }
 
     private static void pick(AlbumActivity activity, int position) {
@@ -150,23 +156,34 @@ public class AlbumActivityTest {
     }
 
     @Test
-    public void listsAlbumsAndHandsTheUprightPickToTheEditor() throws Exception {
+    public void homeTouchUpListsAlbumsAndHandsTheUprightPickToTheEditor() throws Exception {
         AlbumActivity activity = openPicker(null);
         AlbumFragment fragment = activity.albumFragment;
         assertEquals(3, fragment.albums.size());
-        assertEquals("Camera", fragment.albums.get(0).displayName);
+        assertEquals("XFace", fragment.albums.get(0).displayName);
         assertEquals("Screenshots", fragment.albums.get(1).displayName);
+        assertEquals("Camera", fragment.albums.get(2).displayName);
 
-        // The first album shows, newest first.
+        // The save folder's album shows, newest first.
         assertEquals(2, fragment.images.size());
         assertEquals(imageUri, fragment.images.get(0).uri);
 
-        ImageHolder.INSTANCE = new ImageHolder();
-        pick(activity, 0);
-        for (int i = 0; i < 250 && !activity.loading; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
+        String key = "start_android.app.Activity_com.landafen.makeupcore.modular.extra.BeautyMakeupExtra_int";
+        SeniorMakeupRouter.methodCache.put(key, AlbumActivityTest.class.getMethod("start", Activity.class, BeautyMakeupExtra.class, int.class));
+        try {
+            handedOn = null;
+            pick(activity, 0);
+            for (int i = 0; i < 250 && handedOn == null; i++) {
+                Thread.sleep(20);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+        } finally {
+            SeniorMakeupRouter.methodCache.remove(key);
         }
+        assertEquals(activity, handedOn[0]);
+        assertEquals(activity.albumExtra.beautyMakeup, handedOn[1]);
+        assertTrue(((BeautyMakeupExtra) handedOn[1]).enabled);
+        assertEquals(-1, handedOn[2]);
         assertTrue(activity.loading);
         Bitmap picked = ImageHolder.INSTANCE.bitmap;
         assertEquals(20, picked.getWidth());
@@ -176,7 +193,7 @@ public class AlbumActivityTest {
     @Test
     public void unreadablePickSaysSoAndStaysOpen() throws Exception {
         AlbumActivity activity = openPicker(null);
-        // The panel switches to the XFace album.
+        // The panel switches to the Camera album.
         activity.findViewById(R.id.album_title).performClick();
         ((ListView) activity.findViewById(R.id.album_panel)).performItemClick(null, 2, 2);
         assertEquals(View.GONE, activity.albumFragment.panelView.getVisibility());
@@ -206,9 +223,9 @@ public class AlbumActivityTest {
         AlbumExtra extra = new AlbumExtra();
         extra.albumType = 5;
         AlbumActivity activity = openPicker(extra);
-                pick(activity, 1);
+        pick(activity, 1);
         assertTrue(activity.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
-        assertEquals("/sdcard/DCIM/Camera/a.jpg", shadowOf(activity).getResultIntent().getStringExtra("FILE_PATH"));
+        assertEquals("/sdcard/XFace/a.jpg", shadowOf(activity).getResultIntent().getStringExtra("FILE_PATH"));
     }
 }

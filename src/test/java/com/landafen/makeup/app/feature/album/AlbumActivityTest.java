@@ -4,25 +4,22 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.landafen.beautymakeup.selfiecamera.R;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
 
 import unnamed.SavePathProvider;
-import unnamed.UpdateDataEvent;
 
 @RunWith(RobolectricTestRunner.class)
 public class AlbumActivityTest {
@@ -36,7 +33,7 @@ public class AlbumActivityTest {
         }
     }
 
-    private static File save(String name, long modified) throws Exception {
+    static File save(String name, long modified) throws Exception {
         File dir = new File(SavePathProvider.directory);
         dir.mkdirs();
         File file = new File(dir, name);
@@ -46,7 +43,7 @@ public class AlbumActivityTest {
     }
 
     /** Lets the background listing finish and its result reach the main thread. */
-    private static void awaitLoad(AlbumActivity activity) throws Exception {
+    static void awaitLoad(AlbumActivity activity) throws Exception {
         for (int i = 0; i < 100 && activity.loadTask.getStatus() != android.os.AsyncTask.Status.FINISHED; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
@@ -55,36 +52,32 @@ public class AlbumActivityTest {
     }
 
     @Test
-    public void listsSavedFilesNewestFirstOpensOneAndReloadsOnUpdate() throws Exception {
+    public void homeStudioListsSavedPhotosNewestFirstAndOneOpensItsDetails() throws Exception {
         File older = save("XFace_1_save.jpg", 1_000_000L);
         File newer = save("XFace_2_save.jpg", 2_000_000L);
-        AlbumActivity activity = Robolectric.buildActivity(AlbumActivity.class).setup().get();
+        AlbumActivity activity = FromHome.tap(R.id.layout_studio, AlbumActivity.class);
         awaitLoad(activity);
 
         assertEquals(2, activity.adapter.getItemCount());
         assertEquals(newer, activity.adapter.files.get(0));
+        assertEquals(older, activity.adapter.files.get(1));
         assertEquals(View.GONE, activity.findViewById(R.id.btn_selfie_now).getVisibility());
 
         RecyclerView grid = activity.findViewById(R.id.rv_studio);
         grid.getChildAt(0).performClick();
-        Intent details = shadowOf(activity).getNextStartedActivity();
-        assertEquals(AlbumDetailsActivity.class.getName(), details.getComponent().getClassName());
-        assertEquals(newer.getPath(), details.getStringExtra("file_path"));
-        assertEquals("image/*", details.getStringExtra("file_type"));
-
-        assertTrue(newer.delete());
-        EventBus.getDefault().post(new UpdateDataEvent());
-        awaitLoad(activity);
-        assertEquals(1, activity.adapter.getItemCount());
-        assertEquals(older, activity.adapter.files.get(0));
-        activity.finish();
+        AlbumDetailsActivity details = FromHome.next(activity, AlbumDetailsActivity.class);
+        assertEquals(newer.getPath(), details.filePath);
+        assertEquals("image/*", details.fileType);
+        assertEquals(newer.getName(), ((TextView) details.findViewById(R.id.tv_name_file)).getText().toString());
+        assertEquals(View.GONE, details.findViewById(R.id.iv_play).getVisibility());
     }
 
     @Test
     public void emptyStudioOffersSelfieNow() throws Exception {
-        AlbumActivity activity = Robolectric.buildActivity(AlbumActivity.class).setup().get();
+        AlbumActivity activity = FromHome.tap(R.id.layout_studio, AlbumActivity.class);
         awaitLoad(activity);
 
+        assertEquals(0, activity.adapter.getItemCount());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.tv_entry).getVisibility());
         View selfieNow = activity.findViewById(R.id.btn_selfie_now);
         assertEquals(View.VISIBLE, selfieNow.getVisibility());

@@ -2,7 +2,6 @@ package com.landafen.makeup.app.feature.album;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,14 +11,15 @@ import android.content.IntentFilter;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
-import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.robolectric.RuntimeEnvironment;
 
 import com.landafen.beautymakeup.selfiecamera.R;
+import com.landafen.makeup.app.Clicks;
 
-import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.Subscribe;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,52 +28,37 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.FileOutputStream;
 
 import unnamed.SavePathProvider;
-import unnamed.UpdateDataEvent;
 
 @RunWith(RobolectricTestRunner.class)
 public class AlbumDetailsActivityTest {
 
-    public static class Updates {
-        public int count;
-
-        @Subscribe
-        public void onUpdate(UpdateDataEvent event) {
-            count++;
-        }
+    @Before
+    public void emptySaveFolder() {
+        new AlbumActivityTest().emptySaveFolder();
     }
 
-    private File savedPhoto() throws Exception {
-        File dir = new File(SavePathProvider.directory);
-        dir.mkdirs();
-        File file = new File(dir, "XFace_1_save.jpg");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            out.write(new byte[]{1, 2, 3});
-        }
-        return file;
-    }
-
-    private AlbumDetailsActivity open(File file) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AlbumDetailsActivity.class)
-                .putExtra("file_path", file.getPath()).putExtra("file_type", "image/*").putExtra("is_video", false);
-        return Robolectric.buildActivity(AlbumDetailsActivity.class, intent).setup().get();
+    /** Home's Studio entry, then the studio's newest photo. */
+    private AlbumDetailsActivity openFromStudio(AlbumActivity studio) throws Exception {
+        AlbumActivityTest.awaitLoad(studio);
+        ((RecyclerView) studio.findViewById(R.id.rv_studio)).getChildAt(0).performClick();
+        return FromHome.next(studio, AlbumDetailsActivity.class);
     }
 
     private void click(AlbumDetailsActivity activity, int id) {
-        activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        Clicks.click(activity.findViewById(id));
     }
 
     @Test
     public void sharesToTheNamedAppOrSaysItIsMissing() throws Exception {
-        File file = savedPhoto();
-        AlbumDetailsActivity activity = open(file);
-        assertEquals(file.getName(), ((TextView) activity.findViewById(R.id.tv_name_file)).getText().toString());
+        File file = AlbumActivityTest.save("XFace_1_save.jpg", 1_000_000L);
+        AlbumDetailsActivity activity = openFromStudio(FromHome.tap(R.id.layout_studio, AlbumActivity.class));
 
         click(activity, R.id.iv_share_insta);
         assertEquals("Instagram app not found!", ShadowToast.getTextOfLatestToast());
+        click(activity, R.id.iv_share_twitter);
+        assertEquals("Twitter app not found!", ShadowToast.getTextOfLatestToast());
 
         ComponentName launcher = new ComponentName("com.facebook.katana", "com.facebook.katana.Main");
         IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
@@ -84,32 +69,32 @@ public class AlbumDetailsActivityTest {
         Intent share = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_SEND, share.getAction());
         assertEquals("com.facebook.katana", share.getPackage());
+        assertEquals("image/*", share.getType());
         assertEquals(Uri.fromFile(file), share.getParcelableExtra(Intent.EXTRA_STREAM));
 
         click(activity, R.id.iv_share_more);
         Intent chooser = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent any = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, any.getAction());
         assertEquals("image/*", any.getType());
         assertEquals(Uri.fromFile(file), any.getParcelableExtra(Intent.EXTRA_STREAM));
     }
 
     @Test
-    public void deleteRemovesTheFileAndUpdatesTheStudio() throws Exception {
-        File file = savedPhoto();
-        Updates updates = new Updates();
-        EventBus.getDefault().register(updates);
-        try {
-            AlbumDetailsActivity activity = open(file);
-            click(activity, R.id.iv_delete);
-            assertNotNull(ShadowDialog.getLatestDialog());
-            ShadowDialog.getLatestDialog().findViewById(R.id.btn_delete).performClick();
-            assertFalse(file.exists());
-            assertEquals(1, updates.count);
-            assertTrue(activity.isFinishing());
-        } finally {
-            EventBus.getDefault().unregister(updates);
-        }
+    public void deleteRemovesThePhotoAndTheStudioListUpdates() throws Exception {
+        File older = AlbumActivityTest.save("XFace_1_save.jpg", 1_000_000L);
+        File newer = AlbumActivityTest.save("XFace_2_save.jpg", 2_000_000L);
+        AlbumActivity studio = FromHome.tap(R.id.layout_studio, AlbumActivity.class);
+        AlbumDetailsActivity activity = openFromStudio(studio);
+
+        click(activity, R.id.iv_delete);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_delete).performClick();
+        assertFalse(newer.exists());
+        assertTrue(activity.isFinishing());
+        AlbumActivityTest.awaitLoad(studio);
+        assertEquals(1, studio.adapter.getItemCount());
+        assertEquals(older, studio.adapter.files.get(0));
     }
 
     @Test
