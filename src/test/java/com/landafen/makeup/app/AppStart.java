@@ -64,6 +64,9 @@ public class AppStart {
 
         Activity home = open(shadowOf(permission).getNextStartedActivity());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        // The rows' images are decoded on Glide's own threads, then set on the main thread.
+        Thread.sleep(1000);
+        shadowOf(Looper.getMainLooper()).idle();
         reached(home);
     }
 
