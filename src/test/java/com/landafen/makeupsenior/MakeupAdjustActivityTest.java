@@ -78,6 +78,8 @@ public class MakeupAdjustActivityTest {
             assertEquals(-90, results.get(0).rotation);
             assertEquals(400, results.get(0).bitmap.getWidth());
             assertEquals(300, results.get(0).bitmap.getHeight());
+            // The task holds the screen only weakly: the test keeps it reachable until the answer is in.
+            assertTrue(activity.isFinishing());
         } finally {
             EventBus.getDefault().unregister(this);
         }
