@@ -69,6 +69,8 @@ public class MakeupAdjustActivityTest {
         try {
             MakeupAdjustActivity activity = Robolectric.buildActivity(MakeupAdjustActivity.class).setup().get();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            // The fast-click time is static: a tap of an earlier test must not make this one "fast".
+            unnamed.BaseActivity.lastClickTime = 0;
             activity.findViewById(R.id.btn_rotate).performClick();
             assertEquals(1, activity.rotation);
             activity.findViewById(R.id.v3_beauty_adjust_sure_ibtn).performClick();
@@ -78,7 +80,6 @@ public class MakeupAdjustActivityTest {
             assertEquals(-90, results.get(0).rotation);
             assertEquals(400, results.get(0).bitmap.getWidth());
             assertEquals(300, results.get(0).bitmap.getHeight());
-            // The task holds the screen only weakly: the test keeps it reachable until the answer is in.
             assertTrue(activity.isFinishing());
         } finally {
             EventBus.getDefault().unregister(this);
