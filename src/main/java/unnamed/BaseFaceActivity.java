@@ -220,7 +220,7 @@ public abstract class BaseFaceActivity extends BaseActivity {
     }
 
     /** Shows the processing dialog after the delay, or takes it away. */
-    public final void showLoading(boolean show, long delay) {
+    public void showLoading(boolean show, long delay) {
         handler.removeMessages(PROCESSING_SHOW);
         if (show) {
             handler.sendEmptyMessageDelayed(PROCESSING_SHOW, delay);

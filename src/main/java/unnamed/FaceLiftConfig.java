@@ -15,6 +15,8 @@ public final class FaceLiftConfig {
     public FaceLiftPart currentPart;
     public HashMap<String, FaceLiftSnapshot> mGroups = new HashMap<>(16);
     public boolean isLowEnd;
+    /** Whether the photo in the editor has at most one face. */
+    public boolean singleFace = true;
 
     public enum FaceLiftPart {
         SMOOTH(null, R.string.camera_beauty_setting_smooth, "", 0, "", false, R.string.icon_selfie_beauty_smooth),

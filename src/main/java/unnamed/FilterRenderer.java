@@ -21,31 +21,52 @@ public interface FilterRenderer {
 
    void onMakeupSaved(Bitmap bitmap);
 
+   void onAdjustRendered(Bitmap adjustedBitmap, Bitmap sourceBitmap);
+
+   void showProcessing(boolean show);
+
+   void updatePartProgress(int progress);
+
+   void onMaterialLost();
+
    void onHairMaskReady(Bitmap hairMask, float[] hairPoints);
 
-   void onPause2();
+   default void onPause2() {
+   }
 
-   void onRelease();
+   default void onRelease() {
+   }
 
-   void onReset();
+   default void onReset() {
+   }
 
-   void onResume2();
+   default void onResume2() {
+   }
 
-   void onStart2();
+   default void onStart2() {
+   }
 
-   void onStop2();
+   default void onStop2() {
+   }
 
-   void setFaceData(FaceResult faceResult);
+   default void setFaceData(FaceResult faceResult) {
+   }
 
-   void setFaceDetected(boolean detected, long timestamp);
+   default void setFaceDetected(boolean detected, long timestamp) {
+   }
 
-   void setFilterType(int type);
+   default void setFilterType(int type) {
+   }
 
-   void setImage(Bitmap bitmap);
+   default void setImage(Bitmap bitmap) {
+   }
 
-   void setImageWithPoints(Bitmap bitmap, float[] points);
+   default void setImageWithPoints(Bitmap bitmap, float[] points) {
+   }
 
-   void setMaskedImage(Bitmap image, Bitmap mask);
+   default void setMaskedImage(Bitmap image, Bitmap mask) {
+   }
 
-   void setMirrored(boolean mirrored);
+   default void setMirrored(boolean mirrored) {
+   }
 }

@@ -16,6 +16,8 @@ import android.widget.Toast;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.landafen.makeupalbum.ModuleInterface;
+import com.landafen.makeupcore.bean.DatabaseManager;
+import com.landafen.makeupcore.bean.dao.ThemeMakeupMaterialDao;
 
 import java.io.File;
 import java.lang.reflect.Type;
@@ -100,6 +102,16 @@ public class MakeupHelper {
      * A non-empty stored path is used as is. Otherwise it falls back to DCIM/Camera/, or
      * DCIM/MakeupPlus/ when the album module reports true.
      */
+    /**
+     * Whether the part has materials the user has not seen yet (its "new" tag).
+     */
+    public static boolean isPartEnabled(int nativePosition) {
+        return DatabaseManager.getThemeMakeupMaterialDao().queryBuilder()
+                .where(ThemeMakeupMaterialDao.Properties.nativePosition.eq(nativePosition),
+                        ThemeMakeupMaterialDao.Properties.isNew.eq(true))
+                .count() > 0;
+    }
+
     public static String getPicSavePath() {
         String picSavePath = CameraPrefs.getString("MAKEUP_DATA", "PIC_SAVE_PATH", null);
         if (TextUtils.isEmpty(picSavePath)) {

@@ -6,6 +6,7 @@ import android.animation.PropertyValuesHolder;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.PointF;
 import android.graphics.RectF;
@@ -19,6 +20,7 @@ import android.util.SparseArray;
 import android.util.SparseBooleanArray;
 import android.util.SparseIntArray;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckedTextView;
@@ -83,22 +85,23 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
+import com.bumptech.glide.request.RequestOptions;
+
+import de.keyboardsurfer.android.widget.crouton.Crouton;
+import de.keyboardsurfer.android.widget.crouton.Style;
+
+import unnamed.AppHelper;
 import unnamed.AdjustPanel;
 import unnamed.AdjustResultTask;
-import unnamed.Analytics;
-import unnamed.AppHelper;
-import unnamed.AppHolder;
+import unnamed.App;
 import unnamed.AppModuleRouter;
-import unnamed.ArpData;
-import unnamed.ArpDataUpdate;
 import unnamed.ArpParser;
 import unnamed.ArpParserImpl;
-import unnamed.ArpPlistData;
 import unnamed.ArpResourceManager;
+import unnamed.ActivityTask;
 import unnamed.BaseActivity;
 import unnamed.BaseFaceActivity;
 import unnamed.BaseParseResult;
-import unnamed.BaseTaskWithActivity;
 import unnamed.BeautyAdjustFragment;
 import unnamed.BeautyAppliedTask;
 import unnamed.BeautyMakeupFragment;
@@ -107,74 +110,64 @@ import unnamed.BitmapHolder;
 import unnamed.BitmapTask;
 import unnamed.BitmapTransformView;
 import unnamed.BitmapUtils;
-import unnamed.ButtonStyle;
+import unnamed.ARPlistDataBase;
 import unnamed.CameraPrefs;
-import unnamed.CourseAdManager;
+import unnamed.CommonUtils;
 import unnamed.DensityUtils;
 import unnamed.DeviceChecker;
-import unnamed.DisplayOptions;
-import unnamed.DisplayUtils;
+import unnamed.DialogPresenter;
+import unnamed.DecorationUpdate;
 import unnamed.EglReleaseTask;
 import unnamed.EraserFilter;
-import unnamed.FaceDataCache;
-import unnamed.FaceDetectThread;
 import unnamed.FaceLiftConfig;
-import unnamed.FaceLiftConfigKeys;
 import unnamed.FaceLiftFragment;
 import unnamed.FaceMakeupState;
 import unnamed.FaceMaskEvent;
 import unnamed.FaceResult;
-import unnamed.FileNames;
+import unnamed.FaceStore;
+import unnamed.FaceMakeupDeleteEvent;
+import unnamed.SavePathProvider;
 import unnamed.FilterRenderer;
+import unnamed.GlEngineThread;
+import unnamed.HairMaskEvent;
 import unnamed.FinishEvent;
-import unnamed.FinishEvent2;
-import unnamed.FinishEvent3;
-import unnamed.FinishEvent4;
 import unnamed.HairMaskEvent;
 import unnamed.ImageHolder;
-import unnamed.ImageTransformation;
 import unnamed.MakeupHelper;
+import unnamed.MakeupItem2;
+import unnamed.MaterialCourseAdCache;
+import unnamed.MaterialUpdateEvent;
 import unnamed.MakeupMaterialCache;
 import unnamed.MakeupPart;
 import unnamed.MakeupPointCache;
-import unnamed.MakeupRes;
 import unnamed.MakeupSession;
-import unnamed.MakeupStatistics;
 import unnamed.MakeupType;
 import unnamed.MakeupUtils;
 import unnamed.MakeupUtils2;
-import unnamed.ManualAdjustEvent;
-import unnamed.MaterialDownloadEvent;
-import unnamed.MaterialHelper;
 import unnamed.MessageDialog;
 import unnamed.NotchScreenCompat;
 import unnamed.OffscreenRenderEngine;
 import unnamed.OperateAdDialog;
 import unnamed.ModeType;
 import unnamed.PartDataType;
-import unnamed.PartEffectBase;
 import unnamed.PartRegistry;
-import unnamed.PopupHost;
 import unnamed.ReleaseTask;
+import unnamed.ResultEvent;
 import unnamed.RenderBitmapTask;
-import unnamed.ResourceCleaner;
-import unnamed.ResourceColors;
 import unnamed.SaveRenderTask;
 import unnamed.ScreenUtils;
-import unnamed.SessionEvent;
 import unnamed.StringBuilders;
 import unnamed.TaskExecutor;
 import unnamed.TempFiles;
 import unnamed.ThemeMakeupFragment;
 import unnamed.ThemeMakeupManager;
 import unnamed.ThemeUtils;
-import unnamed.TipHelper;
-import unnamed.TouchListener;
 import unnamed.XLog;
 
 public class BeautyMakeupActivity extends BaseFaceActivity implements View.OnClickListener, BeautyMakeupView.OnTouchBitmapListener, FilterRenderer, MaskFaceView.SelectFaceListener {
     public static final int DEFAULT_PART_INDEX;
     public boolean showZoomTips;
+    public int selectedFace;
     public BitmapTask makeupSession;
     public BeautyMakeupExtra beautyExtra;
     public BeautyPartMakeupFragment seniorFragment;
@@ -183,10 +176,10 @@ public class BeautyMakeupActivity extends BaseFaceActivity implements View.OnCli
     public ViewGroup animContainer;
     public PartSwitchRecyclerView partSwitchView;
     public CheckedTextView themeCheckBox;
-    public MaterialHelper materialHelper;
+    public DialogPresenter materialHelper;
     public ImageView seniorAdImage;
     public ThemeMakeupConcrete themeMakeup;
-    public DisplayOptions displayOptions;
+    public RequestOptions displayOptions;
     public MakeupPart currentPart;
     public Bitmap lastEraserBitmap;
     public BeautyMakeupView displayView;
@@ -247,12 +240,12 @@ public class BeautyMakeupActivity extends BaseFaceActivity implements View.OnCli
                     PartRegistry.Holder.INSTANCE.markPartShown(nativeValue);
                     beautyMakeupActivity.partSwitchView.setPartId(nativeValue);
                     beautyMakeupActivity.currentPart = MakeupPart.getPartEntity(nativeValue);
-                    beautyMakeupActivity.seniorFragment.selectPart(nativeValue, beautyMakeupActivity.beautyExtra.partMakeup.materialId);
+                    beautyMakeupActivity.seniorFragment.onPartSelected(nativeValue, beautyMakeupActivity.beautyExtra.partMakeup.materialId);
                 }
             }
             beautyMakeupActivity.adjustLayout();
             if (beautyMakeupActivity.showZoomTips) {
-                MaterialHelper helper = beautyMakeupActivity.materialHelper;
+                DialogPresenter helper = beautyMakeupActivity.materialHelper;
                 if (helper != null) {
                     helper.showDialog();
                 }
@@ -264,16 +257,16 @@ public class BeautyMakeupActivity extends BaseFaceActivity implements View.OnCli
         if (this.makeupSession != null && BitmapUtils.isAvailable(bitmap)) {
             BitmapTask task = this.makeupSession;
             if (task.eraserFilter == null) {
-                task.eraserFilter = new EraserFilter(task.renderContext.renderer);
+                task.eraserFilter = new EraserFilter(task.renderContext.pipeline);
                 ArpParser parser = new ArpParserImpl();
                 ArpResourceManager manager = ArpResourceManager.INSTANCE;
-                ArpPlistData startData = (ArpPlistData) manager.get(ArpResourceManager.Key.of(PartDataType.ERASER_START, "arcorekit/arplistdata/eraser/eraser_start.mtdata"));
-                ArpPlistData endData = (ArpPlistData) manager.get(ArpResourceManager.Key.of(PartDataType.ERASER_END, "arcorekit/arplistdata/eraser/eraser_end.mtdata"));
+                ARPlistDataBase startData = (ARPlistDataBase) manager.get(ArpResourceManager.Key.of(PartDataType.ERASER_START, "arcorekit/arplistdata/eraser/eraser_start.mtdata"));
+                ARPlistDataBase endData = (ARPlistDataBase) manager.get(ArpResourceManager.Key.of(PartDataType.ERASER_END, "arcorekit/arplistdata/eraser/eraser_end.mtdata"));
                 boolean startResolved = parser.canResolve(startData);
                 BaseParseResult parseResult = null;
                 if (startResolved && parser.canResolve(endData)) {
                     XLog.info(ArpParserImpl.TAG, "resolve()...success");
-                    ArrayList<ArpData> list = new ArrayList<>(2);
+                    ArrayList<ARPlistDataBase> list = new ArrayList<>(2);
                     list.add(startData);
                     list.add(endData);
                     parseResult = new BaseParseResult();
@@ -282,19 +275,19 @@ public class BeautyMakeupActivity extends BaseFaceActivity implements View.OnCli
                     XLog.error(ArpParserImpl.TAG, "resolve()...error", null);
                 }
                 if (parseResult != null) {
-                    ArpPlistData newStartData = (ArpPlistData) parseResult.dataList.get(0);
-                    ArpPlistData newEndData = (ArpPlistData) parseResult.dataList.get(1);
+                    ARPlistDataBase newStartData = (ARPlistDataBase) parseResult.dataList.get(0);
+                    ARPlistDataBase newEndData = (ARPlistDataBase) parseResult.dataList.get(1);
                     EraserFilter eraserFilter = task.eraserFilter;
-                    ArpPlistData oldStartData = eraserFilter.startData;
-                    ArpPlistData oldEndData = eraserFilter.endData;
+                    ARPlistDataBase oldStartData = eraserFilter.startData;
+                    ARPlistDataBase oldEndData = eraserFilter.endData;
                     eraserFilter.startData = newStartData;
                     eraserFilter.endData = newEndData;
-                    ArpDataUpdate.Builder builder = new ArpDataUpdate.Builder();
-                    builder.remove(oldStartData);
-                    builder.remove(oldEndData);
-                    ArpDataUpdate.Builder updatedBuilder = builder.add(newStartData).add(newEndData);
-                    ArpDataUpdate update = new ArpDataUpdate(updatedBuilder);
-                    eraserFilter.renderer.updateData(update, false);
+                    DecorationUpdate.DecorationUpdateBuilder builder = new DecorationUpdate.DecorationUpdateBuilder();
+                    builder.setOldDecoration(oldStartData);
+                    builder.setOldDecoration(oldEndData);
+                    DecorationUpdate.DecorationUpdateBuilder updatedBuilder = builder.setNewDecoration(newStartData).setNewDecoration(newEndData);
+                    DecorationUpdate update = new DecorationUpdate(updatedBuilder);
+                    eraserFilter.renderer.applyUpdates(update, false);
                 }
             }
             OffscreenRenderEngine renderEngine = task.renderEngine;
@@ -303,7 +296,7 @@ public class BeautyMakeupActivity extends BaseFaceActivity implements View.OnCli
         }
     }
 
-    public final void addMakeupItem(PartEffectBase effect) {
+    public final void addMakeupItem(MakeupItem2 effect) {
         BitmapTask task = this.makeupSession;
         if (task != null) {
             if (task.rendering) {
@@ -311,7 +304,7 @@ public class BeautyMakeupActivity extends BaseFaceActivity implements View.OnCli
                 task.pendingEffects.add(effect);
             } else {
                 task.effects.add(effect);
-                MakeupSession.Holder.INSTANCE.lastPartId = effect.filterKey;
+                MakeupSession.Holder.INSTANCE.lastPartId = effect.typeKey;
                 XLog.debug(StringBuilders.create("set makeup").append(effect.toString()).toString());
             }
         }
@@ -340,11 +333,11 @@ public class BeautyMakeupActivity extends BaseFaceActivity implements View.OnCli
         if (isExternalRequest() && this.commonExtra.saveOption.returnResult) {
             String savePath = this.beautyExtra.saveOption.savePath;
             if (TextUtils.isEmpty(savePath)) {
-                String saveDir = MakeupHelper.getSaveDir();
-                FileUtils.ensureDir(saveDir);
-                savePath = saveDir + FileNames.createImageName();
+                String saveDir = MakeupHelper.getPicSavePath();
+                FileUtils.makeDirs(saveDir);
+                savePath = saveDir + SavePathProvider.createFileName() + ".jpg";
             }
-            new SaveBitmapTask(this, this.resultBitmap, savePath).executeOnExecutor(TaskExecutor.Pools.BACKGROUND, new Void[0]);
+            new SaveBitmapTask(this, this.resultBitmap, savePath).executeOnExecutor(TaskExecutor.Pools.BACKGROUND, new Object[0]);
         } else {
             BitmapHolder bitmapHolder = BitmapHolder.Holder.INSTANCE;
             bitmapHolder.originalBitmap = this.originalBitmap;
@@ -354,7 +347,7 @@ public class BeautyMakeupActivity extends BaseFaceActivity implements View.OnCli
             MakeupSession session = MakeupSession.Holder.INSTANCE;
             ThemeMakeupConcrete theme = session.themeConcrete;
             boolean hasAd;
-            if (theme != null && (ad = CourseAdManager.Holder.INSTANCE.findAd(theme.getMakeupId())) != null) {
+            if (theme != null && (ad = MaterialCourseAdCache.Holder.INSTANCE.get(theme.getMakeupId())) != null) {
                 hasAd = true;
             } else {
                 hasAd = false;
@@ -380,13 +373,13 @@ public class BeautyMakeupActivity extends BaseFaceActivity implements View.OnCli
                         if (multiFaceStates.containsKey("face_0")) {
                             firstMakeup = multiFaceStates.get("face_0").toString();
                         } else {
-                            firstMakeup = MakeupUtils2.defaultFaceKey();
+                            firstMakeup = new FaceMakeupState().toString();
                         }
                         sameMakeup = true;
                         for (int i = 1; i < count; i++) {
                             boolean differs = multiFaceStates.containsKey("face_" + i)
                                     ? !firstMakeup.equals(multiFaceStates.get("face_" + i).toString())
-                                    : !firstMakeup.equals(MakeupUtils2.defaultFaceKey());
+                                    : !firstMakeup.equals(new FaceMakeupState().toString());
                             if (differs) {
                                 sameMakeup = false;
                                 break;
@@ -437,7 +430,7 @@ public class BeautyMakeupActivity extends BaseFaceActivity implements View.OnCli
                             } else {
                                 alpha = 0;
                             }
-                            MakeupUtils2.reportTheme(faceTheme, count, alpha);
+                            ModeType themeAction = ModeType.ACTION;
                             if (idBuilder.length() != 0) {
                                 idBuilder.append(",");
                             }
@@ -451,7 +444,7 @@ public class BeautyMakeupActivity extends BaseFaceActivity implements View.OnCli
                             }
                             alphaBuilder.append(alpha);
                         }
-                        MakeupUtils2.reportMaterials(materialIds);
+                        ModeType materialAction = ModeType.ACTION;
                         SparseArray partMaterials = state.partMaterials;
                         MakeupSession faceSession = MakeupSession.Holder.INSTANCE;
                         RecentMakeupConcrete recentMakeup = faceSession.recentConcrete;
@@ -531,23 +524,20 @@ public class BeautyMakeupActivity extends BaseFaceActivity implements View.OnCli
                         partMap.put("\u662f\u5426\u6765\u81ea\u6211\u7684\u5986\u5bb9", recentMakeup != null ? "\u662f" : "\u5426");
                         ModeType faceAction = ModeType.ACTION;
                         if (editedMakeup != null && !"-1".equals(editedMakeup.getMakeupId())) {
-                            Analytics.onEvent(1, "\u4f4d\u7f6e", "\u9ad8\u7ea7\u7f8e\u5986\u7f16\u8f91\u9875");
+                            ModeType editedAction = ModeType.ACTION;
                         }
                     } else {
-                        MakeupUtils2.reportTheme(ThemeMakeupManager.Holder.INSTANCE.getEmptyMakeup(), count, -1);
-                        SparseArray array = new SparseArray<>();
-                        MakeupUtils2.fillDefaultMaterials(array);
-                        MakeupUtils2.reportMaterials(array);
+                        ModeType emptyAction = ModeType.ACTION;
                     }
                 }
                 if (idBuilder.length() > 0) {
-                    MakeupStatistics.reportApplied(idBuilder.toString(), categoryBuilder.toString(), alphaBuilder.toString(), "\u9ad8\u7ea7\u7f8e\u5986");
+                    ModeType appliedAction = ModeType.ACTION;
                 }
-                HashMap<String, FaceLiftConfig.PartState> partStates = FaceLiftConfig.Holder.INSTANCE.partStates;
+                HashMap<String, FaceLiftConfig.FaceLiftSnapshot> partStates = FaceLiftConfig.Holder.INSTANCE.mGroups;
                 if (partStates != null) {
-                    for (Map.Entry<String, FaceLiftConfig.PartState> entry : partStates.entrySet()) {
-                        FaceLiftConfig.PartState value = entry.getValue();
-                        if (value != null && value.value != null) {
+                    for (Map.Entry<String, FaceLiftConfig.FaceLiftSnapshot> entry : partStates.entrySet()) {
+                        FaceLiftConfig.FaceLiftSnapshot value = entry.getValue();
+                        if (value != null && value.mValues != null) {
                             ModeType beautyAction = ModeType.ACTION;
                         }
                     }
@@ -739,20 +729,20 @@ public class BeautyMakeupActivity extends BaseFaceActivity implements View.OnCli
                 transaction.add(com.landafen.beautymakeup.selfiecamera.R.id.v3_beauty_function_fl, fragment, "k");
                 transaction.commitAllowingStateLoss();
             }
-            this.functionFragment.refresh(false);
-            this.functionFragment.G();
+            this.functionFragment.reselectCategory(false);
+            this.functionFragment.checkAlphaBarVisibility();
             if (this.faceCount > 1) {
                 BeautyMakeupFragment fragment = this.functionFragment;
-                fragment.multiFace = true;
-                View multiFaceTip = fragment.multiFaceTip;
+                fragment.faceButtonVisible = true;
+                View multiFaceTip = fragment.faceButton;
                 if (multiFaceTip != null) {
                     multiFaceTip.setVisibility(0);
                 }
             }
             if (this.faceCount <= 0) {
-                this.functionFragment.setHasFace(false);
+                this.functionFragment.setAdjustButtonVisible(false);
             } else {
-                this.functionFragment.setHasFace(true);
+                this.functionFragment.setAdjustButtonVisible(true);
             }
             if (animate) {
                 transaction.setCustomAnimations(com.landafen.beautymakeup.selfiecamera.R.anim.slide_bottom_in, 0);
@@ -761,7 +751,7 @@ public class BeautyMakeupActivity extends BaseFaceActivity implements View.OnCli
             transaction.hide(this.seniorFragment);
             transaction.show(this.functionFragment);
             transaction.commitAllowingStateLoss();
-            this.functionFragment.E();
+            this.functionFragment.reportCategoryImpression();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -775,9 +765,9 @@ public class BeautyMakeupActivity extends BaseFaceActivity implements View.OnCli
     public final void removeHairColorItems() {
         BitmapTask task = this.makeupSession;
         if (task != null) {
-            Iterator<PartEffectBase> iterator = task.effects.iterator();
+            Iterator<MakeupItem2> iterator = task.effects.iterator();
             while (iterator.hasNext()) {
-                if (iterator.next().filterKey == 12) {
+                if (iterator.next().typeKey == 12) {
                     iterator.remove();
                 }
             }
@@ -814,12 +804,12 @@ public class BeautyMakeupActivity extends BaseFaceActivity implements View.OnCli
             }
             int count = this.faceCount;
             if (count > 1) {
-                this.seniorFragment.multiFace = true;
+                this.seniorFragment.showFaceButton = true;
             }
             if (count <= 0) {
-                this.seniorFragment.hasFace = false;
+                this.seniorFragment.showAdjustButton = false;
             } else {
-                this.seniorFragment.hasFace = true;
+                this.seniorFragment.showAdjustButton = true;
             }
             if (!this.seniorFragment.isVisible()) {
                 if (animate) {
@@ -847,7 +837,7 @@ public class BeautyMakeupActivity extends BaseFaceActivity implements View.OnCli
                     @Override
                     public final void onClick(DialogInterface dialogInterface, int which) {
                         BeautyMakeupActivity.this.exit();
-                        MakeupUtils2.reportExit(true);
+                        ModeType exitAction = ModeType.ACTION;
                     }
                 });
                 builder.setCancelButton();
@@ -895,7 +885,7 @@ public class BeautyMakeupActivity extends BaseFaceActivity implements View.OnCli
         if (fragment != null) {
             ArrayList list = this.pendingItems;
             if (fragment.adjustPanel == null) {
-                BeautyMakeupActivity activity = fragment.host;
+                BeautyMakeupActivity activity = fragment.makeupActivity;
                 if (activity != null) {
                     activity.hideLoading();
                 }
@@ -970,8 +960,8 @@ public class BeautyMakeupActivity extends BaseFaceActivity implements View.OnCli
                 this.makeupSession.removeBlemishes();
             }
         }
-        int smooth = config.getProgress(FaceLiftConfig.Part.SMOOTH);
-        int whiten = config.getProgress(FaceLiftConfig.Part.WHITEN);
+        int smooth = config.getValue(FaceLiftConfig.FaceLiftPart.SMOOTH);
+        int whiten = config.getValue(FaceLiftConfig.FaceLiftPart.WHITEN);
         BitmapTask task = this.makeupSession;
         task.applyBeauty(smooth, whiten, new BeautyAppliedTask(task));
     }
@@ -984,7 +974,7 @@ public class BeautyMakeupActivity extends BaseFaceActivity implements View.OnCli
                 if (!this.themeCheckBox.isChecked()) {
                     showFunctionFragment(false);
                     showGuideTips();
-                    MakeupUtils2.reportTab("\u4e3b\u9898\u5986\u5bb9");
+                    ModeType tabAction = ModeType.ACTION;
                     adjustLayout();
                 }
             } else if (id == com.landafen.beautymakeup.selfiecamera.R.id.v3_beauty_sure_iv) {
@@ -1081,7 +1071,7 @@ public class BeautyMakeupActivity extends BaseFaceActivity implements View.OnCli
         this.multiFaceTips = getResources().getString(com.landafen.beautymakeup.selfiecamera.R.string.beauty_multi_face_fine_tuning);
         this.showZoomTips = CameraPrefs.getBoolean("MAKEUP_DATA", "TIPS_HELP_DOUBLE_ZOOM", false);
         (this.helpTipAnimatorView = (BeautyTipsAnimatorView) findViewById(com.landafen.beautymakeup.selfiecamera.R.id.btav_beauty_help_tip_animator))
-                .setOnTouchListener(new TouchListener(this));
+                .setOnTouchListener(new TipTouchListener(this));
         this.seniorAdImage = (ImageView) findViewById(com.landafen.beautymakeup.selfiecamera.R.id.beauty_senior_ad_civ);
         (this.themeCheckBox = (CheckedTextView) findViewById(com.landafen.beautymakeup.selfiecamera.R.id.v3_beauty_theme_tv))
                 .setOnClickListener(this);
@@ -1120,7 +1110,7 @@ public class BeautyMakeupActivity extends BaseFaceActivity implements View.OnCli
             registry.parts.add(MakeupPart.HAIRCOLOR);
             registry.parts.add(MakeupPart.ACCESSORIES);
         }
-        if (!MakeupUtils2.isEmpty(registry.parts)) {
+        if (!CommonUtils.isNullOrEmpty(registry.parts)) {
             for (MakeupPart part : (ArrayList<MakeupPart>) registry.parts) {
                 boolean enabled = MakeupHelper.isPartEnabled(part.getId());
                 int id = part.getId();
@@ -1137,17 +1127,17 @@ public class BeautyMakeupActivity extends BaseFaceActivity implements View.OnCli
         transaction.commitAllowingStateLoss();
         if (isExternalRequest()) {
             FaceLiftConfig config = FaceLiftConfig.Holder.INSTANCE;
-            FaceLiftConfig.Part smoothPart = FaceLiftConfig.Part.SMOOTH;
-            config.setProgress(smoothPart, 0);
-            config.setDefaultProgress(smoothPart, 0);
-            FaceLiftConfig.Part whitenPart = FaceLiftConfig.Part.WHITEN;
-            config.setProgress(whitenPart, 0);
-            config.setDefaultProgress(whitenPart, 0);
+            FaceLiftConfig.FaceLiftPart smoothPart = FaceLiftConfig.FaceLiftPart.SMOOTH;
+            config.setValue(smoothPart, 0);
+            config.setSaved(smoothPart, 0);
+            FaceLiftConfig.FaceLiftPart whitenPart = FaceLiftConfig.FaceLiftPart.WHITEN;
+            config.setValue(whitenPart, 0);
+            config.setSaved(whitenPart, 0);
         }
         this.makeupSession = new BitmapTask(this);
         this.firstFocus = true;
-        this.materialHelper = new MaterialHelper(this, "MakeupBeautySeniorActivity");
-        this.displayOptions = ResourceColors.fromColor(com.landafen.beautymakeup.selfiecamera.R.color.transet).transform(new ImageTransformation(), true);
+        this.materialHelper = new DialogPresenter(this, "MakeupBeautySeniorActivity");
+        this.displayOptions = RequestOptions.placeholderOf(com.landafen.beautymakeup.selfiecamera.R.color.transet);
     }
 
     @Override
@@ -1155,7 +1145,7 @@ public class BeautyMakeupActivity extends BaseFaceActivity implements View.OnCli
         super.onDestroy();
         View tipView = this.helpTipAnimatorView;
         if (tipView != null && tipView.getVisibility() == 0) {
-            this.helpTipAnimatorView.stopAnimation();
+            this.helpTipAnimatorView.cancelAnimation();
             this.helpTipAnimatorView = null;
         }
         BitmapTask task = this.makeupSession;
@@ -1167,8 +1157,8 @@ public class BeautyMakeupActivity extends BaseFaceActivity implements View.OnCli
             }
             task.renderEngine.queueEvent(new ReleaseTask(task));
             task.renderEngine.release(true);
-            FaceDetectThread detectThread = task.faceDetectThread;
-            detectThread.post(new EglReleaseTask(detectThread));
+            GlEngineThread detectThread = task.faceDetectThread;
+            detectThread.postToHandler(new EglReleaseTask(detectThread));
             AsyncTask saveTask = task.saveTask;
             if (saveTask != null) {
                 saveTask.cancel(true);
@@ -1219,25 +1209,25 @@ public class BeautyMakeupActivity extends BaseFaceActivity implements View.OnCli
                 recentCategory.setRecentConcreteList(null);
             }
             MakeupPointCache.Holder.INSTANCE.points.clear();
-            SparseArray<HashMap<String, PointBean>> facePoints = FaceDataCache.Holder.INSTANCE.facePoints;
+            SparseArray<HashMap<String, PointBean>> facePoints = FaceStore.Holder.instance.facePoints;
             if (facePoints != null) {
                 facePoints.clear();
             }
             FaceLiftConfig config = FaceLiftConfig.Holder.INSTANCE;
-            ConcurrentHashMap<Integer, Integer> progressMap = config.progressMap;
+            ConcurrentHashMap<Integer, Integer> progressMap = config.mCurrentValues;
             if (progressMap != null) {
                 progressMap.clear();
             }
-            ConcurrentHashMap<Integer, Integer> partProgressMap = config.partProgressMap;
+            ConcurrentHashMap<Integer, Integer> partProgressMap = config.mSavedValues;
             if (partProgressMap != null) {
                 partProgressMap.clear();
             }
-            HashMap<String, FaceLiftConfig.PartState> partStates = config.partStates;
+            HashMap<String, FaceLiftConfig.FaceLiftSnapshot> partStates = config.mGroups;
             if (partStates != null) {
                 partStates.clear();
             }
-            config.currentPart = FaceLiftConfig.Part.getFaceLiftPart(MakeupHelper.getDefaultFaceLiftPart());
-            config.resetDefaults();
+            config.currentPart = FaceLiftConfig.FaceLiftPart.getFaceLiftPart(MakeupHelper.getCurrentBeautyType());
+            config.loadDefaults();
             config.singleFace = true;
             MakeupMaterialCache materialCache = MakeupMaterialCache.Holder.INSTANCE;
             synchronized (materialCache.lock) {
@@ -1252,14 +1242,13 @@ public class BeautyMakeupActivity extends BaseFaceActivity implements View.OnCli
             BitmapUtils.recycle(transformView.bitmap);
             transformView.bitmap = null;
         }
-        ButtonStyle tipStyle = TipHelper.DEFAULT_STYLE;
-        ResourceCleaner.release(this);
+        Crouton.clearCroutonsForActivity(this);
         BitmapUtils.recycle(this.lastEraserBitmap);
         this.lastEraserBitmap = null;
         EventBus.getDefault().unregister(this.eventSubscriber);
-        MaterialHelper helper = this.materialHelper;
+        DialogPresenter helper = this.materialHelper;
         if (helper != null) {
-            OperateAdDialog adDialog = helper.adDialog;
+            OperateAdDialog adDialog = helper.dialog;
             if (adDialog != null) {
                 adDialog.dismiss();
             }
@@ -1269,11 +1258,11 @@ public class BeautyMakeupActivity extends BaseFaceActivity implements View.OnCli
     @Override
     public final void onPause() {
         super.onPause();
-        MaterialHelper helper = this.materialHelper;
+        DialogPresenter helper = this.materialHelper;
         if (helper != null) {
-            OperateAdDialog adDialog = helper.adDialog;
+            OperateAdDialog adDialog = helper.dialog;
             if (adDialog != null) {
-                adDialog.pause();
+                adDialog.onPause();
             }
         }
         SparseIntArray usageCounts = MakeupSession.Holder.INSTANCE.usageCounts;
@@ -1300,11 +1289,11 @@ public class BeautyMakeupActivity extends BaseFaceActivity implements View.OnCli
     @Override
     public final void onResume() {
         super.onResume();
-        MaterialHelper helper = this.materialHelper;
+        DialogPresenter helper = this.materialHelper;
         if (helper != null) {
-            OperateAdDialog adDialog = helper.adDialog;
+            OperateAdDialog adDialog = helper.dialog;
             if (adDialog != null) {
-                adDialog.resume();
+                adDialog.onResume();
             }
         }
         MakeupSession.Holder.INSTANCE.usageCounts.clear();
@@ -1359,7 +1348,7 @@ public class BeautyMakeupActivity extends BaseFaceActivity implements View.OnCli
                             FileInputStream stream = null;
                             try {
                                 stream = new FileInputStream(maskPath);
-                                bitmap = BitmapUtils.decode(stream);
+                                bitmap = BitmapFactory.decodeStream(stream);
                             } catch (IOException e) {
                                 e.printStackTrace();
                             } finally {
@@ -1449,7 +1438,7 @@ public class BeautyMakeupActivity extends BaseFaceActivity implements View.OnCli
                 BeautyAdjustFragment fragment = adjustActivity.adjustFragment;
                 if (fragment != null) {
                     Bitmap result = adjustActivity.resultBitmap;
-                    BitmapTransformView previewView = fragment.previewView;
+                    BitmapTransformView previewView = fragment.makeupView;
                     if (previewView != null) {
                         fragment.previewBitmap = result;
                         previewView.setBitmap(result, false);
@@ -1482,9 +1471,9 @@ public class BeautyMakeupActivity extends BaseFaceActivity implements View.OnCli
     public final void onFaceSelected(int faceIndex) {
         BitmapTask task = this.makeupSession;
         if (task != null) {
-            FaceResult faceResult = FaceDataCache.Holder.INSTANCE.faceResult;
+            FaceResult faceResult = FaceStore.Holder.instance.faceResult;
             if (faceResult != null) {
-                task.renderEngine.setFaceData(MakeupUtils.toFaceData(faceResult));
+                task.renderEngine.setFaceData(MakeupUtils.toSecurityResult(faceResult));
             } else {
                 task.rendering = false;
                 FilterRenderer renderer = task.getRenderer();
@@ -1497,7 +1486,8 @@ public class BeautyMakeupActivity extends BaseFaceActivity implements View.OnCli
         }
     }
 
-    public final void showOriginal(boolean show) {
+    @Override
+    public final void switchPreview(boolean show) {
         if (!this.processing && this.isShowingOriginal != show) {
             this.isShowingOriginal = show;
             BitmapTransformView transformView;
@@ -1517,6 +1507,13 @@ public class BeautyMakeupActivity extends BaseFaceActivity implements View.OnCli
             }
             transformView.setBitmap(bitmap, false);
         }
+    }
+
+    /**
+     * The first result is on screen: the display area is fixed to its frame.
+     */
+    public final void onDisplayReady() {
+        adjustLayout();
     }
 
     public final void showTitle(boolean animate, String title, boolean visible) {
@@ -1568,7 +1565,7 @@ public class BeautyMakeupActivity extends BaseFaceActivity implements View.OnCli
                     if (available) {
                         MTAiEngineImage image = MTAiEngineImage.createImageFromBitmap(source);
                         if (image != null) {
-                            MeituAiEngine engine = new MeituAiEngine(AppHolder.context, 0);
+                            MeituAiEngine engine = new MeituAiEngine(App.instance, 0);
                             MTSegmentOption option = new MTSegmentOption();
                             option.mode = 0;
                             option.option = 4L;
@@ -1613,7 +1610,7 @@ public class BeautyMakeupActivity extends BaseFaceActivity implements View.OnCli
                         BitmapUtils.recycle(bitmap);
                         EventBus.getDefault().post(new HairMaskEvent(saved));
                     } else {
-                        DensityUtils.report(FaceLiftConfigKeys.HAIR_ERROR_DETECT, "", "");
+                        XLog.error("BeautyMakeupActivity", "hair segment failed", null);
                         EventBus.getDefault().post(new HairMaskEvent(false));
                     }
                 }
@@ -1671,13 +1668,13 @@ public class BeautyMakeupActivity extends BaseFaceActivity implements View.OnCli
             public final void run() {
                 HairColorExtra extra = new HairColorExtra();
                 MakeupSession session = MakeupSession.Holder.INSTANCE;
-                extra.colorIndex = session.indexOfHairColor(extra.colorId = session.getMaterialId(12));
+                extra.colorType = session.indexOfHairColor(extra.colorValue = session.getMaterialId(12));
                 extra.hairPoints = hairPoints;
                 ModeType action = ModeType.ACTION;
                 BitmapHolder bitmapHolder = BitmapHolder.Holder.INSTANCE;
                 BeautyMakeupActivity activity = BeautyMakeupActivity.this;
                 bitmapHolder.resultBitmap = activity.resultBitmap;
-                ImageHolder imageHolder = ImageHolder.Holder.INSTANCE;
+                ImageHolder imageHolder = ImageHolder.INSTANCE;
                 imageHolder.hairMask = hairMask;
                 imageHolder.eraserMask = activity.lastEraserBitmap;
                 int defaultMode = MakeupHairColorActivity.DEFAULT_MODE;
@@ -1740,10 +1737,10 @@ public class BeautyMakeupActivity extends BaseFaceActivity implements View.OnCli
                     BeautyMakeupActivity.this.handler.obtainMessage(7).sendToTarget();
                     BeautyMakeupActivity.this.handler.sendEmptyMessageDelayed(8, 600L);
                     BeautyMakeupActivity tipActivity = BeautyMakeupActivity.this;
-                    TipHelper.show(tipActivity,
+                    Crouton.showText(tipActivity,
                             tipActivity.getResources()
                             .getText(com.landafen.beautymakeup.selfiecamera.R.string.no_face_tip_to_adjust),
-                            BeautyMakeupActivity.this.animContainer, ButtonStyle.TIP);
+                            Style.INFO, BeautyMakeupActivity.this.animContainer);
                     BeautyMakeupActivity.this.showHelpTips();
                     BeautyMakeupActivity.applyOnlinePart(BeautyMakeupActivity.this, false);
                 } else if (count == 1) {
@@ -1789,13 +1786,13 @@ public class BeautyMakeupActivity extends BaseFaceActivity implements View.OnCli
                 if (fragment != null) {
                     fragment.renderReady = true;
                     if (fragment.isVisible()) {
-                        fragment.compareView.setVisibility(0);
+                        fragment.adjustButton.setVisibility(0);
                         fragment.updateCompareView();
-                        if (fragment.multiFace) {
-                            fragment.faceSwitchView.setBackgroundResource(com.landafen.beautymakeup.selfiecamera.R.drawable.v3_beauty_face_press);
-                            fragment.faceSwitchView.setVisibility(0);
+                        if (fragment.showFaceButton) {
+                            fragment.faceButton.setBackgroundResource(com.landafen.beautymakeup.selfiecamera.R.drawable.v3_beauty_face_press);
+                            fragment.faceButton.setVisibility(0);
                         }
-                        BeautyMakeupActivity activity = fragment.host;
+                        BeautyMakeupActivity activity = fragment.hostActivity;
                         if (activity != null) {
                             activity.renderMakeup(0L);
                         }
@@ -1805,7 +1802,7 @@ public class BeautyMakeupActivity extends BaseFaceActivity implements View.OnCli
                 if (functionFragment != null) {
                     functionFragment.renderReady = true;
                     if (functionFragment.isVisible()) {
-                        BeautyMakeupActivity host = functionFragment.host;
+                        BeautyMakeupActivity host = functionFragment.activity;
                         if (host != null) {
                             host.renderMakeup(0L);
                         }
@@ -1830,11 +1827,11 @@ public class BeautyMakeupActivity extends BaseFaceActivity implements View.OnCli
         ToastHelper.show(com.landafen.beautymakeup.selfiecamera.R.string.v3_beauty_material_lost);
         Fragment fragment = this.functionFragment;
         if (fragment != null && fragment.isVisible()) {
-            this.functionFragment.refresh(false);
+            this.functionFragment.reselectCategory(false);
         }
         Fragment partFragment = this.seniorFragment;
         if (partFragment != null && partFragment.isVisible()) {
-            this.seniorFragment.refreshPart(this.partSwitchView.getCurrentPartId(), true);
+            this.seniorFragment.applyPart(this.partSwitchView.getCurrentPartId(), true);
         }
     }
 
@@ -1845,7 +1842,7 @@ public class BeautyMakeupActivity extends BaseFaceActivity implements View.OnCli
                 BeautyMakeupActivity activity = BeautyMakeupActivity.this;
                 if (activity.functionFragment != null && activity.themeCheckBox.isChecked()) {
                     BeautyMakeupFragment fragment = BeautyMakeupActivity.this.functionFragment;
-                    ThemeMakeupFragment themeFragment = fragment.themeFragment;
+                    ThemeMakeupFragment themeFragment = fragment.themeMakeupFragment;
                     boolean recentGuideShowing;
                     if (themeFragment.getActivity() != null) {
                         PopupWindow recentGuide = themeFragment.recentGuide;
@@ -1868,7 +1865,7 @@ public class BeautyMakeupActivity extends BaseFaceActivity implements View.OnCli
                         recentGuideShowing = false;
                     }
                     if (!recentGuideShowing) {
-                        ThemeMakeupFragment cleanFragment = fragment.themeFragment;
+                        ThemeMakeupFragment cleanFragment = fragment.themeMakeupFragment;
                         if (cleanFragment.getActivity() != null && !cleanFragment.cleanGuideShown) {
                             cleanFragment.cleanGuideShown = true;
                             CameraPrefs.putBoolean("THEME_MAKEUP", "CLEAN_MAKEUP_GUIDE_SHOWN", true);
@@ -1886,12 +1883,12 @@ public class BeautyMakeupActivity extends BaseFaceActivity implements View.OnCli
     public final void refreshFragments() {
         Fragment fragment = this.functionFragment;
         if (fragment != null && fragment.isVisible()) {
-            this.functionFragment.refresh(true);
-            this.functionFragment.G();
+            this.functionFragment.reselectCategory(true);
+            this.functionFragment.checkAlphaBarVisibility();
         }
         Fragment partFragment = this.seniorFragment;
         if (partFragment != null && partFragment.isVisible()) {
-            this.seniorFragment.refreshPart(this.partSwitchView.getCurrentPartId(), true);
+            this.seniorFragment.applyPart(this.partSwitchView.getCurrentPartId(), true);
         }
     }
 
@@ -1902,18 +1899,40 @@ public class BeautyMakeupActivity extends BaseFaceActivity implements View.OnCli
                 @Override
                 public final void run() {
                     // The display area keeps a 3:4 ratio of the screen width.
-                    float height = DisplayUtils.getScreenWidth(BeautyMakeupActivity.this) * 4.0F / 3.0F;
+                    float height = DensityUtils.getScreenWidth(BeautyMakeupActivity.this) * 4.0F / 3.0F;
                     BeautyMakeupView view = BeautyMakeupActivity.this.displayView;
-                    float viewHeight = view.viewHeight = height + 0.5F;
-                    view.fixedHeight = true;
-                    PointF center = view.center;
-                    float halfWidth = view.viewWidth / 2.0F;
-                    PointF offset = view.offset;
+                    float viewHeight = view.drawHeight = height + 0.5F;
+                    view.isKeepOriginalRatio = true;
+                    PointF center = view.viewCenter;
+                    float halfWidth = view.drawWidth / 2.0F;
+                    PointF offset = view.drawOffset;
                     center.set(halfWidth + offset.x, viewHeight / 2.0F + offset.y);
                     view.autoRotate(true, true, -1.0F);
                     view.invalidate();
                 }
             });
+        }
+    }
+
+    /**
+     * A touch on the zoom tip ends it and goes on to the guide tips.
+     */
+    public static final class TipTouchListener implements View.OnTouchListener {
+        public final BeautyMakeupActivity activity;
+
+        public TipTouchListener(BeautyMakeupActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public boolean onTouch(View view, MotionEvent event) {
+            BeautyTipsAnimatorView tipView = activity.helpTipAnimatorView;
+            if (tipView != null && tipView.getVisibility() == View.VISIBLE) {
+                tipView.cancelAnimation();
+                tipView.setVisibility(View.GONE);
+                activity.showGuideTips();
+            }
+            return true;
         }
     }
 
@@ -1926,7 +1945,7 @@ public class BeautyMakeupActivity extends BaseFaceActivity implements View.OnCli
 
     public final class MakeupEventSubscriber {
         @Subscribe(threadMode = ThreadMode.BACKGROUND)
-        public void onEventBackgroundThread(MaterialDownloadEvent event) {
+        public void onEventBackgroundThread(MaterialUpdateEvent event) {
             if (event != null) {
                 ThemeMakeupMaterial material = event.material;
                 if (material != null && material.getNeedShow()) {
@@ -2041,9 +2060,9 @@ public class BeautyMakeupActivity extends BaseFaceActivity implements View.OnCli
         }
 
         @Subscribe(threadMode = ThreadMode.MAIN)
-        public void onEventMainThread(ManualAdjustEvent event) {
+        public void onEventMainThread(ResultEvent event) {
             if (!BitmapUtils.isAvailable(BeautyMakeupActivity.this.originalBitmap)) {
-                ToastHelper.showLong(com.landafen.beautymakeup.selfiecamera.R.string.data_lost);
+                ToastHelper.show(com.landafen.beautymakeup.selfiecamera.R.string.data_lost);
                 AppModuleRouter.startMainActivity(BeautyMakeupActivity.this);
             } else {
                 BeautyMakeupActivity activity = BeautyMakeupActivity.this;
@@ -2060,20 +2079,20 @@ public class BeautyMakeupActivity extends BaseFaceActivity implements View.OnCli
                     faceActivity.faceCount = 1;
                     faceActivity.selectedFace = 0;
                     faceActivity.manualLocated = true;
-                    faceActivity.functionFragment.setHasFace(true);
+                    faceActivity.functionFragment.setAdjustButtonVisible(true);
                     BeautyPartMakeupFragment fragment = BeautyMakeupActivity.this.seniorFragment;
-                    fragment.hasFace = true;
-                    fragment.compareView.setVisibility(0);
+                    fragment.showAdjustButton = true;
+                    fragment.adjustButton.setVisibility(0);
                     BeautyPartMakeupFragment partFragment = BeautyMakeupActivity.this.seniorFragment;
                     FaceLiftConfig config = FaceLiftConfig.Holder.INSTANCE;
-                    FaceLiftConfig.Part selectedPart = config.currentPart;
+                    FaceLiftConfig.FaceLiftPart selectedPart = config.currentPart;
                     FaceLiftFragment faceLiftFragment = partFragment.faceLiftFragment;
                     if (faceLiftFragment != null) {
                         FaceLiftPartRecyclerView partView = faceLiftFragment.partRecyclerView;
                         if (partView != null) {
-                            partView.setPartProgressMap(config.partProgressMap);
+                            partView.setPartProgressMap(config.mSavedValues);
                             FaceLiftPartRecyclerView currentPartView = faceLiftFragment.partRecyclerView;
-                            currentPartView.setSelectedPart(selectedPart, config.resolveSelection(currentPartView.getPartProgressMap()));
+                            currentPartView.setSelectedPart(selectedPart, config.isSameAs(currentPartView.getPartProgressMap()));
                         }
                     }
                     BeautyMakeupActivity renderActivity = BeautyMakeupActivity.this;
@@ -2084,7 +2103,7 @@ public class BeautyMakeupActivity extends BaseFaceActivity implements View.OnCli
                             Bitmap bitmap = sourceActivity.originalBitmap = event.bitmap;
                             sourceActivity.makeupSession.resetSource(bitmap, null);
                         }
-                        FaceResult faceResult = FaceDataCache.Holder.INSTANCE.faceResult;
+                        FaceResult faceResult = FaceStore.Holder.instance.faceResult;
                         BeautyMakeupActivity sessionActivity = BeautyMakeupActivity.this;
                         sessionActivity.makeupSession.setFaceBitmap(sessionActivity.originalBitmap);
                         if (CameraPrefs.readBoolean("MAKEUP_CAMERA", "BEAUTY_QUBANQUDOU", true)) {
@@ -2124,19 +2143,19 @@ public class BeautyMakeupActivity extends BaseFaceActivity implements View.OnCli
                 Fragment partFragment = BeautyMakeupActivity.this.seniorFragment;
                 if (partFragment != null && partFragment.isVisible()) {
                     BeautyMakeupActivity refreshActivity = BeautyMakeupActivity.this;
-                    refreshActivity.seniorFragment.refreshPart(refreshActivity.partSwitchView.getCurrentPartId(), true);
+                    refreshActivity.seniorFragment.applyPart(refreshActivity.partSwitchView.getCurrentPartId(), true);
                 }
                 Fragment themeFragment = BeautyMakeupActivity.this.functionFragment;
                 if (themeFragment != null && themeFragment.isVisible()) {
                     session.themeConcrete = ThemeMakeupManager.Holder.INSTANCE.getEmptyMakeup();
                     session.pendingTheme = null;
-                    BeautyMakeupActivity.this.functionFragment.refresh(false);
+                    BeautyMakeupActivity.this.functionFragment.reselectCategory(false);
                 }
             }
         }
 
         @Subscribe(threadMode = ThreadMode.MAIN)
-        public void onEventMainThread(SessionEvent event) {
+        public void onEventMainThread(FaceMakeupDeleteEvent event) {
             if (event != null) {
                 List<MaterialManageExtra.FaceMakeup> faceMakeups = event.faceMakeups;
                 if (faceMakeups != null) {
@@ -2162,13 +2181,13 @@ public class BeautyMakeupActivity extends BaseFaceActivity implements View.OnCli
         }
 
         @Subscribe(threadMode = ThreadMode.MAIN)
-        public void onEventMainThread(MaterialDownloadEvent event) {
+        public void onEventMainThread(MaterialUpdateEvent event) {
             if (event != null) {
                 ThemeMakeupMaterial material = event.material;
                 if (material != null) {
                     BeautyPartMakeupFragment fragment = BeautyMakeupActivity.this.seniorFragment;
                     if (fragment != null) {
-                        PartMakeupRecyclerView view = fragment.makeupRecyclerView;
+                        PartMakeupRecyclerView view = fragment.partRecyclerView;
                         if (view != null) {
                             int indexOf = view.materials.indexOf(material);
                             if (indexOf != -1) {
@@ -2187,18 +2206,9 @@ public class BeautyMakeupActivity extends BaseFaceActivity implements View.OnCli
                 BeautyMakeupActivity.this.finish();
             }
         }
-
-        @Subscribe(threadMode = ThreadMode.MAIN)
-        public void onEventMainThread(FinishEvent2 event) {}
-
-        @Subscribe(threadMode = ThreadMode.MAIN)
-        public void onEventMainThread(FinishEvent3 event) {}
-
-        @Subscribe(threadMode = ThreadMode.MAIN)
-        public void onEventMainThread(FinishEvent4 event) {}
     }
 
-    public static final class SaveBitmapTask extends BaseTaskWithActivity {
+    public static final class SaveBitmapTask extends ActivityTask {
         public Bitmap bitmap;
         public String savePath;
 
@@ -2206,8 +2216,8 @@ public class BeautyMakeupActivity extends BaseFaceActivity implements View.OnCli
         public final Object doInBackground(Object[] params) {
             String path = savePath;
             if (BitmapUtils.save(bitmap, path, Bitmap.CompressFormat.JPEG)) {
-                MakeupUtils2.insertToGallery(path, AppHolder.context);
-                MakeupUtils2.notifyMediaScanner(path, AppHolder.context);
+                MakeupUtils2.insertImage(path, App.instance);
+                MakeupUtils2.scanMediaFile(path, App.instance);
             } else {
                 path = null;
             }
@@ -2221,22 +2231,22 @@ public class BeautyMakeupActivity extends BaseFaceActivity implements View.OnCli
         }
 
         @Override
-        public final void onTaskStart(Object activityObject) {
-            BeautyMakeupActivity activity = (BeautyMakeupActivity) activityObject;
+        public final void onPreExecute() {
+            BeautyMakeupActivity activity = (BeautyMakeupActivity) activityRef.get();
             if (activity != null) {
                 activity.showLoading(true, 0L);
             }
         }
 
         @Override
-        public final void onTaskResult(Object activityObject, Object result) {
+        public final void onPostExecute(Object activityObject, Object result) {
             onTaskResult((BeautyMakeupActivity) activityObject, (String) result);
         }
 
         public final void onTaskResult(BeautyMakeupActivity activity, String path) {
             activity.showLoading(false, 0L);
             if (TextUtils.isEmpty(path)) {
-                ToastHelper.show(MakeupRes.string.beauty_makeup_activity_save_failed);
+                ToastHelper.show(com.landafen.beautymakeup.selfiecamera.R.string.beauty_makeup_activity_save_failed);
             } else {
                 Intent intent = new Intent();
                 intent.putExtra("ResultSavePath", path);

@@ -14,6 +14,8 @@ public class HairColorExtra implements Parcelable {
     public float[] hueValues;
     public int colorType;
     public long colorValue;
+    /** The hair points found on the photo. */
+    public float[] hairPoints;
 
     public HairColorExtra() {
 
@@ -28,6 +30,7 @@ public class HairColorExtra implements Parcelable {
         hueValues = in.createFloatArray();
         colorType = in.readInt();
         colorValue = in.readLong();
+        hairPoints = in.createFloatArray();
     }
 
     @Override
@@ -37,6 +40,7 @@ public class HairColorExtra implements Parcelable {
         dest.writeFloatArray(hueValues);
         dest.writeInt(colorType);
         dest.writeLong(colorValue);
+        dest.writeFloatArray(hairPoints);
     }
 
     @Override
