@@ -7,7 +7,7 @@ import java.util.HashMap;
  */
 @SuppressWarnings("unchecked")
 public final class BeautyEffectManager {
-    public static final String TAG = LogTagBuilder.build(BeautyEffectManager.class, TagPrefix.create("Debug_"));
+    public static final String TAG = LogTagBuilder.build(BeautyEffectManager.class, StringBuilders.of("Debug_"));
     public PlistData plistData;
     public DecorationStore store;
     public PartLayerManager listener;
@@ -22,7 +22,7 @@ public final class BeautyEffectManager {
     public final void setFaceLiftAlpha(FaceLiftType type, float f) {
         PlistData plistData = this.plistData;
         if (plistData == null) {
-            Logger2.debug(TAG, "adjustFaceLiftAlpha()...mPlistDataFaceLift=null");
+            XLog.debug(TAG, "adjustFaceLiftAlpha()...mPlistDataFaceLift=null", null);
             return;
         }
         plistData.faceLiftValues.put(type, f);
@@ -31,9 +31,9 @@ public final class BeautyEffectManager {
         this.plistData.applySettings();
     }
 
-    public final void removeDecoration(DecorationKey key) {
+    public final void removeDecoration(PartDataType key) {
         DecorationStore decorations = this.store;
-        HashMap<DecorationKey, ARPlistDataBase> channelNames = (HashMap<DecorationKey, ARPlistDataBase>) decorations.decorations;
+        HashMap<PartDataType, ARPlistDataBase> channelNames = (HashMap<PartDataType, ARPlistDataBase>) decorations.decorations;
         ARPlistDataBase arPlistDataBase = channelNames.remove(key);
         if (arPlistDataBase != null) {
             DecorationUpdate applyDecorations = new DecorationUpdate.DecorationUpdateBuilder().setOldDecoration(arPlistDataBase).build();
@@ -41,25 +41,25 @@ public final class BeautyEffectManager {
         }
     }
 
-    public final void setDecorationValue(DecorationKey key, float f) {
+    public final void setDecorationValue(PartDataType key, float f) {
         DecorationStore decorations = this.store;
-        ARPlistDataBase decoration = ((HashMap<DecorationKey, ARPlistDataBase>) decorations.decorations).get(key);
+        ARPlistDataBase decoration = ((HashMap<PartDataType, ARPlistDataBase>) decorations.decorations).get(key);
         if (decoration != null) {
             ParamSyncPart syncPart = (ParamSyncPart) decoration;
             syncPart.setSliderValue(f);
-            syncPart.applySettings();
+            syncPart.applyPartSettings();
         }
     }
 
 
     public final void replaceDecoration(ARPlistDataBase decoration) {
-        DecorationKey type = decoration.plistType;
+        PartDataType type = decoration.plistType;
         DecorationStore decorations = this.store;
-        ARPlistDataBase oldDecoration = ((HashMap<DecorationKey, ARPlistDataBase>) decorations.decorations).get(type);
+        ARPlistDataBase oldDecoration = ((HashMap<PartDataType, ARPlistDataBase>) decorations.decorations).get(type);
         decoration.setFaceIds(this.levelId);
         DecorationStore decoration2 = this.store;
-        DecorationKey key = decoration.plistType;
-        ((HashMap<DecorationKey, ARPlistDataBase>) decoration2.decorations).put(key, decoration);
+        PartDataType key = decoration.plistType;
+        ((HashMap<PartDataType, ARPlistDataBase>) decoration2.decorations).put(key, decoration);
         DecorationUpdate applyDecoration = new DecorationUpdate.DecorationUpdateBuilder().setOldDecoration(oldDecoration).setNewDecoration(decoration).build();
         this.listener.applyUpdates(applyDecoration, false);
     }

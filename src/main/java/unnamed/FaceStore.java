@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.graphics.PointF;
+import android.graphics.RectF;
 import android.util.SparseArray;
 
 import com.landafen.makeupcore.bean.PointBean;
@@ -37,6 +38,23 @@ public final class FaceStore {
             }
             this.facePoints.put(i, points);
         }
+    }
+
+    public int getFaceCount() {
+        return faceResult == null ? 0 : faceResult.getFaceCount();
+    }
+
+    /**
+     * The box of face index as fractions of the photo's size; empty when there is no such face.
+     */
+    public RectF getFaceRect(int index) {
+        if (faceResult == null || faceResult.faces == null || index < 0 || index >= faceResult.faces.length
+                || faceResult.width == 0 || faceResult.height == 0) {
+            return new RectF();
+        }
+        RectF bounds = faceResult.faces[index].bounds;
+        return new RectF(bounds.left / faceResult.width, bounds.top / faceResult.height,
+                bounds.right / faceResult.width, bounds.bottom / faceResult.height);
     }
 
     public static final class Holder {

@@ -18,7 +18,7 @@ import java.io.IOException;
 import java.util.List;
 import java.util.UUID;
 
-public final class RecentMakeupTask extends AsyncTaskBase<TaskCallback> {
+public final class RecentMakeupTask extends BasePresenter<SaveImageView> {
 	public static final class SaveTask extends BaseTask {
 		public boolean shouldSave;
 
@@ -26,7 +26,7 @@ public final class RecentMakeupTask extends AsyncTaskBase<TaskCallback> {
 		 * 保存图片，并更新最近妆容
 		 * @param callback 回调
 		 */
-		public SaveTask(TaskCallback callback, boolean shouldSave) {
+		public SaveTask(SaveImageView callback, boolean shouldSave) {
 			super(callback);
 			this.shouldSave = shouldSave;
 		}
@@ -54,8 +54,8 @@ public final class RecentMakeupTask extends AsyncTaskBase<TaskCallback> {
 					// The gallery scan, the share copy and the recent-look update happen only
 					// after the main JPEG is written.
 					if (ret) {
-						MakeupUtils2.scanFile(path, App.appContext);
-						MakeupUtils2.insertImage(path, App.appContext);
+						MakeupUtils2.scanFile(path, App.instance);
+						MakeupUtils2.insertImage(path, App.instance);
 						String sharePaths = ShareImagePaths.SHARE_DIR;
 						// The share directory is emptied first, so only the newest share image
 						// stays there.
@@ -81,7 +81,7 @@ public final class RecentMakeupTask extends AsyncTaskBase<TaskCallback> {
 						}
 
 						String thumbPath = null;
-						final FaceTracker faceTracker = FaceTracker.Holder.INSTANCE;
+						final FaceStore faceTracker = FaceStore.Holder.instance;
 						int count = faceTracker.getFaceCount();
 						// The recent look is recorded only when exactly one face is tracked.
 						if (count == 1) {
@@ -177,10 +177,10 @@ public final class RecentMakeupTask extends AsyncTaskBase<TaskCallback> {
 									RecentMakeupConcrete concrete;
 									synchronized (configHelper) {
 										String concreteId = UUID.randomUUID().toString();
-										List configs = configHelper.createConfigs(concreteId);
+										List configs = configHelper.buildConfigs(concreteId);
 										// With no configs, no entry is made and the session's
 										// recent look becomes null.
-										if (MakeupUtils2.isEmpty(configs)) {
+										if (CommonUtils.isNullOrEmpty(configs)) {
 											concrete = null;
 										} else {
 											concrete = new RecentMakeupConcrete();
@@ -188,7 +188,7 @@ public final class RecentMakeupTask extends AsyncTaskBase<TaskCallback> {
 											DownloadStateUtil.setState(concrete, DownloadState.FINISH);
 											concrete.setInsertOrder(System.currentTimeMillis());
 											concrete.setThumbnail(thumbPath);
-											concrete.setIsHalfFace(MakeupSession.Holder.INSTANCE.getPartValue(-5) == 1L);
+											concrete.setIsHalfFace(MakeupSession.Holder.INSTANCE.getMaterialId(-5) == 1L);
 											RecentQueue queue = RecentQueue.Holder.INSTANCE;
 											int size = queue.queue.size();
 											// The queue holds up to 10 entries, named by two-digit
@@ -216,8 +216,8 @@ public final class RecentMakeupTask extends AsyncTaskBase<TaskCallback> {
 												}
 											}
 											DownloadRecorder.record(concrete);
-											MakeupConfigStore.save(concreteId, configs);
-											PrefsUtil.putBoolean("THEME_MAKEUP", "HAS_RECENT_MAKEUP", true);
+											ConcreteConfigStore.saveConfigs(concreteId, configs);
+											CameraPrefs.putBoolean("THEME_MAKEUP", "HAS_RECENT_MAKEUP", true);
 										}
 									}
 									// Stored so that a later save with the same look takes the
@@ -255,7 +255,6 @@ public final class RecentMakeupTask extends AsyncTaskBase<TaskCallback> {
 
 						Bitmap bitmap = BitmapHolder.Holder.INSTANCE.originalBitmap;
 						if (BitmapUtils.isValid(bitmap)) {
-							boolean enabled = PhotoConfig.DEFAULT.enabled;
 							PhotoType2 photoType = PhotoType2.SENIOR;
 						}
 					}
@@ -271,13 +270,13 @@ public final class RecentMakeupTask extends AsyncTaskBase<TaskCallback> {
 		 */
 		@Override
 		public final void onPostExecute(Object callback, Object ret) {
-			TaskCallback taskCallback = (TaskCallback) callback;
+			SaveImageView taskCallback = (SaveImageView) callback;
 			((Boolean) ret).booleanValue();
 			taskCallback.onFinished();
 		}
 	}
 
 	public RecentMakeupTask() {
-		super(TaskExecutor.DEFAULT);
+		super(new SaveImageView());
 	}
 }

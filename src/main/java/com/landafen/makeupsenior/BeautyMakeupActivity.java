@@ -91,7 +91,6 @@ import de.keyboardsurfer.android.widget.crouton.Crouton;
 import de.keyboardsurfer.android.widget.crouton.Style;
 
 import unnamed.AppHelper;
-import unnamed.AdjustPanel;
 import unnamed.AdjustResultTask;
 import unnamed.App;
 import unnamed.AppModuleRouter;
@@ -120,7 +119,8 @@ import unnamed.DecorationUpdate;
 import unnamed.EglReleaseTask;
 import unnamed.EraserFilter;
 import unnamed.FaceLiftConfig;
-import unnamed.FaceLiftFragment;
+import unnamed.FaceLiftPartFragment;
+import unnamed.MaskDrawView;
 import unnamed.FaceMakeupState;
 import unnamed.FaceMaskEvent;
 import unnamed.FaceResult;
@@ -721,11 +721,11 @@ public class BeautyMakeupActivity extends BaseFaceActivity implements View.OnCli
         try {
             FragmentManager supportFragmentManager = getSupportFragmentManager();
             FragmentTransaction transaction = supportFragmentManager.beginTransaction();
-            int defaultTab = BeautyMakeupFragment.DEFAULT_TAB;
+            int defaultTab = BeautyMakeupFragment.DEFAULT_POSITION;
             if ((this.functionFragment = (BeautyMakeupFragment) getSupportFragmentManager().findFragmentByTag("k")) == null) {
                 BeautyMakeupFragment fragment = new BeautyMakeupFragment();
                 this.functionFragment = fragment;
-                fragment.animContainer = this.animContainer;
+                fragment.themeMakeupGroup = this.animContainer;
                 transaction.add(com.landafen.beautymakeup.selfiecamera.R.id.v3_beauty_function_fl, fragment, "k");
                 transaction.commitAllowingStateLoss();
             }
@@ -758,7 +758,7 @@ public class BeautyMakeupActivity extends BaseFaceActivity implements View.OnCli
         this.themeCheckBox.setChecked(true);
         PartSwitchRecyclerView view = this.partSwitchView;
         view.selectedPartId = -1;
-        view.adapter.notifyItemChanged(view.selectedPosition);
+        view.recyclerAdapter.notifyItemChanged(view.selectedPosition);
         view.selectedPosition = -1;
     }
 
@@ -884,19 +884,19 @@ public class BeautyMakeupActivity extends BaseFaceActivity implements View.OnCli
         BeautyAdjustFragment fragment = this.adjustFragment;
         if (fragment != null) {
             ArrayList list = this.pendingItems;
-            if (fragment.adjustPanel == null) {
+            if (fragment.maskLayer == null) {
                 BeautyMakeupActivity activity = fragment.makeupActivity;
                 if (activity != null) {
                     activity.hideLoading();
                 }
             } else {
-                BitmapUtils.recycle(fragment.sourceBitmap);
-                BitmapUtils.recycle(fragment.adjustedBitmap);
-                fragment.sourceBitmap = sourceBitmap;
-                fragment.adjustedBitmap = adjustedBitmap;
-                AdjustPanel adjustPanel = fragment.adjustPanel;
-                if (BitmapUtils.isAvailable(adjustPanel.cacheBitmap)) {
-                    BitmapUtils.recycle(adjustPanel.cacheBitmap);
+                BitmapUtils.recycle(fragment.cachedBitmap);
+                BitmapUtils.recycle(fragment.rubberBitmap);
+                fragment.cachedBitmap = sourceBitmap;
+                fragment.rubberBitmap = adjustedBitmap;
+                MaskDrawView adjustPanel = fragment.maskLayer;
+                if (BitmapUtils.isAvailable(adjustPanel.maskBitmap)) {
+                    BitmapUtils.recycle(adjustPanel.maskBitmap);
                 }
                 if (fragment.getActivity() != null) {
                     fragment.getActivity().runOnUiThread(new AdjustResultTask(fragment, list));
@@ -1077,12 +1077,12 @@ public class BeautyMakeupActivity extends BaseFaceActivity implements View.OnCli
                 .setOnClickListener(this);
         this.animContainer = (ViewGroup) findViewById(com.landafen.beautymakeup.selfiecamera.R.id.anim_container);
         if (this.functionFragment == null) {
-            (this.functionFragment = new BeautyMakeupFragment()).animContainer = this.animContainer;
+            (this.functionFragment = new BeautyMakeupFragment()).themeMakeupGroup = this.animContainer;
         }
         FragmentManager supportFragmentManager = getSupportFragmentManager();
         FragmentTransaction transaction = supportFragmentManager.beginTransaction();
         BeautyMakeupFragment fragment = this.functionFragment;
-        int defaultTab = BeautyMakeupFragment.DEFAULT_TAB;
+        int defaultTab = BeautyMakeupFragment.DEFAULT_POSITION;
         transaction.add(com.landafen.beautymakeup.selfiecamera.R.id.v3_beauty_function_fl, fragment, "k");
         if (this.seniorFragment == null) {
             this.seniorFragment = new BeautyPartMakeupFragment();
@@ -1231,7 +1231,7 @@ public class BeautyMakeupActivity extends BaseFaceActivity implements View.OnCli
             config.singleFace = true;
             MakeupMaterialCache materialCache = MakeupMaterialCache.Holder.INSTANCE;
             synchronized (materialCache.lock) {
-                SparseArray<List<ThemeMakeupMaterial>> materials = materialCache.materials;
+                SparseArray<List<ThemeMakeupMaterial>> materials = materialCache.materialsByType;
                 if (materials != null) {
                     materials.clear();
                 }
@@ -1337,7 +1337,7 @@ public class BeautyMakeupActivity extends BaseFaceActivity implements View.OnCli
                                     .getString(com.landafen.beautymakeup.selfiecamera.R.string.material_download_failed));
                             BeautyPartMakeupFragment fragment = BeautyMakeupActivity.this.seniorFragment;
                             if (fragment != null) {
-                                fragment.setApplying(false);
+                                fragment.selectNoneItem(false);
                             }
                         }
                     });
@@ -1440,7 +1440,7 @@ public class BeautyMakeupActivity extends BaseFaceActivity implements View.OnCli
                     Bitmap result = adjustActivity.resultBitmap;
                     BitmapTransformView previewView = fragment.makeupView;
                     if (previewView != null) {
-                        fragment.previewBitmap = result;
+                        fragment.sourceBitmap = result;
                         previewView.setBitmap(result, false);
                     }
                 }
@@ -1641,7 +1641,7 @@ public class BeautyMakeupActivity extends BaseFaceActivity implements View.OnCli
             public final void run() {
                 Fragment fragment = BeautyMakeupActivity.this.seniorFragment;
                 if (fragment != null && fragment.isVisible() && BeautyMakeupActivity.this.partSwitchView.getCurrentPartId() != -2) {
-                    BeautyMakeupActivity.this.seniorFragment.updateProgress(progress);
+                    BeautyMakeupActivity.this.seniorFragment.updateAlphaBar(progress);
                 }
             }
         });
@@ -1707,7 +1707,7 @@ public class BeautyMakeupActivity extends BaseFaceActivity implements View.OnCli
         if (keyCode == 4) {
             BeautyAdjustFragment fragment = this.adjustFragment;
             if (fragment != null) {
-                fragment.close(true);
+                fragment.commitChanges(true);
             } else if (this.faceMaskLayout.getVisibility() == 0 && !this.processing) {
                 this.faceMaskLayout.setVisibility(8);
             } else {
@@ -1784,10 +1784,10 @@ public class BeautyMakeupActivity extends BaseFaceActivity implements View.OnCli
             public final void run() {
                 BeautyPartMakeupFragment fragment = BeautyMakeupActivity.this.seniorFragment;
                 if (fragment != null) {
-                    fragment.renderReady = true;
+                    fragment.pendingPermission = true;
                     if (fragment.isVisible()) {
                         fragment.adjustButton.setVisibility(0);
-                        fragment.updateCompareView();
+                        fragment.updateFaceButton(fragment.getCurrentPartId(), MakeupSession.Holder.INSTANCE.getMaterialId(fragment.getCurrentPartId()));
                         if (fragment.showFaceButton) {
                             fragment.faceButton.setBackgroundResource(com.landafen.beautymakeup.selfiecamera.R.drawable.v3_beauty_face_press);
                             fragment.faceButton.setVisibility(0);
@@ -1963,10 +1963,10 @@ public class BeautyMakeupActivity extends BaseFaceActivity implements View.OnCli
                                         int partId = position;
                                         if (currentPartId != partId) {
                                             PartSwitchRecyclerView switchView = BeautyMakeupActivity.this.partSwitchView;
-                                            if (switchView.adapter != null) {
+                                            if (switchView.recyclerAdapter != null) {
                                                 int itemPosition = switchView.findPositionById(partId);
                                                 if (itemPosition != -1) {
-                                                    switchView.adapter.notifyItemChanged(itemPosition);
+                                                    switchView.recyclerAdapter.notifyItemChanged(itemPosition);
                                                 }
                                             }
                                         } else {
@@ -1987,7 +1987,7 @@ public class BeautyMakeupActivity extends BaseFaceActivity implements View.OnCli
                                     list.add(material);
                                     Collections.sort(list, cache.comparator);
                                     synchronized (cache.lock) {
-                                        cache.materials.append(nativePosition, list);
+                                        cache.materialsByType.append(nativePosition, list);
                                     }
                                 }
                             }
@@ -2005,7 +2005,7 @@ public class BeautyMakeupActivity extends BaseFaceActivity implements View.OnCli
                         .getString(com.landafen.beautymakeup.selfiecamera.R.string.material_download_failed));
                 BeautyPartMakeupFragment fragment = BeautyMakeupActivity.this.seniorFragment;
                 if (fragment != null) {
-                    fragment.setApplying(false);
+                    fragment.selectNoneItem(false);
                 }
             } else {
                 if (event.success) {
@@ -2027,7 +2027,7 @@ public class BeautyMakeupActivity extends BaseFaceActivity implements View.OnCli
                             .getString(com.landafen.beautymakeup.selfiecamera.R.string.material_download_failed));
                     Fragment fragment = BeautyMakeupActivity.this.seniorFragment;
                     if (fragment != null && fragment.isVisible()) {
-                        BeautyMakeupActivity.this.seniorFragment.setApplying(false);
+                        BeautyMakeupActivity.this.seniorFragment.selectNoneItem(false);
                     }
                 } else {
                     BeautyMakeupActivity.this.handler.obtainMessage(18).sendToTarget();
@@ -2035,7 +2035,7 @@ public class BeautyMakeupActivity extends BaseFaceActivity implements View.OnCli
                             .getString(com.landafen.beautymakeup.selfiecamera.R.string.material_download_failed));
                     Fragment fragment = BeautyMakeupActivity.this.seniorFragment;
                     if (fragment != null && fragment.isVisible()) {
-                        BeautyMakeupActivity.this.seniorFragment.setApplying(false);
+                        BeautyMakeupActivity.this.seniorFragment.selectNoneItem(false);
                     }
                 }
                 BeautyMakeupActivity.this.removeHairColorItems();
@@ -2086,7 +2086,7 @@ public class BeautyMakeupActivity extends BaseFaceActivity implements View.OnCli
                     BeautyPartMakeupFragment partFragment = BeautyMakeupActivity.this.seniorFragment;
                     FaceLiftConfig config = FaceLiftConfig.Holder.INSTANCE;
                     FaceLiftConfig.FaceLiftPart selectedPart = config.currentPart;
-                    FaceLiftFragment faceLiftFragment = partFragment.faceLiftFragment;
+                    FaceLiftPartFragment faceLiftFragment = partFragment.faceLiftFragment;
                     if (faceLiftFragment != null) {
                         FaceLiftPartRecyclerView partView = faceLiftFragment.partRecyclerView;
                         if (partView != null) {
@@ -2117,8 +2117,8 @@ public class BeautyMakeupActivity extends BaseFaceActivity implements View.OnCli
                     if (fragment != null) {
                         MakeupPart part = activity.currentPart;
                         boolean partShown;
-                        if (fragment.partsLoaded && part != null) {
-                            fragment.showPart(part.getId());
+                        if (fragment.partMakeupPresenter != null && part != null) {
+                            fragment.updatePartVisibility(part.getId());
                             partShown = true;
                         } else {
                             partShown = false;
