@@ -61,6 +61,10 @@ public class SelfieCameraActivityTest {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
+        // Static state an earlier test class may leave behind: a camera it never released keeps the
+        // open lock shut, and its last tap makes the shutter key look like a fast repeat.
+        unnamed.CameraController.cameraLock.open();
+        unnamed.BaseActivity.lastClickTime = 0;
         SelfieCameraActivity activity = Robolectric.buildActivity(SelfieCameraActivity.class).setup().get();
         SelfieCameraFragment fragment = (SelfieCameraFragment) activity.fragment;
         unnamed.CameraController device = (unnamed.CameraController) fragment.cameraController.stateMachine.camera;
