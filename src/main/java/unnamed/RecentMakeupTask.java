@@ -54,7 +54,7 @@ public final class RecentMakeupTask extends BasePresenter<SaveImageView> {
 					// The gallery scan, the share copy and the recent-look update happen only
 					// after the main JPEG is written.
 					if (ret) {
-						MakeupUtils2.scanFile(path, App.instance);
+						MakeupUtils2.scanMediaFile(path, App.instance);
 						MakeupUtils2.insertImage(path, App.instance);
 						String sharePaths = ShareImagePaths.SHARE_DIR;
 						// The share directory is emptied first, so only the newest share image
