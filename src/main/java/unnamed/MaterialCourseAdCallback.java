@@ -15,10 +15,10 @@ import java.util.Objects;
 public final class MaterialCourseAdCallback extends AbstractApiCallback<MaterialCourseResponse> {
 
     @Override
-    public final void onListLoaded(ArrayList responses) {
+    public final void onListResult(ArrayList responses) {
         XLog.debug("load material course end");
 
-        synchronized (ImageDecoders.class) {
+        synchronized (DatabaseManager.class) {
             DatabaseManager.getMaterialCourseAdDao().deleteAll();
         }
 
@@ -32,7 +32,7 @@ public final class MaterialCourseAdCallback extends AbstractApiCallback<Material
 
                 List<MaterialCourseAd> dbEntities = materialCourseResponse.convertToDBEntity();
                 if (dbEntities != null && dbEntities.size() > 0) {
-                    synchronized (ImageDecoders.class) {
+                    synchronized (DatabaseManager.class) {
                         DatabaseManager.getMaterialCourseAdDao().insertOrReplaceInTx(dbEntities);
                     }
                 }
@@ -43,15 +43,15 @@ public final class MaterialCourseAdCallback extends AbstractApiCallback<Material
         Objects.requireNonNull(holder);
 
         // 重新读取数据库中的素材教程广告
-        holder.materialCourseAds = DatabaseManager.getMaterialCourseAdDao().queryBuilder().e();
+        holder.materialCourseAds = DatabaseManager.getMaterialCourseAdDao().queryBuilder().list();
     }
 
     @Override
-    public final void onError(int errorCode, String url, String e) {
-        super.onError(errorCode, url, e);
+    public final void onFailure(int errorCode, String url, String e) {
+        super.onFailure(errorCode, url, e);
         // 重新读取数据库中的素材教程广告
         MaterialCourseAdCache holder = MaterialCourseAdCache.Holder.INSTANCE;
         Objects.requireNonNull(holder);
-        holder.materialCourseAds = DatabaseManager.getMaterialCourseAdDao().queryBuilder().e();
+        holder.materialCourseAds = DatabaseManager.getMaterialCourseAdDao().queryBuilder().list();
     }
 }
