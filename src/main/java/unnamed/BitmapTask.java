@@ -8,11 +8,15 @@ import android.os.AsyncTask;
 import android.os.Handler;
 import android.os.Looper;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * The photo editor's makeup session (BeautyMakeupActivity.makeupSession). It renders the photo on
  * its engine thread (faceDetectThread, which EglReleaseTask ends) through an OffscreenRenderEngine
  * whose AR renderer (renderContext) draws the makeup parts, and tells the editor, when it is a
- * FilterRenderer, on the main thread.
+ * FilterRenderer, on the main thread. The makeup items the editor adds (effects) are applied to
+ * the selected face's effect manager before the next render.
  */
 public final class BitmapTask {
     public final Activity activity;
@@ -37,6 +41,11 @@ public final class BitmapTask {
     public Bitmap faceBitmap;
     public int smoothValue;
     public int whitenValue;
+    public final List<MakeupItem2> effects = new ArrayList<>();
+    /** The items added while a render runs; the editor moves them to effects once it is done. */
+    public final List<MakeupItem2> pendingEffects = new ArrayList<>();
+    public final EffectProvider effectProvider;
+    public final EffectContext hairEffect;
 
     public BitmapTask(Activity activity) {
         this.activity = activity;
@@ -57,6 +66,8 @@ public final class BitmapTask {
             }
         };
         renderContext = new ArFaceRenderer(activity.getApplicationContext(), new RenderScheduler(scheduler), LayerFactory.DEFAULT);
+        effectProvider = new EffectProvider(renderContext.pipeline);
+        hairEffect = new EffectContext(activity, renderContext.pipeline);
         renderEngine = new OffscreenRenderEngine(null, scheduler);
         renderEngine.addRenderer(renderContext);
         renderEngine.queueEvent(new EngineInitTask(renderEngine));
@@ -104,43 +115,86 @@ public final class BitmapTask {
     }
 
     /**
-     * Renders the photo with the makeup after delay milliseconds (none when negative); the result
-     * goes to result.bitmap and the editor is told it is rendered, or that it failed. Once the
-     * engine thread has ended, nothing is rendered.
+     * Renders the photo with the makeup after delay milliseconds (none when negative): the items
+     * in effects (taken out of it now) are made and applied to the selected face's effect manager,
+     * then, once the renderer's layers have reloaded, the photo is rendered. The result goes to
+     * result.bitmap and the editor is told it is rendered, or that it failed. Once the engine
+     * thread has ended, nothing is rendered.
      */
     public final void renderMakeup(long delay) {
-        Handler handler = faceDetectThread.sHandler;
+        final Handler handler = faceDetectThread.sHandler;
         if (handler == null) {
             return;
         }
         synchronized (lock) {
             rendering = true;
         }
+        final ArrayList<MakeupItem2> applying = new ArrayList<>(effects);
+        effects.clear();
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                final Bitmap rendered = renderEngine.render();
-                mainHandler.post(new Runnable() {
+                BeautyEffectManager manager = effectProvider.getEffectManager(selectedFace);
+                for (MakeupItem2 effect : applying) {
+                    effect.createEffect();
+                    effect.apply(manager, hairEffect);
+                }
+                handler.post(new Runnable() {
                     @Override
                     public void run() {
-                        FilterRenderer renderer = getRenderer();
-                        if (rendered == null) {
-                            synchronized (lock) {
-                                rendering = false;
-                            }
-                            if (renderer != null) {
-                                renderer.onRenderFailed();
-                            }
-                            return;
-                        }
-                        result.bitmap = rendered;
-                        if (renderer != null) {
-                            renderer.onMakeupRendered();
-                        }
+                        renderPass();
                     }
                 });
             }
         }, Math.max(delay, 0L));
+    }
+
+    private void renderPass() {
+        final Bitmap rendered = renderEngine.render();
+        mainHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                FilterRenderer renderer = getRenderer();
+                if (rendered == null) {
+                    synchronized (lock) {
+                        rendering = false;
+                    }
+                    if (renderer != null) {
+                        renderer.onRenderFailed();
+                    }
+                    return;
+                }
+                result.bitmap = rendered;
+                if (renderer != null) {
+                    renderer.onMakeupRendered();
+                }
+            }
+        });
+    }
+
+    /**
+     * Keeps the makeup the selected face wears now (the session's look, its alphas, the look's
+     * and each part's materials) under "face_<index>", where the face switch and the save read it.
+     */
+    public final void syncFaceState() {
+        MakeupSession session = MakeupSession.Holder.INSTANCE;
+        synchronized (session) {
+            FaceMakeupState state = new FaceMakeupState();
+            state.themeMakeup = session.themeConcrete;
+            state.editedMakeup = session.baseTheme;
+            state.materialIds = session.themeMaterials.clone();
+            state.partMaterials = session.selectedMaterials.clone();
+            state.themeAlphas.putAll(session.themeAlphas);
+            session.faceStates.put("face_" + selectedFace, state);
+        }
+    }
+
+    /**
+     * Makes the face photo (setFaceBitmap) the engine's source with its blemishes removed. The
+     * removal is the vendor's beauty renderer's work, which is not here: the photo passes as it is.
+     */
+    public final void removeBlemishes() {
+        renderEngine.queueEvent(new SetSourceBitmapTask(renderEngine, faceBitmap, null));
     }
 
     /**

@@ -5,10 +5,10 @@ package unnamed;
  * thread of the owning session's activity.
  */
 public final class UiLoadListener implements PartLayerManager.LoadListener {
-    public final BitmapTask owner;
+    public final EffectContext owner;
     public final Runnable onLoaded;
 
-    public UiLoadListener(BitmapTask owner, Runnable onLoaded) {
+    public UiLoadListener(EffectContext owner, Runnable onLoaded) {
         this.owner = owner;
         this.onLoaded = onLoaded;
     }

@@ -1,0 +1,10 @@
+package unnamed;
+
+import java.util.List;
+
+/**
+ * The AR parts that a check resolved, in the order they were asked for.
+ */
+public class BaseParseResult {
+    public List<ARPlistDataBase> dataList;
+}
