@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
 import android.animation.Keyframe;
 import android.animation.ObjectAnimator;
 import android.animation.PropertyValuesHolder;
@@ -19,6 +20,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
+import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.landafen.beautymakeup.selfiecamera.R;
@@ -59,10 +61,10 @@ public class BeautyHelpDialog extends BaseDialogFragment implements ViewPager.On
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
-        View root = layoutInflater.inflate(com.landafen.media.tools.java.R.style.Base_TextAppearance_Widget_AppCompat_Toolbar_Title, viewGroup, false);
+        View root = layoutInflater.inflate(R.layout.beauty_help_dialog, viewGroup, false);
         viewPager = root.findViewById(R.id.beauty_help_container_vp);
-        firstPageView = LayoutInflater.from(getActivity()).inflate(com.landafen.media.tools.java.R.style.Base_TextAppearance_Widget_AppCompat_Toolbar_Subtitle, null);
-        secondPageView = LayoutInflater.from(getActivity()).inflate(com.landafen.media.tools.java.R.style.Base_Theme_AppCompat, null);
+        firstPageView = LayoutInflater.from(getActivity()).inflate(R.layout.beauty_help_adjust_page, null);
+        secondPageView = LayoutInflater.from(getActivity()).inflate(R.layout.beauty_help_rubber_page, null);
         dotContainer = root.findViewById(R.id.beauty_help_container_dot_ll);
         // There are exactly two indicator dots, one per page, and the page-change code indexes 0
         // and 1 directly. The first starts checked because the pager opens on page one.
@@ -88,7 +90,7 @@ public class BeautyHelpDialog extends BaseDialogFragment implements ViewPager.On
         handImage = firstView.findViewById(R.id.iv_hand);
         checkImage = firstView.findViewById(R.id.beauty_weitiao_handle_check_iv);
         adjustView = firstView.findViewById(R.id.imgView_content);
-        if (LanguageConfig.getInstance().isChinese) {
+        if (LocaleManager.isSimplifiedChinese()) {
             adjustView.setBackgroundResource(R.drawable.beauty_help_dialog_adjust_after_ic);
         } else {
             adjustView.setBackgroundResource(R.drawable.beauty_help_dialog_adjust_after_en_ic);
@@ -100,12 +102,12 @@ public class BeautyHelpDialog extends BaseDialogFragment implements ViewPager.On
         // 橡皮擦
         View secondView=secondPageView;
         rubberView = secondView.findViewById(R.id.beauty_adjust_rubber_v);
-        if (LanguageConfig.getInstance().isChinese) {
+        if (LocaleManager.isSimplifiedChinese()) {
             rubberView.setBackgroundResource(R.drawable.beauty_help_dialog_rubber_after_ic);
         } else {
             rubberView.setBackgroundResource(R.drawable.beauty_help_dialog_rubber_after_en_ic);
         }
-        Bitmap rawBitmap = BitmapFactory.decodeResource(F(),(LanguageConfig.getInstance().isChinese)? R.drawable.beauty_help_dialog_rubber_before_ic: R.drawable.beauty_help_dialog_rubber_before_en_ic);
+        Bitmap rawBitmap = BitmapFactory.decodeResource(getResources(),(LocaleManager.isSimplifiedChinese())? R.drawable.beauty_help_dialog_rubber_before_ic: R.drawable.beauty_help_dialog_rubber_before_en_ic);
         rubberView.setResultBitmap(rawBitmap);
 
         rubberHandImage = secondView.findViewById(R.id.beauty_adjust_rubber_iv_hand);
@@ -135,6 +137,52 @@ public class BeautyHelpDialog extends BaseDialogFragment implements ViewPager.On
         return root;
     }
 
+    /**
+     * Each loop of the rubber hand starts on an untouched picture.
+     */
+    public static final class AlphaAnimatorListener extends AnimatorListenerAdapter {
+        public final BeautyHelpDialog dialog;
+
+        public AlphaAnimatorListener(BeautyHelpDialog dialog) {
+            this.dialog = dialog;
+        }
+
+        @Override
+        public void onAnimationRepeat(Animator animation) {
+            dialog.maskReset = true;
+            dialog.maskPath.reset();
+            dialog.rubberView.setMaskPath(dialog.maskPath);
+        }
+    }
+
+    /**
+     * While the rubber hand shows, its path is erased from the picture.
+     */
+    public static final class RubberUpdateListener implements ValueAnimator.AnimatorUpdateListener {
+        public final BeautyHelpDialog dialog;
+
+        public RubberUpdateListener(BeautyHelpDialog dialog) {
+            this.dialog = dialog;
+        }
+
+        @Override
+        public void onAnimationUpdate(ValueAnimator animation) {
+            ImageView hand = dialog.rubberHandImage;
+            if (hand.getAlpha() <= 0.0f) {
+                return;
+            }
+            float x = hand.getLeft() + hand.getTranslationX() - dialog.rubberView.getLeft();
+            float y = hand.getTop() + hand.getTranslationY() - dialog.rubberView.getTop();
+            if (dialog.maskReset) {
+                dialog.maskReset = false;
+                dialog.maskPath.moveTo(x, y);
+            } else {
+                dialog.maskPath.lineTo(x, y);
+            }
+            dialog.rubberView.setMaskPath(dialog.maskPath);
+        }
+    }
+
     public static final class DialogCloseListener implements CommonCloseLinerLayout.CloseListener {
         public WeakReference<BeautyHelpDialog> dialogRef;
 
@@ -146,7 +194,7 @@ public class BeautyHelpDialog extends BaseDialogFragment implements ViewPager.On
         public void onClose() {
             BeautyHelpDialog dialog = dialogRef.get();
             if (dialog != null) {
-                dialog.P0(false, false);
+                dialog.dismiss();
             }
         }
     }
@@ -160,11 +208,11 @@ public class BeautyHelpDialog extends BaseDialogFragment implements ViewPager.On
         HelpPagerAdapter pagerAdapter = new HelpPagerAdapter(pages);
         viewPager.setBackgroundColor(Color.WHITE);
         viewPager.setAdapter(pagerAdapter);
-        viewPager.b(this);
+        viewPager.addOnPageChangeListener(this);
 
         // Page one is shown first, so its animation starts without a page-change callback.
         startHandAnimation();
-        Window window = x0.getWindow();
+        Window window = getDialog().getWindow();
         window.setWindowAnimations(R.style.MakeupDialogWindowAnim);
         WindowManager.LayoutParams params = window.getAttributes();
         // The window gets a fixed size of 295 x 437 dp.
@@ -172,12 +220,12 @@ public class BeautyHelpDialog extends BaseDialogFragment implements ViewPager.On
         params.height = DensityUtils.dpToPx(437.0f);
         window.setAttributes(params);
 
-        x0.setCancelable(true);
-        x0.setCanceledOnTouchOutside(true);
+        getDialog().setCancelable(true);
+        getDialog().setCanceledOnTouchOutside(true);
     }
 
     @Override
-    public void n(int state) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 
@@ -187,7 +235,7 @@ public class BeautyHelpDialog extends BaseDialogFragment implements ViewPager.On
     }
 
     @Override
-    public void o(int position) {
+    public void onPageSelected(int position) {
         // Swaps the checked dot and hands the animation over to the selected page.
         switch (position)  {
             case 0:
@@ -412,20 +460,20 @@ public class BeautyHelpDialog extends BaseDialogFragment implements ViewPager.On
     }
 
     @Override
-    public void V(Bundle savedInstanceState) {
-        super.V(savedInstanceState);
-        S0();
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        applyStyle();
     }
 
 
     @Override
-    public void h0() {
-        super.h0();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
-    public void Y() {
-        super.Y();
+    public void onDestroyView() {
+        super.onDestroyView();
 
         // Both animators are cancelled and stripped of listeners before the bitmaps are recycled.
         // The fields are then nulled so the views no longer reference recycled bitmaps.
@@ -459,7 +507,7 @@ public class BeautyHelpDialog extends BaseDialogFragment implements ViewPager.On
         }
 
         @Override
-        public int c() {
+        public int getCount() {
             // A null list means no pages.
             return pages != null ? pages.size() : 0;
         }
@@ -470,7 +518,7 @@ public class BeautyHelpDialog extends BaseDialogFragment implements ViewPager.On
         }
 
         @Override
-        public void a(ViewGroup container, int position, Object object) {
+        public void destroyItem(ViewGroup container, int position, Object object) {
             // The page must be removed here because instantiateItem adds the same view again
             // later, and a view can have only one parent.
             container.removeView(pages.get(position));
