@@ -26,9 +26,9 @@ public final class BeautyEffectManager {
             return;
         }
         plistData.faceLiftValues.put(type, f);
-        PlistValue filterValue = plistData.dirtyFlags;
-        filterValue.setFlag(1);
-        this.plistData.applySettings();
+        FlagSet filterValue = plistData.dirtyFlags;
+        filterValue.set(1);
+        this.plistData.applyPartSettings();
     }
 
     public final void removeDecoration(PartDataType key) {

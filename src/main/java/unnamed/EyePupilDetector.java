@@ -16,13 +16,13 @@ public final class EyePupilDetector extends MakeupItem2 {
     public final EffectConfig createEffect() {
         final MakeupSession makeupSession = MakeupSession.Holder.INSTANCE;
         final EffectConfig effectConfig = new EffectConfig();
-        materialId = makeupSession.getSavedMaterialId(7);
+        materialId = makeupSession.getMaterialId(7);
         // -1 means no saved material, so the default material for type 7 is used.
         if (materialId == -1L) {
             materialId = makeupSession.getDefaultMaterialId(7);
         }
         if (selected) {
-            makeupSession.pendingSelection = null;
+            makeupSession.selectedMaterial = null;
         }
         clearNewSign();
         position = makeupSession.getSliderPosition(materialId);
@@ -43,8 +43,8 @@ public final class EyePupilDetector extends MakeupItem2 {
             makeupSession.putSliderPosition(materialId, position);
         }
         
-        effectConfig.part = pupilTracker;
-        effectConfig.hasPart = pupilTracker != null;
+        effectConfig.paramSync = pupilTracker;
+        effectConfig.enabled = pupilTracker != null;
         effectConfig.selected = selected;
         return effectConfig;
     }
@@ -60,7 +60,7 @@ public final class EyePupilDetector extends MakeupItem2 {
                 MakeupSession.Holder.INSTANCE.disableMaterial(7, materialId);
             }
             if (selected) {
-                MakeupSession.Holder.INSTANCE.selectMaterial(groupKey, materialId);
+                MakeupSession.Holder.INSTANCE.selectMaterial(typeKey, materialId);
             }
             vg.replaceDecoration(pupilTracker);
         }

@@ -57,7 +57,7 @@ public abstract class MakeupItem2 {
      * This uses the materialId argument, not the field, and returns null when no material is
      * found.
      */
-    public final AdLoadCallbackWrapper loadPicture(MakeupType type, long materialId) {
+    public final ParamSyncPart loadPicture(MakeupType type, long materialId) {
         ThemeMakeupMaterial material = CameraPrefs.findMaterial(materialId);
 
         if (material == null) {
@@ -70,7 +70,7 @@ public abstract class MakeupItem2 {
                 online = false;
             }
 
-            AdLoadCallbackWrapper loadCallbackWrapper = PlistReader.readFile((online ? MaterialLocation.EXTERNAL_FILES : MaterialLocation.ASSETS).appendAbsolutePath(MaterialLocation.PathStyle.DEFAULT, MaterialLocation.ModuleType.PICTURE, type, materialId));
+            ParamSyncPart loadCallbackWrapper = PlistReader.readFile((online ? MaterialLocation.EXTERNAL_FILES : MaterialLocation.ASSETS).appendAbsolutePath(MaterialLocation.PathStyle.DEFAULT, MaterialLocation.ModuleType.PICTURE, type, materialId));
 
             return loadCallbackWrapper;
         }

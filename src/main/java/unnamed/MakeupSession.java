@@ -36,6 +36,8 @@ public final class MakeupSession {
     public SparseBooleanArray partFlags = new SparseBooleanArray();
     public SparseIntArray usageCounts = new SparseIntArray();
     public int lastPartId;
+    /** The strength (0-100) set for each material, by material id. */
+    public final HashMap<Long, Integer> materialAlphas = new HashMap<>();
 
     public static final class Holder {
         public static final MakeupSession INSTANCE = new MakeupSession();
@@ -57,6 +59,7 @@ public final class MakeupSession {
         adjustedMaterials.clear();
         partFlags.clear();
         selectedMaterial = null;
+        materialAlphas.clear();
     }
 
     /** The material chosen for this part, or -1 when the part is bare. */
@@ -66,6 +69,45 @@ public final class MakeupSession {
 
     public final void putMaterialId(int partId, long materialId) {
         selectedMaterials.put(partId, materialId);
+    }
+
+    /** The material the look gives this part, or -1 when it gives none. */
+    public final long getDefaultMaterialId(int partId) {
+        return themeMaterials.get(partId, -1L);
+    }
+
+    /** The strength set for the material, or -1 when none was set. */
+    public final synchronized int getSliderPosition(long materialId) {
+        Integer alpha = materialAlphas.get(materialId);
+        return alpha == null ? -1 : alpha;
+    }
+
+    /** The material's strength when none was set yet. */
+    public final synchronized void putDefaultSliderPosition(long materialId, int alpha) {
+        if (!materialAlphas.containsKey(materialId)) {
+            materialAlphas.put(materialId, alpha);
+        }
+    }
+
+    public final synchronized void putSliderPosition(long materialId, int alpha) {
+        materialAlphas.put(materialId, alpha);
+    }
+
+    /** The part wears the material. */
+    public final void enableMaterial(int partId, long materialId) {
+        putMaterialId(partId, materialId);
+        partFlags.put(partId, true);
+    }
+
+    /** The part's material is switched off. */
+    public final void disableMaterial(int partId, long materialId) {
+        partFlags.put(partId, false);
+    }
+
+    /** The part was chosen last; its use is counted. */
+    public final void selectMaterial(int partId, long materialId) {
+        lastPartId = partId;
+        usageCounts.put(partId, usageCounts.get(partId, 0) + 1);
     }
 
     /** The material's place in its part's list, or -1 when it is not stored. */

@@ -85,6 +85,11 @@ public class ParamSyncPart extends ARPlistDataBase {
     /**
      * The value is stored and bit 1 set. It reaches the controls on the next applyValues.
      */
+    /** The slider's value as the strength (0-100) the part starts at. */
+    public final int getDefaultPosition() {
+        return Math.round(sliderValue * 100.0F);
+    }
+
     public final void setSliderValue(float sliderValue) {
         this.sliderValue = sliderValue;
         this.dirtyFlags2.set(1);

@@ -13,12 +13,12 @@ public final class TierAction extends MakeupItem2 {
             return false;
         }
         if (this.enabled) {
-            MakeupSession.Holder.INSTANCE.enableLog(6, this.materialId);
+            MakeupSession.Holder.INSTANCE.enableMaterial(6, this.materialId);
         } else {
-            MakeupSession.Holder.INSTANCE.disableLog(6, this.materialId);
+            MakeupSession.Holder.INSTANCE.disableMaterial(6, this.materialId);
         }
         if (this.selected) {
-            MakeupSession.Holder.INSTANCE.logType(this.typeKey, this.materialId);
+            MakeupSession.Holder.INSTANCE.selectMaterial(this.typeKey, this.materialId);
         }
         beautyEffectManager.replaceDecoration(this.tierDrawable);
         return true;
@@ -28,25 +28,25 @@ public final class TierAction extends MakeupItem2 {
     public final EffectConfig createEffect() {
         EffectConfig local = new EffectConfig();
         MakeupSession session = MakeupSession.Holder.INSTANCE;
-        this.materialId = session.findKey(6);
+        this.materialId = session.getMaterialId(6);
         if (this.materialId == -1) {
-            this.materialId = session.createKey(6);
+            this.materialId = session.getDefaultMaterialId(6);
         }
         if (this.selected) {
-            session.currentType = null;
+            session.selectedMaterial = null;
         }
         clearNewSign();
-        this.position = session.getLevel(this.materialId);
+        this.position = session.getSliderPosition(this.materialId);
         this.tierDrawable = loadPlist(MakeupType.BRONZERS);
         if (this.position == -1) {
             if (this.tierDrawable != null) {
-                this.position = this.tierDrawable.getSliderValue();
-                session.setLevel(this.materialId, this.position);
+                this.position = this.tierDrawable.getDefaultPosition();
+                session.putDefaultSliderPosition(this.materialId, this.position);
             }
         }
         if (this.tierDrawable != null) {
             this.tierDrawable.setSliderValue(((float) this.position) / 100.0f);
-            session.saveLevel(this.materialId, this.position);
+            session.putSliderPosition(this.materialId, this.position);
         }
         local.paramSync = this.tierDrawable;
         boolean z = local.paramSync != null;
