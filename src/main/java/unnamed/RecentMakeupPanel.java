@@ -5,7 +5,11 @@ import android.text.TextUtils;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.SimpleItemAnimator;
+
+import com.bumptech.glide.Glide;
 
 import com.landafen.beautymakeup.selfiecamera.R;
 import com.landafen.makeupcore.bean.RecentMakeupConcrete;
@@ -15,6 +19,7 @@ import com.landafen.makeupcore.widget.RoundProgressBar;
 import com.landafen.makeupcore.widget.recyclerview.layoutmanager.MTLinearLayoutManager;
 import com.landafen.makeupeditor.material.thememakeup.preload.ThemeMakeupLocalParser;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -41,7 +46,7 @@ public final class RecentMakeupPanel {
         this.recyclerView.setLayoutManager(manager);
         // Lets RecyclerView skip re-measuring itself when the adapter contents change.
         this.recyclerView.setHasFixedSize(true);
-        DividerDecoration dividerDecoration = new DividerDecoration(this.context, 0);
+        DividerItemDecoration dividerDecoration = new DividerItemDecoration(this.context, 0);
         dividerDecoration.setDrawable(this.recyclerView.getResources().getDrawable(R.drawable.theme_makeup_concrete_item_divider));
         this.recyclerView.addItemDecoration(dividerDecoration);
         ArrayList list = new ArrayList<>();
@@ -51,9 +56,9 @@ public final class RecentMakeupPanel {
         this.recyclerView.setAdapter(concreteAdapter);
         // Assumes the RecyclerView still has an item animator of this exact type. With a different
         // animator the cast throws, and with none the field writes throw.
-        androidx.recyclerview.widget.c itemAnimator = (androidx.recyclerview.widget.c) this.recyclerView.getItemAnimator();
-        itemAnimator.g = false;
-        itemAnimator.e = 360L;
+        SimpleItemAnimator itemAnimator = (SimpleItemAnimator) this.recyclerView.getItemAnimator();
+        itemAnimator.setSupportsChangeAnimations(false);
+        itemAnimator.setMoveDuration(360L);
         this.normalTextColor = this.recyclerView.getResources().getColor(R.color.beauty_theme_makeup_normal_text);
     }
 
@@ -64,11 +69,11 @@ public final class RecentMakeupPanel {
 
         @Override
         public final int getItemLayoutId() {
-            return com.landafen.media.tools.java.R.style.TextAppearance_AppCompat_Widget_Button;
+            return R.layout.theme_makeup_recent_item;
         }
 
         @Override
-        public final void bindPartialUpdate(ItemHolder itemHolder, int i, Object obj, List list) {
+        public final void bindItemWithPayloads(ItemHolder itemHolder, int i, Object obj, List list) {
             RecentMakeupConcrete concrete = (RecentMakeupConcrete) obj;
             // Only the UPDATE_PROGRESS payload changes any views; other payloads are ignored.
             // Visibility 0 is VISIBLE and 8 is GONE.
@@ -85,7 +90,7 @@ public final class RecentMakeupPanel {
         }
 
         @Override
-        public final void bindViewHolder(ItemHolder itemHolder, int i, Object obj) {
+        public final void bindData(ItemHolder itemHolder, int i, Object obj) {
             RecentMakeupConcrete concrete = (RecentMakeupConcrete) obj;
             // Selection is checked by identity, so an equal but distinct instance is not shown as
             // selected.
@@ -93,14 +98,13 @@ public final class RecentMakeupPanel {
             itemHolder.itemView.setVisibility(0);
             ((ImageView) itemHolder.getView(R.id.selected_iv)).setVisibility(z ? 0 : 8);
             ImageView imageView = (ImageView) itemHolder.getView(R.id.thumb_iv);
-            ImageOptions options = ImageOptionsHolder.defaultOptions;
             String thumbnail = concrete.getThumbnail();
             // A null or empty thumbnail URL falls back to the local thumbnail path for the
             // concrete id.
             if (TextUtils.isEmpty(thumbnail)) {
-                ImageLoader.with(imageView).displayLocalImage(ThemeMakeupLocalParser.getThumbnailPath(concrete.getConcreteId()), ImageOptionsHolder.defaultOptions);
+                Glide.with(imageView).load(new File(ThemeMakeupLocalParser.getThumbnailPath(concrete.getConcreteId()))).into(imageView);
             } else {
-                ImageLoader.with(imageView).displayImage(thumbnail, ImageOptionsHolder.defaultOptions, null);
+                Glide.with(imageView).load(thumbnail).into(imageView);
             }
             TextView textView = itemHolder.getTextView(R.id.name_tv);
             textView.setSelected(z);
