@@ -14,7 +14,7 @@ import com.landafen.library.camera.MTCameraLayout;
  * reach the controller's hooks below.
  */
 public abstract class BaseCameraController extends MTCamera implements unnamed.CameraApi.CameraEvents, unnamed.CameraApi.ErrorListener,
-        unnamed.CameraApi.PreviewListener, unnamed.CameraApi.FrameCallback, unnamed.CameraApi.PictureCallback, MTCameraLayout.CameraLayoutListener {
+        unnamed.CameraApi.PreviewListener, unnamed.CameraApi.FocusListener, unnamed.CameraApi.FrameCallback, unnamed.CameraApi.PictureCallback, MTCameraLayout.CameraLayoutListener {
 
     public BaseCameraController(CameraStateController fsm) {
         fsm.setCallback(this);
@@ -139,6 +139,23 @@ public abstract class BaseCameraController extends MTCamera implements unnamed.C
 
     @Override
     public void onPreviewResumed() {
+    }
+
+    // The device's focus, which the controller hands to its nodes.
+    @Override
+    public void onFocusStart() {
+    }
+
+    @Override
+    public void onFocusSuccess() {
+    }
+
+    @Override
+    public void onFocusFailed() {
+    }
+
+    @Override
+    public void onFocusCanceled() {
     }
 
     @Override

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.landafen.library.camera.MTCamera;
+
 import java.util.ArrayList;
 
 /**
@@ -12,6 +14,8 @@ public class CameraEvent {
     public final ArrayList<Detector> detectors = new ArrayList<>();
     public final ArrayList<CameraExtension> extensions = new ArrayList<>();
     public final Groups groups = new Groups();
+    /** The camera whose nodes these are: its focus sources find it here. */
+    public MTCamera camera;
 
     public static final class Builder {
     }

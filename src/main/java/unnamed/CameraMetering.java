@@ -43,17 +43,17 @@ public final class CameraMetering extends AbstractFocusManager {
                 final int localY = y - area.top;
                 List focusAreas = null;
                 if (focus) {
-                    focusAreas = ((CameraInfoImpl) cameraParams).getAreas(localX, localY, area, width / 2, height / 2);
+                    focusAreas = ((CameraState) cameraParams).getAreas(localX, localY, area, width / 2, height / 2);
                 }
                 List meteringAreas = null;
                 if (metering) {
                     // The metering area is 1.5 times the focus area's half size, e.g. width 200
                     // gives 100 for focus and 150 for metering.
-                    meteringAreas = ((CameraInfoImpl) cameraParams).getAreas(localX, localY, area,
+                    meteringAreas = ((CameraState) cameraParams).getAreas(localX, localY, area,
                             (int) (width / 2 * 1.5f), (int) (height / 2 * 1.5f));
                 }
 
-                if (!paused) {
+                if (paused) {
                     if (MakeupUtils2.timeEnabled) {
                         MakeupUtils2.updateTimeNow();
                     }
@@ -83,7 +83,7 @@ public final class CameraMetering extends AbstractFocusManager {
                 // setFocusParameters then receives false for that area.
                 meteringAreas = metering && params.isMeteringAreaSupported() ? meteringAreas : null;
                 final String focusMode = params.getFocusMode();
-                final List supportedFocusModes = params.getSupportedFocusModes();
+                final List supportedFocusModes = params.getFocusModes();
                 boolean modeChanged = false;
                 // The mode switches to "auto" only when it is not already current and "auto" is in
                 // the supported list.
@@ -103,9 +103,9 @@ public final class CameraMetering extends AbstractFocusManager {
                     if (autoFocusPending) {
                         cancelAutoFocus();
                         autoFocusPending = false;
-                        CameraCallbacks.CameraEvents listener = CameraMetering.this.listener;
+                        unnamed.CameraController listener = CameraMetering.this.listener;
                         if (listener != null) {
-                            listener.onFocusCanceled();
+                            listener.cancelFocus();
                         }
                     }
 
@@ -114,9 +114,9 @@ public final class CameraMetering extends AbstractFocusManager {
                     if (setFocusParameters(true, focusAreas != null, focusAreas, meteringAreas != null,
                             meteringAreas, modeChanged, nextFocusMode)) {
                         autoFocusPending = true;
-                        CameraCallbacks.CameraEvents listener = CameraMetering.this.listener;
+                        unnamed.CameraController listener = CameraMetering.this.listener;
                         if (listener != null) {
-                            listener.onFocusStarted();
+                            listener.beginAutoFocus();
                         }
                         // The callback receives the focus mode read before any switch to "auto".
                         FocusResultCallback focusResultCallback = new FocusResultCallback(
@@ -141,9 +141,9 @@ public final class CameraMetering extends AbstractFocusManager {
                         // cleanup are only logged.
                         taskRunner.cancel();
                         if (autoFocusPending) {
-                            CameraCallbacks.CameraEvents listener = CameraMetering.this.listener;
+                            unnamed.CameraController listener = CameraMetering.this.listener;
                             if (listener != null) {
-                                listener.onFocusFailed();
+                                listener.failAutoFocus();
                             }
                             autoFocusPending = false;
                             cancelAutoFocus();

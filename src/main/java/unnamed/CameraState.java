@@ -1,5 +1,8 @@
 package unnamed;
 
+import android.graphics.Matrix;
+import android.graphics.Rect;
+import android.graphics.RectF;
 import android.hardware.Camera;
 
 import com.landafen.library.camera.MTCamera;
@@ -172,5 +175,27 @@ public final class CameraState implements MTCamera.CameraInfo {
     @Override
     public void setAspectRatio(MTCamera.AspectRatio aspectRatio) {
         this.aspectRatio = aspectRatio;
+    }
+
+    /**
+     * The focus or metering area around a point of the preview rect, in the camera's -1000..1000
+     * space: the preview is the camera's image turned by its sensor orientation, and mirrored for
+     * a front camera.
+     */
+    public List<MTCamera.FocusArea> getAreas(int x, int y, Rect preview, int halfWidth, int halfHeight) {
+        Matrix toPreview = new Matrix();
+        toPreview.setRotate(orientation);
+        toPreview.postScale("FRONT_FACING".equals(facing) ? -1f : 1f, 1f);
+        toPreview.postScale(preview.width() / 2000f, preview.height() / 2000f);
+        toPreview.postTranslate(preview.width() / 2f, preview.height() / 2f);
+        Matrix toCamera = new Matrix();
+        toPreview.invert(toCamera);
+        RectF rect = new RectF(x - halfWidth, y - halfHeight, x + halfWidth, y + halfHeight);
+        toCamera.mapRect(rect);
+        Rect area = new Rect(Math.max(-1000, Math.round(rect.left)), Math.max(-1000, Math.round(rect.top)),
+                Math.min(1000, Math.round(rect.right)), Math.min(1000, Math.round(rect.bottom)));
+        List<MTCamera.FocusArea> areas = new ArrayList<>();
+        areas.add(new MTCamera.FocusArea(1000, area));
+        return areas;
     }
 }

@@ -175,6 +175,7 @@ public final class CameraStateController implements CameraApi,
             addEventListener(callback);
             addFrameCallback(callback);
             addPictureCallback(callback);
+            addFocusListener(callback);
         }
     }
 

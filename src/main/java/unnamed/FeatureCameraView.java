@@ -27,7 +27,7 @@ public final class FeatureCameraView extends com.landafen.library.camera.CameraC
     public boolean dispatchAll;
 
     @Override
-    public final void onCameraDetached() {
+    public final void onFocusCanceled() {
         // Every dispatch loop in this class indexes the live list and reads its size on each pass.
         // A listener added during a callback is reached in the same pass. One removed during a
         // callback shifts the rest down, so the entry after it is skipped. A listener implementing
@@ -580,6 +580,13 @@ public final class FeatureCameraView extends com.landafen.library.camera.CameraC
                     ((PreviewAwareListener) listeners.get(i)).onPendingFrame();
                 }
             }
+            // The frame nodes hear of the frame last, with the time it was handled.
+            long timestamp = System.nanoTime();
+            for (int i = 0; i < listeners.size(); i++) {
+                if (listeners.get(i) instanceof MTCameraFrameListener) {
+                    ((MTCameraFrameListener) listeners.get(i)).onFrame(this, timestamp);
+                }
+            }
         }
     }
 
@@ -1102,7 +1109,7 @@ public final class FeatureCameraView extends com.landafen.library.camera.CameraC
     }
 
     @Override
-    public final void onFirstFrameAvailable() {
+    public final void onFocusStart() {
         ArrayList<CameraListener> listeners = featureHost.listeners;
         if (listeners.size() > 0) {
             for (int i = 0; i < listeners.size(); i++) {
@@ -1114,7 +1121,7 @@ public final class FeatureCameraView extends com.landafen.library.camera.CameraC
     }
 
     @Override
-    public final void onPreviewPaused() {
+    public final void onFocusSuccess() {
         ArrayList<CameraListener> listeners = featureHost.listeners;
         if (listeners.size() > 0) {
             for (int i = 0; i < listeners.size(); i++) {
@@ -1126,7 +1133,7 @@ public final class FeatureCameraView extends com.landafen.library.camera.CameraC
     }
 
     @Override
-    public final void onPreviewResumed() {
+    public final void onFocusFailed() {
         ArrayList<CameraListener> listeners = featureHost.listeners;
         if (listeners.size() > 0) {
             for (int i = 0; i < listeners.size(); i++) {

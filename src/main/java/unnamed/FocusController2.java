@@ -20,7 +20,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * Drives auto focus and touch focus for one camera and reports the focus area to a FocusListener.
  * Listener callbacks always run on the main looper.
  */
-public final class FocusController2 implements Handler.Callback, CameraEventListener, CameraStateListener, ViewLifecycleListener, TouchListener, TextureListener, CameraPreviewListener, MTCameraFrameListener {
+public final class FocusController2 implements Handler.Callback, CameraEventListener, CameraStateListener, ViewLifecycleListener, TouchListener, TextureListener, PreviewLayoutListener, ExposureListener, MTCameraFrameListener {
     private static final int MSG_FOCUS_WHAT = 23424;
 
     public boolean areaNotified;
@@ -51,7 +51,8 @@ public final class FocusController2 implements Handler.Callback, CameraEventList
 
     /**
      * Values from params replace the defaults set above. touchFocusHoldMillis stays at 3000 ms
-     * whatever params holds. listenerKey comes from params.areaSize and is used later in q0.
+     * whatever params holds. listenerKey (the focus view's id) comes from params.areaSize and is used later in
+     * onViewCreated.
      */
     public FocusController2(final FocusController2.FocusParams params) {
         enabled = true;
@@ -95,16 +96,16 @@ public final class FocusController2 implements Handler.Callback, CameraEventList
         synchronized (this) {
             MTCamera.CameraInfo info = this.cameraInfo;
             MTCamera camera = this.camera;
-            // If cameraInfo is null, the controller is disabled, or camera.T() is false, nothing
+            // If cameraInfo is null, the controller is disabled, or camera.isReady() is false, nothing
             // changes and the request is rejected.
-            if (info != null && this.enabled && camera.T()) {
+            if (info != null && this.enabled && camera.isReady()) {
                 // While a touch focus is held, requests of lower priority are ignored
                 if (requestType < focusPriority && touchFocusing.get()) {
                     return false;
                 }
 
-                if (DebugLog2.timeEnabled) {
-                    DebugLog2.refreshTime();
+                if (MakeupUtils2.timeEnabled) {
+                    MakeupUtils2.refreshTimeIfEnabled();
                 }
                 // Any accepted request ends a held touch focus first. The new priority then
                 // replaces the old one.
@@ -122,11 +123,11 @@ public final class FocusController2 implements Handler.Callback, CameraEventList
                     area.right = halfWidth + x;
                     area.bottom = y + halfHeight;
                 }
-                // Only the d, f and e callbacks read this flag.
+                // Only the focus start, failure and success callbacks read this flag.
                 this.showFocusArea = meteringActive;
                 setFocusPoint(x, y);
-                // surfaceRect holds the latest value delivered to g.
-                camera.M(x, y, surfaceRect, width, height, focus, metering);
+                // surfaceRect holds the latest value delivered to onPreviewLayout.
+                camera.configure(x, y, surfaceRect, width, height, focus, metering);
                 System.currentTimeMillis();
                 return true;
             }
@@ -141,8 +142,8 @@ public final class FocusController2 implements Handler.Callback, CameraEventList
     public final void cancelFocus() {
         synchronized (this) {
             if (this.touchFocusing.get()) {
-                if (DebugLog2.timeEnabled) {
-                    DebugLog2.refreshTime();
+                if (MakeupUtils2.timeEnabled) {
+                    MakeupUtils2.refreshTimeIfEnabled();
                 }
                 this.touchFocusing.set(false);
             }
@@ -150,7 +151,7 @@ public final class FocusController2 implements Handler.Callback, CameraEventList
     }
 
     @Override
-    public final void i() {
+    public final void onPreviewStarted() {
         // Auto focus always targets the centre of displayRect at priority 1. A held touch focus
         // (priority 4) therefore blocks it.
         if (!"NONE".equals(this.autoFocusMode) && this.autoFocusEnabled) {
@@ -168,8 +169,8 @@ public final class FocusController2 implements Handler.Callback, CameraEventList
                             FocusController2.this.areaHeight,
                             focusEnabled,
                             meteringEnabled,
-                            FocusController2.this.autoFocusShowArea) && DebugLog2.timeEnabled) {
-                        DebugLog2.refreshTime();
+                            FocusController2.this.autoFocusShowArea) && MakeupUtils2.timeEnabled) {
+                        MakeupUtils2.refreshTimeIfEnabled();
                     }
                 }
             }, "msm8994".equalsIgnoreCase(Build.BOARD)
@@ -180,31 +181,31 @@ public final class FocusController2 implements Handler.Callback, CameraEventList
     }
 
     @Override
-    public final void j(MTCamera camera, long timestamp) {
+    public final void onFrame(MTCamera camera, long timestamp) {
 
-        ArrayList<ExtendedSource> sources = this.cameraEvent.a;
+        ArrayList<ExtendedSource> sources = this.cameraEvent.sources;
         boolean isMetering = false;
         // Only one CameraMetering source should be added, so the whole list is scanned for an
         // existing MeteringSource first.
         for (int index = 0; index < sources.size(); ++index) {
-            if (sources.get(index) instanceof MeteringSource) {
+            if (sources.get(index) instanceof unnamed.FocusListener) {
                 isMetering = true;
             }
         }
 
         if (!isMetering) {
-            this.cameraEvent.a(new CameraMetering());
+            this.cameraEvent.addCallback(new CameraMetering());
         }
 
     }
 
     @Override
-    public final boolean a() {
+    public final boolean interceptsTouch() {
         return false;
     }
 
     @Override
-    public final void m0(final MotionEvent motionEvent, boolean FLAG) {
+    public final void onTap(final MotionEvent motionEvent, boolean FLAG) {
         // Touch focus runs only when FLAG is true, touchFocusMode is not "NONE", and touch focus
         // is enabled.
         if (!"NONE".equals(this.touchFocusMode) && this.touchFocusEnabled) {
@@ -214,15 +215,15 @@ public final class FocusController2 implements Handler.Callback, CameraEventList
                 boolean focusEnabled = "FOCUS_ONLY".equals(this.touchFocusMode) || "FOCUS_AND_METERING".equals(this.touchFocusMode);
                 boolean meteringEnabled = "METERING_ONLY".equals(this.touchFocusMode) || "FOCUS_AND_METERING".equals(this.touchFocusMode);
 
-                if (DebugLog2.timeEnabled) {
-                    DebugLog2.refreshTime();
+                if (MakeupUtils2.timeEnabled) {
+                    MakeupUtils2.refreshTimeIfEnabled();
                 }
                 // Priority 4 holds off auto focus requests until the hold ends.
                 if (startFocus(4, x, y, areaWidth, areaHeight, focusEnabled, meteringEnabled, touchFocusShowArea)) {
                     long delay = touchFocusHoldMillis;
                     synchronized (this) {
-                        if (DebugLog2.timeEnabled) {
-                            DebugLog2.refreshTime();
+                        if (MakeupUtils2.timeEnabled) {
+                            MakeupUtils2.refreshTimeIfEnabled();
                         }
                         this.touchFocusing.set(true);
                         // Dropping any earlier release message means repeated taps restart the
@@ -248,165 +249,165 @@ public final class FocusController2 implements Handler.Callback, CameraEventList
     }
 
     @Override
-    public final void S() {
+    public final void onDoubleTap() {
     }
 
     @Override
-    public final void k() {
+    public final void onTouchIntercept() {
     }
 
     @Override
-    public final void j() {
+    public final void onPointerUp() {
     }
 
     @Override
-    public final void o() {
+    public final void onScroll() {
     }
 
     @Override
-    public final void Y() {
+    public final void onFling() {
     }
 
     @Override
-    public final void Z() {
+    public final void onSingleTap() {
     }
 
     @Override
-    public final void V() {
+    public final void onPointerDown() {
     }
 
     @Override
-    public final void l0() {
+    public final void onTouchDown() {
     }
 
     @Override
-    public final void l() {
+    public final void onTouchUp() {
     }
 
     @Override
-    public final void x() {
+    public final void onMove() {
     }
 
     @Override
-    public final void E() {
+    public final void onTouchCancel() {
     }
 
     @Override
-    public final void F() {
+    public final void onSwipeUp() {
     }
 
     @Override
-    public final void G() {
+    public final void onSwipeDown() {
     }
 
     @Override
-    public final void H() {
+    public final void onTouchEventFinish() {
     }
 
     @Override
-    public final void h0() {
+    public final void onSwipeLeft() {
     }
 
     @Override
-    public final void g0() {
+    public final void onTouchRelease() {
     }
 
     @Override
-    public final void b(int rotation) {
+    public final void onExposureChanged(int rotation) {
         this.rotation = rotation;
     }
 
     @Override
-    public final void U() {
+    public final void onTouchEnd() {
     }
 
     @Override
-    public final void h(MTCamera.CameraMode mode) {
+    public final void onPreviewRatioSet(MTCamera.AspectRatio mode) {
     }
 
     @Override
-    public final void s() {
+    public final void onSwipeRight() {
     }
 
 
     @Override
-    public final void k0() {
+    public final void onFirstDown() {
     }
 
     @Override
-    public final void a(float value) {
+    public final void onScale(float value) {
     }
 
     @Override
-    public final void W() {
+    public final void onReset() {
     }
 
     @Override
-    public final void X() {
+    public final void onStart() {
     }
 
     @Override
-    public final void a0() {
+    public final void onResume() {
     }
 
     @Override
-    public final void b0() {
+    public final void onPause() {
     }
 
     @Override
-    public final void e0() {
+    public final void onStop() {
     }
 
     @Override
-    public final void m() {
+    public final void onDestroy() {
     }
 
     @Override
-    public final void n() {
+    public final void onSaveState() {
     }
 
     @Override
-    public final void d0() {
+    public final void beforeCameraOpen() {
     }
 
     @Override
-    public final void b_() {
+    public final void beforePreviewStart() {
     }
 
     @Override
-    public final void T() {
+    public final void onFirstFrameAvailable() {
     }
 
     @Override
-    public final void o0() {
+    public final void beforePreviewStop() {
     }
 
     @Override
-    public final void p0() {
+    public final void onPreviewStopped() {
     }
 
     @Override
-    public final void p() {
+    public final void afterCameraClose() {
     }
 
     @Override
-    public final void s0() {
+    public final void onErrorReported() {
     }
 
     @Override
-    public final void b() {
+    public final void onCaptureCanceled() {
     }
 
     @Override
-    public final void h() {
+    public final void onReady() {
     }
 
     @Override
-    public final void v() {
+    public final void onStatusChanged(int status) {
     }
 
     @Override
-    public final void u0(CameraEvent event) {
+    public final void onCameraEvent(CameraEvent event) {
         cameraEvent = event;
     }
 
@@ -425,7 +426,7 @@ public final class FocusController2 implements Handler.Callback, CameraEventList
     }
 
     @Override
-    public final void g(RectF bounds, boolean displayChanged, Rect display, boolean surfaceChanged, Rect surface) {
+    public final void onPreviewLayout(RectF bounds, boolean displayChanged, Rect display, boolean surfaceChanged, Rect surface) {
         // Each rect is replaced only when its changed flag is set, so the other keeps its last
         // value.
         if (displayChanged) {
@@ -438,45 +439,40 @@ public final class FocusController2 implements Handler.Callback, CameraEventList
     }
 
     @Override
-    public final void n(MTCamera.CameraInfo info) {
-    }
-
-    @Override
-    public final void A0(MTCamera camera, MTCamera.CameraInfo info) {
+    public final void onCameraOpened(MTCamera camera, MTCamera.CameraInfo info) {
         // startFocus needs cameraInfo to be non-null, so no focus request is accepted before this
         // call.
         this.camera = camera;
         cameraInfo = info;
-        camera.U();
     }
 
     @Override
-    public final void q0(SdkConfig config) {
+    public final void onViewCreated(HostHolder config) {
         // The listener is looked up by listenerKey. A null result silences every area callback.
-        focusListener = (FocusController2.FocusListener) config.a(listenerKey);
+        focusListener = (FocusController2.FocusListener) config.findViewById(listenerKey);
     }
 
     @Override
-    public final void n0(SdkConfig config, Bundle bundle) {
+    public final void onCreate(HostHolder config, Bundle bundle) {
     }
 
 
     @Override
-    public final void a(String value) {
+    public final void onCameraError(String value) {
     }
 
     @Override
-    public final void d(MTCamera camera) {
+    public final void onViewStart(MTCamera camera) {
         handler.post(new Runnable() {
             @Override
             public final void run() {
-                // areaNotified records that an area was shown, so K can clear it later.
+                // areaNotified records that an area was shown, so the cancel can clear it later.
                 if (FocusController2.this.focusListener != null && FocusController2.this.showFocusArea) {
-                    if (DebugLog2.timeEnabled) {
-                        DebugLog2.refreshTime();
+                    if (MakeupUtils2.timeEnabled) {
+                        MakeupUtils2.refreshTimeIfEnabled();
                     }
                     FocusController2.this.areaNotified = true;
-                    FocusController2.this.focusListener.b(FocusController2.this.focusAreaRect);
+                    FocusController2.this.focusListener.onFocusStart(FocusController2.this.focusAreaRect);
                 }
 
             }
@@ -484,7 +480,7 @@ public final class FocusController2 implements Handler.Callback, CameraEventList
     }
 
     @Override
-    public final void K(MTCamera camera) {
+    public final void onBeforeOpen(MTCamera camera) {
         handler.post(new Runnable() {
             @Override
             public final void run() {
@@ -492,10 +488,10 @@ public final class FocusController2 implements Handler.Callback, CameraEventList
                 // area was shown. It then resets the flag so it fires only once.
                 if (FocusController2.this.focusListener != null && (FocusController2.this.showFocusArea || FocusController2.this.areaNotified)) {
                     FocusController2.this.areaNotified = false;
-                    if (DebugLog2.timeEnabled) {
-                        DebugLog2.refreshTime();
+                    if (MakeupUtils2.timeEnabled) {
+                        MakeupUtils2.refreshTimeIfEnabled();
                     }
-                    FocusController2.this.focusListener.a();
+                    FocusController2.this.focusListener.onFocusCancel();
                 }
 
             }
@@ -503,15 +499,15 @@ public final class FocusController2 implements Handler.Callback, CameraEventList
     }
 
     @Override
-    public final void f(MTCamera camera) {
+    public final void onViewResume(MTCamera camera) {
         handler.post(new Runnable() {
             @Override
             public final void run() {
                 if (FocusController2.this.focusListener != null && FocusController2.this.showFocusArea) {
-                    if (DebugLog2.timeEnabled) {
-                        DebugLog2.refreshTime();
+                    if (MakeupUtils2.timeEnabled) {
+                        MakeupUtils2.refreshTimeIfEnabled();
                     }
-                    FocusController2.this.focusListener.c();
+                    FocusController2.this.focusListener.onFocusFailed();
                 }
 
             }
@@ -519,15 +515,15 @@ public final class FocusController2 implements Handler.Callback, CameraEventList
     }
 
     @Override
-    public final void e(MTCamera camera) {
+    public final void onViewStop(MTCamera camera) {
         handler.post(new Runnable() {
             @Override
             public final void run() {
                 if (FocusController2.this.focusListener != null && FocusController2.this.showFocusArea) {
-                    if (DebugLog2.timeEnabled) {
-                        DebugLog2.refreshTime();
+                    if (MakeupUtils2.timeEnabled) {
+                        MakeupUtils2.refreshTimeIfEnabled();
                     }
-                    FocusController2.this.focusListener.a(FocusController2.this.focusAreaRect);
+                    FocusController2.this.focusListener.onFocusSuccess(FocusController2.this.focusAreaRect);
                 }
 
             }
@@ -535,7 +531,7 @@ public final class FocusController2 implements Handler.Callback, CameraEventList
     }
 
     @Override
-    public final void N(MTCamera.CameraMode oldMode, MTCamera.CameraMode newMode) {
+    public final void onAspectRatioChanged(MTCamera.AspectRatio oldMode, MTCamera.AspectRatio newMode) {
     }
 
     /**
@@ -562,16 +558,18 @@ public final class FocusController2 implements Handler.Callback, CameraEventList
     }
 
     /**
-     * b and a(Rect) are sent from d and e, a() from K, and c from f. All are posted to the main
+     * onFocusStart and onFocusSuccess are sent when the device's focus starts and succeeds
+     * (onViewStart, onViewStop), onFocusCancel when it is cancelled (onBeforeOpen) and onFocusFailed
+     * when it fails (onViewResume). All are posted to the main
      * looper.
      */
     public interface FocusListener {
-        void a(Rect area);
+        void onFocusSuccess(Rect area);
 
-        void b(Rect area);
+        void onFocusStart(Rect area);
 
-        void a();
+        void onFocusCancel();
 
-        void c();
+        void onFocusFailed();
     }
 }

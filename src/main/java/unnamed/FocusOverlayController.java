@@ -3,11 +3,13 @@ package unnamed;
 import android.content.Context;
 import android.view.View;
 
+import com.landafen.beautymakeup.selfiecamera.R;
 import com.landafen.library.camera.MTCamera;
 
 /**
  * The camera screen's focus indicator (the view under the given id): it shows while enabled and
- * visible.
+ * visible. Its tap focus and metering (FocusController2) draw on that view, and focus on a tap
+ * while enabled.
  */
 public final class FocusOverlayController implements CameraStateListener {
     public final int viewId;
@@ -15,11 +17,17 @@ public final class FocusOverlayController implements CameraStateListener {
     public View focusView;
     public boolean enabled = true;
     public boolean visible = true;
+    public final FocusController2 focusController;
 
     public FocusOverlayController(MTCamera.CameraBuilder builder, int viewId, Context context) {
         this.viewId = viewId;
         this.context = context;
         builder.addCallback(this);
+        int size = context.getResources().getDimensionPixelSize(R.dimen.camera_focus_area_size);
+        FocusController2.FocusParams params = new FocusController2.FocusParams(size, size);
+        params.areaSize = viewId;
+        this.focusController = new FocusController2(params);
+        builder.addCallback(this.focusController);
     }
 
     @Override
@@ -43,6 +51,7 @@ public final class FocusOverlayController implements CameraStateListener {
     }
 
     public final void update() {
+        this.focusController.touchFocusEnabled = this.enabled;
         if (this.focusView != null) {
             this.focusView.setVisibility(this.enabled && this.visible ? View.VISIBLE : View.GONE);
         }

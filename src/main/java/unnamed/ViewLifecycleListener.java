@@ -3,7 +3,8 @@ package unnamed;
 import com.landafen.library.camera.MTCamera;
 
 /**
- * A camera node told when the preview is released, shows its first frame, pauses and resumes.
+ * A camera node told of the device's focus: onViewStart when a focus starts, onViewStop when it
+ * succeeds, onViewResume when it fails and onBeforeOpen when it is cancelled.
  */
 public interface ViewLifecycleListener extends CameraListener {
     default void onBeforeOpen(MTCamera camera) {

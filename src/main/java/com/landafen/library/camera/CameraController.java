@@ -151,6 +151,7 @@ public class CameraController extends BaseCameraController {
         this.quirkyModel = match;
         this.host = cameraSetup.sessionHolder;
         this.callbackHost = cameraSetup.pipeline;
+        this.callbackHost.camera = this;
         this.stateMachine = fsm;
         this.configurator = cameraSetup.settings;
         this.orientationSensor = new OrientationSensor(host.getContext(), new OrientationListener());

@@ -1,6 +1,7 @@
 package com.landafen.makeup.camera.normal;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,6 +16,8 @@ import android.view.View;
 import android.widget.PopupWindow;
 
 import com.landafen.beautymakeup.selfiecamera.R;
+import com.landafen.library.camera.MTCameraLayout;
+import com.landafen.makeup.library.camerakit.widget.CameraFocusView;
 import com.landafen.makeup.modular.AppModule;
 import com.landafen.makeupcore.modular.extra.CameraExtra;
 
@@ -152,5 +155,49 @@ public class NormalCameraActivityTest {
         String path = shadowOf(activity).getResultIntent().getStringExtra("FILE_PATH");
         assertNotNull(path);
         assertTrue(new File(path).length() > 0);
+    }
+
+    @Test
+    public void aTapOnThePreviewFocusesAndMetersThere() throws Exception {
+        open();
+        // The front camera can focus and meter on areas, in continuous mode for now.
+        Camera.Parameters parameters = device.camera.getParameters();
+        parameters.set("max-num-focus-areas", 1);
+        parameters.set("max-num-metering-areas", 1);
+        parameters.set("focus-mode-values", "auto,continuous-picture");
+        parameters.setFocusMode("continuous-picture");
+        device.camera.setParameters(parameters);
+        device.getCameraParameters();
+
+        MTCameraLayout layout = activity.findViewById(R.id.camera_layout);
+        float x = layout.getWidth() / 4f;
+        float y = layout.getHeight() / 4f;
+        long now = SystemClock.uptimeMillis();
+        layout.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        layout.dispatchTouchEvent(MotionEvent.obtain(now, now + 200, MotionEvent.ACTION_UP, x, y, 0));
+        // No second tap follows: the layout takes it as a tap.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        idle();
+
+        // The camera focuses in auto mode, and meters, on an area in the upper left quarter of its
+        // image (which the preview shows turned a quarter and mirrored).
+        parameters = device.camera.getParameters();
+        assertEquals("auto", parameters.getFocusMode());
+        assertEquals(1, parameters.getFocusAreas().size());
+        Camera.Area area = parameters.getFocusAreas().get(0);
+        assertTrue(area.rect.toString(), area.rect.centerX() < 0 && area.rect.centerY() < 0);
+        assertEquals(1, parameters.getMeteringAreas().size());
+        assertEquals("FOCUSING", camera.state.get());
+        CameraFocusView focusView = activity.findViewById(R.id.camera_focus_view);
+        assertEquals(View.VISIBLE, focusView.getVisibility());
+        assertTrue(focusView.focusRect.contains((int) x, (int) y));
+
+        // The device focuses: the indicator turns green and the preview goes on.
+        shadowOf(device.camera).invokeAutoFocusCallback(true, device.camera);
+        idle();
+        assertEquals("PREVIEWING", camera.state.get());
+        assertEquals(0xFF00FF00, focusView.paint.getColor());
+        assertFalse(focusView.showAnimator.isRunning());
     }
 }

@@ -10,10 +10,11 @@ import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.View;
 
+import com.landafen.beautymakeup.selfiecamera.R;
+
 import unnamed.FocusAnimationListener;
 import unnamed.FocusAnimatorListener;
 import unnamed.FocusFadeOutListener;
-import unnamed.ResourceIds;
 import unnamed.FocusController2;
 
 /**
@@ -35,7 +36,7 @@ public class CameraFocusView extends View implements FocusController2.FocusListe
         if (attributeSet != null) {
             // The focus drawable is read only when attributes are supplied. Otherwise the circles
             // drawn in onDraw are used.
-            TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, ResourceIds.ButtonBarStyles.styleable);
+            TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, R.styleable.CameraFocusView);
             this.focusDrawable = obtainStyledAttributes.getDrawable(0);
             obtainStyledAttributes.recycle();
         }
