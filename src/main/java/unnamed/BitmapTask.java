@@ -8,6 +8,13 @@ import android.os.AsyncTask;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.landafen.mtlab.MTAiInterface.MTAiEngineResult;
+import com.landafen.mtlab.MTAiInterface.MTFaceModule.MTFaceOption;
+import com.landafen.mtlab.MTAiInterface.MeituAiEngine;
+import com.landafen.mtlab.MTAiInterface.common.MTAiEngineEnableOption;
+import com.landafen.mtlab.MTAiInterface.common.MTAiEngineFrame;
+import com.landafen.mtlab.MTAiInterface.common.MTAiEngineImage;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -259,13 +266,18 @@ public final class BitmapTask {
     }
 
     /**
-     * Loads the session: the photo being edited and its faces (found by the face check); the
-     * editor is told of the faces, then that the photo is loaded.
+     * Loads the session: the photo being edited and its faces, which the face engine finds on it
+     * (photo mode, at most MAX_FACES) and FaceStore keeps for the editor's later steps; the editor
+     * is told of the faces, then that the photo is loaded.
      */
     public final class LoadTask extends AsyncTask<Void, Void, FaceResult> {
         @Override
         protected FaceResult doInBackground(Void... params) {
-            return FaceStore.Holder.instance.faceResult;
+            FaceResult faces = detectFaces(ImageHolder.INSTANCE.bitmap);
+            FaceStore store = FaceStore.Holder.instance;
+            store.setResult(faces);
+            store.commit();
+            return faces;
         }
 
         @Override
@@ -279,6 +291,35 @@ public final class BitmapTask {
                 renderer.onSourceLoaded();
             }
         }
+    }
+
+    public static final int MAX_FACES = 5;
+
+    /**
+     * The faces the face engine finds on the photo, or null when it is unusable or the engine
+     * answers nothing.
+     */
+    public static FaceResult detectFaces(Bitmap photo) {
+        MTAiEngineImage image = BitmapUtils.isBitmapValid(photo) ? MTAiEngineImage.createImageFromBitmap(photo) : null;
+        if (image == null) {
+            return null;
+        }
+        MeituAiEngine engine = new MeituAiEngine(App.instance, 1);
+        MTFaceOption faceOption = new MTFaceOption();
+        faceOption.option = 12582913L;
+        faceOption.mode = 5;
+        faceOption.maxFaceNum = MAX_FACES;
+        faceOption.asyncFd = false;
+        engine.registerModule(0, faceOption);
+        MTAiEngineFrame frame = new MTAiEngineFrame();
+        frame.colorImage = image;
+        MTAiEngineEnableOption enableOption = new MTAiEngineEnableOption();
+        enableOption.faceOption = faceOption;
+        MTAiEngineResult result = engine.run(frame, enableOption);
+        engine.unregisterModule(0);
+        image.release();
+        frame.clearFrame();
+        return result == null ? null : MakeupUtils.toFaceResult(result.faceResult);
     }
 
     /**
