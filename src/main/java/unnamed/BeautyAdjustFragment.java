@@ -17,6 +17,7 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.landafen.beautymakeup.selfiecamera.R;
 import com.landafen.makeupcore.bean.MaskBean;
@@ -104,7 +105,7 @@ public class BeautyAdjustFragment extends BaseFragment implements View.OnClickLi
         @Override
         public final void run() {
             BeautyAdjustFragment fragment = BeautyAdjustFragment.this;
-            fragment.makeupView.updateFaceData(FacePointStore.Holder.INSTANCE.getFacePoints(fragment.faceIndex));
+            fragment.pointOverlay.setPoints(FaceStore.Holder.instance.facePoints.get(fragment.faceIndex));
             BeautyAdjustFragment.this.makeupView.invalidate();
         }
     }
@@ -124,7 +125,7 @@ public class BeautyAdjustFragment extends BaseFragment implements View.OnClickLi
             boolean z = false;
             if (fragment.isStopped) {
                 // Restore the key points as they were before editing.
-                FacePointStore.Holder.INSTANCE.savePoints(fragment.originalPoints, fragment.faceIndex);
+                FaceStore.Holder.instance.facePoints.put(fragment.faceIndex, fragment.originalPoints);
                 fragment.makeupActivity.applyPartFilter(fragment.faceIndex);
                 z = true;
             }
@@ -144,7 +145,7 @@ public class BeautyAdjustFragment extends BaseFragment implements View.OnClickLi
         @Override
         public final void onPreExecute() {
             if (BeautyAdjustFragment.this.makeupActivity != null) {
-                BeautyAdjustFragment.this.makeupActivity.retryAdjust();
+                BeautyAdjustFragment.this.makeupActivity.showLoading(true, 0L);
             }
         }
 
@@ -154,7 +155,7 @@ public class BeautyAdjustFragment extends BaseFragment implements View.OnClickLi
             // unless the activity is already detached.
             if (!bool.booleanValue()) {
                 if (BeautyAdjustFragment.this.makeupActivity != null) {
-                    BeautyAdjustFragment.this.makeupActivity.dismissLoading();
+                    BeautyAdjustFragment.this.makeupActivity.hideLoading();
                 }
                 if (BeautyAdjustFragment.this.makeupActivity == null) {
                     return;
@@ -162,7 +163,7 @@ public class BeautyAdjustFragment extends BaseFragment implements View.OnClickLi
             } else if (BeautyAdjustFragment.this.makeupActivity == null) {
                 return;
             } else {
-                BeautyAdjustFragment.this.makeupActivity.applyAdjustIntensity(0L);
+                BeautyAdjustFragment.this.makeupActivity.renderMakeup(0L);
             }
             BeautyAdjustFragment.this.makeupActivity.closeAdjustFragment(false);
         }
@@ -181,7 +182,7 @@ public class BeautyAdjustFragment extends BaseFragment implements View.OnClickLi
         @Override
         public final void onPreExecute() {
             if (BeautyAdjustFragment.this.makeupActivity != null) {
-                BeautyAdjustFragment.this.makeupActivity.retryAdjust();
+                BeautyAdjustFragment.this.makeupActivity.showLoading(true, 0L);
             }
         }
 
@@ -233,7 +234,7 @@ public class BeautyAdjustFragment extends BaseFragment implements View.OnClickLi
                     }
                 }
 
-                FacePointStore.Holder.INSTANCE.savePoints(BeautyAdjustFragment.this.currentPoints, BeautyAdjustFragment.this.faceIndex);
+                FaceStore.Holder.instance.facePoints.put(BeautyAdjustFragment.this.faceIndex, BeautyAdjustFragment.this.currentPoints);
                 // currentSnapshot changes only when at least one point was converted.
                 BeautyAdjustFragment.this.currentSnapshot = hashMap;
             }
@@ -253,7 +254,7 @@ public class BeautyAdjustFragment extends BaseFragment implements View.OnClickLi
             BeautyAdjustFragment.this.rubberDirty = true;
             if (BeautyAdjustFragment.this.makeupActivity != null) {
                 BeautyAdjustFragment.this.makeupActivity.applyPartFilter(BeautyAdjustFragment.this.faceIndex);
-                BeautyAdjustFragment.this.makeupActivity.applyAdjustIntensity(0L);
+                BeautyAdjustFragment.this.makeupActivity.renderMakeup(0L);
             }
         }
     }
@@ -277,13 +278,13 @@ public class BeautyAdjustFragment extends BaseFragment implements View.OnClickLi
     }
 
     @Override
-    public final void V(Bundle bundle) {
-        super.V(bundle);
-        BaseBundle arguments = this.i_3;
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        BaseBundle arguments = getArguments();
         // Without arguments faceIndex stays 0 and isEyePupil stays false.
         if (arguments != null) {
-            this.faceIndex = this.i_3.getInt("face");
-            this.isEyePupil = this.i_3.getBoolean("isEyePupil");
+            this.faceIndex = arguments.getInt("face");
+            this.isEyePupil = arguments.getBoolean("isEyePupil");
         }
         ModeType eventType = ModeType.ACTION;
     }
@@ -300,7 +301,7 @@ public class BeautyAdjustFragment extends BaseFragment implements View.OnClickLi
             } else if (view.getId() != R.id.v3_beauty_adjust_sure_ibtn) {
                 if (view.getId() == R.id.v3_beauty_adjust_help_tv) {
                     // Clicks on help within 500 ms of the last one are ignored.
-                    if (!BaseFragment.isFastClick(500)) {
+                    if (!BaseActivity.isFastClick(500)) {
                         showHelpDialog();
                     }
                     return;
@@ -315,7 +316,7 @@ public class BeautyAdjustFragment extends BaseFragment implements View.OnClickLi
                             // moves a snapshot to redo and pops the entry.
                             HashMap<String, PointBean> hashMap = undoHistory.get(undoHistory.size() - 1);
                             pointOverlay.setPoints(hashMap);
-                            (saveTask = new SaveHistoryTask(false)).executeOnExecutor(TaskExecutor.INSTANCE.executor, new Void[0]);
+                            (saveTask = new SaveHistoryTask(false)).executeOnExecutor(TaskExecutor.executor, new Void[0]);
                             redoHistory.add(currentSnapshot);
                             undoHistory.remove(undoHistory.size() - 1);
 
@@ -365,7 +366,7 @@ public class BeautyAdjustFragment extends BaseFragment implements View.OnClickLi
                         if (redoHistory != null && redoHistory.size() > 0) {
                             HashMap<String, PointBean> hashMap2 = redoHistory.get(redoHistory.size() - 1);
                             pointOverlay.setPoints(hashMap2);
-                            (saveTask = new SaveHistoryTask(true)).executeOnExecutor(TaskExecutor.INSTANCE.executor, new Void[0]);
+                            (saveTask = new SaveHistoryTask(true)).executeOnExecutor(TaskExecutor.executor, new Void[0]);
                             redoHistory.remove(redoHistory.size() - 1);
                             if (redoHistory.size() <= 0) {
                                 redoButton.setEnabled(false);
@@ -411,7 +412,7 @@ public class BeautyAdjustFragment extends BaseFragment implements View.OnClickLi
      */
     public final void commitChanges(boolean isBack) {
         if (isBack) {
-            (this.applyTask = new ApplyMakeupTask()).executeOnExecutor(TaskExecutor.INSTANCE.executor, new Void[0]);
+            (this.applyTask = new ApplyMakeupTask()).executeOnExecutor(TaskExecutor.executor, new Void[0]);
         } else if (this.makeupActivity != null) {
             if (maskChanged) {
                 MaskDrawView maskDrawView = this.maskLayer;
@@ -427,15 +428,15 @@ public class BeautyAdjustFragment extends BaseFragment implements View.OnClickLi
                     list.addAll(maskBeansCopy);
                 }
                 this.makeupActivity.applyEraserMask(this.maskLayer.getMaskBitmap());
-                this.makeupActivity.applyAdjustIntensity(0L);
+                this.makeupActivity.renderMakeup(0L);
             }
             this.makeupActivity.closeAdjustFragment(this.isStopped);
         }
     }
 
     @Override
-    public final void X() {
-        super.X();
+    public final void onDestroy() {
+        super.onDestroy();
 
         AsyncTask historyTask = this.saveTask;
         if (historyTask != null) {
@@ -474,8 +475,8 @@ public class BeautyAdjustFragment extends BaseFragment implements View.OnClickLi
     }
 
     @Override
-    public final void f0() {
-        G = true;
+    public final void onResume() {
+        super.onResume();
         // The flag is written before showing, so the help opens automatically only once.
         if (CameraPrefs.getBoolean("MAKEUP_DATA", "FIRST_RUN_WEITIAO", true)) {
             CameraPrefs.putBoolean("MAKEUP_DATA", "FIRST_RUN_WEITIAO", false);
@@ -523,7 +524,7 @@ public class BeautyAdjustFragment extends BaseFragment implements View.OnClickLi
             if (this.needsSync && this.makeupActivity != null && maskLayer != null) {
                 this.needsSync = false;
                 this.makeupActivity.applyEraserMask(maskLayer.getMaskBitmap());
-                this.makeupActivity.applyAdjustIntensity(0L);
+                this.makeupActivity.renderMakeup(0L);
             }
 
         } else if (checkedId == R.id.v3_beauty_adjust_rubber) {
@@ -535,7 +536,7 @@ public class BeautyAdjustFragment extends BaseFragment implements View.OnClickLi
             updateButtonStates(rubberDirty);
             this.compareButton.setVisibility(0);
 
-            this.tipsText.animate().alpha(0.0f).setDuration(300L).setListener(new TipsHideListener(this));
+            this.tipsText.animate().alpha(0.0f).setDuration(300L).setListener(new HideOnAnimationEndListener(this));
 
             this.makeupView.clearTouchables();
             if (this.maskLayer == null) {
@@ -554,9 +555,9 @@ public class BeautyAdjustFragment extends BaseFragment implements View.OnClickLi
             if (this.makeupActivity != null && rubberDirty) {
                 rubberDirty = false;
                 if (this.makeupActivity.makeupSession != null) {
-                    this.makeupActivity.showProgress(true, 0L);
-                    MakeupSession session = this.makeupActivity.makeupSession;
-                    session.renderer.queueTask(new SessionRefreshTask(session));
+                    this.makeupActivity.showLoading(true, 0L);
+                    BitmapTask session = this.makeupActivity.makeupSession;
+                    session.renderEngine.queueEvent(new SessionRefreshTask(session));
                 }
             } else {
                 this.makeupView.setBitmap(this.rubberBitmap, isSizeDiff);
@@ -596,7 +597,7 @@ public class BeautyAdjustFragment extends BaseFragment implements View.OnClickLi
             float brushSize = DensityUtils.getDensity() * size / 2.0F;
             MaskDrawView maskDrawView = this.maskLayer;
             maskDrawView.brushSize = brushSize;
-            maskDrawView.paint.setStrokeWidth(brushSize);
+            maskDrawView.strokePaint.setStrokeWidth(brushSize);
             BrushBallLayer ballView = this.ballLayer;
             ballView.radius = brushSize;
             ballView.visible = true;
@@ -612,9 +613,9 @@ public class BeautyAdjustFragment extends BaseFragment implements View.OnClickLi
             this.helpDialog = new BeautyHelpDialog();
         }
         FragmentManager supportFragmentManager = getActivity().getSupportFragmentManager();
-        androidx.fragment.app.a transaction = new androidx.fragment.app.a(supportFragmentManager);
-        transaction.c(this.helpDialog, "");
-        transaction.e();
+        FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+        transaction.add(this.helpDialog, "");
+        transaction.commitAllowingStateLoss();
     }
 
     /**
@@ -635,7 +636,7 @@ public class BeautyAdjustFragment extends BaseFragment implements View.OnClickLi
         this.rubberDirty = true;
         this.isInputLocked = false;
 
-        (this.saveTask = new SaveHistoryTask(true)).executeOnExecutor(TaskExecutor.INSTANCE.executor, new Void[0]);
+        (this.saveTask = new SaveHistoryTask(true)).executeOnExecutor(TaskExecutor.executor, new Void[0]);
 
         ArrayList<HashMap<String, PointBean>> arrayList = this.redoHistory;
         if (arrayList != null) {
@@ -681,7 +682,7 @@ public class BeautyAdjustFragment extends BaseFragment implements View.OnClickLi
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        View inflate = layoutInflater.inflate(com.landafen.media.tools.java.R.style.Widget_AppCompat_Light_SearchView, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.beauty_adjust_fragment, viewGroup, false);
         ImageButton imageButton = (ImageButton) inflate.findViewById(R.id.v3_beauty_adjust_back_ibtn);
         imageButton.setOnClickListener(this);
         ImageButton imageButton2 = (ImageButton) inflate.findViewById(R.id.v3_beauty_adjust_sure_ibtn);
@@ -741,18 +742,19 @@ public class BeautyAdjustFragment extends BaseFragment implements View.OnClickLi
         layoutTransition.setAnimator(2, ofFloat2);
         animatorLayout.setLayoutTransition(layoutTransition);
 
-        FacePointStore store = FacePointStore.Holder.INSTANCE;
+        FaceStore store = FaceStore.Holder.instance;
         int face = this.faceIndex;
         HashMap<String, PointBean> points;
         // Empty map when there is no face data or loading fails; otherwise cached points, loaded
         // on a miss.
-        if (store.faceData == null) {
+        if (store.faceResult == null) {
             points = new HashMap<>(0);
         } else {
-            SparseArray<HashMap<String, PointBean>> cache = store.pointCache;
+            SparseArray<HashMap<String, PointBean>> cache = store.facePoints;
             if (cache == null || (points = cache.get(face)) == null) {
-                if (store.loadPoints(face)) {
-                    points = store.pointCache.get(face);
+                store.commit();
+                if (store.facePoints.get(face) != null) {
+                    points = store.facePoints.get(face);
                 } else {
                     points = new HashMap<>(0);
                 }
@@ -766,7 +768,7 @@ public class BeautyAdjustFragment extends BaseFragment implements View.OnClickLi
         this.currentSnapshot = (HashMap) this.currentPoints.clone();
 
         KeyPointOverlay pointsDraw = this.pointOverlay;
-        pointsDraw.isEyePupil = this.isEyePupil;
+        pointsDraw.useExtendedPoints = this.isEyePupil;
         pointsDraw.setPoints(this.currentPoints);
         this.makeupView.invalidate();
         return inflate;

@@ -4,7 +4,7 @@ import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 
 public final class HideOnAnimationEndListener extends AnimatorListenerAdapter {
-   public final TipsPanel owner;
+   public final BeautyAdjustFragment owner;
 
    @Override
    public final void onAnimationEnd(Animator animation) {
@@ -13,7 +13,7 @@ public final class HideOnAnimationEndListener extends AnimatorListenerAdapter {
       this.owner.tipsText.setVisibility(8);
    }
 
-   public HideOnAnimationEndListener(TipsPanel owner) {
+   public HideOnAnimationEndListener(BeautyAdjustFragment owner) {
       super();
       this.owner = owner;
    }
