@@ -71,6 +71,11 @@ public final class MakeupSession {
         selectedMaterials.put(partId, materialId);
     }
 
+    /** A part's setting kept beside its material (the lip style 201, the brow removal 402). */
+    public final long getParam(int key, long defaultValue) {
+        return selectedMaterials.get(key, defaultValue);
+    }
+
     /** The material the look gives this part, or -1 when it gives none. */
     public final long getDefaultMaterialId(int partId) {
         return themeMaterials.get(partId, -1L);

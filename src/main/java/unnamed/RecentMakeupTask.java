@@ -10,11 +10,13 @@ import android.text.TextUtils;
 import com.landafen.library.util.file.FileUtils;
 import com.landafen.makeupcore.bean.DatabaseManager;
 import com.landafen.makeupcore.bean.RecentMakeupConcrete;
+import com.landafen.makeupcore.bean.ThemeMakeupConcreteConfig;
 import com.landafen.makeupcore.bean.download.DownloadState;
 import com.landafen.makeupcore.bean.download.DownloadStateUtil;
 
 import java.io.File;
 import java.io.IOException;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
 
@@ -278,5 +280,145 @@ public final class RecentMakeupTask extends BasePresenter<SaveImageView> {
 
 	public RecentMakeupTask() {
 		super(new SaveImageView());
+	}
+
+	/**
+	 * The configurations of the look the session wears now, one a part that has a material: what
+	 * a recent look keeps.
+	 */
+	public static final class ConfigHelper {
+        public ThemeMakeupConcreteConfig getConfig(String concreteId, int type) {
+            long id = 0;
+            if (type != 1101 && type != 1001 && type != 401) {
+                id = MakeupSession.Holder.INSTANCE.getMaterialId(type);
+            } else {
+                id = MakeupSession.Holder.INSTANCE.getMaterialId(type);
+            }
+
+            if (id <= 0 && type == 3) {
+                id = MakeupSession.Holder.INSTANCE.getMaterialId(type);
+            }
+
+            if (id <= 0) {
+                return null;
+            } else {
+                MakeupSession session = MakeupSession.Holder.INSTANCE;
+                int filter = session.getSliderPosition(id);
+                ThemeMakeupConcreteConfig config = new ThemeMakeupConcreteConfig();
+                config.setConcreteId(concreteId);
+                config.setPartMaterialId(id);
+                config.setFilter(filter);
+                config.setRemoveEyebrow((type == 4 ? session.getParam(402, 0L) : 0L) != 0L);
+                config.setMouthType((int) (type == 2 ? session.getParam(201, 0L) : 0L));
+
+                return config;
+            }
+        }
+
+        public List buildConfigs(String materialId) {
+            int partRenderType = 1;
+            ArrayList config = new ArrayList();
+            ThemeMakeupConcreteConfig browMakeup = this.getConfig(materialId, partRenderType);
+            if (browMakeup != null) {
+                config.add(browMakeup);
+            }
+
+            ThemeMakeupConcreteConfig faceContour = this.getConfig(materialId, 8);
+            if (faceContour != null) {
+                config.add(faceContour);
+            }
+
+            ThemeMakeupConcreteConfig contactLenses = this.getConfig(materialId, 5);
+            if (contactLenses != null) {
+                config.add(contactLenses);
+            }
+
+            ThemeMakeupConcreteConfig whiteTeeth = this.getConfig(materialId, 9);
+            if (whiteTeeth != null) {
+                config.add(whiteTeeth);
+            }
+
+            ThemeMakeupConcreteConfig faceJustifyLeft = this.getConfig(materialId, 6);
+            if (faceJustifyLeft != null) {
+                config.add(faceJustifyLeft);
+            }
+
+            ThemeMakeupConcreteConfig faceJustifyRight = this.getConfig(materialId, 7);
+            if (faceJustifyRight != null) {
+                config.add(faceJustifyRight);
+            }
+
+            partRenderType = 12;
+            MakeupSession session = MakeupSession.Holder.INSTANCE;
+            long id = session.getMaterialId(partRenderType);
+            if (id > 0L) {
+                int filter = session.getSliderPosition(id);
+                ThemeMakeupConcreteConfig filterConfig = new ThemeMakeupConcreteConfig();
+                filterConfig.setConcreteId(materialId);
+                filterConfig.setPartMaterialId(id);
+                filterConfig.setFilter(filter);
+                filterConfig.setFilter(filter);
+                config.add(filterConfig);
+            }
+
+            ThemeMakeupConcreteConfig eyeshadow = this.getConfig(materialId, 2);
+            if (eyeshadow != null) {
+                config.add(eyeshadow);
+            }
+
+            ThemeMakeupConcreteConfig eyeliner = this.getConfig(materialId, 4);
+            if(eyeliner != null) {
+                config.add(eyeliner);
+                ThemeMakeupConcreteConfig eyelid = this.getConfig(materialId, 401);
+                if(eyelid != null) {
+                    config.add(eyelid);
+                }
+            }
+
+            ThemeMakeupConcreteConfig eyelid = this.getConfig(materialId, 10);
+            ThemeMakeupConcreteConfig eyelash;
+            if(eyelid != null) {
+                config.add(eyelid);
+                eyelash = this.getConfig(materialId, 1001);
+                if(eyelash != null) {
+                    config.add(eyelash);
+                }
+            }
+
+            eyelash = this.getConfig(materialId, 11);
+            if(eyelash != null) {
+                ThemeMakeupConcreteConfig shaderBlush = this.getConfig(materialId, 1101);
+                config.add(eyelash);
+                if(shaderBlush != null) {
+                    config.add(shaderBlush);
+                }
+            }
+
+            ThemeMakeupConcreteConfig shaderBlush = this.getConfig(materialId, 601);
+            if(shaderBlush != null) {
+                config.add(shaderBlush);
+                ThemeMakeupConcreteConfig highlight = this.getConfig(materialId, 3);
+                if(highlight != null) {
+                    config.add(highlight);
+                }
+            }
+
+            ThemeMakeupConcreteConfig noseShadow = this.getConfig(materialId, 13);
+            if(noseShadow != null) {
+                config.add(noseShadow);
+            }
+
+            ThemeMakeupConcreteConfig foreheadShadow = this.getConfig(materialId, 14);
+            if(foreheadShadow != null) {
+                config.add(foreheadShadow);
+            }
+
+            ThemeMakeupConcreteConfig lightSpots = this.getConfig(materialId, 17);
+            if(lightSpots != null) {
+                config.add(lightSpots);
+            }
+
+            return config;
+        }
 	}
 }

@@ -1854,7 +1854,7 @@ public class BeautyMakeupActivity extends BaseFaceActivity implements View.OnCli
                                 CameraPrefs.putBoolean("THEME_MAKEUP", "RECENT_MAKEUP_GUIDE_SHOWN", true);
                                 FragmentActivity host = themeFragment.getActivity();
                                 (themeFragment.recentGuide = new PopupHost(host,
-                                        com.landafen.media.tools.java.R.style.TextAppearance_AppCompat_Widget_Button_Colored,
+                                        com.landafen.beautymakeup.selfiecamera.R.layout.theme_makeup_recent_guide_popup,
                                         false, 1, 3)).showAt(themeFragment.guideAnchor);
                                 recentGuideShowing = true;
                             }
@@ -1871,7 +1871,7 @@ public class BeautyMakeupActivity extends BaseFaceActivity implements View.OnCli
                             CameraPrefs.putBoolean("THEME_MAKEUP", "CLEAN_MAKEUP_GUIDE_SHOWN", true);
                             FragmentActivity host = cleanFragment.getActivity();
                             (cleanFragment.cleanGuide = new PopupHost(host,
-                                    com.landafen.media.tools.java.R.style.TextAppearance_AppCompat_Widget_ActionMode_Title,
+                                    com.landafen.beautymakeup.selfiecamera.R.layout.theme_makeup_clean_guide_popup,
                                     false, 1, 3)).showAt(cleanFragment.guideAnchor);
                         }
                     }
