@@ -77,7 +77,7 @@ public final class RecentMakeupTask extends BasePresenter<SaveImageView> {
 						} else {
 							try {
 								FileUtils.copy(path, sharePaths);
-							} catch (IOException e) {
+							} catch (Exception e) {
 								e.printStackTrace();
 							}
 						}
