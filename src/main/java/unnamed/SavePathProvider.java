@@ -99,8 +99,11 @@ public final class SavePathProvider {
         return getSavePath();
     }
 
+    /**
+     * The name a saved picture's file starts with; its callers put it in their own folder.
+     */
     public static String getBasePath() {
-        return getSavePath() + createFileName();
+        return createFileName();
     }
 
     public static String getVideoDir() {

@@ -95,7 +95,6 @@ import unnamed.AdjustResultTask;
 import unnamed.App;
 import unnamed.AppModuleRouter;
 import unnamed.ArpParser;
-import unnamed.ArpParserImpl;
 import unnamed.ArpResourceManager;
 import unnamed.ActivityTask;
 import unnamed.BaseActivity;
@@ -258,21 +257,21 @@ public class BeautyMakeupActivity extends BaseFaceActivity implements View.OnCli
             BitmapTask task = this.makeupSession;
             if (task.eraserFilter == null) {
                 task.eraserFilter = new EraserFilter(task.renderContext.pipeline);
-                ArpParser parser = new ArpParserImpl();
+                ArpParser parser = new ArpParser();
                 ArpResourceManager manager = ArpResourceManager.INSTANCE;
                 ARPlistDataBase startData = (ARPlistDataBase) manager.get(ArpResourceManager.Key.of(PartDataType.ERASER_START, "arcorekit/arplistdata/eraser/eraser_start.mtdata"));
                 ARPlistDataBase endData = (ARPlistDataBase) manager.get(ArpResourceManager.Key.of(PartDataType.ERASER_END, "arcorekit/arplistdata/eraser/eraser_end.mtdata"));
                 boolean startResolved = parser.canResolve(startData);
                 BaseParseResult parseResult = null;
                 if (startResolved && parser.canResolve(endData)) {
-                    XLog.info(ArpParserImpl.TAG, "resolve()...success");
+                    XLog.info(ArpParser.TAG, "resolve()...success");
                     ArrayList<ARPlistDataBase> list = new ArrayList<>(2);
                     list.add(startData);
                     list.add(endData);
                     parseResult = new BaseParseResult();
                     parseResult.dataList = list;
                 } else {
-                    XLog.error(ArpParserImpl.TAG, "resolve()...error", null);
+                    XLog.error(ArpParser.TAG, "resolve()...error", null);
                 }
                 if (parseResult != null) {
                     ARPlistDataBase newStartData = (ARPlistDataBase) parseResult.dataList.get(0);
