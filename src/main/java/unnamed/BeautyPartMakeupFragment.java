@@ -15,8 +15,9 @@ import android.widget.SeekBar;
 
 import androidx.fragment.app.FragmentManager;
 
+import com.bumptech.glide.Glide;
+
 import com.landafen.beautymakeup.selfiecamera.R;
-import com.landafen.library.util.DeviceUtils;
 import com.landafen.makeupcore.bean.ThemeMakeupMaterial;
 import com.landafen.makeupcore.bean.download.DownloadState;
 import com.landafen.makeupcore.bean.download.DownloadStateUtil;
@@ -31,6 +32,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Objects;
+
+import unnamed.FaceLiftConfig.FaceLiftPart;
 
 /**
  * Panel for choosing one material per makeup part. It has an alpha slider, face and adjust
@@ -82,14 +85,14 @@ public class BeautyPartMakeupFragment extends BaseFragment implements View.OnCli
         @Override
         public void onMaterialSelected(final ThemeMakeupMaterial material, boolean cached) {
             MakeupSession session = MakeupSession.Holder.INSTANCE;
-            session.pendingMaterial = null;
+            session.selectedMaterial = null;
             BeautyPartMakeupFragment parentFragment = BeautyPartMakeupFragment.this;
             MakeupPartLoader presenter = parentFragment.partMakeupPresenter;
             int selectedPartId = parentFragment.getCurrentPartId();
             Objects.requireNonNull(presenter);
             // The selection is stored under the current recycler part id, so a blusher color lands
             // under 601 and not under 3.
-            session.setSelectedId(selectedPartId, material.getMaterialId());
+            session.putMaterialId(selectedPartId, material.getMaterialId());
             long delay = 0L;
             // onPartDataChanged replays a selection with cached true. That skips the statistics
             // and markSelected, and only the apply path below runs.
@@ -236,9 +239,9 @@ public class BeautyPartMakeupFragment extends BaseFragment implements View.OnCli
                         parentFragment.menuLayout.setBlusherModeEnable(material.getMaterialId() > 0L);
                     }
                 }
-                MakeupPart part = MakeupPart.getPartMakeup(mappedPartId);
+                MakeupPart2 part = MakeupPart2.getPartMakeup(mappedPartId);
                 if (part != null) {
-                    MakeupItem item = part.getSchemeProcessor();
+                    MakeupItem2 item = part.getSchemeProcessor();
                     if (item != null) {
                         item.material = material;
                         // priority keeps the unmapped part id, so it can be 601 even though the
@@ -259,12 +262,12 @@ public class BeautyPartMakeupFragment extends BaseFragment implements View.OnCli
                                 // Unless pendingPermission is set and the checker is available,
                                 // hair detection starts and the method returns here, skipping
                                 // applyAdjustIntensity.
-                                if (!parentFragment.pendingPermission || !DeviceUtils.Checker.isAvailable(AppContext.get())) {
+                                if (!parentFragment.pendingPermission || !NetworkUtils.isNetworkConnected(App.instance)) {
                                     BeautyMakeupActivity hairActivity = parentFragment.hostActivity;
                                     if (hairActivity == null) {
                                         return;
                                     }
-                                    hairActivity.detectHair();
+                                    hairActivity.detectHairMask();
                                     return;
                                 }
                                 parentFragment.adjustButton.setVisibility(View.VISIBLE);
@@ -279,13 +282,13 @@ public class BeautyPartMakeupFragment extends BaseFragment implements View.OnCli
                             beautyMenu = parentFragment.hostActivity;
                             // Other parts wait 500 ms before applying, but only when no part-12
                             // material is selected and the delay is enabled in config.
-                            if (session.getSelectedId(12) < 0L && MakeupConfig.isDelayEnabled()) {
+                            if (session.getMaterialId(12) < 0L && MakeupConfig.isDelayEnabled()) {
                                 delay = 500L;
                             }
                         }
                         // The part-12 path that reaches here always applies with no delay, since
                         // delay is only raised in the branch above.
-                        beautyMenu.applyAdjustIntensity(delay);
+                        beautyMenu.renderMakeup(delay);
                     }
                 }
             }
@@ -293,7 +296,7 @@ public class BeautyPartMakeupFragment extends BaseFragment implements View.OnCli
 
         @Override
         public void onMaterialDownload(ThemeMakeupMaterial material) {
-            if (!NetworkUtils.isNetworkAvailable(App.context)) {
+            if (!NetworkUtils.isNetworkConnected(App.instance)) {
                 ToastHelper.show(R.string.error_network);
                 return;
             }
@@ -302,7 +305,7 @@ public class BeautyPartMakeupFragment extends BaseFragment implements View.OnCli
             }
 
             MaterialDownloadTask task = new MaterialDownloadTask(material);
-            task.execute(null);
+            task.start(null);
         }
     };
 
@@ -319,9 +322,9 @@ public class BeautyPartMakeupFragment extends BaseFragment implements View.OnCli
             if (themeMakeupMaterial != null && themeMakeupMaterial.getMaterialId() > 0L
                     && DownloadStateUtil.getDownloadState(themeMakeupMaterial) == DownloadState.FINISH) {
                 if (themeMakeupMaterial.getNativePosition() == 12) {
-                    n = MakeupSession.Holder.INSTANCE.getMaterialProgress(themeMakeupMaterial.getMaterialId());
+                    n = MakeupSession.Holder.INSTANCE.getLevel(themeMakeupMaterial.getMaterialId());
                 } else {
-                    n = MakeupSession.Holder.INSTANCE.getMaterialIntensity(themeMakeupMaterial.getMaterialId());
+                    n = MakeupSession.Holder.INSTANCE.getLevel(themeMakeupMaterial.getMaterialId());
                 }
             } else {
                 n = -1;
@@ -376,23 +379,23 @@ public class BeautyPartMakeupFragment extends BaseFragment implements View.OnCli
     public final void switchSubFragment(BaseFragment target) {
         if (currentSubFragment != target) {
             FragmentManager fm = getChildFragmentManager();
-            androidx.fragment.app.a transaction = new androidx.fragment.app.a(fm);
+            androidx.fragment.app.FragmentTransaction transaction = fm.beginTransaction();
             if (currentSubFragment != null) {
-                transaction.q(currentSubFragment);
+                transaction.hide(currentSubFragment);
             }
-            if (target.K()) {
-                transaction.i(target);
+            if (target.isAdded()) {
+                transaction.show(target);
             } else {
-                transaction.f(R.id.v3_beauty_part_fragment_fl, target, target.getClass().getSimpleName(), 1);
+                transaction.add(R.id.v3_beauty_part_fragment_fl, target, target.getClass().getSimpleName());
             }
-            transaction.e();
+            transaction.commitAllowingStateLoss();
             currentSubFragment = target;
         }
     }
 
     @Override
-    public final View W(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(com.landafen.media.tools.java.R.style.Widget_AppCompat_ListMenuView, container, false);
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.beauty_part_makeup_fragment, container, false);
         alphaBar = view.findViewById(R.id.v3_beauty_alpha_bar);
         alphaLabel = getResources().getString(R.string.beauty_makeup_alpha);
         intensityLabel = getResources().getString(R.string.try_makeup_color_pick_intensity);
@@ -423,11 +426,11 @@ public class BeautyPartMakeupFragment extends BaseFragment implements View.OnCli
         subFragmentContainer = view.findViewById(R.id.v3_beauty_part_fragment_fl);
         menuLayout = view.findViewById(R.id.v3_beauty_senior_part_menu_v);
         menuLayout.setOnMakeupBeanClickListener(new BlusherClickListener(this));
-        menuLayout.setOnMouthClickListener(new MouthClickListener(this));
-        menuLayout.setOnColorClickListener(new ColorClickListener(this));
+        menuLayout.setOnMouthClickListener(new BlusherClickListener(this));
+        menuLayout.setOnColorClickListener(new BlusherClickListener(this));
 
-        blusherTypeLabel = BitmapUtils.getStringById(R.string.beauty_switch_blusher_type);
-        blusherColorLabel = BitmapUtils.getStringById(R.string.beauty_switch_blusher_color);
+        blusherTypeLabel = getResources().getString(R.string.beauty_switch_blusher_type);
+        blusherColorLabel = getResources().getString(R.string.beauty_switch_blusher_color);
         showHairColorTips = CameraPrefs.getBoolean("MAKEUP_DATA", "TIPS_HAIR_COLOR_ADJUST_NET", true);
 
         // Created last so a deferred part load runs against a fully wired view.
@@ -487,7 +490,7 @@ public class BeautyPartMakeupFragment extends BaseFragment implements View.OnCli
         menuLayout.setMakeupBean(partRecyclerView.getActiveMaterial(true));
         menuLayout.setColorMaterial(partRecyclerView.getCurrentColorMaterial());
         MakeupSession session = MakeupSession.Holder.INSTANCE;
-        long selectedId = session.getSelectedId(partId);
+        long selectedId = session.getMaterialId(partId);
         PartMakeupMenuLayout layout = menuLayout;
         bind: {
             if (partId != 601) {
@@ -497,14 +500,14 @@ public class BeautyPartMakeupFragment extends BaseFragment implements View.OnCli
                     // A negative selected id means nothing is chosen, so the mouth layout is shown
                     // instead.
                     if (layout.getIsMouthMode() || selectedId < 0L) {
-                        layout.materialLayout.setVisibility(View.GONE);
+                        layout.makeupCoverLayout.setVisibility(View.GONE);
                         // The mouth type is read from session key 201, defaulting to 0.
-                        layout.setMouthType((int) session.getValueOr(201, 0L));
+                        layout.setMouthType((int) session.getMaterialId(201, 0L));
                         layout.mouthLayout.setVisibility(View.VISIBLE);
                         break bind;
                     }
                     layout.bindMaterial(layout.makeupBean, partId);
-                    layout.materialLayout.setVisibility(View.VISIBLE);
+                    layout.makeupCoverLayout.setVisibility(View.VISIBLE);
                     layout.mouthLayout.setVisibility(View.GONE);
                     break bind;
                 }
@@ -516,7 +519,7 @@ public class BeautyPartMakeupFragment extends BaseFragment implements View.OnCli
                     layout.setVisibility(View.VISIBLE);
                     layout.mouthLayout.setVisibility(View.GONE);
                     if (layout.isPartInitial(partId) || selectedId < 0L) {
-                        layout.materialLayout.setVisibility(View.GONE);
+                        layout.makeupCoverLayout.setVisibility(View.GONE);
                         layout.colorLayout.setVisibility(View.VISIBLE);
                         ThemeMakeupMaterial colorMaterial = layout.colorMaterial;
                         if (colorMaterial == null) {
@@ -527,24 +530,24 @@ public class BeautyPartMakeupFragment extends BaseFragment implements View.OnCli
                             // A valid URL is loaded remotely. Any other name is taken as an asset
                             // under senior_materials/.
                             if (URLUtil.isValidUrl(thumbnail)) {
-                                ImageLoadHelper.with(layout.colorImageView).loadUrl(thumbnail, layout.imageOptions);
+                                Glide.with(layout.colorImage).load(thumbnail).apply(layout.colorOptions).into(layout.colorImage);
                             } else if (TextUtils.isEmpty(thumbnail)) {
-                                layout.colorImageView.setImageDrawable(ColorDrawableUtils.create(layout.colorMaterial.getColor()));
+                                layout.colorImage.setImageDrawable(ObjectReleaser.createColorDrawable(layout.colorMaterial.getColor()));
                             } else {
-                                ImageLoadHelper.with(layout.colorImageView).loadAsset(PathUtils.join("senior_materials/", thumbnail), layout.imageOptions);
+                                Glide.with(layout.colorImage).load(StringBuilders.concat("file:///android_asset/senior_materials/", thumbnail)).apply(layout.colorOptions).into(layout.colorImage);
                             }
                         }
                         break bind;
                     }
                     layout.bindMaterial(layout.makeupBean, partId);
-                    layout.materialLayout.setVisibility(View.VISIBLE);
+                    layout.makeupCoverLayout.setVisibility(View.VISIBLE);
                     layout.colorLayout.setVisibility(View.GONE);
                     break bind;
                 }
             }
             layout.setVisibility(View.VISIBLE);
             layout.mouthLayout.setVisibility(View.GONE);
-            layout.materialLayout.setVisibility(View.VISIBLE);
+            layout.makeupCoverLayout.setVisibility(View.VISIBLE);
             layout.colorLayout.setVisibility(View.GONE);
             layout.bindMaterial(layout.makeupBean, partId);
         }
@@ -568,9 +571,9 @@ public class BeautyPartMakeupFragment extends BaseFragment implements View.OnCli
                     mouthFragment = (MouthMakeupFragment) getChildFragmentManager().findFragmentByTag(MouthMakeupFragment.class.getSimpleName());
                     if (mouthFragment == null) {
                         mouthFragment = new MouthMakeupFragment();
-                        mouthFragment.callback = new MouthTypeCallback(this);
+                        mouthFragment.listener = new MouthTypeHandler(this);
                     }
-                    mouthFragment.applyMouthType((int) session.getValueOr(201, 0L));
+                    mouthFragment.applyMouthType((int) session.getMaterialId(201, 0L));
                     switchSubFragment(mouthFragment);
                 } else {
                     subFragmentContainer.setVisibility(View.GONE);
@@ -606,10 +609,10 @@ public class BeautyPartMakeupFragment extends BaseFragment implements View.OnCli
                     }
                     // Colors and the selection are read under the sub-part id, not the base part
                     // id.
-                    fragment.setColorData(ColorRepository.Holder.INSTANCE.getColors(partId), session.getSelectedId(partId));
+                    fragment.setColorData(MakeupMaterialCache.Holder.INSTANCE.getMaterials(partId), session.getMaterialId(partId));
                     switchSubFragment(this.colorFragment);
                 } else {
-                    menuLayout.toggleColorInitial(partId);
+                    menuLayout.toggleInitial(partId);
                     subFragmentContainer.setVisibility(View.GONE);
                 }
             } else {
@@ -633,7 +636,7 @@ public class BeautyPartMakeupFragment extends BaseFragment implements View.OnCli
             CameraPrefs.putBoolean("MAKEUP_DATA", "TIPS_HAIR_COLOR_ADJUST_NET", false);
             androidx.fragment.app.FragmentActivity baseActivity = getActivity();
             hairColorTipsPopup = new PopupHost(baseActivity,
-                    com.landafen.media.tools.java.R.style.Base_TextAppearance_AppCompat_Widget_TextView_SpinnerItem, true, 1, 3);
+                    R.layout.beauty_hair_color_tips_popup, true, 1, 3);
             hairColorTipsPopup.showAt(adjustButton);
         }
     }
@@ -647,15 +650,15 @@ public class BeautyPartMakeupFragment extends BaseFragment implements View.OnCli
             List<ThemeMakeupMaterial> partItem = makeupPartState.getPartItem();
             Objects.requireNonNull(partView);
             if (partItem != null) {
-                partView.selectedPartId = partId;
+                partView.currentPartId = partId;
                 partView.setSelectedType(partId);
                 // The adapter is created on the first item list and reused afterwards, with its
                 // list refilled in place.
                 if (partView.materials == null) {
                     ArrayList list = partView.materials = new ArrayList<>();
-                    PartMakeupRecyclerView.PartAdapter adapter = partView.new PartAdapter(list, null);
+                    PartMakeupRecyclerView.MakeupAdapter adapter = partView.new MakeupAdapter(list, null);
                     partView.adapter = adapter;
-                    adapter.itemClickListener = partView.itemClickListener;
+                    adapter.itemClickListener = partView.selectListener;
                     partView.setAdapter(adapter);
                 }
                 partView.materials.clear();
@@ -670,16 +673,16 @@ public class BeautyPartMakeupFragment extends BaseFragment implements View.OnCli
             long partRelationSelectId = makeupPartState.getPartRelationSelectId();
             Objects.requireNonNull(relationView);
             if (relationItem != null) {
-                relationView.selectedRelationMaterial = null;
-                relationView.relationMaterials.clear();
-                relationView.relationMaterials.addAll(relationItem);
-                int size = relationView.relationMaterials.size();
+                relationView.currentColorMaterial = null;
+                relationView.backupMaterials.clear();
+                relationView.backupMaterials.addAll(relationItem);
+                int size = relationView.backupMaterials.size();
                 // The first material whose id equals the relation select id wins. With no match,
                 // the relation selection stays null.
                 for (int i = 0; i < size; i++) {
                     ThemeMakeupMaterial material = relationItem.get(i);
                     if (ToastUtils.getLongValue(Long.valueOf(material.getMaterialId())) == partRelationSelectId) {
-                        relationView.selectedRelationMaterial = material;
+                        relationView.currentColorMaterial = material;
                         break;
                     }
                 }
@@ -745,7 +748,7 @@ public class BeautyPartMakeupFragment extends BaseFragment implements View.OnCli
     @Override
     public final void onClick(View v) {
         // Taps within 500 ms of the last one are dropped.
-        if (isRapidClick(500)) {
+        if (BaseActivity.isFastClick(500)) {
             return;
         }
 
@@ -757,12 +760,12 @@ public class BeautyPartMakeupFragment extends BaseFragment implements View.OnCli
                 }
                 BeautyMakeupActivity makeupActivity = hostActivity;
                 if (makeupActivity != null) {
-                    MakeupRenderer renderer = makeupActivity.renderer;
+                    BitmapTask renderer = makeupActivity.makeupSession;
                     // Hair rendering is posted only when no hair results exist yet; otherwise the
                     // tap does nothing more.
                     if (renderer != null && renderer.hairResults.isEmpty()) {
                         makeupActivity.showLoading(true, 0L);
-                        MakeupRenderer currentRenderer = makeupActivity.renderer;
+                        BitmapTask currentRenderer = makeupActivity.makeupSession;
                         currentRenderer.renderQueue.post(new HairRenderTask(currentRenderer));
                     }
                 }
@@ -779,7 +782,7 @@ public class BeautyPartMakeupFragment extends BaseFragment implements View.OnCli
             } else {
                 BeautyMakeupActivity makeupActivity = hostActivity;
                 if (makeupActivity != null) {
-                    makeupActivity.showFaceSelectMask();
+                    makeupActivity.showSelectFaceMask();
                 }
             }
         }
@@ -787,7 +790,7 @@ public class BeautyPartMakeupFragment extends BaseFragment implements View.OnCli
 
     @Override
     public final void onConfigurationChanged(Configuration newConfig) {
-        G = true;
+        super.onConfigurationChanged(newConfig);
         // Screen dimensions change with configuration, so the menu height is recomputed.
         updateMenuHeight();
     }
@@ -833,16 +836,18 @@ public class BeautyPartMakeupFragment extends BaseFragment implements View.OnCli
                     // current values. Other parts go through a FaceLiftEffect applied after 300
                     // ms.
                     if (part != smooth && part != FaceLiftPart.WHITEN) {
-                        makeupActivity.addMakeupItem(new FaceLiftEffect(part));
-                        makeupActivity.applyAdjustIntensity(300L);
+                        ARFaceLiftEffect faceLiftEffect = new ARFaceLiftEffect();
+                        faceLiftEffect.part = part;
+                        makeupActivity.addMakeupItem(faceLiftEffect);
+                        makeupActivity.renderMakeup(300L);
                     } else {
                         int saved = config.getSaved(part);
                         config.setValue(config.currentPart, saved);
                         makeupActivity.showLoading(true, 300L);
                         int smoothValue = config.getValue(smooth);
                         int whitenValue = config.getValue(FaceLiftPart.WHITEN);
-                        MakeupRenderer renderer = makeupActivity.renderer;
-                        renderer.applyBeauty(smoothValue, whitenValue, renderer.faceData);
+                        BitmapTask renderer = makeupActivity.makeupSession;
+                        renderer.applyBeauty(smoothValue, whitenValue, new BeautyAppliedTask(renderer));
                     }
                     BeautyPartMakeupFragment fragment = makeupActivity.seniorFragment;
                     if (fragment != null) {
@@ -852,7 +857,7 @@ public class BeautyPartMakeupFragment extends BaseFragment implements View.OnCli
                             if (recyclerView != null) {
                                 // Keeps the face-lift list's progress markers in step with the
                                 // saved values.
-                                recyclerView.setPartProgressMap(config.values);
+                                recyclerView.setPartProgressMap(config.mCurrentValues);
                                 FaceLiftPartRecyclerView currentRecyclerView = fl.partRecyclerView;
                                 currentRecyclerView.refreshPart(part,
                                         config.isSameAs(currentRecyclerView.getPartProgressMap()));
@@ -865,23 +870,23 @@ public class BeautyPartMakeupFragment extends BaseFragment implements View.OnCli
                     ModeType type = ModeType.ACTION;
                 } else {
                     MakeupSession session = MakeupSession.Holder.INSTANCE;
-                    session.pendingMaterial = null;
+                    session.selectedMaterial = null;
 
-                    MakeupEffect effect = new MakeupEffect();
+                    PartAlphaEffect effect = new PartAlphaEffect();
                     effect.partId = getCurrentPartId();
                     // alpha is the raw slider progress.
                     effect.alpha = progress;
                     Objects.requireNonNull(hostActivity);
                     hostActivity.addMakeupItem(effect);
-                    hostActivity.applyAdjustIntensity(0L);
+                    hostActivity.renderMakeup(0L);
 
                     int partId = getCurrentPartId();
                     long selectionId;
                     // Part 3 statistics use the selection stored under 601.
                     if (partId == 3) {
-                        selectionId = session.getSelectedId(601);
+                        selectionId = session.getMaterialId(601);
                     } else {
-                        selectionId = session.getSelectedId(partId);
+                        selectionId = session.getMaterialId(partId);
                     }
                     if (selectionId > 0L) {
                         String value = "" + selectionId;
@@ -972,8 +977,8 @@ public class BeautyPartMakeupFragment extends BaseFragment implements View.OnCli
     }
 
     @Override
-    public final void U(Context context) {
-        super.U(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         try {
             // A host that is not a BeautyMakeupActivity leaves hostActivity unchanged, which is
             // why callers check it for null.
@@ -1038,8 +1043,8 @@ public class BeautyPartMakeupFragment extends BaseFragment implements View.OnCli
     }
 
     @Override
-    public final void X() {
-        super.X();
+    public final void onDestroy() {
+        super.onDestroy();
         if (hairColorTipsPopup != null) {
             hairColorTipsPopup.dismiss();
             hairColorTipsPopup = null;
@@ -1052,8 +1057,9 @@ public class BeautyPartMakeupFragment extends BaseFragment implements View.OnCli
             // The preview height is 4:3 over the short side, rounded, e.g. 1080 gives 1440. The
             // menu gets the rest of the long side minus padding, but never less than the concrete
             // height; 2340 gives 2340 - 1440 - padding.
-            int videoHeight = (int) (DeviceInfoUtils.getMinScreenDimension(getActivity()) * 4.0F / 3.0F + 0.5F);
-            params.height = Math.max(DeviceInfoUtils.getMaxScreenDimension(getActivity()) - videoHeight
+            android.util.DisplayMetrics metrics = getResources().getDisplayMetrics();
+            int videoHeight = (int) (Math.min(metrics.widthPixels, metrics.heightPixels) * 4.0F / 3.0F + 0.5F);
+            params.height = Math.max(Math.max(metrics.widthPixels, metrics.heightPixels) - videoHeight
                     - getResources().getDimensionPixelSize(R.dimen.camera_bottom_theme_makeup_concrete_height_for_beauty_padding),
                     getResources().getDimensionPixelSize(R.dimen.camera_bottom_theme_makeup_concrete_height_for_beauty));
             menuContainer.setLayoutParams(params);

@@ -22,14 +22,13 @@ public final class BlusherClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = BeautyPartMakeupFragment.staticState;
         int currentPartId = this.fragment.getCurrentPartId();
         // Parts 3 and 601 are handled together; the panel that opens depends on the menu mode, not
         // on which of the two ids is current.
         if (currentPartId == 3 || currentPartId == 601) {
             MakeupSession session = MakeupSession.Holder.INSTANCE;
             // A selected id of -1 leads to the tip toast, so switching panels needs a selection.
-            if (session.getSelectedId(this.fragment.getCurrentPartId()) != -1) {
+            if (session.getMaterialId(this.fragment.getCurrentPartId()) != -1) {
                 // Throws NullPointerException before the shared flag flips if the menu layout is
                 // missing.
                 Objects.requireNonNull(this.fragment.menuLayout);
@@ -44,7 +43,7 @@ public final class BlusherClickListener implements View.OnClickListener {
                     if (beautyMakeupActivity != null) {
                         beautyMakeupActivity.showTitle(true, beautyPartMakeupFragment.blusherColorLabel, true);
                     }
-                    this.fragment.partMakeupPresenter.openPart(601, null, true);
+                    this.fragment.partMakeupPresenter.loadPart(601, null, true);
                 } else {
                     ModeType panelAction = ModeType.ACTION;
                     BeautyPartMakeupFragment beautyPartMakeupFragment2 = this.fragment;
@@ -52,11 +51,11 @@ public final class BlusherClickListener implements View.OnClickListener {
                     if (beautyMakeupActivity2 != null) {
                         beautyMakeupActivity2.showTitle(true, beautyPartMakeupFragment2.blusherTypeLabel, true);
                     }
-                    this.fragment.partMakeupPresenter.openPart(3, null, true);
+                    this.fragment.partMakeupPresenter.loadPart(3, null, true);
                 }
             } else {
                 ToastHelper.show(R.string.senior_none_blusher_tip);
-                DebugLog2.log("腮红");
+                XLog.debug("腮红");
             }
         } else {
             if (currentPartId != 2) {

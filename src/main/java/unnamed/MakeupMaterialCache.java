@@ -171,20 +171,20 @@ public final class MakeupMaterialCache {
         List<ThemeMakeupMaterial> materials = new ArrayList<>();
 
         InputStream stream = null;
-        MakeupPartType partType = null;
+        MakeupType partType = null;
         String jsonStr = null;
 
         switch (materialId) {
             case 401:
-                partType = MakeupPartType.EYE_BROW_COLOR;
+                partType = MakeupType.EYE_BROW_COLOR;
                 jsonStr = "senior_materials/color_eyebrow.json";
                 break;
             case 1001:
-                partType = MakeupPartType.EYE_LINER_COLOR;
+                partType = MakeupType.EYE_LINER_COLOR;
                 jsonStr = "senior_materials/color_eyeline.json";
                 break;
             case 1101:
-                partType = MakeupPartType.EYE_LASH_COLOR;
+                partType = MakeupType.EYE_LASH_COLOR;
                 jsonStr = "senior_materials/color_eyelash.json";
                 break;
         }
@@ -193,13 +193,13 @@ public final class MakeupMaterialCache {
         if (!TextUtils.isEmpty(jsonStr)) {
             try {
                 stream = ThemeUtils.openAsset(App.instance, jsonStr);
-                List<JsonColorItem> list = MakeupHelper.readJsonList(ThemeUtils.readString(stream), JsonColorItem.class);
+                List<MakeupMaterialItem> list = MakeupHelper.readJsonList(ThemeUtils.readString(stream), MakeupMaterialItem.class);
                 if (list != null && list.size() > 0) {
                     // Insert orders start just after the current time and rise by one per item, so
                     // sorting by insertOrder keeps the file order. For example, if the clock reads
                     // 1000, three items get 1001, 1002 and 1003.
                     long order = System.currentTimeMillis();
-                    for (JsonColorItem data : list) {
+                    for (MakeupMaterialItem data : list) {
                         long materialIdLong;
                         try {
                             // Items whose ID is not a decimal long are skipped without aborting

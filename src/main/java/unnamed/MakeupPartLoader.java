@@ -8,7 +8,7 @@ import com.landafen.makeupcore.bean.download.DownloadStateUtil;
 
 import java.util.List;
 
-public final class MakeupPartLoader extends BasePresenter<PartView>
+public final class MakeupPartLoader extends BasePresenter<PartDataListener>
 {
     public LoadTask loadTask;
 
@@ -17,10 +17,10 @@ public final class MakeupPartLoader extends BasePresenter<PartView>
             loadTask.cancel(true);
         }
         loadTask = new LoadTask(partId, mode, autoScroll);
-        loadTask.executeOnExecutor(TaskExecutor.Holder.EXECUTOR, new Void[0]);
+        loadTask.executeOnExecutor(TaskExecutor.executor, new Void[0]);
     }
 
-    public MakeupPartLoader(PartView partView) {
+    public MakeupPartLoader(PartDataListener partView) {
         super(partView);
     }
 
@@ -42,16 +42,17 @@ public final class MakeupPartLoader extends BasePresenter<PartView>
                 materials = MakeupMaterialCache.Holder.INSTANCE.getMaterials(partState.getPartId());
             } else {
                 materials = MakeupMaterialCache.Holder.INSTANCE.getMaterials(601);
-            }                MakeupPartCache.Holder.INSTANCE.load(partState.getPartId());
+            }
+            MakeupMaterialCache.Holder.INSTANCE.getMaterials(partState.getPartId());
             if (601 == partState.getPartId()) {
-                long selectId = MakeupSession.Holder.INSTANCE.getSelectedIdOrDefault(3, 3000003L);
+                long selectId = MakeupSession.Holder.INSTANCE.getMaterialId(3, 3000003L);
                 partState.setPartRelationSelectId(selectId);
                 List<ThemeMakeupMaterial> items = MakeupMaterialCache.Holder.INSTANCE.getMaterials(3);
                 partState.setRelationItem(items);
                 if (mode == SelectMode.SELECT_PART_MAKEUP && selectId != 3000003L && !MakeupUtils2.isNullOrEmpty(items)) {
                     for (ThemeMakeupMaterial mat : items) {
                         if (selectId == mat.getMaterialId() && DownloadStateUtil.getDownloadState(mat) != DownloadState.FINISH) {
-                            MakeupSession.Holder.INSTANCE.setSelectedId(3, 3000003L);
+                            MakeupSession.Holder.INSTANCE.putMaterialId(3, 3000003L);
                             partState.setPartRelationSelectId(3000003L);
                             break;
                         }
@@ -60,22 +61,22 @@ public final class MakeupPartLoader extends BasePresenter<PartView>
             }
 
             if (3 == partState.getPartId()) {
-                partState.setPartRelationSelectId(MakeupSession.Holder.INSTANCE.getSelectedId(601));
+                partState.setPartRelationSelectId(MakeupSession.Holder.INSTANCE.getMaterialId(601));
                 partState.setRelationItem(MakeupMaterialCache.Holder.INSTANCE.getMaterials(601));
             }
 
             if (4 == partState.getPartId()) {
-                partState.setPartRelationSelectId(MakeupSession.Holder.INSTANCE.getSelectedId(401));
+                partState.setPartRelationSelectId(MakeupSession.Holder.INSTANCE.getMaterialId(401));
                 partState.setRelationItem(MakeupMaterialCache.Holder.INSTANCE.getMaterials(401));
             }
 
             if (10 == partState.getPartId()) {
-                partState.setPartRelationSelectId(MakeupSession.Holder.INSTANCE.getSelectedId(1001));
+                partState.setPartRelationSelectId(MakeupSession.Holder.INSTANCE.getMaterialId(1001));
                 partState.setRelationItem(MakeupMaterialCache.Holder.INSTANCE.getMaterials(1001));
             }
 
             if (11 == partState.getPartId()) {
-                partState.setPartRelationSelectId(MakeupSession.Holder.INSTANCE.getSelectedId(1101));
+                partState.setPartRelationSelectId(MakeupSession.Holder.INSTANCE.getMaterialId(1101));
                 partState.setRelationItem(MakeupMaterialCache.Holder.INSTANCE.getMaterials(1101));
             }
 
@@ -93,7 +94,7 @@ public final class MakeupPartLoader extends BasePresenter<PartView>
                             }
                         }
                         if (!found) {
-                            EventReporter.reportError(ErrorType.MATERIAL_ID_ERROR, "", "");
+                            XLog.error("MATERIAL_ID_ERROR " + mode.makeupId);
                         }
                         break;
                     case SELECT_PART:
@@ -101,7 +102,7 @@ public final class MakeupPartLoader extends BasePresenter<PartView>
                         partState.setIsMakeup(false);
                         break;
                     case NONE:
-                        partState.setPartSelectItemId(MakeupSession.Holder.INSTANCE.getSelectedId(partState.getPartId()));
+                        partState.setPartSelectItemId(MakeupSession.Holder.INSTANCE.getMaterialId(partState.getPartId()));
                         partState.setIsMakeup(false);
                         break;
                 }
@@ -109,11 +110,11 @@ public final class MakeupPartLoader extends BasePresenter<PartView>
 
             if (partState.getPartSelectItemId() != -1L) {
                 if (partState.getPartId() == 601 || partState.getPartId() == 3) {
-                            partState.setAlpha(MakeupSession.Holder.INSTANCE.getAlpha(MakeupSession.Holder.INSTANCE.getSelectedId(601)));
+                            partState.setAlpha(MakeupSession.Holder.INSTANCE.getLevel(MakeupSession.Holder.INSTANCE.getMaterialId(601)));
                 } else if (partState.getPartId() == 12) {
-                    partState.setAlpha(MakeupSession.Holder.INSTANCE.getAlternateAlpha(partState.getPartSelectItemId()));
+                    partState.setAlpha(MakeupSession.Holder.INSTANCE.getLevel(partState.getPartSelectItemId()));
                 } else {
-                    partState.setAlpha(MakeupSession.Holder.INSTANCE.getAlpha(partState.getPartSelectItemId()));
+                    partState.setAlpha(MakeupSession.Holder.INSTANCE.getLevel(partState.getPartSelectItemId()));
                 }
             }
 
@@ -137,9 +138,9 @@ public final class MakeupPartLoader extends BasePresenter<PartView>
                 selectedMaterial.getMaxVersion();
                 selectedMaterial.getMinVersion();
             }
-            PartView view = getView();
+            PartDataListener view = getView();
             if (view != null) {
-                view.showPart(partState);
+                view.onPartDataChanged(partState);
             }
         }
     }

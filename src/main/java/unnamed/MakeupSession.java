@@ -36,6 +36,7 @@ public final class MakeupSession {
     public SparseBooleanArray partFlags = new SparseBooleanArray();
     public SparseIntArray usageCounts = new SparseIntArray();
     public int lastPartId;
+    public HashMap<Long, Integer> materialLevels = new HashMap<>();
 
     public static final class Holder {
         public static final MakeupSession INSTANCE = new MakeupSession();
@@ -56,6 +57,7 @@ public final class MakeupSession {
         hairColorId = -1L;
         adjustedMaterials.clear();
         partFlags.clear();
+        materialLevels.clear();
         selectedMaterial = null;
     }
 
@@ -66,6 +68,30 @@ public final class MakeupSession {
 
     public final void putMaterialId(int partId, long materialId) {
         selectedMaterials.put(partId, materialId);
+    }
+
+    /** The value stored under this key (a part's material, or a switch such as 201, the lip finish), else defaultValue. */
+    public final long getMaterialId(int key, long defaultValue) {
+        return selectedMaterials.get(key, defaultValue);
+    }
+
+    /** A material of this part was picked once more on this screen. */
+    public final void markSelected(int partId) {
+        usageCounts.put(partId, usageCounts.get(partId) + 1);
+    }
+
+    public final void setPartState(int partId, boolean on) {
+        partFlags.put(partId, on);
+    }
+
+    /** The strength (0-100) the material was last drawn with, or -1 before it was drawn. */
+    public final int getLevel(long materialId) {
+        Integer level = materialLevels.get(materialId);
+        return level == null ? -1 : level;
+    }
+
+    public final void setLevel(long materialId, int level) {
+        materialLevels.put(materialId, level);
     }
 
     /** The material's place in its part's list, or -1 when it is not stored. */

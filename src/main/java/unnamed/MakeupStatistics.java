@@ -23,4 +23,11 @@ public final class MakeupStatistics {
         params.put("makeup_id", makeupId);
         AnalyticsTracker.Holder.INSTANCE.logEvent("zrcenter_makeup_clk", params);
     }
+
+    /** A part chosen in the photo editor's part list. */
+    public static void logPartClick(String partName) {
+        HashMap<String, String> params = new HashMap<>(1);
+        params.put("part", partName);
+        AnalyticsTracker.Holder.INSTANCE.logEvent("beauty_part_clk", params);
+    }
 }

@@ -23,7 +23,7 @@ public class MouthMakeupFragment extends BaseFragment implements RadioGroup.OnCh
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        return layoutInflater.inflate(com.landafen.media.tools.java.R.style.Base_Theme_AppCompat_Dialog, viewGroup, false);
+        return layoutInflater.inflate(R.layout.beauty_mouth_makeup_fragment, viewGroup, false);
     }
 
     @Override
@@ -65,18 +65,18 @@ public class MouthMakeupFragment extends BaseFragment implements RadioGroup.OnCh
         if (listener != null) {
             MouthTypeHandler handler = (MouthTypeHandler) listener;
             // This throws before any parameter changes if the host has no makeupManager.
-            Objects.requireNonNull(handler.host.makeupManager);
-            MakeupParams params = MakeupParams.Holder.INSTANCE;
+            Objects.requireNonNull(handler.host.hostActivity);
+            MakeupSession params = MakeupSession.Holder.INSTANCE;
             // Key 201 gets the chosen native mouth type on the shared MakeupParams instance, so
             // every user of the holder sees it.
-            params.setValue(201, nativeType);
-            params.setEnabled(201, true);
-            params.selection = null;
+            params.putMaterialId(201, nativeType);
+            params.setPartState(201, true);
+            params.selectedMaterial = null;
             // Event attributes for the chosen lip style
             HashMap<String, String> attributes = new HashMap<>(2);
             // The value is read back, and -1 skips the attributes. Values 0, 1 and 2 each get
             // their own label, and any other value gets the fourth.
-            long lipStyle = params.getValue(201);
+            long lipStyle = params.getMaterialId(201);
             if (lipStyle != -1L) {
                 attributes.put("\u5507\u5f69\u6837\u5f0f",
                         lipStyle == 0L ? "\u6ecb\u6da6"
@@ -84,21 +84,21 @@ public class MouthMakeupFragment extends BaseFragment implements RadioGroup.OnCh
                 attributes.put("\u662f\u5426\u6765\u81ea\u6211\u7684\u5986\u5bb9", "\u5426");
                 ModeType eventType = ModeType.ACTION;
             }
-            if (handler.host.makeupView != null) {
-                PartMakeup partMakeup = PartMakeup.getPartMakeup(2);
+            if (handler.host.hostActivity != null) {
+                MakeupPart2 partMakeup = MakeupPart2.getPartMakeup(2);
                 if (partMakeup != null) {
-                    SchemeProcessor schemeProcessor = partMakeup.getSchemeProcessor();
+                    MakeupItem2 schemeProcessor = partMakeup.getSchemeProcessor();
                     if (schemeProcessor != null) {
                         // A negative value under key 2 turns the processor off before the view
                         // receives it.
-                        if (params.getValue(2) < 0L) {
+                        if (params.getMaterialId(2) < 0L) {
                             schemeProcessor.enabled = false;
                         }
-                        schemeProcessor.makeupData = handler.host.getMakeupData();
-                        handler.host.makeupView.showLabel(true, alias, true);
-                        Objects.requireNonNull(handler.host.makeupView);
-                        handler.host.makeupView.setSchemeProcessor(schemeProcessor);
-                        handler.host.makeupView.render(0L);
+                        schemeProcessor.material = handler.host.partRecyclerView.getActiveMaterial(false);
+                        handler.host.hostActivity.showTitle(true, alias, true);
+                        Objects.requireNonNull(handler.host.hostActivity);
+                        handler.host.hostActivity.addMakeupItem(schemeProcessor);
+                        handler.host.hostActivity.renderMakeup(0L);
                     }
                 }
             }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+
 public final class ObjectReleaser {
     /**
      * Two aspect ratios that are equal but for float rounding.
@@ -13,5 +16,10 @@ public final class ObjectReleaser {
      */
     public static boolean isRatioClose(float first, float second) {
         return Math.abs(first - second) <= 0.05f;
+    }
+
+    /** A swatch of a material's colour, given as "#rrggbb". */
+    public static ColorDrawable createColorDrawable(String color) {
+        return new ColorDrawable(Color.parseColor(color));
     }
 }

@@ -2,7 +2,10 @@ package unnamed;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.text.TextUtils;
 import android.view.View;
+
+import com.landafen.makeupcore.bean.ThemeMakeupMaterial;
 
 public final class ToastUtils {
     /**
@@ -14,5 +17,16 @@ public final class ToastUtils {
         boolean saved = BitmapUtils.save(bitmap, path, Bitmap.CompressFormat.JPEG);
         bitmap.recycle();
         return saved;
+    }
+
+    /** A material shows the "new" badge until its update flag is cleared to "-1". */
+    public static boolean hasNewSign(ThemeMakeupMaterial material) {
+        String flag = material.getUpdateFlag();
+        return !TextUtils.isEmpty(flag) && !"-1".equals(flag);
+    }
+
+    /** A boxed id as a plain long; null counts as 0. */
+    public static long getLongValue(Long value) {
+        return value == null ? 0L : value;
     }
 }

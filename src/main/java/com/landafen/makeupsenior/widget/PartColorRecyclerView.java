@@ -10,6 +10,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.SimpleItemAnimator;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+
 import com.landafen.beautymakeup.selfiecamera.R;
 import com.landafen.makeupcore.bean.ThemeMakeupMaterial;
 import com.landafen.makeupcore.widget.CircleImageView;
@@ -22,24 +25,20 @@ import java.util.List;
 import unnamed.BaseRecyclerAdapter;
 import unnamed.BaseRecyclerView;
 import unnamed.BeautyPartMakeupFragment;
-import unnamed.ColorSelectPanel;
+import unnamed.ColorCallback;
+import unnamed.ColorMakeupFragment;
 import unnamed.StringBuilders;
 import unnamed.ModeType;
-import unnamed.ImageLoader;
-import unnamed.ImageOptions;
 import unnamed.ItemHolder;
+import unnamed.MakeupItem2;
+import unnamed.MakeupPart2;
 import unnamed.MakeupSession;
-import unnamed.MiscUtils;
 import unnamed.ObjectReleaser;
-import unnamed.PartColorCallback;
-import unnamed.PartMakeup;
 import unnamed.RecyclerScrollHelper;
-import unnamed.SchemeProcessor;
-import unnamed.StringUtil;
 
 public class PartColorRecyclerView extends BaseRecyclerView {
 
-    public ImageOptions placeholderDrawable;
+    public RequestOptions placeholderDrawable;
 
     public MTLinearLayoutManager layoutManager;
 
@@ -51,11 +50,11 @@ public class PartColorRecyclerView extends BaseRecyclerView {
 
     public OnColorSelectListener colorSelectListener;
 
-    public BaseRecyclerAdapter.ItemClickListener itemClickListener = new BaseRecyclerAdapter.ItemClickListener() {
+    public BaseRecyclerAdapter.OnItemClickListener itemClickListener = new BaseRecyclerAdapter.OnItemClickListener() {
         @Override
         public final void onItemClick(int i) {
-            // No clicks are handled while isTouchBlocked() is true.
-            if (!isTouchBlocked()) {
+            // Taps that come too fast are dropped.
+            if (!isFastClick()) {
                 // Positions outside the list are ignored.
                 if (materials != null && materials.size() > i && i >= 0) {
                     ThemeMakeupMaterial t = (ThemeMakeupMaterial) materials.get(i);
@@ -68,24 +67,24 @@ public class PartColorRecyclerView extends BaseRecyclerView {
                             final int oldPosition = selectedPosition;
                             selectedPosition = i;
                             // Both the old and the new rows are rebound, so the check mark moves.
-                            adapter.notifyItemChanged(oldPosition);
-                            adapter.notifyItemChanged(selectedPosition);
+                            recyclerAdapter.notifyItemChanged(oldPosition);
+                            recyclerAdapter.notifyItemChanged(selectedPosition);
 
                             if (layoutManager != null) {
                                 RecyclerScrollHelper.scrollNear(layoutManager, PartColorRecyclerView.this, i);
                             }
 
                             if (colorSelectListener != null) {
-                                ColorSelectPanel.Callback callback =
-                                        ((ColorSelectPanel.ColorListener) colorSelectListener).this$0.callback;
+                                ColorCallback callback =
+                                        ((ColorMakeupFragment.ColorListener) colorSelectListener).panel.callback;
                                 if (callback != null) {
                                     // Apply the picked color to the current part and render it again
-                                    PartColorCallback partColorCallback = (PartColorCallback) callback;
-                                    partColorCallback.fragment.colorMenu.setCurrentColorMaterial(t);
+                                    ColorCallback partColorCallback = callback;
+                                    partColorCallback.fragment.partRecyclerView.setCurrentColorMaterial(t);
                                     MakeupSession session = MakeupSession.Holder.INSTANCE;
                                     // The pick is stored under its native position first, so the
                                     // per-part lookups below read the new id.
-                                    session.setMaterialId(t.getNativePosition(), t.getMaterialId());
+                                    session.putMaterialId(t.getNativePosition(), t.getMaterialId());
                                     int partId = partColorCallback.fragment.getCurrentPartId();
                                     HashMap map = new HashMap<>(2);
                                     long materialId;
@@ -95,39 +94,39 @@ public class PartColorRecyclerView extends BaseRecyclerView {
                                     if (partId == 4) {
                                         materialId = session.getMaterialId(401);
                                         if (materialId != -1L) {
-                                            map.put("\u7709\u6bdb\u989c\u8272", StringUtil.build(new StringBuilder(), materialId, ""));
+                                            map.put("\u7709\u6bdb\u989c\u8272", "" + materialId);
                                         }
                                     } else if (partId == 10) {
                                         materialId = session.getMaterialId(1001);
                                         if (materialId != -1L) {
-                                            map.put("\u773c\u7ebf\u989c\u8272", StringUtil.build(new StringBuilder(), materialId, ""));
+                                            map.put("\u773c\u7ebf\u989c\u8272", "" + materialId);
                                         }
                                     } else if (partId == 11) {
                                         materialId = session.getMaterialId(1101);
                                         if (materialId != -1L) {
-                                            map.put("\u776b\u6bdb\u989c\u8272", StringUtil.build(new StringBuilder(), materialId, ""));
+                                            map.put("\u776b\u6bdb\u989c\u8272", "" + materialId);
                                         }
                                     }
                                     if (!map.isEmpty()) {
                                         map.put("\u662f\u5426\u6765\u81ea\u6211\u7684\u5986\u5bb9", "\u5426");
                                         ModeType eventType = ModeType.ACTION;
                                     }
-                                    // Every color pick clears session.appliedTheme before
+                                    // Every color pick clears the session's look before
                                     // rendering.
-                                    session.appliedTheme = null;
+                                    session.themeConcrete = null;
                                     BeautyPartMakeupFragment fragment = partColorCallback.fragment;
                                     // With no renderer, the session keeps the new id but nothing
                                     // is redrawn.
-                                    if (fragment.makeupRenderer != null) {
-                                        PartMakeup partMakeup = PartMakeup.getPartMakeup(fragment.getCurrentPartId());
+                                    if (fragment.hostActivity != null) {
+                                        MakeupPart2 partMakeup = MakeupPart2.getPartMakeup(fragment.getCurrentPartId());
                                         if (partMakeup != null) {
-                                            SchemeProcessor schemeProcessor = partMakeup.getSchemeProcessor();
+                                            MakeupItem2 schemeProcessor = partMakeup.getSchemeProcessor();
                                             if (schemeProcessor != null) {
                                                 // The processor gets the current part id before
                                                 // applyScheme. The render is then requested with 0L.
-                                                schemeProcessor.partId = partColorCallback.fragment.getCurrentPartId();
-                                                partColorCallback.fragment.makeupRenderer.applyScheme(schemeProcessor);
-                                                partColorCallback.fragment.makeupRenderer.requestRender(0L);
+                                                schemeProcessor.priority = partColorCallback.fragment.getCurrentPartId();
+                                                partColorCallback.fragment.hostActivity.addMakeupItem(schemeProcessor);
+                                                partColorCallback.fragment.hostActivity.renderMakeup(0L);
                                             }
                                         }
                                     }
@@ -149,7 +148,7 @@ public class PartColorRecyclerView extends BaseRecyclerView {
 
         // The placeholder stays null in the layout editor.
         if (!isInEditMode()) {
-            placeholderDrawable = MiscUtils.buildRequest(R.drawable.beauty_color_default_shape);
+            placeholderDrawable = RequestOptions.placeholderOf(R.drawable.beauty_color_default_shape);
         }
 
         layoutManager = new MTLinearLayoutManager(getContext());
@@ -158,9 +157,9 @@ public class PartColorRecyclerView extends BaseRecyclerView {
 
         // The listener argument is unused. Clicks are wired through the itemClickListener field
         // right after.
-        adapter = new ColorAdapter(materials, null);
-        ((BaseRecyclerAdapter)adapter).itemClickListener = itemClickListener;
-        setAdapter(adapter);
+        recyclerAdapter = new ColorAdapter(materials, null);
+        ((BaseRecyclerAdapter)recyclerAdapter).itemClickListener = itemClickListener;
+        setAdapter(recyclerAdapter);
 
         BaseRecyclerView.SpaceItemDecoration spaceItemDecoration = new BaseRecyclerView.SpaceItemDecoration(
                 getResources().getDimensionPixelOffset(R.dimen.beauty_part_color_space),
@@ -172,17 +171,17 @@ public class PartColorRecyclerView extends BaseRecyclerView {
 
     public final class ColorAdapter extends BaseRecyclerAdapter {
 
-        public ColorAdapter(List list, ItemClickListener listener) {
+        public ColorAdapter(List list, BaseRecyclerAdapter.OnItemClickListener listener) {
             super(list);
         }
 
         @Override
-        public final int getItemLayout() {
+        public final int getItemLayoutId() {
             return R.layout.partition_color_item;
         }
 
         @Override
-        public final void onBindItem(ItemHolder viewHolder, int i, Object t) {
+        public final void bindData(ItemHolder viewHolder, int i, Object t) {
             ThemeMakeupMaterial themeMaterial = (ThemeMakeupMaterial) t;
             if (themeMaterial != null) {
                 CircleImageView iconIV = (CircleImageView) viewHolder.getView(R.id.beauty_color_show_civ);
@@ -191,13 +190,13 @@ public class PartColorRecyclerView extends BaseRecyclerView {
                     // A valid URL loads remotely. Any other non-empty value is treated as an asset
                     // under senior_materials/. An empty thumbnail loads nothing.
                     if (URLUtil.isValidUrl(iconUrl)) {
-                        ImageLoader.with(iconIV).loadUrl(iconUrl, placeholderDrawable, null);
+                        Glide.with(iconIV).load(iconUrl).apply(placeholderDrawable).into(iconIV);
                     } else {
                         if (TextUtils.isEmpty(iconUrl)) {
                             iconIV.setImageDrawable(ObjectReleaser.createColorDrawable(themeMaterial.getColor()));
                         } else {
-                            String assetsUrl = StringBuilders.concat("senior_materials/", iconUrl);
-                            ImageLoader.with(iconIV).loadAsset(assetsUrl, placeholderDrawable);
+                            String assetsUrl = StringBuilders.concat("file:///android_asset/senior_materials/", iconUrl);
+                            Glide.with(iconIV).load(assetsUrl).apply(placeholderDrawable).into(iconIV);
                         }
                     }
                 }

@@ -13,6 +13,10 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.landafen.beautymakeup.selfiecamera.R;
 import com.landafen.makeupcore.bean.ThemeMakeupMaterial;
 import com.landafen.makeupcore.bean.download.DownloadState;
@@ -22,11 +26,7 @@ import com.landafen.makeupcore.widget.CircleImageView;
 import unnamed.ObjectReleaser;
 import unnamed.MouthType;
 import unnamed.ModeTracker;
-import unnamed.ImageLoader;
 import unnamed.StringBuilders;
-import unnamed.ImageOptions;
-import unnamed.PermissionChecker;
-import unnamed.MiscUtils;
 
 public class PartMakeupMenuLayout extends RelativeLayout {
 
@@ -62,9 +62,9 @@ public class PartMakeupMenuLayout extends RelativeLayout {
 
     public ColorDrawable mouthDisableForeground;
 
-    public ImageOptions colorOptions;
+    public RequestOptions colorOptions;
 
-    public ImageOptions thumbnailOptions;
+    public RequestOptions thumbnailOptions;
 
     public enum PartType {
         MOUTH, BLUSHER, COLOR_EYEBROW, COLOR_EYELINER, COLOR_EYELASH, OTHER;
@@ -91,11 +91,11 @@ public class PartMakeupMenuLayout extends RelativeLayout {
         colorImage = contentView.findViewById(R.id.beauty_type_color_civ);
         colorDisableCover = contentView.findViewById(R.id.beauty_type_color_disable_cover);
 
-        mouthDisableForeground = new ColorDrawable(PermissionChecker.getColor(context, R.color.white50));
+        mouthDisableForeground = new ColorDrawable(ContextCompat.getColor(context, R.color.white50));
 
-        thumbnailOptions = MiscUtils.buildRequest(R.drawable.v3_beauty_senior_transparent_shape);
+        thumbnailOptions = RequestOptions.placeholderOf(R.drawable.v3_beauty_senior_transparent_shape);
 
-        colorOptions = MiscUtils.buildRequest(R.drawable.beauty_color_default_shape);
+        colorOptions = RequestOptions.placeholderOf(R.drawable.beauty_color_default_shape);
 
         defaultText = getResources().getString(R.string.beauty_show_blusher_color);
         blusherText = getResources().getString(R.string.beauty_show_blusher_type);
@@ -192,10 +192,10 @@ public class PartMakeupMenuLayout extends RelativeLayout {
             // A valid URL loads remotely. Otherwise the thumbnail is read as an asset under
             // senior_materials/.
             if (URLUtil.isValidUrl(imagePath)) {
-                ImageLoader.with(makeupImage).load(imagePath, thumbnailOptions);
+                Glide.with(makeupImage).load(imagePath).apply(thumbnailOptions).into(makeupImage);
             } else {
-                imagePath = StringBuilders.concat("senior_materials/", imagePath);
-                ImageLoader.with(makeupImage).loadAsset(imagePath, thumbnailOptions);
+                imagePath = StringBuilders.concat("file:///android_asset/senior_materials/", imagePath);
+                Glide.with(makeupImage).load(imagePath).apply(thumbnailOptions).into(makeupImage);
             }
 
             TextView text;

@@ -10,6 +10,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.SimpleItemAnimator;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+
 import com.landafen.beautymakeup.selfiecamera.R;
 import com.landafen.makeupcore.bean.ThemeMakeupMaterial;
 import com.landafen.makeupcore.bean.download.DownloadState;
@@ -23,13 +26,9 @@ import java.util.List;
 import unnamed.BaseRecyclerAdapter;
 import unnamed.BaseRecyclerView;
 import unnamed.StringBuilders;
-import unnamed.ImageLoader;
-import unnamed.ImageOptions;
 import unnamed.ItemHolder;
-import unnamed.MiscUtils;
 import unnamed.ObjectReleaser;
 import unnamed.RecyclerScrollHelper;
-import unnamed.SeniorMakeupPanel;
 import unnamed.ToastUtils;
 
 /**
@@ -41,7 +40,7 @@ public class PartMakeupRecyclerView extends BaseRecyclerView {
      * Loaded images fall back to the default part drawable. Stays null in the layout editor
      * preview, where it is never built.
      */
-    public ImageOptions imageOptions;
+    public RequestOptions imageOptions;
     /**
      * Backs MakeupAdapter directly. Items are cast to ThemeMakeupMaterial on click and bind, so
      * only that type may be added.
@@ -67,15 +66,15 @@ public class PartMakeupRecyclerView extends BaseRecyclerView {
 
         if (!isInEditMode()) {
             // 美妆列表图片option
-            imageOptions = MiscUtils.buildRequest(R.drawable.v3_beauty_senior_part_default_drawable);
+            imageOptions = RequestOptions.placeholderOf(R.drawable.v3_beauty_senior_part_default_drawable);
         }
 
         layoutManager = new MTLinearLayoutManager(getContext());
-        layoutManager.A1(MTLinearLayoutManager.HORIZONTAL);
+        layoutManager.setOrientation(MTLinearLayoutManager.HORIZONTAL);
         setLayoutManager(layoutManager);
 
         adapter = new MakeupAdapter(materials, null);
-        adapter.onItemClickListener = selectListener;
+        adapter.itemClickListener = selectListener;
         setAdapter(adapter);
         addItemDecoration(new BaseRecyclerView.SpaceItemDecoration(getResources().getDimensionPixelOffset(R.dimen.beauty_part_space),
                 getResources().getDimensionPixelOffset(R.dimen.beauty_part_space_top)));
@@ -122,6 +121,9 @@ public class PartMakeupRecyclerView extends BaseRecyclerView {
     }
 
     public interface ItemClickListener {
+        void onMaterialSelected(ThemeMakeupMaterial material, boolean cached);
+
+        void onMaterialDownload(ThemeMakeupMaterial material);
     }
 
     /**
@@ -154,7 +156,7 @@ public class PartMakeupRecyclerView extends BaseRecyclerView {
                     return;
                 } else if (downState == DownloadState.INIT) {//初始化的素材，需要下载
                     if (itemClickListener != null) {
-                        ((SeniorMakeupPanel.PartMakeupClickHandler) itemClickListener).onDownloadMaterial(material);
+                        itemClickListener.onMaterialDownload(material);
                     }
                     return;
                 }
@@ -184,7 +186,7 @@ public class PartMakeupRecyclerView extends BaseRecyclerView {
                 }
 
                 if (itemClickListener != null) {
-                    ((SeniorMakeupPanel.PartMakeupClickHandler) itemClickListener).onSelectMaterial(material, false);
+                    itemClickListener.onMaterialSelected(material, false);
                 }
             }
         }
@@ -222,12 +224,12 @@ public class PartMakeupRecyclerView extends BaseRecyclerView {
         }
 
         @Override
-        public final int getLayoutId() {
-            return com.landafen.media.tools.java.R.style.Base_Theme_AppCompat_CompactMenu;
+        public final int getItemLayoutId() {
+            return R.layout.beauty_part_makeup_item;
         }
 
         @Override
-        public final void bindItem(ItemHolder holder, int position, Object data) {
+        public final void bindData(ItemHolder holder, int position, Object data) {
             final ThemeMakeupMaterial material = (ThemeMakeupMaterial) data;
             if (material == null) {
                 return;
@@ -247,7 +249,7 @@ public class PartMakeupRecyclerView extends BaseRecyclerView {
             String colorStr = "#e8e8e8";
             // Colour mode shows the material's own colour. Otherwise real materials (id > 0) get
             // white and the rest get #e8e8e8.
-            colorIv.setImageDrawable(ObjectReleaser.getColorDrawable(colorMode ? material.getColor() : (id > 0 ? "#ffffff" : colorStr)));
+            colorIv.setImageDrawable(ObjectReleaser.createColorDrawable(colorMode ? material.getColor() : (id > 0 ? "#ffffff" : colorStr)));
 
             //设置素材id
             holder.itemView.setTag(id);
@@ -378,9 +380,9 @@ public class PartMakeupRecyclerView extends BaseRecyclerView {
     public static void loadThumbnail(PartMakeupRecyclerView panelView, ImageView view, ThemeMakeupMaterial material) {
         String iconPath = material.getThumbnail();
         if (!TextUtils.isEmpty(iconPath) && !URLUtil.isValidUrl(iconPath)) {
-            ImageLoader.with(view).displayLocal(StringBuilders.concat("senior_materials/", iconPath), panelView.imageOptions);
+            Glide.with(view).load(StringBuilders.concat("file:///android_asset/senior_materials/", iconPath)).apply(panelView.imageOptions).into(view);
         } else {
-            ImageLoader.with(view).display(iconPath, panelView.imageOptions, null);
+            Glide.with(view).load(iconPath).apply(panelView.imageOptions).into(view);
         }
     }
 }

@@ -10,8 +10,6 @@ import androidx.recyclerview.widget.SimpleItemAnimator;
 
 import com.landafen.beautymakeup.selfiecamera.R;
 import com.landafen.makeupcore.widget.recyclerview.layoutmanager.MTLinearLayoutManager;
-import com.landafen.makeupsenior.BeautyMakeupActivity;
-import com.landafen.makeupsenior.MakeupAdjustActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -44,14 +42,14 @@ public class PartSwitchRecyclerView extends BaseRecyclerView {
         super(context, attrs);
 
         layoutManager = new MTLinearLayoutManager(getContext());
-        layoutManager.A1(MTLinearLayoutManager.HORIZONTAL);
+        layoutManager.setOrientation(MTLinearLayoutManager.HORIZONTAL);
         setLayoutManager(layoutManager);
         addItemDecoration(new BaseRecyclerView.SpaceItemDecoration(getResources().getDimensionPixelOffset(R.dimen.beauty_switch_item_padding),
                 getResources().getDimensionPixelOffset(R.dimen.beauty_switch_item_padding_left)));
 
         BaseRecyclerAdapter switchAdapter = new SwitchAdapter(items, null);
         recyclerAdapter = switchAdapter;
-        switchAdapter.onItemClickListener = selectListener;
+        switchAdapter.itemClickListener = selectListener;
         setAdapter(switchAdapter);
 
         final SimpleItemAnimator itemAnimator = (SimpleItemAnimator) getItemAnimator();
@@ -98,6 +96,7 @@ public class PartSwitchRecyclerView extends BaseRecyclerView {
     }
 
     public interface ItemClickListener {
+        void onPartClick(MakeupPart part);
     }
 
     public BaseRecyclerAdapter.OnItemClickListener selectListener = new BaseRecyclerAdapter.OnItemClickListener() {
@@ -139,23 +138,9 @@ public class PartSwitchRecyclerView extends BaseRecyclerView {
             }
 
             if (itemClickListener != null) {
-                // The listener must be BeautyMakeupActivity.PartSwitchClickListener, or this cast
-                // throws.
-                BeautyMakeupActivity.PartSwitchClickListener clickListener = (BeautyMakeupActivity.PartSwitchClickListener) itemClickListener;
                 MakeupStatistics.logPartClick(part.getStatisticName());
-                BeautyMakeupActivity activity = clickListener.activity;
-                // The panel is refreshed, then switched to the new part, then the views are
-                // refreshed, in that order.
-                activity.refreshPanel(false);
-                activity.partMakeupPanel.switchPart(part.getId());
-                activity.refreshViews();
-                // The first time BEAUTY is chosen while adjustCount is below 1, the adjust screen
-                // opens instead, and currentPart keeps its previous value.
-                if (activity.adjustCount < 1 && part == MakeupPart.BEAUTY) {
-                    MakeupAdjustActivity.start(activity);
-                } else {
-                    activity.currentPart = part;
-                }
+                // The activity opens the part's panel.
+                itemClickListener.onPartClick(part);
             }
         }
     };
@@ -167,8 +152,8 @@ public class PartSwitchRecyclerView extends BaseRecyclerView {
         }
 
         @Override
-        public final int getLayoutId() {
-            return com.landafen.media.tools.java.R.style.Widget_AppCompat_Light_PopupMenu;
+        public final int getItemLayoutId() {
+            return R.layout.beauty_part_switch_item;
         }
 
         @Override
@@ -178,7 +163,7 @@ public class PartSwitchRecyclerView extends BaseRecyclerView {
         }
 
         @Override
-        public final void bindItem(ItemHolder holder, int position, Object data) {
+        public final void bindData(ItemHolder holder, int position, Object data) {
             final MakeupPart item = (MakeupPart) data;
             if (item == null) {
                 return;
