@@ -5,13 +5,17 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
 import android.hardware.Camera;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.KeyEvent;
 
+import com.landafen.beautymakeup.selfiecamera.R;
+import com.landafen.makeup.app.Clicks;
+import com.landafen.makeup.app.feature.MainActivity;
+import com.landafen.makeupcore.modular.extra.CameraExtra;
 import com.landafen.makeupselfie.save.SelfieCameraShareActivity;
 
 import org.junit.After;
@@ -21,13 +25,20 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowStatFs;
+
+import java.io.File;
 
 import unnamed.CaptureResultHolder;
+import unnamed.PermissionConstants;
+import unnamed.SavePathProvider;
 import unnamed.SelfieCameraFragment;
 
 /**
- * The selfie camera on Robolectric's camera shadows: the screen opens the front camera, and its
- * shutter (here the volume key) turns the next preview frame into the picture for the share screen.
+ * The selfie camera from home on Robolectric's camera shadows: home's Camera opens it on the front
+ * camera, its shutter (here the volume key) turns the next preview frame into the picture, and the
+ * share screen saves that picture into the save folder.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SelfieCameraActivityTest {
@@ -54,25 +65,44 @@ public class SelfieCameraActivityTest {
         }
     }
 
+    private static File[] savedFiles() {
+        File[] files = new File(SavePathProvider.getSaveDir()).listFiles((d, n) -> n.endsWith("_save.jpg"));
+        return files == null ? new File[0] : files;
+    }
+
     @Test
-    public void theShutterKeyTakesThePreviewFrameToTheShareScreen() {
+    public void homeCameraShutterAndSaveGiveAPictureInTheSaveFolder() throws Exception {
         addCamera(0, Camera.CameraInfo.CAMERA_FACING_BACK);
         addCamera(1, Camera.CameraInfo.CAMERA_FACING_FRONT);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 100_000, 100_000, 100_000);
+        for (File file : savedFiles()) {
+            file.delete();
+        }
         Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-
+        shadowOf(app).grantPermissions(PermissionConstants.REQUIRED_PERMISSIONS);
         // Static state an earlier test class may leave behind: a camera it never released keeps the
         // open lock shut, and its last tap makes the shutter key look like a fast repeat.
         unnamed.CameraController.cameraLock.open();
         unnamed.BaseActivity.lastClickTime = 0;
-        SelfieCameraActivity activity = Robolectric.buildActivity(SelfieCameraActivity.class).setup().get();
+
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        Clicks.click(home.findViewById(R.id.layout_camera));
+        Intent open = shadowOf(home).getNextStartedActivity();
+        assertEquals(SelfieCameraActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals("MAIN_TO_SELFIE", ((CameraExtra) open.getParcelableExtra("CameraExtra")).taskId);
+
+        SelfieCameraActivity activity = Robolectric.buildActivity(SelfieCameraActivity.class, open).setup().get();
         SelfieCameraFragment fragment = (SelfieCameraFragment) activity.fragment;
         unnamed.CameraController device = (unnamed.CameraController) fragment.cameraController.stateMachine.camera;
         idle(device);
+        assertEquals(1, ShadowCamera.getLastOpenedCameraId());
         // The first frame marks the preview ready; until then the camera counts as busy.
         shadowOf(device.camera).invokePreviewCallback(new byte[640 * 480 * 3 / 2]);
         idle(device);
 
+        unnamed.BaseActivity.lastClickTime = 0;
         assertTrue(activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_VOLUME_DOWN)));
         shadowOf(device.camera).invokePreviewCallback(new byte[640 * 480 * 3 / 2]);
         idle(device);
@@ -81,5 +111,15 @@ public class SelfieCameraActivityTest {
         assertNotNull(next);
         assertEquals(SelfieCameraShareActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(640, CaptureResultHolder.Store.INSTANCE.picture.bitmap.getWidth());
+
+        SelfieCameraShareActivity share = Robolectric.buildActivity(SelfieCameraShareActivity.class, next).setup().get();
+        share.findViewById(R.id.selfie_camera_share_save_iv).performClick();
+        for (int i = 0; i < 100 && savedFiles().length == 0; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, savedFiles().length);
+        assertTrue(savedFiles()[0].length() > 0);
     }
 }
