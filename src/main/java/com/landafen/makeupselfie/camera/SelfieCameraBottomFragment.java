@@ -189,21 +189,33 @@ public class SelfieCameraBottomFragment extends BaseFragment {
         }
     };
 
-    public CenterTabLayout.OnItemSelectedListener tabSelectListener = new CenterTabLayout.OnItemSelectedListener() {
+    /**
+     * The mode tabs' listener. CenterTabLayout casts its listener to this class and reads the
+     * fragment it holds.
+     */
+    public static final class TabSelectedListener implements CenterTabLayout.OnItemSelectedListener {
+        public final SelfieCameraBottomFragment fragment;
+
+        public TabSelectedListener(SelfieCameraBottomFragment fragment) {
+            this.fragment = fragment;
+        }
+
         @Override
         public void onSelected(int index) {
             // Tab 0 maps to THEME and tab 1 to CUSTOM_MAKEUP. Any other index leaves the mode and
             // views unchanged but still tracks the current mode.
             if (index == 0) {
-                currentMode = BottomMode.THEME;
-                updateModeViews(BottomMode.THEME, screenMode);
+                fragment.currentMode = BottomMode.THEME;
+                fragment.updateModeViews(BottomMode.THEME, fragment.screenMode);
             } else if (index == 1) {
-                currentMode = BottomMode.CUSTOM_MAKEUP;
-                updateModeViews(BottomMode.CUSTOM_MAKEUP, screenMode);
+                fragment.currentMode = BottomMode.CUSTOM_MAKEUP;
+                fragment.updateModeViews(BottomMode.CUSTOM_MAKEUP, fragment.screenMode);
             }
-            ModeTracker.track(currentMode);
+            ModeTracker.track(fragment.currentMode);
         }
-    };
+    }
+
+    public CenterTabLayout.OnItemSelectedListener tabSelectListener = new TabSelectedListener(this);
 
     public final void updateModeViews(BottomMode bottomMode, PreviewRatio mode) {
         int toggleIcon = 0;
