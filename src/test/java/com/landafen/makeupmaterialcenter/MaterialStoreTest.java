@@ -14,6 +14,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 
 import com.landafen.beautymakeup.selfiecamera.R;
+import com.landafen.makeup.app.feature.album.FromHome;
 import com.landafen.makeupcore.bean.DatabaseManager;
 import com.landafen.makeupcore.bean.ThemeMakeupCategory;
 import com.landafen.makeupcore.bean.ThemeMakeupConcrete;
@@ -190,24 +191,64 @@ public class MaterialStoreTest {
         assertFalse(manager.checkAllBox.isChecked());
     }
 
+    /**
+     * From home's Store entry: a look of the trend list is downloaded from the material server,
+     * stored as downloaded with its materials unpacked, and the manager (the center's top-bar
+     * button) deletes it.
+     */
     @Test
-    public void theManagerDeletesTheChosenLooks() throws Exception {
-        Intent intent = new Intent(home, MaterialManagerActivity.class);
-        intent.putExtra("MaterialManageExtra", new MaterialManageExtra());
-        MaterialManagerActivity manager = Robolectric.buildActivity(MaterialManagerActivity.class, intent).setup().get();
+    public void fromHomeALookDownloadsAndTheManagerDeletesIt() throws Exception {
+        // The seed brings every look as downloaded: Coral's first look stands here as not fetched yet.
+        ThemeMakeupConcrete sun = ThemeMakeupConcreteQuery.getConcreteById("39001");
+        DownloadStateUtil.setDownloadState(sun, DownloadState.INIT);
+        ThemeMakeupConcreteQuery.updateConcrete(sun);
+        MaterialCenterActivity center = FromHome.tap(R.id.layout_store, MaterialCenterActivity.class);
+
+        MaterialCenterRecommendFragment recommend = center.recommendFragment;
+        assertEquals("Coral", recommend.trendCategories.get(0).getName());
+        androidx.recyclerview.widget.RecyclerView trend = center.findViewById(R.id.trend_rv);
+        trend.measure(0, 0);
+        trend.layout(0, 0, 1080, 600);
+        tap(trend.findViewHolderForAdapterPosition(0).itemView);
+        MaterialDetailActivity detail = FromHome.next(center, MaterialDetailActivity.class);
+        ThemeMakeupCategory coral = detail.materialDetailFragment.themeCategory;
+        assertEquals(39, coral.getCategoryId());
+        assertEquals(DownloadState.INIT, coral.getDownloadState());
+
+        tap(detail.findViewById(R.id.material_download_inside_dlcl));
+        waitFor(() -> coral.getDownloadState() != DownloadState.DOWNLOADING);
+        assertEquals(DownloadState.FINISH, coral.getDownloadState());
+        DatabaseManager.getThemeMakeupConcreteDao().detachAll();
+        assertEquals(DownloadState.FINISH, DownloadStateUtil.getDownloadState(ThemeMakeupConcreteQuery.getConcreteById("39001")));
+        assertTrue(unnamed.MaterialDownloadTask.getMaterialDir(390011).list().length > 0);
+        tap(detail.findViewById(R.id.material_detail_ibtn));
+        assertTrue(detail.isFinishing());
+
+        tap(((com.landafen.makeupcore.widget.bar.MDTopBarView) center.findViewById(R.id.header)).rightButton);
+        MaterialManagerActivity manager = FromHome.next(center, MaterialManagerActivity.class);
         waitFor(() -> !manager.categories.isEmpty());
         assertEquals(2, manager.categories.size());
-
-        manager.checkAllBox.setChecked(true);
+        manager.recyclerView.measure(0, 0);
+        manager.recyclerView.layout(0, 0, 1080, 1920);
+        // The seeded looks' thumbnails are the app's assets.
+        android.widget.ImageView roseDay = manager.recyclerView.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.thumb_iv);
+        waitFor(() -> roseDay.getDrawable() != null);
+        assertTrue(roseDay.getDrawable() != null);
+        assertEquals(39, manager.categories.get(1).category.getCategoryId());
+        // Coral's row follows Rose's section (its row and its looks).
+        int coralRow = manager.adapter.getSectionForPosition(0).getItemCount();
+        ((android.widget.CheckBox) manager.recyclerView.findViewHolderForAdapterPosition(coralRow)
+                .itemView.findViewById(R.id.manager_category_cb)).setChecked(true);
         tap(manager.findViewById(R.id.material_manage_del_rl));
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        waitFor(() -> manager.categories.isEmpty());
+        waitFor(() -> manager.categories.size() == 1);
 
+        assertEquals(88, manager.categories.get(0).category.getCategoryId());
         DatabaseManager.getThemeMakeupConcreteDao().detachAll();
-        ThemeMakeupConcrete day = ThemeMakeupConcreteQuery.getConcreteById("88001");
-        assertEquals(DownloadState.INIT, DownloadStateUtil.getDownloadState(day));
-        assertTrue(day.getDeleteFlag());
-        assertEquals(android.view.View.VISIBLE, manager.emptyView.getVisibility());
+        ThemeMakeupConcrete deleted = ThemeMakeupConcreteQuery.getConcreteById("39001");
+        assertEquals(DownloadState.INIT, DownloadStateUtil.getDownloadState(deleted));
+        assertTrue(deleted.getDeleteFlag());
+        assertEquals(DownloadState.FINISH, DownloadStateUtil.getDownloadState(ThemeMakeupConcreteQuery.getConcreteById("88001")));
     }
 }
