@@ -99,10 +99,14 @@ public final class BitmapTask {
     }
 
     /**
-     * The face the makeup is drawn on; the editor is told when the renderer has it.
+     * The face the makeup is drawn on; the renderer takes the photo's faces, and the editor is
+     * told when it has them.
      */
     public final void selectFace(int index) {
         selectedFace = index;
+        if (faceResult != null) {
+            renderEngine.setFaceData(MakeupUtils.toSecurityResult(faceResult));
+        }
         renderEngine.addCompletion(new OffscreenRenderEngine.Completion() {
             @Override
             public void onComplete() {
@@ -267,8 +271,8 @@ public final class BitmapTask {
 
     /**
      * Loads the session: the photo being edited and its faces, which the face engine finds on it
-     * (photo mode, at most MAX_FACES) and FaceStore keeps for the editor's later steps; the editor
-     * is told of the faces, then that the photo is loaded.
+     * (photo mode, at most MAX_FACES) and FaceStore keeps for the editor's later steps. Once the
+     * engine has the photo as its source, the editor is told of the faces, then that it is loaded.
      */
     public final class LoadTask extends AsyncTask<Void, Void, FaceResult> {
         @Override
@@ -281,15 +285,26 @@ public final class BitmapTask {
         }
 
         @Override
-        protected void onPostExecute(FaceResult faces) {
+        protected void onPostExecute(final FaceResult faces) {
             loadTask = null;
             faceResult = faces;
-            resetSource(ImageHolder.INSTANCE.bitmap, null);
-            FilterRenderer renderer = getRenderer();
-            if (renderer != null) {
-                renderer.onFaceDetected(faces);
-                renderer.onSourceLoaded();
-            }
+            // The editor reads the engine's source when told of the faces: it is told once the
+            // engine has it.
+            resetSource(ImageHolder.INSTANCE.bitmap, new OffscreenRenderEngine.Completion() {
+                @Override
+                public void onComplete() {
+                    mainHandler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            FilterRenderer renderer = getRenderer();
+                            if (renderer != null) {
+                                renderer.onFaceDetected(faces);
+                                renderer.onSourceLoaded();
+                            }
+                        }
+                    });
+                }
+            });
         }
     }
 
