@@ -105,7 +105,7 @@ public class BeautyAdjustFragment extends BaseFragment implements View.OnClickLi
         @Override
         public final void run() {
             BeautyAdjustFragment fragment = BeautyAdjustFragment.this;
-            fragment.pointOverlay.setPoints(FaceStore.Holder.instance.facePoints.get(fragment.faceIndex));
+            fragment.pointOverlay.setPoints(MakeupPointCache.Holder.INSTANCE.getFacePoints(fragment.faceIndex));
             BeautyAdjustFragment.this.makeupView.invalidate();
         }
     }
@@ -125,8 +125,8 @@ public class BeautyAdjustFragment extends BaseFragment implements View.OnClickLi
             boolean z = false;
             if (fragment.isStopped) {
                 // Restore the key points as they were before editing.
-                FaceStore.Holder.instance.facePoints.put(fragment.faceIndex, fragment.originalPoints);
-                fragment.makeupActivity.applyPartFilter(fragment.faceIndex);
+                MakeupPointCache.Holder.INSTANCE.savePoints(fragment.originalPoints, fragment.faceIndex);
+                fragment.makeupActivity.onFaceSelected(fragment.faceIndex);
                 z = true;
             }
             MaskDrawView maskDrawView;
@@ -145,7 +145,7 @@ public class BeautyAdjustFragment extends BaseFragment implements View.OnClickLi
         @Override
         public final void onPreExecute() {
             if (BeautyAdjustFragment.this.makeupActivity != null) {
-                BeautyAdjustFragment.this.makeupActivity.showLoading(true, 0L);
+                BeautyAdjustFragment.this.makeupActivity.showLoadingIfStarted();
             }
         }
 
@@ -182,7 +182,7 @@ public class BeautyAdjustFragment extends BaseFragment implements View.OnClickLi
         @Override
         public final void onPreExecute() {
             if (BeautyAdjustFragment.this.makeupActivity != null) {
-                BeautyAdjustFragment.this.makeupActivity.showLoading(true, 0L);
+                BeautyAdjustFragment.this.makeupActivity.showLoadingIfStarted();
             }
         }
 
@@ -234,7 +234,7 @@ public class BeautyAdjustFragment extends BaseFragment implements View.OnClickLi
                     }
                 }
 
-                FaceStore.Holder.instance.facePoints.put(BeautyAdjustFragment.this.faceIndex, BeautyAdjustFragment.this.currentPoints);
+                MakeupPointCache.Holder.INSTANCE.savePoints(BeautyAdjustFragment.this.currentPoints, BeautyAdjustFragment.this.faceIndex);
                 // currentSnapshot changes only when at least one point was converted.
                 BeautyAdjustFragment.this.currentSnapshot = hashMap;
             }
@@ -253,7 +253,7 @@ public class BeautyAdjustFragment extends BaseFragment implements View.OnClickLi
             // Point changes make the rubber image out of date.
             BeautyAdjustFragment.this.rubberDirty = true;
             if (BeautyAdjustFragment.this.makeupActivity != null) {
-                BeautyAdjustFragment.this.makeupActivity.applyPartFilter(BeautyAdjustFragment.this.faceIndex);
+                BeautyAdjustFragment.this.makeupActivity.onFaceSelected(BeautyAdjustFragment.this.faceIndex);
                 BeautyAdjustFragment.this.makeupActivity.renderMakeup(0L);
             }
         }
@@ -420,10 +420,13 @@ public class BeautyAdjustFragment extends BaseFragment implements View.OnClickLi
                     maskDrawView.maskBeans = new ArrayList<>();
                 }
                 List<MaskBean> maskBeansCopy = maskDrawView.maskBeans;
-                // The activity's list is replaced only when the view holds strokes; an empty view
+                // The kept list (restored on back) is replaced only when the view holds strokes; an empty view
                 // list leaves it unchanged.
                 if (maskBeansCopy != null && maskBeansCopy.size() > 0) {
-                    List<MaskBean> list = this.makeupActivity.maskBeans;
+                    if (this.savedMaskBeans == null) {
+                        this.savedMaskBeans = new ArrayList<>();
+                    }
+                    List<MaskBean> list = this.savedMaskBeans;
                     list.clear();
                     list.addAll(maskBeansCopy);
                 }
@@ -742,19 +745,18 @@ public class BeautyAdjustFragment extends BaseFragment implements View.OnClickLi
         layoutTransition.setAnimator(2, ofFloat2);
         animatorLayout.setLayoutTransition(layoutTransition);
 
-        FaceStore store = FaceStore.Holder.instance;
+        MakeupPointCache store = MakeupPointCache.Holder.INSTANCE;
         int face = this.faceIndex;
         HashMap<String, PointBean> points;
         // Empty map when there is no face data or loading fails; otherwise cached points, loaded
         // on a miss.
-        if (store.faceResult == null) {
+        if (FaceStore.Holder.instance.faceResult == null) {
             points = new HashMap<>(0);
         } else {
-            SparseArray<HashMap<String, PointBean>> cache = store.facePoints;
+            SparseArray<HashMap<String, PointBean>> cache = store.points;
             if (cache == null || (points = cache.get(face)) == null) {
-                store.commit();
-                if (store.facePoints.get(face) != null) {
-                    points = store.facePoints.get(face);
+                if (store.getFacePoints(face) != null) {
+                    points = store.getFacePoints(face);
                 } else {
                     points = new HashMap<>(0);
                 }

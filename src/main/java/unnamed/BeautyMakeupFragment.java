@@ -12,10 +12,10 @@ import android.widget.Button;
 import android.widget.SeekBar;
 import android.widget.Toast;
 
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
-import com.landafen.library.util.state.StateChecker;
+import com.bumptech.glide.Glide;
 import com.landafen.makeupcore.bean.RecentMakeupConcrete;
 import com.landafen.makeupcore.bean.ThemeMakeupCategory;
 import com.landafen.makeupcore.bean.ThemeMakeupConcrete;
@@ -50,14 +50,21 @@ public class BeautyMakeupFragment extends BaseFragment implements View.OnClickLi
 
     public SeekBar alphaBar;
     public boolean needsVipCheck = false;
+    public boolean renderReady;
     public String alphaFormat;
 
     /**
      * Given to the nested ThemeMakeupFragment in onViewCreated. It writes the chosen configs into
      * the shared MakeupSession and pushes makeup items to the host activity.
      */
-    public MakeupPanelListener categoryListener = new MakeupPanelListener() {
-        public ThemeMakeupCategory category;
+    public MakeupPanelListener categoryListener = new PanelListener();
+
+    /**
+     * The theme panel's listener; the panel reads its fragment and the category it last reported.
+     */
+    public final class PanelListener implements MakeupPanelListener {
+        public final BeautyMakeupFragment fragment = BeautyMakeupFragment.this;
+        public ThemeMakeupCategory lastCategory;
 
         @Override
         public void applyConfigs(List<ThemeMakeupConcreteConfig> configs, int level) {
@@ -71,7 +78,7 @@ public class BeautyMakeupFragment extends BaseFragment implements View.OnClickLi
                     case 401:
                     case 1001:
                     case 1101: {
-                        MakeupSession.Holder.INSTANCE.setSwitchValue(position, mat.getMaterialId());
+                        MakeupSession.Holder.INSTANCE.putMaterialId(position, mat.getMaterialId());
                         continue;
                     }
                 }
@@ -82,29 +89,29 @@ public class BeautyMakeupFragment extends BaseFragment implements View.OnClickLi
                 // addMakeupItem.
                 if (position == 601) {
                     MakeupSession session = MakeupSession.Holder.INSTANCE;
-                    session.setPartMaterial(position, mat.getMaterialId());
-                    session.setPartValue(mat.getMaterialId(), value);
+                    session.putMaterialId(position, mat.getMaterialId());
+                    session.putSliderPosition(mat.getMaterialId(), value);
                     continue;
                 }
                 // Position 2 also stores the mouth type under switch position 201, then carries on
                 // as a normal part.
                 if (position == 2) {
-                    MakeupSession.Holder.INSTANCE.setSwitchValue(201, config.getMouthType());
+                    MakeupSession.Holder.INSTANCE.putMaterialId(201, config.getMouthType());
                 }
                 // Position 4 also stores the remove-eyebrow flag as 1 or 0 under switch position
                 // 402.
                 if (position == 4) {
-                    MakeupSession.Holder.INSTANCE.setSwitchValue(402, config.getRemoveEyebrow() ? 1L : 0L);
+                    MakeupSession.Holder.INSTANCE.putMaterialId(402, config.getRemoveEyebrow() ? 1L : 0L);
                 }
                 // Hair values go through setHairValue and every other part through setPartValue.
                 if (position == 12) {
                     dirtyHair = true;
-                    MakeupSession.Holder.INSTANCE.setHairValue(mat.getMaterialId(), value);
+                    MakeupSession.Holder.INSTANCE.putSliderPosition(mat.getMaterialId(), value);
                 } else {
-                    MakeupSession.Holder.INSTANCE.setPartValue(mat.getMaterialId(), value);
+                    MakeupSession.Holder.INSTANCE.putSliderPosition(mat.getMaterialId(), value);
                 }
 
-                MakeupSession.Holder.INSTANCE.setPartMaterial(position, mat.getMaterialId());
+                MakeupSession.Holder.INSTANCE.putMaterialId(position, mat.getMaterialId());
                 // A part without a part entry or scheme processor stays in the session but gets no
                 // item pushed to the activity.
                 MakeupPart2 part = MakeupPart2.getPartMakeup(position);
@@ -119,13 +126,12 @@ public class BeautyMakeupFragment extends BaseFragment implements View.OnClickLi
                 activity.addMakeupItem(makeupItem);
             }
 
-            // Hair detection runs only when a hair config was applied and either needsVipCheck is
-            // false or StateChecker.check returns false. Otherwise the intensity is applied with
-            // 0.
-            if (dirtyHair && (!needsVipCheck || !StateChecker.check(AppContextHolder.get()))) {
-                activity.detectHair();
+            // Hair detection runs only when a hair config was applied and needsVipCheck is false.
+            // Otherwise the intensity is applied with 0.
+            if (dirtyHair && !needsVipCheck) {
+                activity.detectHairMask();
             } else {
-                activity.applyAdjustIntensity(0L);
+                activity.renderMakeup(0L);
             }
         }
 
@@ -147,76 +153,76 @@ public class BeautyMakeupFragment extends BaseFragment implements View.OnClickLi
                 // Toast needs a looper, so the message is shown only on the main thread. On other
                 // threads the failure is only printed.
                 if (Looper.myLooper() == Looper.getMainLooper()) {
-                    Toast.makeText(AppGlobals.context, "module[ MaterialCenter ] not fount", Toast.LENGTH_LONG).show();
+                    Toast.makeText(App.instance, "module[ MaterialCenter ] not fount", Toast.LENGTH_LONG).show();
                 }
             }
         }
-    };
+    }
 
     // Pushes an empty item for every makeup part so the preview is cleared
     public static void clearMakeup(BeautyMakeupFragment fragment) {
         // The session is cleared before the items are pushed. One ClearMakeupItem is added for
         // each of part types 1 to 14 and 17, all unselected.
-        MakeupSession.Holder.INSTANCE.clearAll();
-        MakeupItem2 item1 = new ClearMakeupItem();
+        MakeupSession.Holder.INSTANCE.reset();
+        MakeupItem2 item1 = new ClearMakeupProcessor();
         item1.selected = false;
-        item1.partType = 1;
+        item1.typeKey = 1;
         fragment.activity.addMakeupItem(item1);
-        MakeupItem2 item2 = new ClearMakeupItem();
+        MakeupItem2 item2 = new ClearMakeupProcessor();
         item2.selected = false;
-        item2.partType = 2;
+        item2.typeKey = 2;
         fragment.activity.addMakeupItem(item2);
-        MakeupItem2 item3 = new ClearMakeupItem();
+        MakeupItem2 item3 = new ClearMakeupProcessor();
         item3.selected = false;
-        item3.partType = 3;
+        item3.typeKey = 3;
         fragment.activity.addMakeupItem(item3);
-        MakeupItem2 item4 = new ClearMakeupItem();
+        MakeupItem2 item4 = new ClearMakeupProcessor();
         item4.selected = false;
-        item4.partType = 6;
+        item4.typeKey = 6;
         fragment.activity.addMakeupItem(item4);
-        MakeupItem2 item5 = new ClearMakeupItem();
+        MakeupItem2 item5 = new ClearMakeupProcessor();
         item5.selected = false;
-        item5.partType = 5;
+        item5.typeKey = 5;
         fragment.activity.addMakeupItem(item5);
-        MakeupItem2 item6 = new ClearMakeupItem();
+        MakeupItem2 item6 = new ClearMakeupProcessor();
         item6.selected = false;
-        item6.partType = 4;
+        item6.typeKey = 4;
         fragment.activity.addMakeupItem(item6);
-        MakeupItem2 item7 = new ClearMakeupItem();
+        MakeupItem2 item7 = new ClearMakeupProcessor();
         item7.selected = false;
-        item7.partType = 10;
+        item7.typeKey = 10;
         fragment.activity.addMakeupItem(item7);
-        MakeupItem2 item8 = new ClearMakeupItem();
+        MakeupItem2 item8 = new ClearMakeupProcessor();
         item8.selected = false;
-        item8.partType = 11;
+        item8.typeKey = 11;
         fragment.activity.addMakeupItem(item8);
-        MakeupItem2 item9 = new ClearMakeupItem();
+        MakeupItem2 item9 = new ClearMakeupProcessor();
         item9.selected = false;
-        item9.partType = 8;
+        item9.typeKey = 8;
         fragment.activity.addMakeupItem(item9);
-        MakeupItem2 item10 = new ClearMakeupItem();
+        MakeupItem2 item10 = new ClearMakeupProcessor();
         item10.selected = false;
-        item10.partType = 9;
+        item10.typeKey = 9;
         fragment.activity.addMakeupItem(item10);
-        MakeupItem2 item11 = new ClearMakeupItem();
+        MakeupItem2 item11 = new ClearMakeupProcessor();
         item11.selected = false;
-        item11.partType = 7;
+        item11.typeKey = 7;
         fragment.activity.addMakeupItem(item11);
-        MakeupItem2 item12 = new ClearMakeupItem();
+        MakeupItem2 item12 = new ClearMakeupProcessor();
         item12.selected = false;
-        item12.partType = 13;
+        item12.typeKey = 13;
         fragment.activity.addMakeupItem(item12);
-        MakeupItem2 item13 = new ClearMakeupItem();
+        MakeupItem2 item13 = new ClearMakeupProcessor();
         item13.selected = false;
-        item13.partType = 14;
+        item13.typeKey = 14;
         fragment.activity.addMakeupItem(item13);
-        MakeupItem2 item14 = new ClearMakeupItem();
+        MakeupItem2 item14 = new ClearMakeupProcessor();
         item14.selected = false;
-        item14.partType = 12;
+        item14.typeKey = 12;
         fragment.activity.addMakeupItem(item14);
-        MakeupItem2 item15 = new ClearMakeupItem();
+        MakeupItem2 item15 = new ClearMakeupProcessor();
         item15.selected = false;
-        item15.partType = 17;
+        item15.typeKey = 17;
         fragment.activity.addMakeupItem(item15);
     }
 
@@ -238,7 +244,7 @@ public class BeautyMakeupFragment extends BaseFragment implements View.OnClickLi
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(com.landafen.media.tools.java.R.style.Widget_AppCompat_ListView, container, false);
+        return inflater.inflate(com.landafen.beautymakeup.selfiecamera.R.layout.beauty_makeup_fragment, container, false);
     }
 
     @Override
@@ -273,18 +279,18 @@ public class BeautyMakeupFragment extends BaseFragment implements View.OnClickLi
             Bundle arguments = new Bundle();
             arguments.putParcelable("ThemeMakeupExtra", extra);
             ThemeMakeupFragment fragment = new ThemeMakeupFragment();
-            fragment.E0(arguments);
+            fragment.setArguments(arguments);
             themeMakeupFragment = fragment;
             FragmentManager manager = getChildFragmentManager();
-            BackStackRecord transaction = new BackStackRecord(manager);
-            transaction.b(com.landafen.beautymakeup.selfiecamera.R.id.beauty_makeup_theme_makeup_frag_fl, themeMakeupFragment);
-            transaction.e();
+            FragmentTransaction transaction = manager.beginTransaction();
+            transaction.add(com.landafen.beautymakeup.selfiecamera.R.id.beauty_makeup_theme_makeup_frag_fl, themeMakeupFragment);
+            transaction.commitAllowingStateLoss();
         }
         // The listener and bottom container are set every time, also on a reused fragment, and
         // before loadCategory3.
         themeMakeupFragment.panelListener = categoryListener;
         themeMakeupFragment.bottomContainer = themeMakeupGroup;
-        themeMakeupFragment.loadCategory3();
+        themeMakeupFragment.loadCategory();
     }
 
     /**
@@ -330,10 +336,10 @@ public class BeautyMakeupFragment extends BaseFragment implements View.OnClickLi
             MakeupSession session = MakeupSession.Holder.INSTANCE;
             String makeupId;
 
-            ThemeMakeupConcrete con = session.currentConcrete;
+            ThemeMakeupConcrete con = session.themeConcrete;
             if (con != null) {
                 makeupId = con.getMakeupId();
-                session.progressMap.put(makeupId, progress);
+                session.themeAlphas.put(makeupId, progress);
 
                 List<ThemeMakeupConcreteConfig> configs = null;
                 try {
@@ -367,30 +373,27 @@ public class BeautyMakeupFragment extends BaseFragment implements View.OnClickLi
             }
 
             if (activity.makeupSession != null) {
-                activity.prepareSession(true, 0L);
+                activity.showLoading(true, 0L);
                 final BitmapTask task = activity.makeupSession;
-                int[] partIds = PartConfigs.Holder.instance.partIds;
-                // The effect manager comes from the first configured part id, or from 0 when there
-                // are none.
-                int partId = partIds != null && partIds.length != 0 ? partIds[0] : 0;
-                BeautyEffectManager effectManager = task.effectProvider.getEffectManager(partId);
+                // The effect manager is the one of the face being made up.
+                BeautyEffectManager effectManager = task.effectProvider.getEffectManager(task.selectedFace);
                 for (Map.Entry<MakeupType, Integer> entry : valueMap.entrySet()) {
                     MakeupType type = entry.getKey();
                     int v = entry.getValue();
 
                     session = MakeupSession.Holder.INSTANCE;
                     int natv = type.getNativeValue();
-                    long id = session.getPartId(natv);
+                    long id = session.getMaterialId(natv);
                     // A negative id from getPartId falls back to findPartId. Only ids above 0
                     // store the value, but the effect below is set in every case.
                     if (id < 0) {
-                        id = MakeupSession.Holder.INSTANCE.findPartId(natv);
+                        id = MakeupSession.Holder.INSTANCE.getDefaultMaterialId(natv);
                     }
                     if (id > 0) {
                         if (type == MakeupType.HAIR) {
-                            MakeupSession.Holder.INSTANCE.setHairValue(id, v);
+                            MakeupSession.Holder.INSTANCE.putSliderPosition(id, v);
                         } else {
-                            MakeupSession.Holder.INSTANCE.setPartValue(id, v);
+                            MakeupSession.Holder.INSTANCE.putSliderPosition(id, v);
                         }
                     }
 
@@ -406,43 +409,39 @@ public class BeautyMakeupFragment extends BaseFragment implements View.OnClickLi
                     XLog.debug("set part alpha" + " " + v + "@" + type);
                 }
                 // A single render runs after all the values are set.
-                task.renderer.render(task.renderArg);
+                task.renderMakeup(0L);
             }
 
             session = MakeupSession.Holder.INSTANCE;
-            con = session.currentConcrete;
+            con = session.themeConcrete;
             // TextUtils.isEmpty also covers null. The event is logged with the current makeup id.
             if (con != null && (makeupId = con.getMakeupId()) != null && !TextUtils.isEmpty(makeupId)) {
-                Logger4.logEvent(1, "主题妆容", makeupId);
+                Logger4.log(1, "主题妆容", makeupId);
                 ModeType modeType = ModeType.ACTION;
             }
             // Cleared whenever activity is set, even when makeupSession is null.
-            session.currentRecent = null;
+            session.recentConcrete = null;
         }
     }
 
     /**
      * Nothing happens for a null concrete or one without an ad picture. Otherwise it becomes
-     * activity.adConcrete and its picture loads into adContainer with adRequestOptions, so
+     * activity.themeMakeup and its picture loads into seniorAdImage with displayOptions, so
      * activity must be non-null.
      */
     public final void loadAdPic(ThemeMakeupConcrete concrete) {
         if (concrete != null && !TextUtils.isEmpty(concrete.getAdPic())) {
             BeautyMakeupActivity activity = this.activity;
-            activity.adConcrete = concrete;
-            ImageRequestManager manager = ImageLoader.getRetriever(activity).get(activity);
-            String adPic = activity.adConcrete.getAdPic();
-            ImageRequestBuilder<Drawable> builder = new ImageRequestBuilder<>(manager.loader, manager, Drawable.class, manager.context);
-            builder.model = adPic;
-            builder.modelSet = true;
-            builder.apply(activity.adRequestOptions).into(new AdPicTarget(activity, activity.adContainer));
+            activity.themeMakeup = concrete;
+            String adPic = activity.themeMakeup.getAdPic();
+            Glide.with(activity).load(adPic).apply(activity.displayOptions).into(activity.seniorAdImage);
         }
     }
 
     @Override
     public final void onClick(View view) {
         // Clicks that isRapidClick(500) rejects are dropped.
-        if (BaseFragment.isRapidClick(500)) {
+        if (BaseActivity.isFastClick(500)) {
             return;
         }
         int id = view.getId();
@@ -452,7 +451,7 @@ public class BeautyMakeupFragment extends BaseFragment implements View.OnClickLi
             }
         } else if (id == com.landafen.beautymakeup.selfiecamera.R.id.v3_beauty_face_btn) {
             if (activity != null) {
-                activity.showFaceSelectMask();
+                activity.showSelectFaceMask();
             }
         }
     }
@@ -492,9 +491,9 @@ public class BeautyMakeupFragment extends BaseFragment implements View.OnClickLi
     }
 
     @Override
-    public final void f0() {
-        G = true;
-        if (!B) {
+    public final void onResume() {
+        super.onResume();
+        if (!isHidden()) {
             checkAlphaBarVisibility();
         }
     }
@@ -507,21 +506,21 @@ public class BeautyMakeupFragment extends BaseFragment implements View.OnClickLi
     public final void reselectCategory(final boolean reload) {
         MakeupSession session = MakeupSession.Holder.INSTANCE;
         ThemeMakeupCategory category = session.currentCategory;
-        ThemeMakeupConcrete concrete = session.currentConcrete;
-        RecentMakeupConcrete recentConcrete = session.currentRecent;
+        ThemeMakeupConcrete concrete = session.themeConcrete;
+        RecentMakeupConcrete recentConcrete = session.recentConcrete;
 
         // Drop the current concrete when it is not fully downloaded or no longer stored
-        if (concrete != null && !ThemeUtils.isInvalid(concrete)) {
+        if (concrete != null && !ThemeMakeupManager.isEmptyMakeup(concrete)) {
             DownloadState state;
             if ((state = DownloadStateUtil.getDownloadState(concrete)) != DownloadState.FINISH) {
-                session.currentConcrete = null;
+                session.themeConcrete = null;
                 concrete = null;
             } else {
                 // Still stored means the query by makeup id finds a row.
                 ThemeMakeupConcrete con = ThemeMakeupConcreteQuery.getConcreteById(concrete.getMakeupId());
                 boolean valid = con != null;
                 if (!valid) {
-                    session.currentConcrete = null;
+                    session.themeConcrete = null;
                     concrete = null;
                 }
             }
@@ -532,7 +531,7 @@ public class BeautyMakeupFragment extends BaseFragment implements View.OnClickLi
         if (recentConcrete != null) {
             DownloadState state = DownloadStateUtil.getDownloadState(recentConcrete);
             if (state != DownloadState.FINISH) {
-                session.currentRecent = null;
+                session.recentConcrete = null;
                 recentConcrete = null;
             }
         }
@@ -548,11 +547,11 @@ public class BeautyMakeupFragment extends BaseFragment implements View.OnClickLi
                 // For category id -1004, the category at position 1 is selected and the recent
                 // list scrolls to its selected item when that item is in the list.
                 if (categoryId == -1004L) {
-                    if (fragment.categoryView != null && !fragment.categoryAdapter.categories.isEmpty()) {
-                        fragment.selectCategory(1, (ThemeMakeupCategory) fragment.categoryAdapter.categories.get(1));
-                        fragment.categoryAdapter.setSelectedPosition(1);
+                    if (fragment.categoryDelegate != null && !fragment.categoryDelegate.categories.isEmpty()) {
+                        fragment.selectCategory(1, (ThemeMakeupCategory) fragment.categoryDelegate.categories.get(1));
+                        fragment.categoryDelegate.selectTab(1);
                         RecentMakeupPanel recentAdapter = fragment.recentAdapter;
-                        int index = recentAdapter.items.indexOf(recentAdapter.selectedItem);
+                        int index = recentAdapter.concreteList.indexOf(recentAdapter.selectedConcrete);
                         if (index != -1) {
                             recentAdapter.recyclerView.scrollToPosition(index);
                         }
@@ -564,15 +563,15 @@ public class BeautyMakeupFragment extends BaseFragment implements View.OnClickLi
                         makeupId = concrete.getMakeupId();
                         concreteCategoryId = concrete.getCategoryId();
                     }
-                    fragment.selectConcrete(categoryId, makeupId, concreteCategoryId);
+                    fragment.handleMakeupRequest(categoryId, makeupId, concreteCategoryId);
                 }
             }
 
             // Stays -1, which hides the alpha bar, unless there is a valid concrete.
             int level = -1;
-            if (concrete != null && !ThemeUtils.isInvalid(concrete)) {
+            if (concrete != null && !ThemeMakeupManager.isEmptyMakeup(concrete)) {
                 final String makeupId = concrete.getMakeupId();
-                level = session.getLevel(makeupId);
+                level = session.themeAlphas.containsKey(makeupId) ? session.themeAlphas.get(makeupId) : concrete.getMakeupAlpha();
             }
             updateAlphaBar(level);
         }

@@ -1,38 +1,42 @@
 package unnamed;
 
 import android.content.Context;
+import android.content.res.Resources;
 import android.util.DisplayMetrics;
 
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
 public final class
-DeviceInfoUtils extends DensityUtils
+DeviceInfoUtils
 
 {
-  public static final AdviceJoinPoint.StaticSite MAC_ADDRESS_SITE;
+  public static final JoinPoint.StaticPart MAC_ADDRESS_SITE;
 
-  public static final AdviceJoinPoint.StaticSite EXEC_SITE;
+  public static final JoinPoint.StaticPart EXEC_SITE;
 
-  public static final AdviceJoinPoint.StaticSite SECURE_SETTING_SITE;
+  public static final JoinPoint.StaticPart SECURE_SETTING_SITE;
 
   // Join point sites for the woven calls of this class.
   static {
     // Builds static sites for woven calls: NetworkInterface lookups, WifiInfo.getMacAddress,
     // Runtime.exec and Settings.Secure.getString. Only three sites are kept in fields.
-    AdviceFactory factory = new AdviceFactory("MakeupDeviceUtils.java", DeviceInfoUtils.class);
+    Factory factory = new Factory("MakeupDeviceUtils.java", DeviceInfoUtils.class);
     // "9" is the public static modifier mask, "1" plain public; parameter types and names are
     // colon-separated, and "[B" is the descriptor for byte[].
-    factory.staticSite(factory.methodSignature("9", "getNetworkInterfaces", "java.net.NetworkInterface", "", "",
+    factory.makeSJP("method-call", factory.makeMethodSig("9", "getNetworkInterfaces", "java.net.NetworkInterface", "", "",
         "java.net.SocketException", "java.util.Enumeration"), 80);
-    factory.staticSite(factory.methodSignature("1", "getHardwareAddress", "java.net.NetworkInterface", "", "",
+    factory.makeSJP("method-call", factory.makeMethodSig("1", "getHardwareAddress", "java.net.NetworkInterface", "", "",
         "java.net.SocketException", "[B"), 86);
-    MAC_ADDRESS_SITE = (AdviceJoinPoint.StaticSite) factory.staticSite(factory.methodSignature("1", "getMacAddress",
+    MAC_ADDRESS_SITE = (JoinPoint.StaticPart) factory.makeSJP("method-call", factory.makeMethodSig("1", "getMacAddress",
         "android.net.wifi.WifiInfo", "", "", "", "java.lang.String"), 119);
-    EXEC_SITE = (AdviceJoinPoint.StaticSite) factory.staticSite(factory.methodSignature("1", "exec",
+    EXEC_SITE = (JoinPoint.StaticPart) factory.makeSJP("method-call", factory.makeMethodSig("1", "exec",
         "java.lang.Runtime", "java.lang.String", "command", "java.io.IOException", "java.lang.Process"), 127);
-    factory.staticSite(factory.methodSignature("9", "getNetworkInterfaces", "java.net.NetworkInterface", "", "",
+    factory.makeSJP("method-call", factory.makeMethodSig("9", "getNetworkInterfaces", "java.net.NetworkInterface", "", "",
         "java.net.SocketException", "java.util.Enumeration"), 154);
-    factory.staticSite(factory.methodSignature("1", "getInetAddresses", "java.net.NetworkInterface", "", "", "",
+    factory.makeSJP("method-call", factory.makeMethodSig("1", "getInetAddresses", "java.net.NetworkInterface", "", "", "",
         "java.util.Enumeration"), 157);
-    SECURE_SETTING_SITE = (AdviceJoinPoint.StaticSite) factory.staticSite(factory.methodSignature("9", "getString",
+    SECURE_SETTING_SITE = (JoinPoint.StaticPart) factory.makeSJP("method-call", factory.makeMethodSig("9", "getString",
         "android.provider.Settings$Secure", "android.content.ContentResolver:java.lang.String", "resolver:name", "",
         "java.lang.String"), 351);
   }
@@ -63,4 +67,19 @@ DeviceInfoUtils extends DensityUtils
     }
   }
 
+  /**
+   * The longest side of the device's display, for a caller without a context.
+   */
+  public static int getDefaultMaxDimension() {
+    DisplayMetrics metrics = Resources.getSystem().getDisplayMetrics();
+    return Math.max(metrics.widthPixels, metrics.heightPixels);
+  }
+
+  /**
+   * The shortest side of the device's display, for a caller without a context.
+   */
+  public static int getDefaultMinDimension() {
+    DisplayMetrics metrics = Resources.getSystem().getDisplayMetrics();
+    return Math.min(metrics.widthPixels, metrics.heightPixels);
+  }
 }

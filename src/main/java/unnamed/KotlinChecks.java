@@ -15,4 +15,12 @@ public final class KotlinChecks {
             throw new NullPointerException(expression + " must not be null");
         }
     }
+
+    /**
+     * A part's strength from a look's level and the part's filter, both 0-100: level 50 with
+     * filter 70 gives 35.
+     */
+    public static int getFilterValue(int level, int filter) {
+        return level * filter / 100;
+    }
 }

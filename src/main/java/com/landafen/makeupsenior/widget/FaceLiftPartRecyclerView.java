@@ -56,14 +56,14 @@ public class FaceLiftPartRecyclerView extends HeaderFooterRecyclerView {
     layoutManager.flingSpeed = 200.0F;
     setLayoutManager(layoutManager);
     adapter = new FaceLiftAdapter(faceLifts);
-    adapter.onItemClickListener = itemTouchListener;
+    adapter.itemClickListener = itemTouchListener;
     setAdapter(adapter);
     addItemDecoration(new SpacingDecoration(getResources().getDimensionPixelOffset(
         R.dimen.beauty_face_lift_item_padding),
         getResources().getDimensionPixelOffset(R.dimen.beauty_face_lift_item_padding_left)));
     ((SimpleItemAnimator) getItemAnimator()).setSupportsChangeAnimations(false);
     restContainer = LayoutInflater.from(context)
-        .inflate(com.landafen.media.tools.java.R.style.Base_TextAppearance_AppCompat_Widget_PopupMenu_Small, this,
+        .inflate(R.layout.beauty_face_lift_reset_item, this,
             false);
     restView = restContainer.findViewById(R.id.beauty_face_lift_part_reset_forehead);
 
@@ -257,11 +257,11 @@ public class FaceLiftPartRecyclerView extends HeaderFooterRecyclerView {
       super(data);
     }
 
-    @Override public final int getLayoutId() {
-      return com.landafen.media.tools.java.R.style.Base_TextAppearance_AppCompat_Widget_PopupMenu_Large;
+    @Override public final int getItemLayoutId() {
+      return R.layout.beauty_face_lift_part_item;
     }
 
-    @Override public final void bindItem(ItemHolder holder, int position, Object object) {
+    @Override public final void bindData(ItemHolder holder, int position, Object object) {
       FaceLiftConfig.FaceLiftPart part = (FaceLiftConfig.FaceLiftPart) object;
       if (part != null) {
         TextView iv = (IconFontView) holder.getView(R.id.beauty_face_lift_part_iv);

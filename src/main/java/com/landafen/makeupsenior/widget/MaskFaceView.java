@@ -22,11 +22,10 @@ import androidx.fragment.app.FragmentTransaction;
 import com.landafen.beautymakeup.selfiecamera.R;
 import com.landafen.makeupsenior.BeautyMakeupActivity;
 
+import unnamed.BaseActivity;
 import unnamed.BeautyAdjustFragment;
 import unnamed.BitmapUtils;
-import unnamed.ClickUtils;
-import unnamed.DisplayUtils2;
-import unnamed.FaceDataManager;
+import unnamed.DensityUtils;
 import unnamed.MakeupSession;
 
 public class MaskFaceView extends View {
@@ -64,8 +63,8 @@ public class MaskFaceView extends View {
         selectBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.icon_senior_face_select);
 
         // 带路径边的
-        float strokeWidth = DisplayUtils2.dpToPx(getContext(), 1.5f);
-        float hHalf = DisplayUtils2.dpToPx(getContext(), 4);
+        float strokeWidth = DensityUtils.dpToPx(getContext(), 1.5f);
+        float hHalf = DensityUtils.dpToPx(getContext(), 4);
         strokePaint = new Paint();
         strokePaint.setAntiAlias(true);
         strokePaint.setStyle(Paint.Style.STROKE);
@@ -79,8 +78,8 @@ public class MaskFaceView extends View {
         bitmapPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         bitmapPaint.setFilterBitmap(true);
 
-        padding = DisplayUtils2.dpToPx(getContext(), 4);
-        radius = DisplayUtils2.dpToPx(getContext(), 11);
+        padding = DensityUtils.dpToPx(getContext(), 4);
+        radius = DensityUtils.dpToPx(getContext(), 11);
     }
 
     public void setFaceMap(SparseArray<RectF> rects) {
@@ -195,25 +194,21 @@ public class MaskFaceView extends View {
                             FaceType type = faceType;
                             BeautyMakeupActivity activity = (BeautyMakeupActivity) selectListener;
                             // Handle the tapped face according to the current face type
-                            if (!ClickUtils.isFastClick(250L)) {
+                            if (!BaseActivity.isFastClick(250L)) {
                                 if (type == FaceType.IDENTIFY) {
-                                    activity.maskFaceView.setVisibility(View.GONE);
-                                    activity.selectedFaceIndex = index;
-                                    activity.showMakeupPanel(true, 0L);
-                                    // The selection is replaced by this single face id.
-                                    FaceDataManager.Holder.INSTANCE.selectedFaceIds = new int[]{index};
-                                    activity.faceController.identifyFace(index);
+                                    activity.faceMaskLayout.setVisibility(View.GONE);
+                                    activity.selectedFace = index;
+                                    activity.showLoading(true, 0L);
+                                    activity.makeupSession.selectFace(index);
                                 } else if (type == FaceType.SELECT) {
-                                    activity.selectedFaceIndex = index;
-                                    activity.maskFaceView.setVisibility(View.GONE);
-                                    activity.faceController.selectFace(index);
-                                    activity.faceOutlineView.setFacePoints(FaceDataManager.Holder.INSTANCE.getFacePoints(index));
-                                    activity.faceOutlineView.invalidate();
-                                    activity.showPartMakeupMenu();
+                                    activity.selectedFace = index;
+                                    activity.faceMaskLayout.setVisibility(View.GONE);
+                                    activity.makeupSession.selectFace(index);
+                                    activity.refreshFragments();
                                 } else if (type == FaceType.ADJUST) {
-                                    activity.selectedFaceIndex = index;
-                                    activity.maskFaceView.setVisibility(View.GONE);
-                                    activity.faceController.selectFace(index);
+                                    activity.selectedFace = index;
+                                    activity.faceMaskLayout.setVisibility(View.GONE);
+                                    activity.makeupSession.selectFace(index);
                                     // The fragment is built only once, so its index and slot-7
                                     // flag come from the first adjust tap. Later taps pass the
                                     // face only through selectFace.
@@ -228,7 +223,7 @@ public class MaskFaceView extends View {
                                     transaction.replace(R.id.v3_beauty_fragment_adjust, activity.adjustFragment, "BeautyAdjustFragment");
                                     transaction.commit();
                                 } else {
-                                    activity.maskFaceView.setVisibility(View.GONE);
+                                    activity.faceMaskLayout.setVisibility(View.GONE);
                                 }
                             }
                             // Touch is turned off even when isFastClick skipped the action. Only
