@@ -11,6 +11,9 @@ import android.app.Activity;
 import android.app.Application;
 import android.graphics.SurfaceTexture;
 import android.hardware.Camera;
+import android.os.Handler;
+import android.os.HandlerThread;
+import android.os.Looper;
 
 import com.landafen.core.MteApplication;
 
@@ -22,6 +25,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowCamera;
+
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import unnamed.BaseLoadTask;
 import unnamed.CameraEvent;
@@ -49,13 +55,25 @@ public class CameraControllerTest {
         ShadowCamera.addCameraInfo(id, info);
     }
 
-    /** Runs the camera thread's and the main thread's queued work; a waiting command retries. */
+    /**
+     * Runs the camera thread's and the main thread's work until neither hands the other more. The
+     * camera thread runs on its own, so each round waits until a task queued behind its work has
+     * run; a waiting command keeps requeueing itself, so quiet means three rounds in a row in which
+     * the main thread then had nothing to do.
+     */
     private void idle() {
-        for (int i = 0; i < 200; i++) {
-            if (!shadowOf(device.cameraThread.getLooper()).isIdle()) {
-                shadowOf(device.cameraThread.getLooper()).runOneTask();
+        for (int round = 0, quiet = 0; round < 500 && quiet < 3; round++) {
+            HandlerThread cameraThread = device.cameraThread;
+            CountDownLatch done = new CountDownLatch(1);
+            if (cameraThread != null && new Handler(cameraThread.getLooper()).post(done::countDown)) {
+                try {
+                    assertTrue("the camera thread is stuck", done.await(10, TimeUnit.SECONDS));
+                } catch (InterruptedException e) {
+                    throw new AssertionError(e);
+                }
             }
-            shadowOf(android.os.Looper.getMainLooper()).idle();
+            quiet = shadowOf(Looper.getMainLooper()).isIdle() ? quiet + 1 : 0;
+            shadowOf(Looper.getMainLooper()).idle();
         }
     }
 

@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.hardware.Camera;
+import android.os.Handler;
+import android.os.HandlerThread;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -32,6 +34,8 @@ import org.robolectric.shadows.ShadowCamera;
 
 import java.io.File;
 import java.time.Duration;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import unnamed.CameraController;
 import unnamed.CameraStateController;
@@ -57,12 +61,24 @@ public class NormalCameraActivityTest {
         ShadowCamera.addCameraInfo(id, info);
     }
 
-    /** Runs the camera thread's and the main thread's queued work; a waiting command retries. */
+    /**
+     * Runs the camera thread's and the main thread's work until neither hands the other more. The
+     * camera thread runs on its own, so each round waits until a task queued behind its work has
+     * run; a waiting command keeps requeueing itself, so quiet means three rounds in a row in which
+     * the main thread then had nothing to do.
+     */
     private void idle() {
-        for (int i = 0; i < 200; i++) {
-            if (!shadowOf(device.cameraThread.getLooper()).isIdle()) {
-                shadowOf(device.cameraThread.getLooper()).runOneTask();
+        for (int round = 0, quiet = 0; round < 500 && quiet < 3; round++) {
+            HandlerThread cameraThread = device.cameraThread;
+            CountDownLatch done = new CountDownLatch(1);
+            if (cameraThread != null && new Handler(cameraThread.getLooper()).post(done::countDown)) {
+                try {
+                    assertTrue("the camera thread is stuck", done.await(10, TimeUnit.SECONDS));
+                } catch (InterruptedException e) {
+                    throw new AssertionError(e);
+                }
             }
+            quiet = shadowOf(Looper.getMainLooper()).isIdle() ? quiet + 1 : 0;
             shadowOf(Looper.getMainLooper()).idle();
         }
     }
