@@ -1,6 +1,7 @@
 package com.landafen.makeup.camera.normal;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.hardware.Camera;
+import android.os.Handler;
+import android.os.HandlerThread;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -15,6 +18,8 @@ import android.view.View;
 import android.widget.PopupWindow;
 
 import com.landafen.beautymakeup.selfiecamera.R;
+import com.landafen.library.camera.MTCameraLayout;
+import com.landafen.makeup.library.camerakit.widget.CameraFocusView;
 import com.landafen.makeup.modular.AppModule;
 import com.landafen.makeupcore.modular.extra.CameraExtra;
 
@@ -29,6 +34,8 @@ import org.robolectric.shadows.ShadowCamera;
 
 import java.io.File;
 import java.time.Duration;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import unnamed.CameraController;
 import unnamed.CameraStateController;
@@ -54,12 +61,24 @@ public class NormalCameraActivityTest {
         ShadowCamera.addCameraInfo(id, info);
     }
 
-    /** Runs the camera thread's and the main thread's queued work; a waiting command retries. */
+    /**
+     * Runs the camera thread's and the main thread's work until neither hands the other more. The
+     * camera thread runs on its own, so each round waits until a task queued behind its work has
+     * run; a waiting command keeps requeueing itself, so quiet means three rounds in a row in which
+     * the main thread then had nothing to do.
+     */
     private void idle() {
-        for (int i = 0; i < 200; i++) {
-            if (!shadowOf(device.cameraThread.getLooper()).isIdle()) {
-                shadowOf(device.cameraThread.getLooper()).runOneTask();
+        for (int round = 0, quiet = 0; round < 500 && quiet < 3; round++) {
+            HandlerThread cameraThread = device.cameraThread;
+            CountDownLatch done = new CountDownLatch(1);
+            if (cameraThread != null && new Handler(cameraThread.getLooper()).post(done::countDown)) {
+                try {
+                    assertTrue("the camera thread is stuck", done.await(10, TimeUnit.SECONDS));
+                } catch (InterruptedException e) {
+                    throw new AssertionError(e);
+                }
             }
+            quiet = shadowOf(Looper.getMainLooper()).isIdle() ? quiet + 1 : 0;
             shadowOf(Looper.getMainLooper()).idle();
         }
     }
@@ -152,5 +171,49 @@ public class NormalCameraActivityTest {
         String path = shadowOf(activity).getResultIntent().getStringExtra("FILE_PATH");
         assertNotNull(path);
         assertTrue(new File(path).length() > 0);
+    }
+
+    @Test
+    public void aTapOnThePreviewFocusesAndMetersThere() throws Exception {
+        open();
+        // The front camera can focus and meter on areas, in continuous mode for now.
+        Camera.Parameters parameters = device.camera.getParameters();
+        parameters.set("max-num-focus-areas", 1);
+        parameters.set("max-num-metering-areas", 1);
+        parameters.set("focus-mode-values", "auto,continuous-picture");
+        parameters.setFocusMode("continuous-picture");
+        device.camera.setParameters(parameters);
+        device.getCameraParameters();
+
+        MTCameraLayout layout = activity.findViewById(R.id.camera_layout);
+        float x = layout.getWidth() / 4f;
+        float y = layout.getHeight() / 4f;
+        long now = SystemClock.uptimeMillis();
+        layout.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        layout.dispatchTouchEvent(MotionEvent.obtain(now, now + 200, MotionEvent.ACTION_UP, x, y, 0));
+        // No second tap follows: the layout takes it as a tap.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        idle();
+
+        // The camera focuses in auto mode, and meters, on an area in the upper left quarter of its
+        // image (which the preview shows turned a quarter and mirrored).
+        parameters = device.camera.getParameters();
+        assertEquals("auto", parameters.getFocusMode());
+        assertEquals(1, parameters.getFocusAreas().size());
+        Camera.Area area = parameters.getFocusAreas().get(0);
+        assertTrue(area.rect.toString(), area.rect.centerX() < 0 && area.rect.centerY() < 0);
+        assertEquals(1, parameters.getMeteringAreas().size());
+        assertEquals("FOCUSING", camera.state.get());
+        CameraFocusView focusView = activity.findViewById(R.id.camera_focus_view);
+        assertEquals(View.VISIBLE, focusView.getVisibility());
+        assertTrue(focusView.focusRect.contains((int) x, (int) y));
+
+        // The device focuses: the indicator turns green and the preview goes on.
+        shadowOf(device.camera).invokeAutoFocusCallback(true, device.camera);
+        idle();
+        assertEquals("PREVIEWING", camera.state.get());
+        assertEquals(0xFF00FF00, focusView.paint.getColor());
+        assertFalse(focusView.showAnimator.isRunning());
     }
 }
