@@ -25,7 +25,7 @@ public final class EyePupilDetector extends MakeupItem2 {
             makeupSession.selectedMaterial = null;
         }
         clearNewSign();
-        position = makeupSession.getSliderPosition(materialId);
+        position = makeupSession.getLevel(materialId);
         
         // 加载瞳孔检测数据
         pupilTracker = loadPlist(MakeupType.EYE_PUPIL);
@@ -34,13 +34,13 @@ public final class EyePupilDetector extends MakeupItem2 {
         if(position == -1 && pupilTracker != null) {
             // 没有瞳孔定位的数据时, 默认加载一次, 之后会被保存起来
             position = pupilTracker.getDefaultPosition();
-            makeupSession.putDefaultSliderPosition(materialId, position);
+            makeupSession.setLevel(materialId, position);
         }
         
         if (pupilTracker != null) {
             // The position is divided by 100, so 35 becomes 0.35.
             pupilTracker.setSliderValue(position / 100.0f);
-            makeupSession.putSliderPosition(materialId, position);
+            makeupSession.setLevel(materialId, position);
         }
         
         effectConfig.paramSync = pupilTracker;
@@ -60,7 +60,7 @@ public final class EyePupilDetector extends MakeupItem2 {
                 MakeupSession.Holder.INSTANCE.disableMaterial(7, materialId);
             }
             if (selected) {
-                MakeupSession.Holder.INSTANCE.selectMaterial(typeKey, materialId);
+                MakeupSession.Holder.INSTANCE.markSelected(typeKey);
             }
             vg.replaceDecoration(pupilTracker);
         }

@@ -36,8 +36,7 @@ public final class MakeupSession {
     public SparseBooleanArray partFlags = new SparseBooleanArray();
     public SparseIntArray usageCounts = new SparseIntArray();
     public int lastPartId;
-    /** The strength (0-100) set for each material, by material id. */
-    public final HashMap<Long, Integer> materialAlphas = new HashMap<>();
+    public HashMap<Long, Integer> materialLevels = new HashMap<>();
 
     public static final class Holder {
         public static final MakeupSession INSTANCE = new MakeupSession();
@@ -58,8 +57,8 @@ public final class MakeupSession {
         hairColorId = -1L;
         adjustedMaterials.clear();
         partFlags.clear();
+        materialLevels.clear();
         selectedMaterial = null;
-        materialAlphas.clear();
     }
 
     /** The material chosen for this part, or -1 when the part is bare. */
@@ -71,9 +70,28 @@ public final class MakeupSession {
         selectedMaterials.put(partId, materialId);
     }
 
-    /** A part's setting kept beside its material (the lip style 201, the brow removal 402). */
-    public final long getParam(int key, long defaultValue) {
+    /** The value stored under this key (a part's material, or a switch such as 201, the lip finish), else defaultValue. */
+    public final long getMaterialId(int key, long defaultValue) {
         return selectedMaterials.get(key, defaultValue);
+    }
+
+    /** A material of this part was picked once more on this screen. */
+    public final void markSelected(int partId) {
+        usageCounts.put(partId, usageCounts.get(partId) + 1);
+    }
+
+    public final void setPartState(int partId, boolean on) {
+        partFlags.put(partId, on);
+    }
+
+    /** The strength (0-100) the material was last drawn with, or -1 before it was drawn. */
+    public final int getLevel(long materialId) {
+        Integer level = materialLevels.get(materialId);
+        return level == null ? -1 : level;
+    }
+
+    public final void setLevel(long materialId, int level) {
+        materialLevels.put(materialId, level);
     }
 
     /** The material the look gives this part, or -1 when it gives none. */
@@ -81,38 +99,15 @@ public final class MakeupSession {
         return themeMaterials.get(partId, -1L);
     }
 
-    /** The strength set for the material, or -1 when none was set. */
-    public final synchronized int getSliderPosition(long materialId) {
-        Integer alpha = materialAlphas.get(materialId);
-        return alpha == null ? -1 : alpha;
-    }
-
-    /** The material's strength when none was set yet. */
-    public final synchronized void putDefaultSliderPosition(long materialId, int alpha) {
-        if (!materialAlphas.containsKey(materialId)) {
-            materialAlphas.put(materialId, alpha);
-        }
-    }
-
-    public final synchronized void putSliderPosition(long materialId, int alpha) {
-        materialAlphas.put(materialId, alpha);
-    }
-
     /** The part wears the material. */
     public final void enableMaterial(int partId, long materialId) {
         putMaterialId(partId, materialId);
-        partFlags.put(partId, true);
+        setPartState(partId, true);
     }
 
     /** The part's material is switched off. */
     public final void disableMaterial(int partId, long materialId) {
-        partFlags.put(partId, false);
-    }
-
-    /** The part was chosen last; its use is counted. */
-    public final void selectMaterial(int partId, long materialId) {
-        lastPartId = partId;
-        usageCounts.put(partId, usageCounts.get(partId, 0) + 1);
+        setPartState(partId, false);
     }
 
     /** The material's place in its part's list, or -1 when it is not stored. */

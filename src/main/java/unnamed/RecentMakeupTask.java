@@ -303,13 +303,13 @@ public final class RecentMakeupTask extends BasePresenter<SaveImageView> {
                 return null;
             } else {
                 MakeupSession session = MakeupSession.Holder.INSTANCE;
-                int filter = session.getSliderPosition(id);
+                int filter = session.getLevel(id);
                 ThemeMakeupConcreteConfig config = new ThemeMakeupConcreteConfig();
                 config.setConcreteId(concreteId);
                 config.setPartMaterialId(id);
                 config.setFilter(filter);
-                config.setRemoveEyebrow((type == 4 ? session.getParam(402, 0L) : 0L) != 0L);
-                config.setMouthType((int) (type == 2 ? session.getParam(201, 0L) : 0L));
+                config.setRemoveEyebrow((type == 4 ? session.getMaterialId(402, 0L) : 0L) != 0L);
+                config.setMouthType((int) (type == 2 ? session.getMaterialId(201, 0L) : 0L));
 
                 return config;
             }
@@ -352,7 +352,7 @@ public final class RecentMakeupTask extends BasePresenter<SaveImageView> {
             MakeupSession session = MakeupSession.Holder.INSTANCE;
             long id = session.getMaterialId(partRenderType);
             if (id > 0L) {
-                int filter = session.getSliderPosition(id);
+                int filter = session.getLevel(id);
                 ThemeMakeupConcreteConfig filterConfig = new ThemeMakeupConcreteConfig();
                 filterConfig.setConcreteId(materialId);
                 filterConfig.setPartMaterialId(id);

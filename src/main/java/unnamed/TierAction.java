@@ -18,7 +18,7 @@ public final class TierAction extends MakeupItem2 {
             MakeupSession.Holder.INSTANCE.disableMaterial(6, this.materialId);
         }
         if (this.selected) {
-            MakeupSession.Holder.INSTANCE.selectMaterial(this.typeKey, this.materialId);
+            MakeupSession.Holder.INSTANCE.markSelected(this.typeKey);
         }
         beautyEffectManager.replaceDecoration(this.tierDrawable);
         return true;
@@ -36,17 +36,17 @@ public final class TierAction extends MakeupItem2 {
             session.selectedMaterial = null;
         }
         clearNewSign();
-        this.position = session.getSliderPosition(this.materialId);
+        this.position = session.getLevel(this.materialId);
         this.tierDrawable = loadPlist(MakeupType.BRONZERS);
         if (this.position == -1) {
             if (this.tierDrawable != null) {
                 this.position = this.tierDrawable.getDefaultPosition();
-                session.putDefaultSliderPosition(this.materialId, this.position);
+                session.setLevel(this.materialId, this.position);
             }
         }
         if (this.tierDrawable != null) {
             this.tierDrawable.setSliderValue(((float) this.position) / 100.0f);
-            session.putSliderPosition(this.materialId, this.position);
+            session.setLevel(this.materialId, this.position);
         }
         local.paramSync = this.tierDrawable;
         boolean z = local.paramSync != null;
