@@ -66,12 +66,12 @@ public final class CategoryIndicatorHelper {
     public final class TitleAdapter extends IndicatorAdapter {
 
         @Override
-        public final PagerIndicator getIndicator(Context context) {
+        public final PageIndicator getIndicator(Context context) {
             // Example: an 8 dp x offset and a 2 dp line height, converted to pixels.
-            float margin = DisplayUtils2.dpToPx(8.0F);
+            float margin = DensityUtils.dpToPxF(8.0F);
             selectedIndicator = new IndicatorView(context);
             selectedIndicator.setMode(3);
-            selectedIndicator.setIndicatorHeight(DisplayUtils2.dpToPx(2.0F));
+            selectedIndicator.setIndicatorHeight(DensityUtils.dpToPxF(2.0F));
             selectedIndicator.setXOffset(margin);
             selectedIndicator.setAdjacentGap(4);
 
@@ -118,9 +118,9 @@ public final class CategoryIndicatorHelper {
                         CustomMakeupPanel panel = ((CustomMakeupPanel.PanelListener)clickListener).getOwner();
                         // Clicks within 300 ms of the previous one, or on the already current
                         // category, are ignored.
-                        if (!BaseFragment.isRapidRepeat(300) && cate != panel.categoryHelper.currentCategory) {
+                        if (!BaseActivity.isFastClick(300) && cate != panel.categoryHelper.currentCategory) {
                             ConcreteDownloadTracker.getInstance().reset();
-                            panel.catePosition(index, cate);
+                            panel.showPart(index, cate);
                             CategoryIndicatorHelper helper = panel.categoryHelper;
                             Objects.requireNonNull(helper);
                             if (index != -1) {
@@ -132,16 +132,16 @@ public final class CategoryIndicatorHelper {
                             // refreshes the default panel.
                             boolean isSelectCustomCategory = cate == MakeupPart3.CUSTOM_CONCRETE;
                             if (isSelectCustomCategory) {
-                                panel.customPanel.refresh();
+                                panel.customConcreteAdapter.scrollToSelected();
                             } else {
-                                panel.defaultPanel.refresh();
+                                panel.materialPanel.scrollToSelected();
                             }
                         }
 
                     }
                 }
             });
-            view.setContentView(com.landafen.media.tools.java.R.style.TextAppearance_AppCompat_Display2);
+            view.setContentView(R.layout.selfie_custom_makeup_part_title);
             TextView partNameTv = (TextView)view.findViewById(R.id.part_name_tv);
             partNameTv.setText(part.getNameStringRes());
             // The initial color follows followSelection. Later color changes come from the

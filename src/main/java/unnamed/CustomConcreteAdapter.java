@@ -41,6 +41,13 @@ public final class CustomConcreteAdapter {
         return selectedConcrete != null && selectedConcrete != ConcreteMakeupSource.Holder.INSTANCE.emptyConcrete;
     }
 
+    public final void scrollToSelected() {
+        int index = concretes.indexOf(selectedConcrete);
+        if (index != -1) {
+            recyclerView.scrollToPosition(index);
+        }
+    }
+
     public final void selectIndex(int position) {
         setSelected(getConcrete(position));
     }

@@ -77,9 +77,13 @@ public class CustomMakeupPanel extends BaseFragment implements MakeupCategoryVie
     public MakeupPanelHost panelHost;
     public EventSubscriber eventSubscriber = new EventSubscriber();
 
-    public CategoryIndicatorHelper.TitleClickListener titleListener = new CategoryIndicatorHelper.TitleClickListener() {
+    public CategoryIndicatorHelper.TitleClickListener titleListener = new PanelListener();
 
-    };
+    public final class PanelListener implements CategoryIndicatorHelper.TitleClickListener {
+        public CustomMakeupPanel getOwner() {
+            return CustomMakeupPanel.this;
+        }
+    }
 
     public BaseRecyclerAdapter.OnItemClickListener materialClickListener = position -> {
         if (BaseActivity.isFastClick(300)) return;
@@ -343,7 +347,7 @@ public class CustomMakeupPanel extends BaseFragment implements MakeupCategoryVie
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         MagicIndicator indicator = (MagicIndicator) view.findViewById(com.landafen.beautymakeup.selfiecamera.R.id.part_category_indicator);
         categoryHelper = new CategoryIndicatorHelper(indicator);
-        categoryHelper.titleClickListener = titleListener;
+        categoryHelper.listener = titleListener;
         partMaterialRv = (RecyclerView) view.findViewById(com.landafen.beautymakeup.selfiecamera.R.id.part_material_rv);
         materialPanel = new MakeupMaterialPanel(partMaterialRv);
         materialPanel.adapter.itemClickListener = materialClickListener;
@@ -478,7 +482,7 @@ public class CustomMakeupPanel extends BaseFragment implements MakeupCategoryVie
         CategoryIndicatorHelper helper = this.categoryHelper;
         helper.categories.clear();
         helper.categories.addAll(partList);
-        helper.navigatorAdapter.notifyChanged();
+        helper.adapter.notifyChanged();
         helper.scrollToCategory(helper.categories.indexOf(helper.currentCategory));
         // A pending intent request takes precedence over a pending default request, and only one
         // is handled per call. Each flag is cleared before its handler runs, so a handler that
@@ -514,11 +518,11 @@ public class CustomMakeupPanel extends BaseFragment implements MakeupCategoryVie
                     panel.updateActionButton(true);
                     panel.setActionVisible(true);
                     for (MakeupType needCleanMakeupItem : needCleanMakeupList) {
-                        panel.makeupEffect.applyDefaultMaterial(needCleanMakeupItem, MaterialUtils.Holder.INSTANCE.getDefaultMaterial());
+                        panel.makeupState.putMaterial(needCleanMakeupItem, MaterialUtils.Holder.INSTANCE.getDefaultMaterial());
                     }
                     MakeupPanelController.MakeupListener listener = panel.listener;
-                    MakeupEffect makeupEffect = panel.makeupEffect;
-                    ((CameraMakeupListener) listener).onDataLoaded(makeupEffect);
+                    CustomMakeupItem makeupEffect = panel.makeupState;
+                    listener.onMakeupChanged(makeupEffect);
                 }
             }
             MakeupPart3 currentCategory = categoryHelper.currentCategory;
@@ -773,12 +777,12 @@ public class CustomMakeupPanel extends BaseFragment implements MakeupCategoryVie
     public final void showPart(int index, MakeupPart3 part) {
         CategoryIndicatorHelper helper = this.categoryHelper;
         helper.currentCategory = helper.getCategory(index);
-        CategoryTitleView titleView = helper.navigator.getTitleView(index);
+        PageChangeListener titleView = helper.navigator.getTitleView(index);
         MakeupPart3 titlePart = helper.getCategory(index);
         if (titleView != null && titlePart != null && titleView instanceof View) {
             TextView nameView = (TextView) ((View) titleView).findViewById(com.landafen.beautymakeup.selfiecamera.R.id.part_name_tv);
             nameView.setText(titlePart.getNameStringRes());
-            nameView.setTextColor(helper.altStyle ? helper.altTextColor : helper.textColor);
+            nameView.setTextColor(helper.followSelection ? helper.transparentColor : helper.normalColor);
         }
         if (part == MakeupPart3.CUSTOM_CONCRETE) {
             List<CustomMakeupConcrete> concreteList = part.getConcreteList();
@@ -828,15 +832,21 @@ public class CustomMakeupPanel extends BaseFragment implements MakeupCategoryVie
         if (panelHost != null) {
             // The casts assume panelHost is a MakeupPanelHolder whose listener is a
             // CameraMakeupListener.
-            SelfieCameraFragment.showLoadingDialog(((CameraMakeupListener) ((MakeupPanelHolder) panelHost).panel.listener).fragment);
+            SelfieCameraFragment.showLoadingView(((CameraMakeupListener) ((MakeupPanelHolder) panelHost).panel.listener).fragment);
         }
     }
 
     @Override
     public final void dismissLoadingDialog() {
         if (panelHost != null) {
-            SelfieCameraFragment.dismissLoadingDialog(((CameraMakeupListener) ((MakeupPanelHolder) panelHost).panel.listener).fragment);
+            SelfieCameraFragment.hideLoadingView(((CameraMakeupListener) ((MakeupPanelHolder) panelHost).panel.listener).fragment);
         }
+    }
+
+    public boolean makeupCleared;
+
+    public final void setMakeupCleared(boolean makeupCleared) {
+        this.makeupCleared = makeupCleared;
     }
 
     public final boolean isPartDataEmpty() {

@@ -13,7 +13,6 @@ import android.view.ViewGroup;
 
 import com.landafen.beautymakeup.selfiecamera.R;
 import com.landafen.makeupselfie.camera.SelfieCameraBottomFragment;
-import com.landafen.makeupselfie.camera.SelfieCameraBottomFragment$TabSelectedListener;
 
 import unnamed.MakeupItem;
 import unnamed.ModeTracker;
@@ -102,21 +101,21 @@ public class CenterTabLayout extends ViewGroup implements Animator.AnimatorListe
             if (itemSelectedListener != null && last != index) {
                 View selectedItem = getChildAt(index);
                 // The listener must be a TabSelectedListener, or this cast throws.
-                SelfieCameraBottomFragment$TabSelectedListener tabListener =
-                        (SelfieCameraBottomFragment$TabSelectedListener) itemSelectedListener;
-                SelfieCameraBottomFragment fragment = tabListener.this$0;
+                SelfieCameraBottomFragment.TabSelectedListener tabListener =
+                        (SelfieCameraBottomFragment.TabSelectedListener) itemSelectedListener;
+                SelfieCameraBottomFragment fragment = tabListener.fragment;
                 // Any tab id other than theme_mode_tv counts as custom makeup.
                 fragment.currentMode = selectedItem.getId() == R.id.theme_mode_tv
-                        ? SelfieCameraBottomFragment.Mode.THEME
-                        : SelfieCameraBottomFragment.Mode.CUSTOM_MAKEUP;
+                        ? SelfieCameraBottomFragment.BottomMode.THEME
+                        : SelfieCameraBottomFragment.BottomMode.CUSTOM_MAKEUP;
                 fragment.themeModeTv.setFakeBoldText(
-                        fragment.currentMode == SelfieCameraBottomFragment.Mode.THEME);
+                        fragment.currentMode == SelfieCameraBottomFragment.BottomMode.THEME);
                 fragment.customMakeupModeTv.setFakeBoldText(
-                        fragment.currentMode == SelfieCameraBottomFragment.Mode.CUSTOM_MAKEUP);
-                fragment.updateMode(fragment.currentMode, fragment.modeExtra);
-                SelfieCameraBottomFragment.ModeChangeListener modeListener = fragment.modeChangeListener;
+                        fragment.currentMode == SelfieCameraBottomFragment.BottomMode.CUSTOM_MAKEUP);
+                fragment.updateModeViews(fragment.currentMode, fragment.screenMode);
+                SelfieCameraBottomFragment.ModeListener modeListener = fragment.listener;
                 if (modeListener != null) {
-                    SelfieCameraBottomFragment.Mode mode = fragment.currentMode;
+                    SelfieCameraBottomFragment.BottomMode mode = fragment.currentMode;
                     BottomPanelListener panelListener = (BottomPanelListener) modeListener;
                     switch (mode) {
                         case THEME: {
@@ -136,45 +135,45 @@ public class CenterTabLayout extends ViewGroup implements Animator.AnimatorListe
                             // currentItem is stored even when the item is not applicable. Items
                             // that are not applicable, or that have no data, fall through to
                             // clearing below.
-                            if (presenter.isApplicable(item)) {
-                                MakeupDataParser.MakeupData data = item.makeupData;
+                            if (presenter.isReady(item)) {
+                                MakeupDataParser.ParseResult data = item.parseResult;
                                 if (data != null) {
-                                    presenter.applyMakeup(data.material, data.config, item.getIntensity());
+                                    presenter.applyMaterials(data.parts, data.watermark, item.getMaxFaceCount());
                                     break;
                                 }
                             }
-                            presenter.applyMakeup(null, null, 3);
+                            presenter.applyMaterials(null, null, 3);
                             break;
                         }
                         case CUSTOM_MAKEUP: {
                             SelfieCameraFragment cameraFragment = panelListener.cameraFragment;
                             MakeupPanelController controller = cameraFragment.customPanelController;
-                            CustomMakeupPanel customPanel = controller.customPanel;
+                            CustomMakeupPanel customPanel = controller.makeupManager;
                             // 面板未展示时先展示面板
-                            if (customPanel == null || !customPanel.shown) {
+                            if (customPanel == null || !customPanel.isVisible()) {
                                 if (customPanel != null) {
-                                    customPanel.showPanel();
+                                    controller.showPanel(true);
                                 }
                                 break;
                             }
                             MakeupPresenter presenter = cameraFragment.makeupPresenter;
-                            CustomMakeupItem item = controller.selectedItem;
+                            CustomMakeupItem item = controller.makeupState;
                             // A null or invalid item, or one without data, clears makeup instead.
-                            if (item != null && item.isValid()) {
-                                MakeupDataParser.MakeupData data = item.makeupData;
+                            if (item != null && item.hasMaterial()) {
+                                MakeupDataParser.ParseResult data = item.parseResult;
                                 if (data != null) {
-                                    presenter.applyMakeup(data.material, data.config, 3);
+                                    presenter.applyMaterials(data.parts, data.watermark, 3);
                                     break;
                                 }
                             }
-                            presenter.applyMakeup(null, null, 3);
+                            presenter.applyMaterials(null, null, 3);
                             break;
                         }
                         default:
                             break;
                     }
                     // Runs for both modes, including when a panel was only shown.
-                    ModeTracker.trackMode(mode);
+                    ModeTracker.track(mode);
                 }
             }
             if (selectedOffset != centerX) {

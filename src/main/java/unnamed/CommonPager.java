@@ -1,0 +1,25 @@
+package unnamed;
+
+import net.lucode.hackware.magicindicator.MagicIndicator;
+
+/**
+ * Drives a MagicIndicator without a ViewPager: selecting a page hands the indicator the page event
+ * (its navigator scrolls to the title in either case).
+ */
+public final class CommonPager {
+    public final MagicIndicator indicator;
+    public int scrollDuration;
+    public int lastIndex = -1;
+
+    public CommonPager(MagicIndicator indicator) {
+        this.indicator = indicator;
+    }
+
+    public void selectPage(int index, boolean smooth) {
+        if (index == lastIndex) {
+            return;
+        }
+        lastIndex = index;
+        indicator.onPageSelected(index);
+    }
+}

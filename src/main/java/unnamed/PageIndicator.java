@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The indicator view a tab row draws under its titles (IndicatorView and its kinds).
+ */
+public interface PageIndicator {
+}

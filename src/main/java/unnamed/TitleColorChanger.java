@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.widget.TextView;
+
+/**
+ * Marks a part title as selected (bold) while its part is shown; CustomMakeupPanel.showPart sets its colour.
+ */
+public final class TitleColorChanger implements TitleView.OnTitleChangeListener {
+    public final TextView titleView;
+
+    public TitleColorChanger(TextView titleView) {
+        this.titleView = titleView;
+    }
+
+    @Override
+    public void onSelected(int index, int count) {
+        titleView.setSelected(true);
+        titleView.getPaint().setFakeBoldText(true);
+        titleView.invalidate();
+    }
+
+    @Override
+    public void onDeselected(int index, int count) {
+        titleView.setSelected(false);
+        titleView.getPaint().setFakeBoldText(false);
+        titleView.invalidate();
+    }
+}
