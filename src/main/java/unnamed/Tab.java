@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A title's place in a tab row, as the row hands it to its indicator (IndicatorView.tabs).
+ */
+public final class Tab {
+}
