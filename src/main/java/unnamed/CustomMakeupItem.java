@@ -14,7 +14,6 @@ public final class CustomMakeupItem {
     public MouthType mouthType = MouthType.getDefault();
     public final HashMap<MakeupType, ThemeMakeupMaterial> materials = new HashMap<>(8);
     public ThemeMakeupMaterial lastSelection;
-    public MakeupDataParser.ParseResult parseResult;
 
     /**
      * The "none" material takes the part's makeup off.

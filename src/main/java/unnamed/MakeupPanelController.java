@@ -68,7 +68,7 @@ public final class MakeupPanelController {
     slideOutAnimation = AnimationUtils.loadAnimation(activity, R.anim.slide_bottom_out);
   }
 
-  public final void updateAlphaSeekBarTheme(MakeupItem material) {
+  public final void updateAlphaSeekBarTheme(PreviewRatio material) {
     LayoutResolver.Layout customStyle = layoutResolver.resolve(material);
     if (customStyle.light) {
       alphaSeekBar.setProgressDrawable(alphaSeekBar.getResources()
@@ -85,7 +85,7 @@ public final class MakeupPanelController {
     }
   }
 
-  public final void updatePanelHeight(MakeupItem material) {
+  public final void updatePanelHeight(PreviewRatio material) {
     LayoutResolver.Layout customStyle = layoutResolver.resolve(material);
     ViewGroup.LayoutParams layoutParams = alphaContainer.getLayoutParams();
     // setLayoutParams runs only when the height actually differs, which avoids a relayout on every
