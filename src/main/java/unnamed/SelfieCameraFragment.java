@@ -31,6 +31,7 @@ public class SelfieCameraFragment extends BaseCameraFragment {
     public boolean recordSupported;
     public boolean capturing;
     public boolean torchOn;
+    public MakeupPanelController customPanelController;
 
     /**
      * The enter animation's callback: the presenter calls back into this fragment.
@@ -88,6 +89,21 @@ public class SelfieCameraFragment extends BaseCameraFragment {
     }
 
     /**
+     * The host screen's loading dialog, while a panel's material downloads.
+     */
+    public static void showLoadingDialog(SelfieCameraFragment fragment) {
+        if (fragment.getActivity() instanceof BaseActivity) {
+            ((BaseActivity) fragment.getActivity()).showLoadingDialog(false, true);
+        }
+    }
+
+    public static void dismissLoadingDialog(SelfieCameraFragment fragment) {
+        if (fragment.getActivity() instanceof BaseActivity) {
+            ((BaseActivity) fragment.getActivity()).dismissLoadingDialog();
+        }
+    }
+
+    /**
      * Draws the camera's layers again once the enter animation reaches its sunrise section.
      */
     public static void refreshCameraLayers(SelfieCameraFragment fragment) {
@@ -133,10 +149,43 @@ public class SelfieCameraFragment extends BaseCameraFragment {
     }
 
     /**
-     * The same panel again closes it. The makeup panels themselves are not in this build yet.
+     * The same panel again closes it. The custom makeup panel shows for PART_MATERIAL; the beauty
+     * and theme panels are not in this build yet.
      */
     public final void switchPanel(PanelType panelType) {
         this.currentPanel = this.currentPanel == panelType ? null : panelType;
+        if (this.currentPanel == PanelType.PART_MATERIAL) {
+            this.customPanelController.showPanel(true);
+        } else if (this.customPanelController.bottomPanel.getVisibility() == View.VISIBLE) {
+            this.customPanelController.hidePanel(true);
+        }
+    }
+
+    /**
+     * The custom makeup panel: its controller holds the panel's own views, and the part list
+     * (CustomMakeupPanel) goes into the panel's frame and loads its parts' materials.
+     */
+    public final void initCustomMakeupPanel(View view) {
+        MakeupPanelController controller = new MakeupPanelController(getActivity(), new CameraMakeupListener(this));
+        controller.bottomPanel = view.findViewById(R.id.custom_makeup_bottom_ll);
+        controller.materialList = view.findViewById(R.id.custom_makeup_material_rv);
+        controller.materialAdapter = new MaterialPanel(controller.materialList);
+        controller.actionIcon = view.findViewById(R.id.custom_makeup_action_ifv);
+        controller.actionButton = view.findViewById(R.id.custom_makeup_action_tv);
+        controller.actionButton.setOnClickListener(controller.saveClickListener);
+        view.findViewById(R.id.part_clean_makeup_tv).setOnClickListener(controller.collectClickListener);
+        controller.alphaContainer = view.findViewById(R.id.custom_makeup_alpha_ll);
+        controller.alphaLabel = view.findViewById(R.id.custom_makeup_alpha_tv);
+        controller.alphaSeekBar = view.findViewById(R.id.custom_makeup_alpha_sb);
+        CustomMakeupPanel panel = (CustomMakeupPanel) getChildFragmentManager().findFragmentById(R.id.custom_makeup_panel_fl);
+        if (panel == null) {
+            panel = new CustomMakeupPanel();
+            getChildFragmentManager().beginTransaction().add(R.id.custom_makeup_panel_fl, panel).commit();
+        }
+        panel.panelHost = new MakeupPanelHolder(controller);
+        controller.makeupManager = panel;
+        panel.loadPartMaterials();
+        this.customPanelController = controller;
     }
 
     @Override
@@ -192,6 +241,7 @@ public class SelfieCameraFragment extends BaseCameraFragment {
     public void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
         this.overlay = new ColorOverlay((ViewGroup) view);
+        initCustomMakeupPanel(view);
     }
 
     @Override

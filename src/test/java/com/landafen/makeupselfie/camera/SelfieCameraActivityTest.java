@@ -11,11 +11,20 @@ import android.hardware.Camera;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.KeyEvent;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.landafen.beautymakeup.selfiecamera.R;
 import com.landafen.makeup.app.Clicks;
 import com.landafen.makeup.app.feature.MainActivity;
 import com.landafen.makeupcore.modular.extra.CameraExtra;
+import com.landafen.makeupcore.bean.DatabaseManager;
+import com.landafen.makeupcore.bean.ThemeMakeupMaterial;
+import com.landafen.makeupcore.bean.download.DownloadState;
+import com.landafen.makeupcore.bean.download.DownloadStateUtil;
+import com.landafen.makeupselfie.camera.customconcrete.SelfieCustomConcreteManagerActivity;
 import com.landafen.makeupselfie.save.SelfieCameraShareActivity;
 
 import org.junit.After;
@@ -25,12 +34,20 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowStatFs;
 
 import java.io.File;
+import java.util.Collections;
 
+import unnamed.CameraPrefs;
 import unnamed.CaptureResultHolder;
+import unnamed.CustomConcreteRepository;
+import unnamed.CustomMakeupPanel;
+import unnamed.MakeupPanelController;
+import unnamed.MakeupType;
+import unnamed.PanelType;
 import unnamed.PermissionConstants;
 import unnamed.SavePathProvider;
 import unnamed.SelfieCameraFragment;
@@ -121,5 +138,63 @@ public class SelfieCameraActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, savedFiles().length);
         assertTrue(savedFiles()[0].length() > 0);
+    }
+
+    private static void waitFor(java.util.function.BooleanSupplier done) throws Exception {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void aLookMadeInThePartsPanelIsSavedUnderItsNameAndListedByTheManager() throws Exception {
+        addCamera(1, Camera.CameraInfo.CAMERA_FACING_FRONT);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionConstants.REQUIRED_PERMISSIONS);
+        unnamed.CameraController.cameraLock.open();
+        DatabaseManager.getCustomMakeupConcreteDao().deleteAll();
+        ThemeMakeupMaterial lips = new ThemeMakeupMaterial();
+        lips.setMaterialId(11);
+        lips.setPartPosition(MakeupType.MOUTH.getValue());
+        lips.setIsSelfie(true);
+        lips.setNeedShow(true);
+        DownloadStateUtil.setDownloadState(lips, DownloadState.FINISH);
+        CameraPrefs.saveMaterials(Collections.singletonList(lips));
+
+        SelfieCameraActivity activity = Robolectric.buildActivity(SelfieCameraActivity.class).setup().get();
+        SelfieCameraFragment fragment = (SelfieCameraFragment) activity.fragment;
+        MakeupPanelController controller = fragment.customPanelController;
+        CustomMakeupPanel panel = controller.makeupManager;
+        // The bottom bar's Parts toggle (out of the build with its tab row) switches to this panel.
+        fragment.switchPanel(PanelType.PART_MATERIAL);
+        assertEquals(View.VISIBLE, controller.bottomPanel.getVisibility());
+        waitFor(() -> panel.categoryPresenter.loadTask != null
+                && panel.categoryPresenter.loadTask.getStatus() == android.os.AsyncTask.Status.FINISHED);
+        View root = activity.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+
+        // The lips' strip: "none" first, then the downloaded lipstick.
+        RecyclerView strip = panel.partMaterialRv;
+        unnamed.BaseActivity.lastClickTime = 0;
+        strip.getChildAt(1).performClick();
+        assertTrue(controller.makeupState.hasMaterial());
+        assertEquals(View.VISIBLE, controller.actionButton.getVisibility());
+
+        unnamed.BaseActivity.lastClickTime = 0;
+        controller.actionButton.performClick();
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.name_et)).setText("Rose");
+        dialog.findViewById(R.id.btn_positive).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Rose", CustomConcreteRepository.Holder.INSTANCE.loadAll().get(0).getName());
+
+        SelfieCustomConcreteManagerActivity manager =
+                Robolectric.buildActivity(SelfieCustomConcreteManagerActivity.class).setup().get();
+        waitFor(() -> manager.loadTask.getStatus() == android.os.AsyncTask.Status.FINISHED);
+        assertEquals(1, manager.items.size());
+        assertEquals("Rose", manager.items.get(0).concrete.getName());
     }
 }
