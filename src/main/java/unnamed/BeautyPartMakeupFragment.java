@@ -66,7 +66,7 @@ public class BeautyPartMakeupFragment extends BaseFragment implements View.OnCli
     public LinearLayout menuContainer;
     public FrameLayout subFragmentContainer;
     public BaseFragment currentSubFragment;
-    public FaceLiftFragment faceLiftFragment;
+    public FaceLiftPartFragment faceLiftFragment;
     public MouthMakeupFragment mouthFragment;
     public ColorMakeupFragment colorFragment;
     /**
@@ -454,12 +454,12 @@ public class BeautyPartMakeupFragment extends BaseFragment implements View.OnCli
                     subFragmentContainer.setVisibility(View.VISIBLE);
                     menuLayout.setVisibility(View.GONE);
                     alphaBar.setVisibility(View.VISIBLE);
-                    faceLiftFragment = (FaceLiftFragment) getChildFragmentManager()
-                            .findFragmentByTag(FaceLiftFragment.class.getSimpleName());
+                    faceLiftFragment = (FaceLiftPartFragment) getChildFragmentManager()
+                            .findFragmentByTag(FaceLiftPartFragment.class.getSimpleName());
                     // An instance found by tag is reused and refreshed. Only a new one gets the
                     // callback.
                     if (faceLiftFragment == null) {
-                        faceLiftFragment = new FaceLiftFragment();
+                        faceLiftFragment = new FaceLiftPartFragment();
                         faceLiftFragment.callback = new FaceLiftCallback(this);
                     } else {
                         faceLiftFragment.refreshFaceLift();
@@ -851,7 +851,7 @@ public class BeautyPartMakeupFragment extends BaseFragment implements View.OnCli
                     }
                     BeautyPartMakeupFragment fragment = makeupActivity.seniorFragment;
                     if (fragment != null) {
-                        FaceLiftFragment fl = fragment.faceLiftFragment;
+                        FaceLiftPartFragment fl = fragment.faceLiftFragment;
                         if (fl != null) {
                             FaceLiftPartRecyclerView recyclerView = fl.partRecyclerView;
                             if (recyclerView != null) {
@@ -969,7 +969,7 @@ public class BeautyPartMakeupFragment extends BaseFragment implements View.OnCli
             }
             partMakeupPresenter.loadPart(partId, null, useDefault);
         } else {
-            FaceLiftFragment liftFragment = faceLiftFragment;
+            FaceLiftPartFragment liftFragment = faceLiftFragment;
             if (liftFragment != null) {
                 liftFragment.refreshFaceLift();
             }

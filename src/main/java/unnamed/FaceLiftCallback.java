@@ -20,4 +20,14 @@ public final class FaceLiftCallback {
             fragment.alphaBar.setProgress(FaceLiftConfig.Holder.INSTANCE.getValue(part));
         }
     }
+
+    /** Every face-lift part went back to its default: the photo is drawn again with all of them. */
+    public final void onReset() {
+        if (fragment.hostActivity != null) {
+            ARFaceLiftEffect effect = new ARFaceLiftEffect();
+            effect.applyAll = true;
+            fragment.hostActivity.addMakeupItem(effect);
+            fragment.hostActivity.renderMakeup(0L);
+        }
+    }
 }

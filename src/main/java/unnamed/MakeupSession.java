@@ -6,6 +6,7 @@ import android.util.SparseIntArray;
 
 import com.landafen.makeupcore.bean.DatabaseManager;
 import com.landafen.makeupcore.bean.RecentMakeupConcrete;
+import com.landafen.makeupcore.bean.ThemeMakeupCategory;
 import com.landafen.makeupcore.bean.ThemeMakeupConcrete;
 import com.landafen.makeupcore.bean.ThemeMakeupMaterial;
 import com.landafen.makeupcore.modular.extra.MaterialManageExtra;
@@ -22,6 +23,8 @@ public final class MakeupSession {
     public ThemeMakeupConcrete themeConcrete;
     public ThemeMakeupConcrete pendingTheme;
     public ThemeMakeupConcrete baseTheme;
+    /** The looks tab the current look was chosen in. */
+    public ThemeMakeupCategory themeCategory;
     public RecentMakeupConcrete recentConcrete;
     public ThemeMakeupMaterial selectedMaterial;
     public HashMap<String, FaceMakeupState> faceStates = new HashMap<>(8);
@@ -47,6 +50,7 @@ public final class MakeupSession {
         themeConcrete = null;
         pendingTheme = null;
         baseTheme = null;
+        themeCategory = null;
         faceStates.clear();
         selectedMaterials.clear();
         colorIndexes.clear();

@@ -41,6 +41,9 @@ import java.util.concurrent.ConcurrentHashMap;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
+import de.keyboardsurfer.android.widget.crouton.Crouton;
+import de.keyboardsurfer.android.widget.crouton.Style;
+
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -87,8 +90,8 @@ public class ThemeMakeupFragment extends BaseFragment implements ThemeMakeupCall
     public MakeupConcreteListPanel concreteDelegate;
 
 
-    public PopupHost previewDialog;
-    public PopupHost pendingDialog;
+    public PopupHost recentGuide;
+    public PopupHost cleanGuide;
 
     public BusSubscriber busSubscriber = new BusSubscriber();
 
@@ -102,7 +105,7 @@ public class ThemeMakeupFragment extends BaseFragment implements ThemeMakeupCall
         @Override
         public final void onClick(View view) {
             // Clicks that isFastClick(300) reports as too fast are dropped.
-            if (BaseFragment.isFastClick(300)) {
+            if (BaseActivity.isFastClick(300)) {
                 return;
             }
 
@@ -119,17 +122,17 @@ public class ThemeMakeupFragment extends BaseFragment implements ThemeMakeupCall
                 if (panelListener != null) {
                     BeautyMakeupFragment.PanelListener listener = (BeautyMakeupFragment.PanelListener) panelListener;
                     MaterialCenterExtra extra = new MaterialCenterExtra();
-                    // Opens on tab 0 with management enabled, listing the materials currently
-                    // managed.
-                    extra.initialTab = 0;
-                    extra.fromCamera = false;
+                    // Opens on tab 0 with management enabled, listing the looks of the photo's
+                    // faces.
+                    extra.tabIndex = 0;
+                    extra.showAll = true;
                     MaterialManageExtra manageExtra = new MaterialManageExtra();
-                    manageExtra.canManage = true;
-                    manageExtra.materialList = (ArrayList) MakeupDataManager.Holder.INSTANCE.getManagedMaterials();
-                    manageExtra.fromCamera = false;
-                    extra.manageExtra = manageExtra;
-                    MaterialCenterRouter.open(listener.fragment.themeMakeupFragment, extra);
-                    ActivityTransitions.applyEnter(listener.fragment.getActivity());
+                    manageExtra.editable = true;
+                    manageExtra.faceMakeups = (ArrayList) MakeupSession.Holder.INSTANCE.getFaceMakeups();
+                    manageExtra.multiMode = true;
+                    extra.materialManage = manageExtra;
+                    MaterialCenterModuleRouter.startCenterActivity(listener.fragment.themeMakeupFragment, extra);
+                    listener.fragment.getActivity().overridePendingTransition(R.anim.slide_bottom_in, 0);
                     new HashMap<>(1).put("\u5165\u53e3", "\u9ad8\u7ea7\u7f8e\u5986");
                 }
             } else if (id == R.id.theme_makeup_part_toggle_btn) {
@@ -145,14 +148,14 @@ public class ThemeMakeupFragment extends BaseFragment implements ThemeMakeupCall
      */
     public final void cleanMakeup(boolean isShowCleanMakeupTip) {
         boolean makeupEnabled = concreteDelegate.selectedConcrete != null;
-        if (ThemeUtils.isOriginalConcrete(concreteDelegate.selectedConcrete)) {
+        if (ThemeMakeupManager.isEmptyMakeup(concreteDelegate.selectedConcrete)) {
             return;
         }
         if (!makeupEnabled) {
             if (cleanDialog == null) {
-                final MessageDialog.Builder builder = new MessageDialog.Builder(v());
+                final MessageDialog.Builder builder = new MessageDialog.Builder(requireContext());
                 builder.setMessageRes(R.string.theme_makeup_clean_makeup_dialog_content);
-                builder.setPositiveButtonRes(R.string.sure, new CleanMakeupConfirmListener(this));
+                builder.setPositiveButtonRes(R.string.sure, (dialog, which) -> showCleanTip(true));
                 builder.setCancelButton();
                 cleanDialog = builder.create();
             }
@@ -184,7 +187,7 @@ public class ThemeMakeupFragment extends BaseFragment implements ThemeMakeupCall
                 FragmentActivity activity = getActivity();
                 if (activity != null) {
                     String tip = activity.getString(R.string.theme_makeup_not_allow_favorite_tip);
-                    FavoriteTips.show(activity, tip, (ViewGroup) activity.findViewById(0), FavoriteTips.DEFAULT_STYLE);
+                    Crouton.showText(activity, tip, Style.ALERT, (ViewGroup) activity.findViewById(0));
                 }
             }
             return isNotComplete;
@@ -195,7 +198,7 @@ public class ThemeMakeupFragment extends BaseFragment implements ThemeMakeupCall
 
         @Override
         public final void onItemClick(final int position) {
-            if (BaseFragment.isFastClick(500)) {
+            if (BaseActivity.isFastClick(500)) {
                 return;
             }
             // Taps are ignored while a row is being dragged.
@@ -225,14 +228,14 @@ public class ThemeMakeupFragment extends BaseFragment implements ThemeMakeupCall
                         new MakeupDownloadTask(concrete, true).start();
                     }
                     if (panelListener != null) {
-                        ((BeautyMakeupFragment.PanelListener) panelListener).onDownloadStart();
+                        ((BeautyMakeupFragment.PanelListener) panelListener).logDownloadStart();
                     }
                     break;
                 case FINISH:
                     //下载完毕直接切换美妆
                     selectConcrete(position, concrete, true);
                     MakeupConcreteListPanel panel = concreteDelegate;
-                    RecyclerScrollUtils.scrollToCenter(panel.layoutManager, panel.recyclerView, position);
+                    RecyclerScrollHelper.scrollNear(panel.layoutManager, panel.recyclerView, position);
                     break;
                 default:
                     break;
@@ -244,7 +247,7 @@ public class ThemeMakeupFragment extends BaseFragment implements ThemeMakeupCall
     public BaseRecyclerAdapter.OnItemClickListener recentClickListener = new BaseRecyclerAdapter.OnItemClickListener() {
         @Override
         public final void onItemClick(int position) {
-            if (BaseFragment.isFastClick(500)) {
+            if (BaseActivity.isFastClick(500)) {
                 return;
             }
 
@@ -265,21 +268,21 @@ public class ThemeMakeupFragment extends BaseFragment implements ThemeMakeupCall
                     }
                     ConcreteDownloadTask task = new ConcreteDownloadTask(concrete);
                     // A task without a concrete is dropped before any state is changed.
-                    if (task.concrete == null) {
+                    if (task.concreteIdId == null) {
                         XLog.info(ConcreteDownloadTask.TAG, "CustomConcreteDownloadTask start()... mConcrete is null");
                         break;
                     }
                     String tag = ConcreteDownloadTask.TAG;
                     XLog.info(tag, StringBuilders.newStringBuilder("CustomConcreteDownloadTask start()... concreteId=")
-                            .append(task.concrete.getConcreteId()).append(",name=").append(task.concrete.getName()).toString());
+                            .append(task.concreteId.getConcreteId()).append(",name=").append(task.concreteId.getName()).toString());
                     // The concrete is marked DOWNLOADING at progress 0 before the material scan,
                     // so the row shows progress at once.
-                    DownloadStateUtil.setDownloadState(task.concrete, DownloadState.DOWNLOADING);
-                    RecentMakeupConcrete target = task.concrete;
+                    DownloadStateUtil.setDownloadState(task.concreteId, DownloadState.DOWNLOADING);
+                    RecentMakeupConcrete target = task.concreteId;
                     int progress = 0;
                     DownloadStateUtil.setDownloadProgress(target, 0);
-                    task.notifyProgress();
-                    List<ThemeMakeupConcreteConfig> configList = task.concrete.getConfigList();
+                    task.postEvent();
+                    List<ThemeMakeupConcreteConfig> configList = task.concreteId.getConfigList();
                     XLog.debug(tag, StringBuilders.newStringBuilder("filterIncompleteMaterials,concreteConfigs = ").append(configList.size())
                             .toString(), null);
                     ArrayList<ThemeMakeupMaterial> downloadList = new ArrayList<>();
@@ -299,12 +302,12 @@ public class ThemeMakeupFragment extends BaseFragment implements ThemeMakeupCall
                     if (downloadList.isEmpty()) {
                         XLog.debug(ConcreteDownloadTask.TAG,
                                 StringBuilders.newStringBuilder("materialDownloadList isEmpty,mark finish,makeupItem Id = ")
-                                        .append(task.concrete.getConcreteId()).append(",name=").append(task.concrete.getName())
+                                        .append(task.concreteId.getConcreteId()).append(",name=").append(task.concreteId.getName())
                                         .toString(), null);
                         // 素材都已下载，模拟进度直至完成
                         while (progress <= 100) {
-                            DownloadStateUtil.setDownloadProgress(task.concrete, progress);
-                            task.notifyProgress();
+                            DownloadStateUtil.setDownloadProgress(task.concreteId, progress);
+                            task.postEvent();
                             progress += 3;
                             try {
                                 Thread.sleep(36L);
@@ -312,11 +315,10 @@ public class ThemeMakeupFragment extends BaseFragment implements ThemeMakeupCall
                                 e.printStackTrace();
                             }
                         }
-                        DownloadStateUtil.setDownloadProgress(task.concrete, 100);
-                        DownloadStateUtil.setDownloadState(task.concrete, DownloadState.FINISH);
-                        RecentMakeupDao.update(task.concrete);
-                        task.notifyProgress();
-                        task.listenerRef.get();
+                        DownloadStateUtil.setDownloadProgress(task.concreteId, 100);
+                        DownloadStateUtil.setDownloadState(task.concreteId, DownloadState.FINISH);
+                        DownloadRecorder.record(task.concreteId);
+                        task.postEvent();
                         break;
                     }
                     XLog.debug(ConcreteDownloadTask.TAG,
@@ -324,11 +326,11 @@ public class ThemeMakeupFragment extends BaseFragment implements ThemeMakeupCall
                             null);
                     // totalCount and one shared ConcurrentHashMap are given to every material
                     // callback of this concrete, so they can track the materials together.
-                    task.totalCount = downloadList.size();
-                    ConcurrentHashMap map = new ConcurrentHashMap<>(task.totalCount);
+                    task.taskId = downloadList.size();
+                    ConcurrentHashMap map = new ConcurrentHashMap<>(task.taskId);
                     Iterator<ThemeMakeupMaterial> iterator = downloadList.iterator();
                     while (iterator.hasNext()) {
-                        new MaterialDownloadTask(iterator.next()).start(new MaterialDownloadCallback(task, map));
+                        new MaterialDownloadTask(iterator.next()).start(new RecentMaterialCallback(task, map));
                     }
                     break;
                 }
@@ -352,13 +354,12 @@ public class ThemeMakeupFragment extends BaseFragment implements ThemeMakeupCall
                     ThemeMakeupCategory category = categoryDelegate.selectedCategory;
                     if (panelListener != null) {
                         BeautyMakeupFragment.PanelListener listener = (BeautyMakeupFragment.PanelListener) panelListener;
-                        MakeupDataManager.Holder.INSTANCE.setMakeupType(-8);
-                        List<ThemeMakeupConcreteConfig> configList = concrete.getConfigList();
-                        if (!CollectionUtils.isEmpty(configList) && listener.fragment.beautyActivity != null) {
+                                                List<ThemeMakeupConcreteConfig> configList = concrete.getConfigList();
+                        if (!MakeupUtils2.isNullOrEmpty(configList) && listener.fragment.activity != null) {
                             new HashMap<>(1).put("\u4f4d\u7f6e", "" + (position + 1));
-                            StatisticsEvent event = StatisticsEvent.ACTION;
+                            ModeType event = ModeType.ACTION;
                             List<ThemeMakeupConcreteConfig> statisticsConfigs = concrete.getConfigList();
-                            if (!CollectionUtils.isEmpty(statisticsConfigs)) {
+                            if (!MakeupUtils2.isNullOrEmpty(statisticsConfigs)) {
                                 HashMap<String, String> map = new HashMap<>(8);
                                 for (ThemeMakeupConcreteConfig config : statisticsConfigs) {
                                     ThemeMakeupMaterial material = config.getThemeMakeupMaterial();
@@ -425,36 +426,34 @@ public class ThemeMakeupFragment extends BaseFragment implements ThemeMakeupCall
                                 }
                                 if (!map.isEmpty()) {
                                     map.put("\u662f\u5426\u6765\u81ea\u6211\u7684\u5986\u5bb9", "\u662f");
-                                    StatisticsEvent mapEvent = StatisticsEvent.ACTION;
+                                    ModeType mapEvent = ModeType.ACTION;
                                 }
                             }
-                            MakeupDataManager manager = MakeupDataManager.Holder.INSTANCE;
-                            ThemeMakeupConcrete selected = manager.selectedConcrete;
+                            MakeupSession manager = MakeupSession.Holder.INSTANCE;
+                            ThemeMakeupConcrete selected = manager.themeConcrete;
                             ThemeMakeupFragment fragment = listener.fragment.themeMakeupFragment;
                             if (fragment != null && selected != null) {
                                 fragment.selectMakeupConcrete(null);
                             }
-                            listener.fragment.updateAlpha(-1);
+                            listener.fragment.updateAlphaBar(-1);
                             // Picking a recent concrete clears the regular selected/applied
                             // concrete. selectConcrete does the reverse, so at most one of the two
                             // kinds is active in the manager at a time.
-                            manager.selectedRecentConcrete = concrete;
-                            manager.appliedRecentConcrete = concrete;
-                            manager.selectedCategory = category;
-                            manager.selectedConcrete = null;
-                            manager.appliedConcrete = null;
-                            listener.fragment.beautyActivity.showMakeupName(true, concrete.getName(), true);
-                            BeautyMakeupFragment.resetEffects(listener.fragment);
+                            manager.recentConcrete = concrete;
+                            manager.themeCategory = category;
+                            manager.themeConcrete = null;
+                            listener.fragment.activity.showTitle(true, concrete.getName(), true);
+                            BeautyMakeupFragment.clearMakeup(listener.fragment);
                             MakeupApplyTask applyTask = new MakeupApplyTask();
-                            manager.setParam(-5, concrete.getIsHalfFace() ? 1L : 0L);
-                            listener.fragment.beautyActivity.applyTask(applyTask);
+                            manager.putMaterialId(-5, concrete.getIsHalfFace() ? 1L : 0L);
+                            listener.fragment.activity.applyTask(applyTask);
                             // Recent concretes are always applied with a fixed alpha of 70.
                             // Regular concretes use their stored alpha or their own default alpha.
                             listener.applyConfigs(configList, 70);
                         }
                     }
                     RecentMakeupPanel recentPanel = recentAdapter;
-                    RecyclerScrollUtils.scrollToCenter(recentPanel.layoutManager, recentPanel.recyclerView, position);
+                    RecyclerScrollHelper.scrollNear(recentPanel.layoutManager, recentPanel.recyclerView, position);
                     break;
                 }
                 default:
@@ -522,7 +521,7 @@ public class ThemeMakeupFragment extends BaseFragment implements ThemeMakeupCall
                 loader.loadCategoryTask.cancel(false);
             }
             (loader.loadCategoryTask = new CategoryLoader.LoadCategoryTask(loader))
-                    .executeOnExecutor(TaskExecutor.Holder.executor, new Boolean[]{loader.normalMode});
+                    .executeOnExecutor(TaskExecutor.executor, new Boolean[]{loader.normalMode});
         }
     }
 
@@ -541,7 +540,7 @@ public class ThemeMakeupFragment extends BaseFragment implements ThemeMakeupCall
             // available concretes count next time.
             if (loader.weightList == null) {
                 new CategoryLoader.RandomMakeupTask(loader, normalMode, concrete, categories)
-                        .executeOnExecutor(TaskExecutor.Holder.executor, new Void[0]);
+                        .executeOnExecutor(TaskExecutor.executor, new Void[0]);
             } else {
                 loader.applyRandom(loader.createRandom(), loader.weightList, normalMode, concrete, categories);
             }
@@ -578,11 +577,11 @@ public class ThemeMakeupFragment extends BaseFragment implements ThemeMakeupCall
             selectDefaultCategory();
         } else {
             //选中匹配的
-            selectCategory(result.categoryIndex, result.category);
-            categoryDelegate.selectTab(result.categoryIndex);
+            selectCategory(result.mCategoryIndex, result.category);
+            categoryDelegate.selectTab(result.mCategoryIndex);
             if (result.concrete != null) {
-                selectConcrete(result.concreteIndex, result.concrete, true);
-                concreteDelegate.scrollToConcrete(result.concreteIndex);
+                selectConcrete(result.mConcreteIndex, result.concrete, true);
+                concreteDelegate.scrollToConcrete(result.mConcreteIndex);
                 return true;
             }
         }
@@ -605,12 +604,12 @@ public class ThemeMakeupFragment extends BaseFragment implements ThemeMakeupCall
                 MakeupFinderResult result2 = categoryLoader.findMakeup(categoryDelegate.categories, id, requestMakeupId);
                 if (result2 != null && result2.concrete != null) {
                     //找到了该美妆
-                    selectCategory(result2.categoryIndex, result2.category);
-                    categoryDelegate.selectTab(result2.categoryIndex);
+                    selectCategory(result2.mCategoryIndex, result2.category);
+                    categoryDelegate.selectTab(result2.mCategoryIndex);
                     // Requests coming from outside only highlight the concrete (false). They don't
                     // apply it.
-                    selectConcrete(result2.concreteIndex, result2.concrete, false);
-                    concreteDelegate.scrollToConcrete(result2.concreteIndex);
+                    selectConcrete(result2.mConcreteIndex, result2.concrete, false);
+                    concreteDelegate.scrollToConcrete(result2.mConcreteIndex);
                     return;
                 }
             }
@@ -624,10 +623,10 @@ public class ThemeMakeupFragment extends BaseFragment implements ThemeMakeupCall
             selectDefaultCategory();
         } else {
             //选中匹配的
-            selectCategory(result.categoryIndex, result.category);
-            categoryDelegate.selectTab(result.categoryIndex);
-            selectConcrete(result.concreteIndex, result.concrete, false);
-            concreteDelegate.scrollToConcrete(result.concreteIndex);
+            selectCategory(result.mCategoryIndex, result.category);
+            categoryDelegate.selectTab(result.mCategoryIndex);
+            selectConcrete(result.mConcreteIndex, result.concrete, false);
+            concreteDelegate.scrollToConcrete(result.mConcreteIndex);
         }
 
     }
@@ -696,28 +695,27 @@ public class ThemeMakeupFragment extends BaseFragment implements ThemeMakeupCall
 
         if (panelListener != null) {
             BeautyMakeupFragment.PanelListener listener = (BeautyMakeupFragment.PanelListener) panelListener;
-            MakeupDataManager manager = MakeupDataManager.Holder.INSTANCE;
-            ThemeMakeupConcrete selected = manager.selectedConcrete;
+            MakeupSession manager = MakeupSession.Holder.INSTANCE;
+            ThemeMakeupConcrete selected = manager.themeConcrete;
             // The manager's category only follows the tab when the applied concrete is the
             // original, belongs to this category, or the recent tab (id -1004) is opened.
             // Otherwise it keeps the category of the applied concrete.
-            if (ThemeUtils.isOriginalConcrete(selected) || category.getConcreteList().contains(selected)
+            if (ThemeMakeupManager.isEmptyMakeup(selected) || category.getConcreteList().contains(selected)
                     || category.getCategoryId() == -1004L) {
-                manager.selectedCategory = category;
+                manager.themeCategory = category;
             }
-            if (!ThemeUtils.isOriginalConcrete(selected) && selected != null) {
+            if (!ThemeMakeupManager.isEmptyMakeup(selected) && selected != null) {
                 // The slider shows the stored alpha of the applied non-original concrete; -1 is
                 // passed for none or original.
-                int alpha = manager.getAlpha(selected.getMakeupId());
-                listener.fragment.updateAlpha(alpha);
+                int alpha = manager.themeAlphas.containsKey(selected.getMakeupId()) ? manager.themeAlphas.get(selected.getMakeupId()) : -1;
+                listener.fragment.updateAlphaBar(alpha);
             } else {
-                listener.fragment.updateAlpha(-1);
+                listener.fragment.updateAlphaBar(-1);
             }
             // Category statistics are sent only when the category actually changes, not on every
             // reselect.
             if (listener.lastCategory != category) {
                 listener.lastCategory = category;
-                CategoryStatistics.onSelected(category.getCategoryId(), "\u9ad8\u7ea7\u7f8e\u5986");
             }
         }
     }
@@ -737,81 +735,78 @@ public class ThemeMakeupFragment extends BaseFragment implements ThemeMakeupCall
             ThemeMakeupCategory category = concreteDelegate.currentCategory;
             if (panelListener != null) {
                 BeautyMakeupFragment.PanelListener listener = (BeautyMakeupFragment.PanelListener) panelListener;
-                MakeupDataManager manager = MakeupDataManager.Holder.INSTANCE;
-                RecentMakeupConcrete recent = manager.selectedRecentConcrete;
+                MakeupSession manager = MakeupSession.Holder.INSTANCE;
+                RecentMakeupConcrete recent = manager.recentConcrete;
                 ThemeMakeupFragment fragment = listener.fragment.themeMakeupFragment;
                 if (fragment != null && recent != null) {
                     fragment.selectRecentConcrete(null);
                 }
                 // Uses the panel's currentCategory, which may differ from the tab's
                 // selectedCategory after scrolling between tabs.
-                manager.selectedCategory = category;
-                manager.selectedConcrete = concrete;
-                manager.appliedConcrete = concrete;
+                manager.themeCategory = category;
+                manager.themeConcrete = concrete;
                 new HashMap<>(1)
                         .put("\u5986\u5bb9ID", !"-1".equals(concrete.getMakeupId()) ? concrete.getMakeupId() : "\u539f\u56fe");
-                StatisticsEvent event = StatisticsEvent.ACTION;
-                manager.selectedRecentConcrete = null;
-                manager.appliedRecentConcrete = null;
-                boolean isOriginal = ThemeUtils.isOriginalConcrete(concrete);
+                ModeType event = ModeType.ACTION;
+                manager.recentConcrete = null;
+                boolean isOriginal = ThemeMakeupManager.isEmptyMakeup(concrete);
                 long halfFace = 0L;
                 if (!isOriginal) {
-                    ConcreteStatistics.onSelected(concrete.getMakeupId(), concrete.getCategoryType().getStatisticsValue(), "\u9ad8\u7ea7\u7f8e\u5986");
-                    manager.setMakeupType(0);
+                    MakeupStatistics.onConcreteSelected(concrete.getMakeupId());
                     List<ThemeMakeupConcreteConfig> configList = concrete.getThemeMakeupConcreteConfigList();
                     // A concrete with no configs is not applied. The alpha is reset and the method
                     // returns before onConcreteSelected.
                     if (configList == null || configList.size() == 0) {
-                        listener.fragment.updateAlpha(-1);
+                        listener.fragment.updateAlphaBar(-1);
                         return;
                     }
-                    BeautyMakeupActivity activity = listener.fragment.beautyActivity;
+                    BeautyMakeupActivity activity = listener.fragment.activity;
                     if (activity == null) {
-                        listener.fragment.updateAlpha(-1);
+                        listener.fragment.updateAlphaBar(-1);
                         return;
                     }
-                    activity.showMakeupName(true, concrete.getName(), true);
-                    int alpha = manager.getAlpha(concrete.getMakeupId());
+                    activity.showTitle(true, concrete.getName(), true);
+                    int alpha = manager.themeAlphas.containsKey(concrete.getMakeupId()) ? manager.themeAlphas.get(concrete.getMakeupId()) : -1;
                     // -1 means no alpha has been stored yet. The concrete's default is cached in
                     // alphaMap, so a later selectCategory shows the same value.
                     if (alpha == -1) {
                         alpha = concrete.getMakeupAlpha();
                         String makeupId = concrete.getMakeupId();
-                        manager.alphaMap.put(makeupId, alpha);
+                        manager.themeAlphas.put(makeupId, alpha);
                     }
-                    listener.fragment.updateAlpha(alpha);
-                    BeautyMakeupFragment.resetEffects(listener.fragment);
+                    listener.fragment.updateAlphaBar(alpha);
+                    BeautyMakeupFragment.clearMakeup(listener.fragment);
                     MakeupApplyTask applyTask = new MakeupApplyTask();
-                    manager.setParam(-5, concrete.getIsHalfFace() ? 1L : halfFace);
-                    listener.fragment.beautyActivity.applyTask(applyTask);
+                    manager.putMaterialId(-5, concrete.getIsHalfFace() ? 1L : halfFace);
+                    listener.fragment.activity.applyTask(applyTask);
                     listener.applyConfigs(configList, alpha);
                 } else {
                     BeautyMakeupFragment host = listener.fragment;
-                    if (host.beautyActivity == null) {
+                    if (host.activity == null) {
                         return;
                     }
-                    host.updateAlpha(-1);
-                    BeautyMakeupFragment.resetEffects(listener.fragment);
+                    host.updateAlphaBar(-1);
+                    BeautyMakeupFragment.clearMakeup(listener.fragment);
                     MakeupApplyTask applyTask = new MakeupApplyTask();
-                    manager.setParam(-5, 0L);
-                    listener.fragment.beautyActivity.applyTask(applyTask);
-                    listener.fragment.beautyActivity.updateFaceMode(0L);
+                    manager.putMaterialId(-5, 0L);
+                    listener.fragment.activity.applyTask(applyTask);
+                    listener.fragment.activity.updateFaceMode(0L);
                 }
-                listener.fragment.onConcreteSelected(concrete);
+                listener.fragment.loadAdPic(concrete);
             }
         }
     }
 
     public final void showCleanTip(boolean shouldShowCleanGuide) {
         // Cleaning means applying the original concrete. The tip is shown only when requested.
-        selectConcrete(-1, ThemeUtils.MakeupDataHolder.INSTANCE.getOriginalConcrete(), true);
+        selectConcrete(-1, ThemeMakeupManager.Holder.INSTANCE.getEmptyMakeup(), true);
         if (shouldShowCleanGuide) {
-            if (O()) {
+            if (isAdded()) {
                 if (mToast == null) {
-                    mToast = new Toast(v());
+                    mToast = new Toast(requireContext());
 
-                    View makePageTipView = LayoutInflater.from(v())
-                            .inflate(com.landafen.media.tools.java.R.style.TextAppearance_AppCompat_Widget_ActionMode_Title_Inverse, null);
+                    View makePageTipView = LayoutInflater.from(requireContext())
+                            .inflate(R.layout.theme_makeup_clean_tip_toast, null);
                     mToast.setView(makePageTipView);
 
                 }
@@ -825,10 +820,10 @@ public class ThemeMakeupFragment extends BaseFragment implements ThemeMakeupCall
                 Resources resources;
                 int dimenId;
                 if (mExtra.themeType == 1) {
-                    resources = F();
+                    resources = getResources();
                     dimenId = R.dimen.camera_bottom_theme_makeup_concrete_height_for_beauty_padding;
                 } else {
-                    resources = F();
+                    resources = getResources();
                     dimenId = R.dimen.camera_bottom_take_photo_ibtn_container_height;
                 }
                 int bottomHeight = resources.getDimensionPixelSize(dimenId);
@@ -847,9 +842,9 @@ public class ThemeMakeupFragment extends BaseFragment implements ThemeMakeupCall
     }
 
     @Override
-    public final void V(Bundle bundle) {
-        super.V(bundle);
-        Bundle arguments = this.i_3;
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        Bundle arguments = getArguments();
         if (arguments != null) {
             mExtra = arguments.getParcelable("ThemeMakeupExtra");
         }
@@ -862,7 +857,7 @@ public class ThemeMakeupFragment extends BaseFragment implements ThemeMakeupCall
         cleanGuideShown = CameraPrefs.getBoolean("THEME_MAKEUP", "CLEAN_MAKEUP_GUIDE_SHOWN", false);
         // The recent guide counts as already shown when the feature is off, in normal mode, or
         // when the preference says so.
-        recentGuideShown = !AppHelper.isRecentMakeupGuideEnabled() || isNormalMode
+        recentGuideShown = !AppHelper.hasRecentMakeup() || isNormalMode
                 || CameraPrefs.getBoolean("THEME_MAKEUP", "RECENT_MAKEUP_GUIDE_SHOWN", false);
         categoryLoader = new CategoryLoader(this, isNormalMode);
         ThemeMakeupExtra extra = mExtra;
@@ -874,7 +869,7 @@ public class ThemeMakeupFragment extends BaseFragment implements ThemeMakeupCall
     }
 
     @Override
-    public final void j0(final View view, final Bundle savedInstanceState) {
+    public final void onViewCreated(final View view, final Bundle savedInstanceState) {
         // categoryDelegate is created here. Until then loadCategory and isCategoryEmpty treat the
         // panel as not ready.
         categoryDelegate = new CategoryTabs((MagicIndicator) view.findViewById(R.id.theme_makeup_category_indicator));
@@ -906,7 +901,7 @@ public class ThemeMakeupFragment extends BaseFragment implements ThemeMakeupCall
 
         if (mIsTransparent) {
             mIsTransparent = true;
-            if (categoryDelegate != null && K()) {
+            if (categoryDelegate != null && isAdded()) {
                 cleanMakeupIv.setImageResource(R.drawable.theme_makeup_transparent_clean_makeup_ibtn_sel);
                 materialCenterIv.setBackgroundResource(R.drawable.theme_makeup_transparent_material_center_bg_shape);
                 materialCenterIv.setImageResource(R.drawable.theme_makeup_transparent_material_center_sel);
@@ -965,7 +960,7 @@ public class ThemeMakeupFragment extends BaseFragment implements ThemeMakeupCall
         // 2340 screen the list gets 2340 − 1440 − padding. That result is never below the default
         // height.
         int cameraPreviewHeight = (int) (DensityUtils.getScreenWidth() * 4.0F / 3.0F + 0.5F);
-        int height = DeviceInfoUtils.getMaxScreenDimension(getActivity()) - cameraPreviewHeight
+        int height = Math.max(getResources().getDisplayMetrics().widthPixels, getResources().getDisplayMetrics().heightPixels) - cameraPreviewHeight
                 - getResources().getDimensionPixelSize(R.dimen.camera_bottom_theme_makeup_concrete_height_for_beauty_padding);
         int defaultHeight = getResources().getDimensionPixelSize(R.dimen.camera_bottom_theme_makeup_concrete_height_for_beauty);
 
@@ -984,21 +979,21 @@ public class ThemeMakeupFragment extends BaseFragment implements ThemeMakeupCall
 
     @Override
     public final void onConfigurationChanged(final Configuration newConfig) {
-        G = true;
+        super.onConfigurationChanged(newConfig);
         updateLayoutHeight();
     }
 
     @Override
-    public final View W(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
+    public final View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
         // busSubscriber is registered here and unregistered in Y.
         EventBus.getDefault().register(busSubscriber);
-        return inflater.inflate(com.landafen.media.tools.java.R.style.TextAppearance_AppCompat_Widget_Button_Borderless_Colored,
+        return inflater.inflate(R.layout.theme_makeup_fragment,
                 container, false);
     }
 
     @Override
-    public final void Q() {
-        G = true;
+    public final void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         if (pendingLoadRequest) {
             pendingLoadRequest = false;
             XLog.info(TAG, "onActivityCreated()...mPendingLoadRequest=true,loadCategory");
@@ -1007,8 +1002,8 @@ public class ThemeMakeupFragment extends BaseFragment implements ThemeMakeupCall
     }
 
     @Override
-    public final void R(int requestCode, int resultCode, Intent data) {
-        super.R(requestCode, resultCode, data);
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         // Only request code 1 with RESULT_OK and non-null data is handled.
         if (resultCode == Activity.RESULT_OK && requestCode == 1 && data != null) {
             ThemeMakeupExtra extra = data.getParcelableExtra("ThemeMakeupExtra");
@@ -1037,21 +1032,21 @@ public class ThemeMakeupFragment extends BaseFragment implements ThemeMakeupCall
     }
 
     @Override
-    public final void f0() {
-        G = true;
+    public final void onResume() {
+        super.onResume();
         if (materialCenterNewIv != null) {
             materialCenterNewIv.setVisibility(AppHelper.isNewMakeupThemeEnabled() ? View.VISIBLE : View.GONE);
         }
     }
 
     @Override
-    public final void Y() {
+    public final void onDestroyView() {
         // The drag overlay is removed from the window first, if it was added.
         MakeupConcreteListPanel.DragOverlay overlay = concreteDelegate.dragCallback.overlay;
         if (overlay.container != null) {
             overlay.getWindowManager().removeViewImmediate(overlay.container);
         }
-        G = true;
+        super.onDestroyView();
         onPanelHide();
         if (mDialog != null) {
             mDialog.dismiss();
@@ -1059,17 +1054,17 @@ public class ThemeMakeupFragment extends BaseFragment implements ThemeMakeupCall
         if (cleanDialog != null) {
             cleanDialog.dismiss();
         }
-        if (previewDialog != null) {
-            previewDialog.dismiss();
+        if (recentGuide != null) {
+            recentGuide.dismiss();
         }
-        if (pendingDialog != null) {
-            pendingDialog.dismiss();
+        if (cleanGuide != null) {
+            cleanGuide.dismiss();
         }
         EventBus.getDefault().unregister(busSubscriber);
         EventBus.getDefault().post(new RefreshEvent());
 
         final FragmentActivity activity = getActivity();
-        ResourceCleaner.release(activity);
+        Crouton.clearCroutonsForActivity(activity);
         if (mToast != null) {
             mToast.cancel();
         }
@@ -1078,7 +1073,7 @@ public class ThemeMakeupFragment extends BaseFragment implements ThemeMakeupCall
     @Override
     public final void onPanelShow() {
         if (panelListener != null) {
-            BeautyMakeupActivity activity = ((BeautyMakeupFragment.PanelListener) panelListener).fragment.beautyActivity;
+            BeautyMakeupActivity activity = ((BeautyMakeupFragment.PanelListener) panelListener).fragment.activity;
             if (activity != null) {
                 activity.onMakeupPanelShow();
             }
@@ -1088,7 +1083,7 @@ public class ThemeMakeupFragment extends BaseFragment implements ThemeMakeupCall
     @Override
     public final void onPanelHide() {
         if (panelListener != null) {
-            BeautyMakeupActivity activity = ((BeautyMakeupFragment.PanelListener) panelListener).fragment.beautyActivity;
+            BeautyMakeupActivity activity = ((BeautyMakeupFragment.PanelListener) panelListener).fragment.activity;
             if (activity != null) {
                 activity.onMakeupPanelHide();
             }
@@ -1146,10 +1141,10 @@ public class ThemeMakeupFragment extends BaseFragment implements ThemeMakeupCall
                     if (selectedCategory.getCategoryId() != -1001L || !selectedCategory.getConcreteList(isNormalMode).isEmpty()) {
                         index = list.indexOf(selectedCategory);
                         if (index == -1) {
-                            selectCategory(result.categoryIndex, result.category);
-                            categoryDelegate.selectTab(result.categoryIndex);
-                            selectConcrete(result.concreteIndex, result.concrete, false);
-                            concreteDelegate.scrollToConcrete(result.concreteIndex);
+                            selectCategory(result.mCategoryIndex, result.category);
+                            categoryDelegate.selectTab(result.mCategoryIndex);
+                            selectConcrete(result.mConcreteIndex, result.concrete, false);
+                            concreteDelegate.scrollToConcrete(result.mConcreteIndex);
                             return;
                         }
                         selectCategory(index, list.get(index));
@@ -1165,10 +1160,10 @@ public class ThemeMakeupFragment extends BaseFragment implements ThemeMakeupCall
                 if (concreteCategory.getCategoryId() != selectedConcrete.getCategoryId()
                         && (result2 = categoryLoader.findMakeup(list, selectedConcrete.getCategoryId(), selectedConcrete.getMakeupId())) != null
                         && result2.concrete != null) {
-                    selectCategory(result2.categoryIndex, result2.category);
-                    categoryDelegate.selectTab(result2.categoryIndex);
-                    selectConcrete(result2.concreteIndex, result2.concrete, false);
-                    concreteDelegate.scrollToConcrete(result2.concreteIndex);
+                    selectCategory(result2.mCategoryIndex, result2.category);
+                    categoryDelegate.selectTab(result2.mCategoryIndex);
+                    selectConcrete(result2.mConcreteIndex, result2.concrete, false);
+                    concreteDelegate.scrollToConcrete(result2.mConcreteIndex);
                     return;
                 }
                 if (selectedCategory.getCategoryId() == -1001L && selectedCategory.getConcreteList(isNormalMode).isEmpty()) {
@@ -1207,10 +1202,10 @@ public class ThemeMakeupFragment extends BaseFragment implements ThemeMakeupCall
 
     public final class BusSubscriber {
         @Subscribe(threadMode = ThreadMode.MAIN)
-        public void onEventMainThread(DownloadProgressEvent event) {
+        public void onEventMainThread(ThemeMakeupHolder event) {
             MakeupConcreteListPanel panel = concreteDelegate;
             if (panel != null) {
-                ThemeMakeupConcrete concrete = event.concrete;
+                ThemeMakeupConcrete concrete = event.theme;
                 int position = panel.concreteList.indexOf(concrete);
                 if (position != -1) {
                     // While downloading, only the progress payload is sent so the row updates its
@@ -1219,7 +1214,7 @@ public class ThemeMakeupFragment extends BaseFragment implements ThemeMakeupCall
                     panel.adapter.notifyItemChanged(position, payload);//只刷新进度条显示
                 }
             }
-            if (DownloadStateUtil.getDownloadState(event.concrete) == DownloadState.FINISH) {
+            if (DownloadStateUtil.getDownloadState(event.theme) == DownloadState.FINISH) {
                 // 重置排序结果 待下次重新生成排序
                 CategoryLoader loader = categoryLoader;
                 List<ThemeMakeupWeight> list = loader.weightList;
@@ -1254,7 +1249,7 @@ public class ThemeMakeupFragment extends BaseFragment implements ThemeMakeupCall
                 }
             }
             // The new badge is refreshed whether or not categories were reloaded.
-            if (event.refreshNewTip) {
+            if (event.showNewTip) {
                 if (materialCenterNewIv != null) {
                     materialCenterNewIv.setVisibility(AppHelper.isNewMakeupThemeEnabled() ? View.VISIBLE : View.GONE);
                 }

@@ -62,4 +62,14 @@ public final class ThemeUtils {
             }
         }
     }
+
+    /** The place of the category with this id in the list, or -1. */
+    public static int indexOfCategory(java.util.List<com.landafen.makeupcore.bean.ThemeMakeupCategory> categories, long categoryId) {
+        for (int i = 0; i < categories.size(); i++) {
+            if (categories.get(i).getCategoryId() == categoryId) {
+                return i;
+            }
+        }
+        return -1;
+    }
 }
