@@ -318,6 +318,9 @@ public final class FeatureCameraView extends com.landafen.library.camera.CameraC
         for (int i = 0; i < listeners.size(); i++) {
             if (listeners.get(i) instanceof AppStateListener) {
                 ((AppStateListener) listeners.get(i)).onReleaseResources(host);
+            } else if (listeners.get(i) instanceof SurfaceListener) {
+                // The GL preview lets its render threads go with the host.
+                ((SurfaceListener) listeners.get(i)).stopThreads(host);
             }
         }
     }
@@ -914,12 +917,13 @@ public final class FeatureCameraView extends com.landafen.library.camera.CameraC
         ArrayList<CameraListener> listeners = featureHost.listeners;
         if (!listeners.isEmpty()) {
             // Unlike the other loops, the bound is taken once. Listeners added during
-            // onCameraReset are not reached in this pass. Removing one during the pass makes get
-            // throw IndexOutOfBoundsException at the end.
+            // this pass are not reached in it. Removing one during the pass makes get throw
+            // IndexOutOfBoundsException at the end. Each is handed the camera's info with the stop.
             int size = listeners.size();
             for (int i = 0; i < size; i++) {
                 if (listeners.get(i) instanceof TouchListener) {
                     ((TouchListener) listeners.get(i)).onPreviewStopped();
+                    ((TouchListener) listeners.get(i)).onConfigured(cameraInfo);
                 }
             }
         }

@@ -439,6 +439,10 @@ public final class FocusController2 implements Handler.Callback, CameraEventList
     }
 
     @Override
+    public final void onConfigured(MTCamera.CameraInfo info) {
+    }
+
+    @Override
     public final void onCameraOpened(MTCamera camera, MTCamera.CameraInfo info) {
         // startFocus needs cameraInfo to be non-null, so no focus request is accepted before this
         // call.

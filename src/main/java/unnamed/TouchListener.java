@@ -28,6 +28,10 @@ public interface TouchListener extends CameraListener {
     default void onPreviewStopped() {
     }
 
+    /** The camera's info as the preview stops. */
+    default void onConfigured(MTCamera.CameraInfo cameraInfo) {
+    }
+
     default void afterCameraClose() {
     }
 

@@ -34,11 +34,14 @@ import org.robolectric.shadows.ShadowCamera;
 
 import java.io.File;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
 import unnamed.CameraController;
 import unnamed.CameraStateController;
+import unnamed.GlThread;
 import unnamed.MakeupCameraFragment;
 
 /**
@@ -125,7 +128,9 @@ public class NormalCameraActivityTest {
     @After
     public void tearDown() {
         // The camera and the GL preview's threads are let go with the screen.
-        screen.pause().stop().destroy();
+        if (!activity.isDestroyed()) {
+            screen.pause().stop().destroy();
+        }
         shadowOf(Looper.getMainLooper()).idle();
         ShadowCamera.clearCameraInfo();
     }
@@ -144,6 +149,8 @@ public class NormalCameraActivityTest {
         frame();
         assertTrue(camera.isBackCameraOpened());
         assertEquals("PREVIEWING", camera.state.get());
+        // The GL preview heard the stopped camera's info: one camera switch.
+        assertEquals(1, fragment.previewController.renderer.previewState.switchCount);
 
         // The back camera has a torch: the more popup's flash button turns it on.
         Camera.Parameters parameters = device.camera.getParameters();
@@ -215,5 +222,21 @@ public class NormalCameraActivityTest {
         assertEquals("PREVIEWING", camera.state.get());
         assertEquals(0xFF00FF00, focusView.paint.getColor());
         assertFalse(focusView.showAnimator.isRunning());
+    }
+
+    @Test
+    public void leavingTheScreenLetsTheCameraAndThePreviewThreadsGo() throws Exception {
+        open();
+        List<Thread> threads = new ArrayList<>();
+        threads.add(device.cameraThread);
+        for (GlThread thread : fragment.previewController.renderer.threadManager.threads) {
+            threads.add(thread.workerThread.thread);
+        }
+        screen.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idle();
+        for (Thread thread : threads) {
+            thread.join(5000);
+            assertFalse(thread.getName(), thread.isAlive());
+        }
     }
 }
