@@ -99,8 +99,12 @@ public final class SavePathProvider {
         return getSavePath();
     }
 
+    /**
+     * The name a saved file starts with; its callers put it after the save folder
+     * (MakeupHelper.getPicSavePath()).
+     */
     public static String getBasePath() {
-        return getSavePath() + createFileName();
+        return createFileName();
     }
 
     public static String getVideoDir() {

@@ -147,8 +147,8 @@ public class SaveAndShareActivity extends AppCompatActivity {
             saveAndShareExtra = new SaveAndShareExtra();
         }
 
-        // parse extra
-        this.showWatermark = saveAndShareExtra.showRate;
+        // parse extra: the editor marks a changed look, and only then is the picture saved
+        this.showWatermark = saveAndShareExtra.makeupChanged;
 
         try {
             boolean hasBitmap = true;

@@ -31,6 +31,10 @@ public class SaveAndShareExtra implements Parcelable {
         showRate = in.readByte() != 0;
         entrance = in.readInt();
         makeupId = in.readString();
+        makeupChanged = in.readByte() != 0;
+        adId = in.readString();
+        adUrl = in.readString();
+        adPicture = in.readString();
     }
 
     public SaveAndShareExtra() {
@@ -44,6 +48,11 @@ public class SaveAndShareExtra implements Parcelable {
     public boolean showRate;
     public int entrance;
     public String makeupId;
+    /** The editor's save sets these: whether the look was changed, and the look's course ad. */
+    public boolean makeupChanged;
+    public String adId;
+    public String adUrl;
+    public String adPicture;
 
     @Override
     public final int describeContents() {
@@ -60,5 +69,9 @@ public class SaveAndShareExtra implements Parcelable {
         dest.writeByte(showRate ? (byte) 1 : (byte) 0);
         dest.writeInt(entrance);
         dest.writeString(makeupId);
+        dest.writeByte(makeupChanged ? (byte) 1 : (byte) 0);
+        dest.writeString(adId);
+        dest.writeString(adUrl);
+        dest.writeString(adPicture);
     }
 }
