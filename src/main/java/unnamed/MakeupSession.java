@@ -6,6 +6,7 @@ import android.util.SparseIntArray;
 
 import com.landafen.makeupcore.bean.DatabaseManager;
 import com.landafen.makeupcore.bean.RecentMakeupConcrete;
+import com.landafen.makeupcore.bean.ThemeMakeupCategory;
 import com.landafen.makeupcore.bean.ThemeMakeupConcrete;
 import com.landafen.makeupcore.bean.ThemeMakeupMaterial;
 import com.landafen.makeupcore.modular.extra.MaterialManageExtra;
@@ -22,6 +23,8 @@ public final class MakeupSession {
     public ThemeMakeupConcrete themeConcrete;
     public ThemeMakeupConcrete pendingTheme;
     public ThemeMakeupConcrete baseTheme;
+    /** The looks tab the current look was chosen in. */
+    public ThemeMakeupCategory themeCategory;
     public RecentMakeupConcrete recentConcrete;
     public ThemeMakeupMaterial selectedMaterial;
     public HashMap<String, FaceMakeupState> faceStates = new HashMap<>(8);
@@ -36,6 +39,7 @@ public final class MakeupSession {
     public SparseBooleanArray partFlags = new SparseBooleanArray();
     public SparseIntArray usageCounts = new SparseIntArray();
     public int lastPartId;
+    public HashMap<Long, Integer> materialLevels = new HashMap<>();
 
     public static final class Holder {
         public static final MakeupSession INSTANCE = new MakeupSession();
@@ -46,6 +50,7 @@ public final class MakeupSession {
         themeConcrete = null;
         pendingTheme = null;
         baseTheme = null;
+        themeCategory = null;
         faceStates.clear();
         selectedMaterials.clear();
         colorIndexes.clear();
@@ -56,6 +61,7 @@ public final class MakeupSession {
         hairColorId = -1L;
         adjustedMaterials.clear();
         partFlags.clear();
+        materialLevels.clear();
         selectedMaterial = null;
     }
 
@@ -66,6 +72,30 @@ public final class MakeupSession {
 
     public final void putMaterialId(int partId, long materialId) {
         selectedMaterials.put(partId, materialId);
+    }
+
+    /** The value stored under this key (a part's material, or a switch such as 201, the lip finish), else defaultValue. */
+    public final long getMaterialId(int key, long defaultValue) {
+        return selectedMaterials.get(key, defaultValue);
+    }
+
+    /** A material of this part was picked once more on this screen. */
+    public final void markSelected(int partId) {
+        usageCounts.put(partId, usageCounts.get(partId) + 1);
+    }
+
+    public final void setPartState(int partId, boolean on) {
+        partFlags.put(partId, on);
+    }
+
+    /** The strength (0-100) the material was last drawn with, or -1 before it was drawn. */
+    public final int getLevel(long materialId) {
+        Integer level = materialLevels.get(materialId);
+        return level == null ? -1 : level;
+    }
+
+    public final void setLevel(long materialId, int level) {
+        materialLevels.put(materialId, level);
     }
 
     /** The material's place in its part's list, or -1 when it is not stored. */
