@@ -100,7 +100,8 @@ public final class SavePathProvider {
     }
 
     /**
-     * The name a saved picture's file starts with; its callers put it in their own folder.
+     * The name a saved file starts with; its callers put it after the save folder
+     * (MakeupHelper.getPicSavePath()).
      */
     public static String getBasePath() {
         return createFileName();
