@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.animation.PointFEvaluator;
 import android.animation.ValueAnimator;
 import android.content.Context;
 import android.content.res.Resources;
@@ -17,9 +18,13 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.core.view.ViewCompat;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.SimpleItemAnimator;
+
+import com.bumptech.glide.Glide;
 
 import com.landafen.beautymakeup.selfiecamera.R;
 import com.landafen.makeupcore.bean.ThemeMakeupCategory;
@@ -71,7 +76,7 @@ public final class MakeupConcreteListPanel {
     /**
      * Starts at the original item, not null.
      */
-    public ThemeMakeupConcrete selectedConcrete = ThemeUtils.Holder.INSTANCE.getOriginalConcrete();
+    public ThemeMakeupConcrete selectedConcrete = ThemeMakeupManager.Holder.INSTANCE.getEmptyMakeup();
 
     public CategoryTabs categoryManager;
 
@@ -89,7 +94,7 @@ public final class MakeupConcreteListPanel {
         recyclerView.setHasFixedSize(true);
 
         // 设置分割线
-        DividerDecoration divider = new DividerDecoration(context, 0);
+        DividerItemDecoration divider = new DividerItemDecoration(context, 0);
         divider.setDrawable(recyclerView.getResources().getDrawable(R.drawable.theme_makeup_concrete_item_divider));
         recyclerView.addItemDecoration(divider);
         dragCallback = new DragCallback();
@@ -101,9 +106,9 @@ public final class MakeupConcreteListPanel {
         concreteList = list;
         adapter = new ConcreteAdapter(list);
         recyclerView.setAdapter(adapter);
-        androidx.recyclerview.widget.c itemAnimator = (androidx.recyclerview.widget.c) recyclerView.getItemAnimator();
-        itemAnimator.g = false;
-        itemAnimator.e = 360L;
+        SimpleItemAnimator itemAnimator = (SimpleItemAnimator) recyclerView.getItemAnimator();
+        itemAnimator.setSupportsChangeAnimations(false);
+        itemAnimator.setMoveDuration(360L);
 
         Resources resources = recyclerView.getResources();
         normalTextColor = resources.getColor(R.color.beauty_theme_makeup_normal_text);
@@ -155,7 +160,7 @@ public final class MakeupConcreteListPanel {
                     long categoryId = 0L;
                     String makeupId = null;
                     ThemeMakeupConcrete selectedConcrete = panel.selectedConcrete;
-                    if (selectedConcrete != null && !ThemeUtils.isOriginal(selectedConcrete)) {
+                    if (selectedConcrete != null && !ThemeMakeupManager.isEmptyMakeup(selectedConcrete)) {
                         categoryId = panel.selectedConcrete.getCategoryId();
                         makeupId = panel.selectedConcrete.getMakeupId();
                     }
@@ -190,13 +195,13 @@ public final class MakeupConcreteListPanel {
             // 统计
             String name = concrete.getMakeupId();
             if (isFavorite) {
-                Logger4.logEvent(1, "最爱妆容", name);
+                Logger4.log(1, "最爱妆容", name);
             } else {
-                Logger4.logEvent(1, "取消妆容", name);
+                Logger4.log(1, "取消妆容", name);
             }
 
             // 保存收藏状态
-            TaskExecutor.execute(new FavoriteSaveTask(concrete));
+            TaskExecutor.execute(() -> ThemeMakeupConcreteQuery.updateConcrete(concrete));
         }
     }
 
@@ -220,7 +225,7 @@ public final class MakeupConcreteListPanel {
         // 选中新的item，并通知
         if (position == -1) {
             // 选中原图
-            selectedConcrete = ThemeUtils.Holder.INSTANCE.getOriginalConcrete();
+            selectedConcrete = ThemeMakeupManager.Holder.INSTANCE.getEmptyMakeup();
             currentCategory = category;
         } else {
             ThemeMakeupConcrete concrete = getConcreteAt(position);
@@ -259,12 +264,12 @@ public final class MakeupConcreteListPanel {
         }
 
         @Override
-        public final int getLayoutId() {
-            return com.landafen.media.tools.java.R.style.TextAppearance_AppCompat_Widget_Button;
+        public final int getItemLayoutId() {
+            return R.layout.theme_makeup_concrete_item;
         }
 
         @Override
-        public final void bindItem(ItemHolder holder, int position, Object item) {
+        public final void bindData(ItemHolder holder, int position, Object item) {
             ThemeMakeupConcrete concrete = (ThemeMakeupConcrete) item;
             // Selection is matched by reference, not by equality.
             boolean selected = concrete == selectedConcrete;
@@ -278,7 +283,7 @@ public final class MakeupConcreteListPanel {
             final ImageView selectedIv = (ImageView) holder.getView(R.id.selected_iv);
             selectedIv.setVisibility(selected ? View.VISIBLE : View.GONE);
             final ImageView thumbIv = (ImageView) holder.getView(R.id.thumb_iv);
-            ImageOptionsHolder.displayThumb(concrete, thumbIv);
+            Glide.with(thumbIv).load(concrete.getThumbnail()).into(thumbIv);
 
             final TextView nameTv = holder.getTextView(R.id.name_tv);
             nameTv.setSelected(selected);
@@ -366,6 +371,7 @@ public final class MakeupConcreteListPanel {
      * 长按拖拽妆容；松手时位于取消区域则取消收藏
      */
     public final class DragCallback extends ItemTouchHelper.Callback {
+        public int cachedMaxScrollSpeed = -1;
         public DragOverlay overlay = new DragOverlay();
         public RecyclerView.ViewHolder pendingHolder;
 
@@ -378,7 +384,8 @@ public final class MakeupConcreteListPanel {
         public Rect viewRect = new Rect();
 
         @Override
-        public final void a(RecyclerView.ViewHolder viewHolder) {
+        public final void clearView(RecyclerView rv, RecyclerView.ViewHolder viewHolder) {
+            super.clearView(rv, viewHolder);
             XLog.info(TAG, "clearView() called with: viewHolder = [" + viewHolder + "]");
             final View view = viewHolder.itemView;
             // Restores the elevation that ItemTouchHelper saved in this tag when the drag started,
@@ -403,7 +410,7 @@ public final class MakeupConcreteListPanel {
                 XLog.info(TAG, "!isItemRemoved(viewHolder)=" + !isItemRemoved2(viewHolder) + " || mMirrorControl.isMirrorVisible()=" + overlayVisible);
                 // Only posted when the item is still in the adapter or the overlay is still
                 // showing.
-                recyclerView.postDelayed(new DragEndRunnable(this), 32L);
+                recyclerView.postDelayed(() -> overlay.hide(), 32L);
             }
 
             isSettling = true;
@@ -414,7 +421,7 @@ public final class MakeupConcreteListPanel {
         }
 
         @Override
-        public final int g(RecyclerView rv, int itemViewSize, int dx, long msSinceStartScroll) {
+        public final int interpolateOutOfBoundsScroll(RecyclerView rv, int itemViewSize, int dx, int totalSize, long msSinceStartScroll) {
             int scroll = 0;
             // 仅在最爱分类中，且拖拽图标仍在列表区域内、不在取消区域时才自动滚动
             boolean touchScrollEnable;
@@ -430,10 +437,10 @@ public final class MakeupConcreteListPanel {
             }
 
             if (touchScrollEnable) {
-                if (a == -1) {
-                    a = rv.getResources().getDimensionPixelSize(androidx.recyclerview.R.dimen.item_touch_helper_max_drag_scroll_per_frame);
+                if (cachedMaxScrollSpeed == -1) {
+                    cachedMaxScrollSpeed = rv.getResources().getDimensionPixelSize(androidx.recyclerview.R.dimen.item_touch_helper_max_drag_scroll_per_frame);
                 }
-                final int maxScroll = a;
+                final int maxScroll = cachedMaxScrollSpeed;
                 final int absDx = Math.abs(dx);
                 final int direction = (int) Math.signum(dx);
                 final float value = Math.min(1.0f, absDx * 1.0f / itemViewSize) - 1.0f;
@@ -461,7 +468,9 @@ public final class MakeupConcreteListPanel {
         }
 
         @Override
-        public final void h(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
+        public final void onChildDraw(android.graphics.Canvas canvas, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
+            // A look under the finger takes no taps until it is let go.
+            isDropping = isCurrentlyActive;
             XLog.info(TAG, "onChildDraw() called with: viewHolder = [" + viewHolder + "], dX = [" + dX + "], dY = [" + dY + "], actionState = [" + actionState + "], isCurrentlyActive = [" + isCurrentlyActive + "]");
             if (isItemRemoved2(viewHolder)) {
                 XLog.info(TAG, "isItemRemoved=true,viewHolder = [" + viewHolder + "]");
@@ -495,7 +504,7 @@ public final class MakeupConcreteListPanel {
                         setFavorite(MakeupConcreteListPanel.this, position, false);
 
                         final int[] cancelLocation = cancelHelper.getCancelLocation();
-                        final long animDuration = e(recyclerView, ItemTouchHelper.ANIMATION_TYPE_DRAG);
+                        final long animDuration = getAnimationDuration(recyclerView, ItemTouchHelper.ANIMATION_TYPE_DRAG, 0f, 0f);
                         // onChildDraw keeps being called on every frame while the item settles.
                         // This flag keeps the fly-to-cancel animation from starting again.
                         if (!overlay.isAnimating) {
@@ -511,8 +520,8 @@ public final class MakeupConcreteListPanel {
                             // so it can be animated on its own towards the cancel icon.
                             overlay.container.removeView(overlay.dragImageView);
                             overlay.getWindowManager().addView(overlay.dragImageView, params);
-                            ValueAnimator animator = ValueAnimator.ofObject(new OverlayPositionEvaluator(overlay), new PointF(params.x, params.y), new PointF(cancelLocation[0], cancelLocation[1]));
-                            animator.addUpdateListener(new OverlayUpdateListener(overlay));
+                            ValueAnimator animator = ValueAnimator.ofObject(new PointFEvaluator(overlay.position), new PointF(params.x, params.y), new PointF(cancelLocation[0], cancelLocation[1]));
+                            animator.addUpdateListener(new WindowPositionListener(overlay));
                             animator.addListener(new OverlayAnimatorListener(overlay));
                             animator.setDuration(animDuration);
                             animator.start();
@@ -561,10 +570,20 @@ public final class MakeupConcreteListPanel {
         }
 
         @Override
-        public final int f(RecyclerView.ViewHolder viewHolder) {
+        public final int getMovementFlags(RecyclerView rv, RecyclerView.ViewHolder viewHolder) {
             ThemeMakeupConcrete concrete = getConcreteAt(viewHolder.getAdapterPosition());
             // 已下载完成的妆容可向四个方向拖拽，不可滑动
             return concrete != null && DownloadStateUtil.getDownloadState(concrete) == DownloadState.FINISH ? 983055 : 0;
+        }
+
+        /** Looks are not reordered: a drag only carries a look to the un-favourite area. */
+        @Override
+        public final boolean onMove(RecyclerView rv, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
+            return false;
+        }
+
+        @Override
+        public final void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
         }
 
         public final boolean isItemRemoved2(RecyclerView.ViewHolder viewHolder) {

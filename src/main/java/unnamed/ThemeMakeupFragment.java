@@ -202,7 +202,7 @@ public class ThemeMakeupFragment extends BaseFragment implements ThemeMakeupCall
                 return;
             }
             // Taps are ignored while a row is being dragged.
-            if (concreteDelegate.dragCallback.dragging) {
+            if (concreteDelegate.dragCallback.isDropping) {
                 return;
             }
             final ThemeMakeupConcrete concrete = concreteDelegate.getConcreteAt(position);
@@ -268,7 +268,7 @@ public class ThemeMakeupFragment extends BaseFragment implements ThemeMakeupCall
                     }
                     ConcreteDownloadTask task = new ConcreteDownloadTask(concrete);
                     // A task without a concrete is dropped before any state is changed.
-                    if (task.concreteIdId == null) {
+                    if (task.concreteId == null) {
                         XLog.info(ConcreteDownloadTask.TAG, "CustomConcreteDownloadTask start()... mConcrete is null");
                         break;
                     }
@@ -641,7 +641,7 @@ public class ThemeMakeupFragment extends BaseFragment implements ThemeMakeupCall
         if (index == -1) {
             index = 0;
         }
-        selectCategory(index, categoryDelegate.categories.get(index));
+        selectCategory(index, (ThemeMakeupCategory) categoryDelegate.categories.get(index));
         categoryDelegate.selectTab(index);
     }
 
