@@ -15,6 +15,8 @@ import java.util.Objects;
 public abstract class ARPlistDataBase {
     // plist类型
     public PartDataType plistType;
+    /** The part follows the face-lift's reshaping of the face. */
+    public boolean followFaceLift;
     // plist所在路径
     public String plistDataPath;
     // plist所在文件夹路径

@@ -7,4 +7,6 @@ import java.util.List;
  */
 public class BaseParseResult {
     public List<ARPlistDataBase> dataList;
+    /** A material of the look did not resolve. */
+    public boolean materialLost;
 }

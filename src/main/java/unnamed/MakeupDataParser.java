@@ -9,7 +9,7 @@ import java.util.List;
  * Builds render data for a makeup theme from its materials. If any material fails its check, the
  * result only lists the lost materials and carries no parts.
  */
-public final class MakeupDataParser extends BaseParser {
+public final class MakeupDataParser extends ArpParser {
 
     public static final String logTag = LogTagBuilder.build(MakeupDataParser.class, new StringBuilder("Debug_"));
 
@@ -39,7 +39,7 @@ public final class MakeupDataParser extends BaseParser {
 
             XLog.info(logTag, "parse part:" + atmPartPos + ",id=" + id + ",materialPath=" + partPath);
 
-            ARPlistData data;
+            ARPlistDataBase data;
             boolean lost = false;
             int position = item.position;
 
@@ -103,7 +103,7 @@ public final class MakeupDataParser extends BaseParser {
                 case MOUTH:
                     MouthType mouthType = item.mouthType;
                     XLog.info(logTag, "parse part:" + atmPartPos + ",mouthType=" + mouthType);
-                    data = KotlinChecks.createMouthPart(mouthType, partPath, location.getRootPath());
+                    data = PlistDataFactory.createMouthPart(mouthType, partPath, location.getRootPath());
                     lost = !checkPart(data, position);
                     if (lost) {
                         lostMaterials.add(material);
@@ -114,7 +114,7 @@ public final class MakeupDataParser extends BaseParser {
                 // Watermark data goes only into the result; it is never checked, listed as lost or
                 // added to the parts.
                 case WATERMARK:
-                    data = KotlinChecks.createPart(PartDataType.WATERMARK,
+                    data = PlistDataFactory.createPart(PartDataType.WATERMARK,
                                             partPath,
                                             location.getRootPath());
                     WatermarkProvider watermark = (WatermarkProvider) data;
@@ -122,7 +122,7 @@ public final class MakeupDataParser extends BaseParser {
                     result.watermark = watermark == null ? null : watermark.makeupWatermark;
                     break;
                 default:
-                    data = KotlinChecks.createPart(atmPartPos.getARPlistDataType(), partPath,
+                    data = PlistDataFactory.createPart(atmPartPos.getARPlistDataType(), partPath,
                                             location.getRootPath());
                     if (checkPart(data, position)) {
                         // followFaceLift is copied only for parts handled by this default branch.
@@ -137,9 +137,9 @@ public final class MakeupDataParser extends BaseParser {
 
             // A paired part is parsed once both its shape and its color are known.
             if (pairSlot != null && pairSlot.path != null && pairSlot.colorPath != null) {
-                data = KotlinChecks.createPart(pairSlot.part.getARPlistDataType(), pairSlot.path,
+                data = PlistDataFactory.createPart(pairSlot.part.getARPlistDataType(), pairSlot.path,
                                             pairSlot.rootPath);
-                MakeupColorPack colorPart = KotlinChecks.createColorPart(pairSlot.colorPath);
+                MakeupColorPack colorPart = PlistDataFactory.createColorPart(pairSlot.colorPath);
                 boolean checkPair = checkPartPair(data, colorPart, pairSlot.position);
                 if (checkPair) {
                     makeupDataList.add(data);
@@ -169,7 +169,7 @@ public final class MakeupDataParser extends BaseParser {
 
         // Returns early; parts and has3D stay unset.
         if (!lostMaterials.isEmpty()) {
-            result.hasLost = true;
+            result.materialLost = true;
             result.lostMaterials = lostMaterials;
             return result;
         }
@@ -188,7 +188,7 @@ public final class MakeupDataParser extends BaseParser {
         XLog.info(logTag, "parse success,makeupDataList.size()=" + makeupDataList.size()
                 + ",have3D=" + has3D + ",waterMark=" + result.watermark);
         result.has3D = has3D;
-        result.parts = makeupDataList;
+        result.dataList = makeupDataList;
         return result;
     }
 
