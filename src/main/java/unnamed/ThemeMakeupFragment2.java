@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.greenrobot.eventbus.EventBus;
+
 import android.animation.Animator;
 import android.animation.ValueAnimator;
 import android.app.Activity;
@@ -33,7 +35,7 @@ import net.lucode.hackware.magicindicator.MagicIndicator;
 import org.greenrobot.eventbus.ThreadMode;
 
 public class ThemeMakeupFragment2 extends BaseFragment implements CategoryCallback {
-    public static final String TAG = ClassTags.tagOf(ThemeMakeupFragment2.class, Strings.builder("Debug_"));
+    public static final String TAG = LogTagBuilder.build(ThemeMakeupFragment2.class, new StringBuilder("Debug_"));
 
     public CategoryIndicatorDelegate categoryIndicator;
     public ConcreteAdapterDelegate concreteAdapter;
@@ -180,7 +182,7 @@ public class ThemeMakeupFragment2 extends BaseFragment implements CategoryCallba
                 // to the view with id rootViewId.
                 boolean isCanFavorite= DownloadStateUtil.getState(concrete)== DownloadState.FINISH;
                 if(!isCanFavorite){
-                    FragmentActivity activity= ThemeMakeupFragment2.this.s();
+                    FragmentActivity activity= ThemeMakeupFragment2.this.getActivity();
                     int rootId= rootViewId;
                     if(activity!=null){
                         String tips=activity.getString(R.string.theme_makeup_not_allow_favorite_tip);
@@ -228,8 +230,8 @@ public class ThemeMakeupFragment2 extends BaseFragment implements CategoryCallba
     }
 
     @Override
-    public final void V(Bundle savedInstanceState) {
-        super.V(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         Bundle args=getArguments();
         if(args!=null){
             extra=args.getParcelable("ThemeMakeupExtra");
@@ -248,16 +250,16 @@ public class ThemeMakeupFragment2 extends BaseFragment implements CategoryCallba
     }
 
     @Override
-    public final View W(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Registered here and unregistered in Y, so events only reach the fragment while it has a
         // view.
-        gw.b().j(themeEventListener);
-        View rootView = inflater.inflate(com.landafen.media.tools.java.R.style.TextAppearance_AppCompat_Headline, container, false);
+        EventBus.getDefault().register(themeEventListener);
+        View rootView = inflater.inflate(R.layout.selfie_theme_makeup_fragment, container, false);
         return rootView;
     }
 
     @Override
-    public final void j0(View view, Bundle savedInstanceState) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         // The indicator must exist before the adapter delegate, which keeps a reference to it. A
         // non-null categoryIndicator is also what lets loadCategory4 run instead of deferring.
         categoryIndicator = new CategoryIndicatorDelegate((MagicIndicator) view.findViewById(R.id.theme_makeup_category_indicator));
@@ -284,20 +286,20 @@ public class ThemeMakeupFragment2 extends BaseFragment implements CategoryCallba
     }
 
     @Override
-    public final void Y() {
-        super.Y();
+    public final void onDestroyView() {
+        super.onDestroyView();
         hideLoading();
         // The RefreshEvent is posted after unregistering, so this fragment does not receive its
         // own event.
-        gw.b().l(themeEventListener);
-        gw.b().f(new RefreshEvent());
-        FragmentActivity activity = s();
+        EventBus.getDefault().unregister(themeEventListener);
+        EventBus.getDefault().post(new RefreshEvent());
+        FragmentActivity activity = getActivity();
         ResourceCleaner.clear(activity);
     }
 
     @Override
-    public final void d0() {
-        super.d0();
+    public final void onPause() {
+        super.onPause();
         ConcreteDownloadTracker concreteDownloadTracker = ConcreteDownloadTracker.getInstance();
         // The pending download is forgotten, so a download finishing later cannot change the
         // selection.
@@ -305,16 +307,16 @@ public class ThemeMakeupFragment2 extends BaseFragment implements CategoryCallba
     }
 
     @Override
-    public final void f0() {
-        super.f0();
+    public final void onResume() {
+        super.onResume();
         if (materialCenterNewIv != null) {
             materialCenterNewIv.setVisibility(PreferenceHelper.isShowMaterialCenterNew() ? View.VISIBLE : View.GONE);
         }
     }
 
     @Override
-    public final void R(int requestCode, int resultCode, Intent data) {
-        super.R(requestCode, resultCode, data);
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         // Only a successful result for request code 1 is handled. The values are copied into
         // this.extra first, so a deferred request replays the newest theme.
         if(resultCode==Activity.RESULT_OK){
@@ -334,7 +336,7 @@ public class ThemeMakeupFragment2 extends BaseFragment implements CategoryCallba
                                 if(!isCategoryEmpty() && !categoryLoader.isRunning()){
                                     applyIntentMakeup(extra);
                                 }else{
-                                    Logger2.info(TAG,"onActivityResult()...isLoadCategoryTaskRunning,mark mPendingMakeupRequest=true");
+                                    XLog.info(TAG,"onActivityResult()...isLoadCategoryTaskRunning,mark mPendingMakeupRequest=true");
                                     pendingMakeupRequest=true;
                                 }
                             }
@@ -346,12 +348,12 @@ public class ThemeMakeupFragment2 extends BaseFragment implements CategoryCallba
     }
 
     @Override
-    public final void Q() {
-        super.Q();
+    public final void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         // This serves a load that loadCategory4 deferred because the views did not exist yet.
         if(pendingLoadRequest){
             pendingLoadRequest=false;
-            Logger2.info(TAG,"onActivityCreated()...mPendingLoadRequest=true,loadCategory");
+            XLog.info(TAG,"onActivityCreated()...mPendingLoadRequest=true,loadCategory");
             loadCategory4();
         }
     }
@@ -372,14 +374,14 @@ public class ThemeMakeupFragment2 extends BaseFragment implements CategoryCallba
 
     public final void loadCategory4() {
         if (categoryIndicator == null) {
-            Logger2.info(TAG, "loadCategory()...mCategoryRVDelegate not init,mark mPendingLoadRequest=true");
+            XLog.info(TAG, "loadCategory()...mCategoryRVDelegate not init,mark mPendingLoadRequest=true");
             pendingLoadRequest = true;
         } else {
             CategoryLoader categoryLoader = this.categoryLoader;
             // Only one load runs at a time. cancel(false) does not interrupt a running background
             // step, and a new task is then started in place of the old one.
             if (categoryLoader.isRunning()) {
-                Logger2.info(CategoryLoader.TAG, "loadCategoryList()...isLoadCategoryTaskRunning,cancel task");
+                XLog.info(CategoryLoader.TAG, "loadCategoryList()...isLoadCategoryTaskRunning,cancel task");
                 categoryLoader.loadTask.cancel(false);
             }
             categoryLoader.loadTask = new CategoryLoader.LoadCategoryTask(categoryLoader);
@@ -391,7 +393,7 @@ public class ThemeMakeupFragment2 extends BaseFragment implements CategoryCallba
         // Any call sets the flag, whatever the argument. The refresh below happens once per
         // fragment, because both visibleToUser flags then stay true.
         pendingVisibleRequest = true;
-        if (categoryIndicator != null && K()) {
+        if (categoryIndicator != null && isAdded()) {
             if (!categoryIndicator.visibleToUser) {
                 categoryIndicator.visibleToUser = true;
                 for (int i = 0; i < categoryIndicator.navigatorAdapter.getCount(); i++) {
@@ -419,11 +421,11 @@ public class ThemeMakeupFragment2 extends BaseFragment implements CategoryCallba
         // served first, then a default makeup request, and only one of them runs per load. The
         // flag is cleared before the call so it cannot be replayed.
         if (pendingMakeupRequest) {
-            Logger2.info(TAG, "updateCategoryRv()...mPendingMakeupRequest=true,processIntentMakeupRequest");
+            XLog.info(TAG, "updateCategoryRv()...mPendingMakeupRequest=true,processIntentMakeupRequest");
             pendingMakeupRequest = false;
             applyIntentMakeup(extra);
         } else if (pendingDefaultMakeupRequest) {
-            Logger2.info(TAG, "updateCategoryRv()...mPendingDefaultMakeupRequest=true,useOrDownloadDefaultConcrete");
+            XLog.info(TAG, "updateCategoryRv()...mPendingDefaultMakeupRequest=true,useOrDownloadDefaultConcrete");
             pendingDefaultMakeupRequest = false;
             useOrDownloadDefaultConcrete();
         } else {
@@ -560,7 +562,7 @@ public class ThemeMakeupFragment2 extends BaseFragment implements CategoryCallba
     public final void useOrDownloadDefaultConcrete() {
         boolean useNoneConcrete = true;
         if (isCategoryEmpty()) {
-            Logger2.info(TAG, "useOrDownloadDefaultConcrete()...has makeup request,but data did not loaded,mark mPendingDefaultMakeupRequest=true");
+            XLog.info(TAG, "useOrDownloadDefaultConcrete()...has makeup request,but data did not loaded,mark mPendingDefaultMakeupRequest=true");
             pendingDefaultMakeupRequest = true;
         } else {
 
@@ -571,7 +573,7 @@ public class ThemeMakeupFragment2 extends BaseFragment implements CategoryCallba
                 // The default candidate is the first NORMAL concrete in the database. The search
                 // below accepts a match only if it is already downloaded (FINISH).
                 List<ThemeMakeupConcrete> selectNormalConcretes = ThemeMakeupConcreteQuery.queryByType(ThemeMakeupCategory.Type.NORMAL);
-                ThemeMakeupConcrete concrete = DebugLog2.isEmpty(selectNormalConcretes) ? null : selectNormalConcretes.get(0);
+                ThemeMakeupConcrete concrete = MakeupUtils2.isNullOrEmpty(selectNormalConcretes) ? null : selectNormalConcretes.get(0);
                 CategoryMatch result = null;
 
                 if (concrete != null) {
@@ -583,7 +585,7 @@ public class ThemeMakeupFragment2 extends BaseFragment implements CategoryCallba
                         for (int i = 0; i < categories.size(); i++) {
                             ThemeMakeupCategory category = categories.get(i);
                             List<ThemeMakeupConcrete> concreteList = category.getConcreteList(categoryLoader.realMode);
-                            if (!DebugLog2.isEmpty(concreteList)) {
+                            if (!MakeupUtils2.isNullOrEmpty(concreteList)) {
                                 for (int j = 0; j < concreteList.size(); j++) {
                                     ThemeMakeupConcrete candidate = concreteList.get(j);
                                     if (makeupId.equals(candidate.getMakeupId())
@@ -609,7 +611,7 @@ public class ThemeMakeupFragment2 extends BaseFragment implements CategoryCallba
                     }
                 }
 
-                Logger2.debug(TAG, "makeupDefaultConcrete---finderResult==" + result, null);
+                XLog.debug(TAG, "makeupDefaultConcrete---finderResult==" + result, null);
 
                 if (result != null) {
                     selectCategory(result.categoryPosition, result.category);
@@ -630,7 +632,7 @@ public class ThemeMakeupFragment2 extends BaseFragment implements CategoryCallba
                 if (!useNoneConcrete) {
 
                     List<ThemeMakeupConcrete> selectNormalConcretes1 = ThemeMakeupConcreteQuery.queryByType(ThemeMakeupCategory.Type.NORMAL);
-                    ThemeMakeupConcrete concrete1 = DebugLog2.isEmpty(selectNormalConcretes1) ? null : selectNormalConcretes1.get(0);
+                    ThemeMakeupConcrete concrete1 = MakeupUtils2.isNullOrEmpty(selectNormalConcretes1) ? null : selectNormalConcretes1.get(0);
 
                     if (concrete1 != null && !concrete1.getDeleteFlag()) {
                         categoryLoader.downloadConcrete(concrete1, isDefaultMode());
