@@ -505,7 +505,7 @@ public class BeautyMakeupFragment extends BaseFragment implements View.OnClickLi
      */
     public final void reselectCategory(final boolean reload) {
         MakeupSession session = MakeupSession.Holder.INSTANCE;
-        ThemeMakeupCategory category = session.currentCategory;
+        ThemeMakeupCategory category = session.themeCategory;
         ThemeMakeupConcrete concrete = session.themeConcrete;
         RecentMakeupConcrete recentConcrete = session.recentConcrete;
 

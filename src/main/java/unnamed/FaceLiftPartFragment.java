@@ -48,9 +48,13 @@ public class FaceLiftPartFragment extends BaseFragment implements FaceLiftPartRe
     }
 
     /**
-     * After the reset dialog's OK: every part is back at its default value.
+     * After the reset dialog's OK: every part is back at its default value, which the part panel
+     * draws.
      */
     public final void onReset() {
         refreshFaceLift();
+        if (callback != null) {
+            callback.onReset();
+        }
     }
 }
