@@ -15,9 +15,7 @@ public final class ARFaceLiftEffect extends MakeupItem2 {
     public final EffectConfig createEffect() {
         EffectConfig config = new EffectConfig();
         if (part != null) {
-            // Reading instance through a null expression works only because Java resolves static
-            // fields by type, so instance must stay static.
-            FaceLiftConfig faceLiftConfig = ((FaceLiftConfig.Holder) null).instance;
+            FaceLiftConfig faceLiftConfig = FaceLiftConfig.Holder.INSTANCE;
             level = faceLiftConfig.getSaved(part);
             // A saved value of -1 falls back to the current value; any other saved level is copied
             // into the current value.
@@ -38,7 +36,7 @@ public final class ARFaceLiftEffect extends MakeupItem2 {
             // skipped and enum order matters.
             for (int i = FaceLiftPart.BIG_EYE.ordinal(); i < FaceLiftPart.values().length; i++) {
                 FaceLiftPart part = FaceLiftPart.values()[i];
-                FaceLiftConfig faceLiftConfig = ((FaceLiftConfig.Holder) null).instance;
+                FaceLiftConfig faceLiftConfig = FaceLiftConfig.Holder.INSTANCE;
                 level = faceLiftConfig.getSaved(part);
                 if (level == -1) {
                     level = faceLiftConfig.getValue(part);

@@ -14,7 +14,7 @@ public final class PartAlphaEffect extends MakeupItem2 {
     @Override
     public final boolean apply(BeautyEffectManager manager, EffectContext session) {
         // When the part has no plist data type, nothing is applied and false is returned.
-        DecorationKey dataType = MakeupType.getByNativeValue(this.partId).getARPlistDataType();
+        PartDataType dataType = MakeupType.getByNativeValue(this.partId).getARPlistDataType();
 
         if(dataType == null)
         {
@@ -25,7 +25,7 @@ public final class PartAlphaEffect extends MakeupItem2 {
         float v = ((float)this.alpha) / 100.0f;
 
         // Hair alpha is set on the session; every other type goes to the manager.
-        if(dataType == DecorationKey.HAIR)
+        if(dataType == PartDataType.HAIR)
         {
             session.setHairAlpha(v);
         }
@@ -40,25 +40,25 @@ public final class PartAlphaEffect extends MakeupItem2 {
     }
 
     @Override
-    public final PartResult createEffect() {
-        PartResult result = new PartResult();
+    public final EffectConfig createEffect() {
+        EffectConfig result = new EffectConfig();
         int tmpPartId = this.partId;
         long tmpZip;
-        // Part 3 is written through part 601, and part 12 uses the direct setter.
+        // Part 3's level is kept under the material of part 601.
         if(tmpPartId == 3)
         {
-            tmpZip = MakeupSession.Holder.INSTANCE.findPart(601);
-            MakeupSession.Holder.INSTANCE.setPartAlpha(tmpZip, this.alpha);
+            tmpZip = MakeupSession.Holder.INSTANCE.getMaterialId(601);
+            MakeupSession.Holder.INSTANCE.setLevel(tmpZip, this.alpha);
         }
         else if(12 == tmpPartId)
         {
-            long tmpElement = MakeupSession.Holder.INSTANCE.findPart(this.partId);
-            MakeupSession.Holder.INSTANCE.setPartAlphaDirect(tmpElement, this.alpha);
+            long tmpElement = MakeupSession.Holder.INSTANCE.getMaterialId(this.partId);
+            MakeupSession.Holder.INSTANCE.setLevel(tmpElement, this.alpha);
         }
         else
         {
-            tmpZip = MakeupSession.Holder.INSTANCE.findPart(this.partId);
-            MakeupSession.Holder.INSTANCE.setPartAlpha(tmpZip, this.alpha);
+            tmpZip = MakeupSession.Holder.INSTANCE.getMaterialId(this.partId);
+            MakeupSession.Holder.INSTANCE.setLevel(tmpZip, this.alpha);
         }
 
         // Id 601 is stored back as 3.
@@ -67,9 +67,7 @@ public final class PartAlphaEffect extends MakeupItem2 {
             this.partId = 3;
         }
 
-        MakeupSession.Holder.INSTANCE.typeKey = null;
-        result.applied = true;
-        result.needsRefresh = true;
+        result.enabled = true;
         return result;
     }
 }
