@@ -40,6 +40,7 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
 import unnamed.CameraController;
+import unnamed.CameraPrefs;
 import unnamed.CameraStateController;
 import unnamed.GlThread;
 import unnamed.MakeupCameraFragment;
@@ -119,6 +120,28 @@ public class NormalCameraActivityTest {
         idle();
     }
 
+    /** The camera can focus and meter on areas, in continuous mode for now. */
+    private void offerFocusAreas() {
+        Camera.Parameters parameters = device.camera.getParameters();
+        parameters.set("max-num-focus-areas", 1);
+        parameters.set("max-num-metering-areas", 1);
+        parameters.set("focus-mode-values", "auto,continuous-picture");
+        parameters.setFocusMode("continuous-picture");
+        device.camera.setParameters(parameters);
+        device.getCameraParameters();
+    }
+
+    /** A tap on the preview, with no second tap after it. */
+    private void tap(float x, float y) {
+        MTCameraLayout layout = activity.findViewById(R.id.camera_layout);
+        long now = SystemClock.uptimeMillis();
+        layout.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        layout.dispatchTouchEvent(MotionEvent.obtain(now, now + 200, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        idle();
+    }
+
     /** The top bar and the shutter drop a click that follows another within 300 ms. */
     private static void pauseBetweenClicks() throws InterruptedException {
         Thread.sleep(350);
@@ -183,29 +206,16 @@ public class NormalCameraActivityTest {
     @Test
     public void aTapOnThePreviewFocusesAndMetersThere() throws Exception {
         open();
-        // The front camera can focus and meter on areas, in continuous mode for now.
-        Camera.Parameters parameters = device.camera.getParameters();
-        parameters.set("max-num-focus-areas", 1);
-        parameters.set("max-num-metering-areas", 1);
-        parameters.set("focus-mode-values", "auto,continuous-picture");
-        parameters.setFocusMode("continuous-picture");
-        device.camera.setParameters(parameters);
-        device.getCameraParameters();
+        offerFocusAreas();
 
         MTCameraLayout layout = activity.findViewById(R.id.camera_layout);
         float x = layout.getWidth() / 4f;
         float y = layout.getHeight() / 4f;
-        long now = SystemClock.uptimeMillis();
-        layout.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-        layout.dispatchTouchEvent(MotionEvent.obtain(now, now + 200, MotionEvent.ACTION_UP, x, y, 0));
-        // No second tap follows: the layout takes it as a tap.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
-        idle();
+        tap(x, y);
 
         // The camera focuses in auto mode, and meters, on an area in the upper left quarter of its
         // image (which the preview shows turned a quarter and mirrored).
-        parameters = device.camera.getParameters();
+        Camera.Parameters parameters = device.camera.getParameters();
         assertEquals("auto", parameters.getFocusMode());
         assertEquals(1, parameters.getFocusAreas().size());
         Camera.Area area = parameters.getFocusAreas().get(0);
@@ -238,5 +248,18 @@ public class NormalCameraActivityTest {
             thread.join(5000);
             assertFalse(thread.getName(), thread.isAlive());
         }
+    }
+
+    @Test
+    public void withTapToShootOnATapTakesThePictureAndDoesNotFocus() throws Exception {
+        CameraPrefs.putBoolean("MAKEUP_CAMERA", "SELF_TOUCH_PHOTO", true);
+        open();
+        offerFocusAreas();
+        tap(100, 100);
+        frame();
+        assertEquals("continuous-picture", device.camera.getParameters().getFocusMode());
+        assertEquals(null, device.camera.getParameters().getFocusAreas());
+        assertTrue(activity.isFinishing());
+        assertNotNull(shadowOf(activity).getResultIntent().getStringExtra("FILE_PATH"));
     }
 }
