@@ -34,11 +34,15 @@ import org.robolectric.shadows.ShadowCamera;
 
 import java.io.File;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
 import unnamed.CameraController;
+import unnamed.CameraPrefs;
 import unnamed.CameraStateController;
+import unnamed.GlThread;
 import unnamed.MakeupCameraFragment;
 
 /**
@@ -116,6 +120,28 @@ public class NormalCameraActivityTest {
         idle();
     }
 
+    /** The camera can focus and meter on areas, in continuous mode for now. */
+    private void offerFocusAreas() {
+        Camera.Parameters parameters = device.camera.getParameters();
+        parameters.set("max-num-focus-areas", 1);
+        parameters.set("max-num-metering-areas", 1);
+        parameters.set("focus-mode-values", "auto,continuous-picture");
+        parameters.setFocusMode("continuous-picture");
+        device.camera.setParameters(parameters);
+        device.getCameraParameters();
+    }
+
+    /** A tap on the preview, with no second tap after it. */
+    private void tap(float x, float y) {
+        MTCameraLayout layout = activity.findViewById(R.id.camera_layout);
+        long now = SystemClock.uptimeMillis();
+        layout.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        layout.dispatchTouchEvent(MotionEvent.obtain(now, now + 200, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        idle();
+    }
+
     /** The top bar and the shutter drop a click that follows another within 300 ms. */
     private static void pauseBetweenClicks() throws InterruptedException {
         Thread.sleep(350);
@@ -125,7 +151,9 @@ public class NormalCameraActivityTest {
     @After
     public void tearDown() {
         // The camera and the GL preview's threads are let go with the screen.
-        screen.pause().stop().destroy();
+        if (!activity.isDestroyed()) {
+            screen.pause().stop().destroy();
+        }
         shadowOf(Looper.getMainLooper()).idle();
         ShadowCamera.clearCameraInfo();
     }
@@ -144,6 +172,8 @@ public class NormalCameraActivityTest {
         frame();
         assertTrue(camera.isBackCameraOpened());
         assertEquals("PREVIEWING", camera.state.get());
+        // The GL preview heard the stopped camera's info: one camera switch.
+        assertEquals(1, fragment.previewController.renderer.previewState.switchCount);
 
         // The back camera has a torch: the more popup's flash button turns it on.
         Camera.Parameters parameters = device.camera.getParameters();
@@ -176,29 +206,16 @@ public class NormalCameraActivityTest {
     @Test
     public void aTapOnThePreviewFocusesAndMetersThere() throws Exception {
         open();
-        // The front camera can focus and meter on areas, in continuous mode for now.
-        Camera.Parameters parameters = device.camera.getParameters();
-        parameters.set("max-num-focus-areas", 1);
-        parameters.set("max-num-metering-areas", 1);
-        parameters.set("focus-mode-values", "auto,continuous-picture");
-        parameters.setFocusMode("continuous-picture");
-        device.camera.setParameters(parameters);
-        device.getCameraParameters();
+        offerFocusAreas();
 
         MTCameraLayout layout = activity.findViewById(R.id.camera_layout);
         float x = layout.getWidth() / 4f;
         float y = layout.getHeight() / 4f;
-        long now = SystemClock.uptimeMillis();
-        layout.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-        layout.dispatchTouchEvent(MotionEvent.obtain(now, now + 200, MotionEvent.ACTION_UP, x, y, 0));
-        // No second tap follows: the layout takes it as a tap.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
-        idle();
+        tap(x, y);
 
         // The camera focuses in auto mode, and meters, on an area in the upper left quarter of its
         // image (which the preview shows turned a quarter and mirrored).
-        parameters = device.camera.getParameters();
+        Camera.Parameters parameters = device.camera.getParameters();
         assertEquals("auto", parameters.getFocusMode());
         assertEquals(1, parameters.getFocusAreas().size());
         Camera.Area area = parameters.getFocusAreas().get(0);
@@ -215,5 +232,34 @@ public class NormalCameraActivityTest {
         assertEquals("PREVIEWING", camera.state.get());
         assertEquals(0xFF00FF00, focusView.paint.getColor());
         assertFalse(focusView.showAnimator.isRunning());
+    }
+
+    @Test
+    public void leavingTheScreenLetsTheCameraAndThePreviewThreadsGo() throws Exception {
+        open();
+        List<Thread> threads = new ArrayList<>();
+        threads.add(device.cameraThread);
+        for (GlThread thread : fragment.previewController.renderer.threadManager.threads) {
+            threads.add(thread.workerThread.thread);
+        }
+        screen.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idle();
+        for (Thread thread : threads) {
+            thread.join(5000);
+            assertFalse(thread.getName(), thread.isAlive());
+        }
+    }
+
+    @Test
+    public void withTapToShootOnATapTakesThePictureAndDoesNotFocus() throws Exception {
+        CameraPrefs.putBoolean("MAKEUP_CAMERA", "SELF_TOUCH_PHOTO", true);
+        open();
+        offerFocusAreas();
+        tap(100, 100);
+        frame();
+        assertEquals("continuous-picture", device.camera.getParameters().getFocusMode());
+        assertEquals(null, device.camera.getParameters().getFocusAreas());
+        assertTrue(activity.isFinishing());
+        assertNotNull(shadowOf(activity).getResultIntent().getStringExtra("FILE_PATH"));
     }
 }
