@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
@@ -34,8 +35,8 @@ public final class CategoryTabs {
      */
     public ArrayList categories = new ArrayList<>();
     public ThemeMakeupCategory selectedCategory;
-    public ScrollHelper scroller;
-    public NavigatorView navigator;
+    public CommonPager scroller;
+    public CategoryNavigator navigator;
     /**
      * Switches every tab to the transparent icon or the selected text colour, and the indicator to
      * level 1. Title views read this only when built, so existing tabs change only through
@@ -56,9 +57,9 @@ public final class CategoryTabs {
     public boolean pendingRefresh;
 
     public CategoryTabs(MagicIndicator magicIndicator) {
-        scroller = new ScrollHelper(magicIndicator);
-        scroller.duration = 300;
-        navigator = new NavigatorView(magicIndicator.getContext());
+        scroller = new CommonPager(magicIndicator);
+        scroller.scrollDuration = 300;
+        navigator = new CategoryNavigator(magicIndicator.getContext());
         navigator.setFollowTouch(false);
         navigator.setPreviewAdjacentTitle(true);
         adapter = new CategoryAdapter();
@@ -66,9 +67,9 @@ public final class CategoryTabs {
         magicIndicator.setNavigator(navigator);
 
         // Every scroll re-reports the visible range, so the fragment's list follows the strip.
-        navigator.setOnScrollListener(new ObservableScrollView.OnScrollListener() {
+        navigator.setOnScrollChangeListener(new View.OnScrollChangeListener() {
             @Override
-            public final void onScrolled() {
+            public final void onScrollChange(View view, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
                 CategoryTabs.dispatchVisibleCategories(CategoryTabs.this);
             }
         });
@@ -96,8 +97,16 @@ public final class CategoryTabs {
     public static void dispatchVisibleCategories(CategoryTabs tabs) {
         ArrayList visibleCategories = null;
 
-        int first = tabs.navigator.getVisiblePosition(false);
-        int last = tabs.navigator.getVisiblePosition(true);
+        int first = -1;
+        int last = -1;
+        // The tabs whose title lies at least partly inside the strip's scrolled window.
+        for (int i = 0; i < tabs.navigator.titleContainer.getChildCount(); i++) {
+            View title = tabs.navigator.titleContainer.getChildAt(i);
+            if (title.getRight() > tabs.navigator.getScrollX() && title.getLeft() < tabs.navigator.getScrollX() + tabs.navigator.getWidth()) {
+                first = first == -1 ? i : first;
+                last = i;
+            }
+        }
         if (first != -1 && last != -1) {
             visibleCategories = new ArrayList<>();
             while(first <= last) {
@@ -110,12 +119,12 @@ public final class CategoryTabs {
             if (selectListener != null) {
                 MakeupPanelListener panelListener = ((ThemeMakeupFragment.CategorySelectHandler) selectListener).fragment.panelListener;
                 if (panelListener != null) {
-                    BeautyMakeupFragment fragment = ((BeautyMakeupFragment.MakeupCategoryListener) panelListener).fragment;
+                    BeautyMakeupFragment fragment = ((BeautyMakeupFragment.PanelListener) panelListener).fragment;
                     fragment.categories = visibleCategories;
                     // collectCategoryIds runs only while the fragment has not marked its ids
                     // collected; the visible list is replaced every time.
                     if (!fragment.categoriesCollected) {
-                        fragment.collectCategoryIds();
+                        fragment.reportCategoryImpression();
                     }
                 }
             }
@@ -135,7 +144,7 @@ public final class CategoryTabs {
      * index is out of range.
      */
     public final void refreshTab(int position) {
-        PageChangeListener pagerTitleView = navigator.getPagerTitleView(position);
+        PageChangeListener pagerTitleView = navigator.getTitleView(position);
         ThemeMakeupCategory category = getCategory(position);
 
         if (pagerTitleView != null && category != null) {
@@ -182,15 +191,15 @@ public final class CategoryTabs {
      */
     public final void selectTab(int position) {
         if (position != -1) {
-            scroller.smoothScrollTo(position, false);
+            scroller.selectPage(position, false);
         }
     }
 
 
-    public final class CategoryAdapter extends PagerAdapterBase {
+    public final class CategoryAdapter extends IndicatorAdapter {
 
         @Override
-        public final IndicatorBase createIndicator(Context context) {
+        public final PageIndicator getIndicator(Context context) {
             // The same 8 dp value is the inset passed to CategoryIndicator and the X offset.
             float indicatorPadding = DensityUtils.dp(8.0f);
             indicator = new CategoryIndicator(context, indicatorPadding);
@@ -205,10 +214,10 @@ public final class CategoryTabs {
         }
 
         @Override
-        public final PageChangeListener createTitleView(Context currentFragment, final int pos) {
+        public final PageChangeListener getTitleView(Context currentFragment, final int pos) {
             // Captured once so the click handler acts on the category this tab was built for.
             final ThemeMakeupCategory item = (ThemeMakeupCategory) categories.get(pos);
-            TitleItemView titleItemView = new TitleItemView(currentFragment);
+            TitleView titleItemView = new TitleView(currentFragment);
 
             titleItemView.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -217,7 +226,7 @@ public final class CategoryTabs {
                         final int position = pos;
                         final ThemeMakeupCategory category = item;
                         ThemeMakeupFragment.CategoryClickHandler categoryClickListener = (ThemeMakeupFragment.CategoryClickHandler) clickListener;
-                        boolean isFastClick = BaseFragment.isFastClick(300);
+                        boolean isFastClick = BaseActivity.isFastClick(300);
                         if (!isFastClick) {
                             ThemeMakeupCategory selectedCategory = categoryClickListener.fragment.categoryDelegate.selectedCategory;
                             // Clicking the category that is already selected does nothing.
@@ -233,17 +242,16 @@ public final class CategoryTabs {
                                     }
                                     MakeupPanelListener panelListener = categoryClickListener.fragment.panelListener;
                                     if (panelListener != null) {
-                                        BeautyMakeupFragment.MakeupCategoryListener categoryListener = (BeautyMakeupFragment.MakeupCategoryListener) panelListener;
-                                        Analytics.onEvent("\u9ad8\u7ea7\u7f8e\u5986");
-                                        ThemeMakeupFragment themeFragment = categoryListener.fragment.themeFragment;
+                                        BeautyMakeupFragment.PanelListener categoryListener = (BeautyMakeupFragment.PanelListener) panelListener;
+                                        ThemeMakeupFragment themeFragment = categoryListener.fragment.themeMakeupFragment;
                                         MaterialManageExtra extra = new MaterialManageExtra();
-                                        extra.manageMode = true;
-                                        // Opens the manager in manage mode with every material
-                                        // from the repository, without auto-applying.
-                                        extra.materials = (ArrayList) MaterialRepository.Holder.INSTANCE.getMaterials();
-                                        extra.autoApply = false;
-                                        MaterialManageLauncher.start(themeFragment, extra);
-                                        ActivityAnimations.enter(categoryListener.fragment.getActivity());
+                                        extra.multiMode = true;
+                                        // Opens the manager in manage mode with the looks of the
+                                        // photo's faces.
+                                        extra.faceMakeups = (ArrayList) MakeupSession.Holder.INSTANCE.getFaceMakeups();
+                                        extra.editable = false;
+                                        MaterialCenterModuleRouter.startManagerActivity(themeFragment, extra);
+                                        categoryListener.fragment.getActivity().overridePendingTransition(R.anim.slide_bottom_in, 0);
                                     }
                                 // empty favorites: show a tip instead of selecting
                                 } else if (category.getCategoryId() == -1001L
@@ -252,16 +260,16 @@ public final class CategoryTabs {
                                     // The tip dialog is built once and cached on the fragment;
                                     // later clicks show the same instance. An empty favorites
                                     // category is never selected.
-                                    if (fragment.tipDialog == null) {
+                                    if (fragment.mDialog == null) {
                                         MessageDialog.Builder builder = new MessageDialog.Builder(fragment.getContext());
                                         Resources resources = builder.context.getResources();
                                         builder.icon = resources.getDrawable(R.drawable.dialog_icon_favorite);
                                         builder.setTitleRes(R.string.theme_makeup_favorite_tip_dialog_main);
                                         builder.setMessageRes(R.string.theme_makeup_favorite_tip_dialog_detail);
                                         builder.setPositiveButtonRes(R.string.alert_know, null);
-                                        fragment.tipDialog = builder.create();
+                                        fragment.mDialog = builder.create();
                                     }
-                                    fragment.tipDialog.show();
+                                    fragment.mDialog.show();
                                 } else {
                                     long selectedCategoryId = category.getCategoryId();
                                     // Selection happens before the strip and the list scroll, so
@@ -271,7 +279,7 @@ public final class CategoryTabs {
                                     if (selectedCategoryId == -1004L) {
                                         CategoryTabs categoryDelegate = categoryClickListener.fragment.categoryDelegate;
                                         if (position != -1) {
-                                            categoryDelegate.scroller.smoothScrollTo(position, true);
+                                            categoryDelegate.scroller.selectPage(position, true);
                                         }
                                         RecentMakeupPanel recentMakeupPanel = categoryClickListener.fragment.recentAdapter;
                                         // indexOf gives -1 when nothing is selected or the
@@ -283,7 +291,7 @@ public final class CategoryTabs {
                                     } else {
                                         CategoryTabs categoryDelegate = categoryClickListener.fragment.categoryDelegate;
                                         if (position != -1) {
-                                            categoryDelegate.scroller.smoothScrollTo(position, true);
+                                            categoryDelegate.scroller.selectPage(position, true);
                                         }
                                         final MakeupConcreteListPanel concreteDelegate = categoryClickListener.fragment.concreteDelegate;
                                         int indexOf = concreteDelegate.concreteList.indexOf(concreteDelegate.selectedConcrete);
@@ -303,7 +311,7 @@ public final class CategoryTabs {
                                             }
                                             if (category.getIsNew()) {
                                                 category.setIsNew(false);
-                                                CategoryRepository.markViewed(category);
+                                                ComponentConfig.updateCategory(category);
                                                 List<ThemeMakeupConcrete> concreteList2 = category.getConcreteList(fragment.isNormalMode);
                                                 Iterator<ThemeMakeupConcrete> iterator = concreteList2.iterator();
                                                 boolean needsDownload;
@@ -324,7 +332,7 @@ public final class CategoryTabs {
                                                     }
                                                 }
 
-                                                DownloadConfirmListener downloadConfirmListener = new DownloadConfirmListener(fragment, needsDownload, category);
+                                                DialogInterface.OnClickListener downloadConfirmListener = new DownloadConfirmListener(fragment, needsDownload, category);
                                                 Context context = fragment.getActivity();
                                                 MessageDialog.Builder dialog = new MessageDialog.Builder(context);
                                                 dialog.imageUrl = category.getThumbnail();
@@ -353,17 +361,27 @@ public final class CategoryTabs {
             // Icon-type and text-type categories use different layouts. Each title-change listener
             // keeps its own view so it can restyle that view on page changes.
             if (item.isIconViewType()) {
-                titleItemView.setContentView(com.landafen.media.tools.java.R.style.TextAppearance_AppCompat_Widget_ActionMode_Subtitle);
+                titleItemView.setContentView(R.layout.theme_makeup_category_icon_item);
 
                 final ImageView viewCategoryIcon = titleItemView.findViewById(R.id.category_iv);
                 viewCategoryIcon.setImageResource(selected ? item.getTransparentIconRes() : item.getIconRes());
-                titleItemView.setOnPagerTitleChangeListener(new IconTitleListener(viewCategoryIcon));
+                titleItemView.setOnPagerTitleChangeListener(new TitleView.OnTitleChangeListener() {
+                    @Override
+                    public void onSelected(int index, int count) {
+                        viewCategoryIcon.setSelected(true);
+                    }
+
+                    @Override
+                    public void onDeselected(int index, int count) {
+                        viewCategoryIcon.setSelected(false);
+                    }
+                });
             } else {
-                titleItemView.setContentView(com.landafen.media.tools.java.R.style.TextAppearance_AppCompat_Widget_ActionMode_Subtitle_Inverse);
+                titleItemView.setContentView(R.layout.theme_makeup_category_text_item);
                 categoryNameView = titleItemView.findViewById(R.id.category_name_tv);
                 categoryNameView.setText(item.getName());
                 categoryNameView.setTextColor(selected ? selectedTextColor : normalTextColor);
-                titleItemView.setOnPagerTitleChangeListener(new TextTitleListener(categoryNameView));
+                titleItemView.setOnPagerTitleChangeListener(new TitleColorChanger(categoryNameView));
             }
 
             ImageView newImageView = titleItemView.findViewById(R.id.category_new_iv);

@@ -166,14 +166,28 @@ public class ThemeMakeupFragment extends BaseFragment implements ThemeMakeupCall
     }
 
 
-    public CategoryTabs.CategoryClickListener categorySelectListener = new CategoryTabs.CategoryClickListener() {
-
-    };
+    public CategoryTabs.CategoryClickListener categorySelectListener = new CategoryClickHandler(this);
 
 
-    public CategoryTabs.CategorySelectListener categoryScrollListener = new CategoryTabs.CategorySelectListener() {
+    public CategoryTabs.CategorySelectListener categoryScrollListener = new CategorySelectHandler(this);
 
-    };
+    /** The category strip's taps; CategoryTabs handles them on this panel. */
+    public static final class CategoryClickHandler implements CategoryTabs.CategoryClickListener {
+        public final ThemeMakeupFragment fragment;
+
+        public CategoryClickHandler(ThemeMakeupFragment fragment) {
+            this.fragment = fragment;
+        }
+    }
+
+    /** The category strip's scrolls; CategoryTabs reports the visible categories to this panel's host. */
+    public static final class CategorySelectHandler implements CategoryTabs.CategorySelectListener {
+        public final ThemeMakeupFragment fragment;
+
+        public CategorySelectHandler(ThemeMakeupFragment fragment) {
+            this.fragment = fragment;
+        }
+    }
 
 
     public BaseRecyclerAdapter.OnItemLongClickListener favoriteListener = new BaseRecyclerAdapter.OnItemLongClickListener() {
@@ -1100,11 +1114,11 @@ public class ThemeMakeupFragment extends BaseFragment implements ThemeMakeupCall
         CategoryTabs tabs = categoryDelegate;
         tabs.categories.clear();
         tabs.categories.addAll(list);
-        tabs.adapter.notifyDataSetChanged();
+        tabs.adapter.notifyChanged();
         // The previously selected tab is looked up again by identity in the new list.
         tabs.selectTab(tabs.categories.indexOf(tabs.selectedCategory));
         boolean byDefault = true;
-        tabs.loaded = true;
+        tabs.pendingRefresh = true;
         // At most one deferred request is replayed per category load, and the makeup request wins
         // over the random one. When either runs, the selection-restore logic below is skipped.
         if (pendingMakeupRequest) {
