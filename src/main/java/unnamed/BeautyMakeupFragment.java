@@ -90,7 +90,7 @@ public class BeautyMakeupFragment extends BaseFragment implements View.OnClickLi
                 if (position == 601) {
                     MakeupSession session = MakeupSession.Holder.INSTANCE;
                     session.putMaterialId(position, mat.getMaterialId());
-                    session.putSliderPosition(mat.getMaterialId(), value);
+                    session.setLevel(mat.getMaterialId(), value);
                     continue;
                 }
                 // Position 2 also stores the mouth type under switch position 201, then carries on
@@ -106,9 +106,9 @@ public class BeautyMakeupFragment extends BaseFragment implements View.OnClickLi
                 // Hair values go through setHairValue and every other part through setPartValue.
                 if (position == 12) {
                     dirtyHair = true;
-                    MakeupSession.Holder.INSTANCE.putSliderPosition(mat.getMaterialId(), value);
+                    MakeupSession.Holder.INSTANCE.setLevel(mat.getMaterialId(), value);
                 } else {
-                    MakeupSession.Holder.INSTANCE.putSliderPosition(mat.getMaterialId(), value);
+                    MakeupSession.Holder.INSTANCE.setLevel(mat.getMaterialId(), value);
                 }
 
                 MakeupSession.Holder.INSTANCE.putMaterialId(position, mat.getMaterialId());
@@ -391,9 +391,9 @@ public class BeautyMakeupFragment extends BaseFragment implements View.OnClickLi
                     }
                     if (id > 0) {
                         if (type == MakeupType.HAIR) {
-                            MakeupSession.Holder.INSTANCE.putSliderPosition(id, v);
+                            MakeupSession.Holder.INSTANCE.setLevel(id, v);
                         } else {
-                            MakeupSession.Holder.INSTANCE.putSliderPosition(id, v);
+                            MakeupSession.Holder.INSTANCE.setLevel(id, v);
                         }
                     }
 
