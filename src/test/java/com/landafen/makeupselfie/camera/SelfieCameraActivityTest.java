@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.landafen.beautymakeup.selfiecamera.R;
 import com.landafen.makeup.app.Clicks;
 import com.landafen.makeup.app.feature.MainActivity;
+import com.landafen.makeup.app.feature.album.AlbumActivity;
 import com.landafen.makeupcore.modular.extra.CameraExtra;
 import com.landafen.makeupcore.bean.DatabaseManager;
 import com.landafen.makeupcore.bean.ThemeMakeupMaterial;
@@ -88,7 +89,7 @@ public class SelfieCameraActivityTest {
     }
 
     @Test
-    public void homeCameraShutterAndSaveGiveAPictureInTheSaveFolder() throws Exception {
+    public void homeCameraShutterAndSaveGiveAPictureInTheSaveFolderThatTheStudioLists() throws Exception {
         addCamera(0, Camera.CameraInfo.CAMERA_FACING_BACK);
         addCamera(1, Camera.CameraInfo.CAMERA_FACING_FRONT);
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
@@ -138,6 +139,11 @@ public class SelfieCameraActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, savedFiles().length);
         assertTrue(savedFiles()[0].length() > 0);
+
+        // The studio lists it.
+        AlbumActivity studio = Robolectric.buildActivity(AlbumActivity.class).setup().get();
+        waitFor(() -> studio.loadTask.getStatus() == android.os.AsyncTask.Status.FINISHED);
+        assertTrue(studio.adapter.files.contains(savedFiles()[0]));
     }
 
     private static void waitFor(java.util.function.BooleanSupplier done) throws Exception {
