@@ -1854,7 +1854,7 @@ public class BeautyMakeupActivity extends BaseFaceActivity implements View.OnCli
                                 FragmentActivity host = themeFragment.getActivity();
                                 (themeFragment.recentGuide = new PopupHost(host,
                                         com.landafen.beautymakeup.selfiecamera.R.layout.theme_makeup_recent_guide_popup,
-                                        false, 1, 3)).showAt(themeFragment.guideAnchor);
+                                        false, 1, 3)).showAt(themeFragment.recentConcreteRv);
                                 recentGuideShowing = true;
                             }
                         } else {
@@ -1871,7 +1871,7 @@ public class BeautyMakeupActivity extends BaseFaceActivity implements View.OnCli
                             FragmentActivity host = cleanFragment.getActivity();
                             (cleanFragment.cleanGuide = new PopupHost(host,
                                     com.landafen.beautymakeup.selfiecamera.R.layout.theme_makeup_clean_guide_popup,
-                                    false, 1, 3)).showAt(cleanFragment.guideAnchor);
+                                    false, 1, 3)).showAt(cleanFragment.cleanMakeupIv);
                         }
                     }
                 }
@@ -2091,7 +2091,7 @@ public class BeautyMakeupActivity extends BaseFaceActivity implements View.OnCli
                         if (partView != null) {
                             partView.setPartProgressMap(config.mSavedValues);
                             FaceLiftPartRecyclerView currentPartView = faceLiftFragment.partRecyclerView;
-                            currentPartView.setSelectedPart(selectedPart, config.isSameAs(currentPartView.getPartProgressMap()));
+                            currentPartView.refreshPart(selectedPart, config.isSameAs(currentPartView.getPartProgressMap()));
                         }
                     }
                     BeautyMakeupActivity renderActivity = BeautyMakeupActivity.this;
