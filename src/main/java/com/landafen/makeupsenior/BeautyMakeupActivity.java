@@ -150,6 +150,7 @@ import unnamed.OperateAdDialog;
 import unnamed.ModeType;
 import unnamed.PartDataType;
 import unnamed.PartRegistry;
+import unnamed.PopupHost;
 import unnamed.ReleaseTask;
 import unnamed.ResultEvent;
 import unnamed.RenderBitmapTask;
