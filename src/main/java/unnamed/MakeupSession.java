@@ -65,6 +65,22 @@ public final class MakeupSession {
         selectedMaterial = null;
     }
 
+    /**
+     * Takes the parts' makeup off before a look puts its own on: the parts' materials, colours,
+     * strengths and switches go; the look itself, its strengths and the faces' states stay.
+     */
+    public final synchronized void clearAll() {
+        selectedMaterials.clear();
+        colorIndexes.clear();
+        partAlphas.clear();
+        themeMaterials.clear();
+        hairColorId = -1L;
+        adjustedMaterials.clear();
+        partFlags.clear();
+        materialLevels.clear();
+        selectedMaterial = null;
+    }
+
     /** The material chosen for this part, or -1 when the part is bare. */
     public final long getMaterialId(int partId) {
         return selectedMaterials.get(partId, -1L);
