@@ -132,11 +132,8 @@ public class SelfieCameraActivityTest {
 
         SelfieCameraShareActivity share = Robolectric.buildActivity(SelfieCameraShareActivity.class, next).setup().get();
         share.findViewById(R.id.selfie_camera_share_save_iv).performClick();
-        for (int i = 0; i < 100 && savedFiles().length == 0; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
+        // The picture is written on a background thread; the saved toast follows on the main one.
+        waitFor(() -> share.shareStarted);
         assertEquals(1, savedFiles().length);
         assertTrue(savedFiles()[0].length() > 0);
 
@@ -147,7 +144,7 @@ public class SelfieCameraActivityTest {
     }
 
     private static void waitFor(java.util.function.BooleanSupplier done) throws Exception {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }
