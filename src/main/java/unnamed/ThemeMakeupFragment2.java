@@ -132,7 +132,7 @@ public class ThemeMakeupFragment2 extends BaseFragment implements CategoryCallba
         public void onItemClick(int position) {
             // Taps within 500 ms of the previous one are dropped. Tapping the concrete that is
             // already selected does nothing.
-            if (!BaseFragment.isFastClick(500)) {
+            if (!BaseActivity.isFastClick(500)) {
                 ThemeMakeupConcrete concrete = concreteAdapter.getConcrete(position);
                 if (concrete != null){
                     if (concrete != concreteAdapter.selectedConcrete){
@@ -201,7 +201,7 @@ public class ThemeMakeupFragment2 extends BaseFragment implements CategoryCallba
                     }
                     callback.panel.fragment.setConcreteFavorite(concrete,isFavorite);
                     if(!isFavorite){
-                        EventReporter.reportDeleteModule(true);
+                        MakeupUtils.reportDeleteModule(true);
                     }
                 }
             }
@@ -385,7 +385,7 @@ public class ThemeMakeupFragment2 extends BaseFragment implements CategoryCallba
                 categoryLoader.loadTask.cancel(false);
             }
             categoryLoader.loadTask = new CategoryLoader.LoadCategoryTask(categoryLoader);
-            categoryLoader.loadTask.executeOnExecutor(ThreadPools.DEFAULT.executor, new Boolean[]{categoryLoader.realMode});
+            categoryLoader.loadTask.executeOnExecutor(TaskExecutor.executor, new Boolean[]{categoryLoader.realMode});
         }
     }
 
@@ -688,7 +688,7 @@ public class ThemeMakeupFragment2 extends BaseFragment implements CategoryCallba
         public void onClick(View view) {
             // Clicks within 300 ms of the previous one are ignored. Opening the material center
             // also hides the new tip permanently by clearing the preference.
-            if (!BaseFragment.isFastClick(300)) {
+            if (!BaseActivity.isFastClick(300)) {
                 int id= view.getId();
                 if (id == R.id.theme_makeup_clean_makeup_iv) {
                     cleanMakeup();
@@ -705,7 +705,7 @@ public class ThemeMakeupFragment2 extends BaseFragment implements CategoryCallba
                         materialCenterExtra.from=0;
                         materialCenterExtra.fromCamera=true;
                         materialCenterExtra.tabIndex=callback.getTabIndex();
-                        MaterialCenterRouter.open(callback.panel.fragment,materialCenterExtra);
+                        callback.panel.fragment.startActivityForResult(com.landafen.makeupmaterialcenter.ModuleInterface.getCenterIntent(callback.panel.activity, materialCenterExtra), 1);
                         ActivityTransitions.applyEnterAnimation(callback.panel.activity);
                         new HashMap<String, String>(1).put("\u5165\u53e3", "\u5b9e\u65f6\u7f8e\u5986");
                     }
@@ -764,7 +764,7 @@ public class ThemeMakeupFragment2 extends BaseFragment implements CategoryCallba
             // A category click is reported only when the category actually changes.
             if (callback.currentCategory != category) {
                 callback.currentCategory = category;
-                EventReporter.reportCategoryClick(category.getCategoryId(), "\u5b9e\u65f6\u7f8e\u5986");
+                MakeupUtils.reportTabSwitch(category.getCategoryId(), "\u5b9e\u65f6\u7f8e\u5986");
             }
         }
     }
@@ -801,7 +801,7 @@ public class ThemeMakeupFragment2 extends BaseFragment implements CategoryCallba
                 // The new badge is cleared in memory at once and saved on the shared pool.
                 if(concreteAdapter.selectedConcrete.getIsNew()){
                     concreteAdapter.selectedConcrete.setIsNew(false);
-                    ThreadPools.execute(new SaveConcreteNewStateTask(concreteAdapter));
+                    TaskExecutor.executor.execute(new SaveConcreteNewStateTask(concreteAdapter));
                 }
                 concreteAdapter.adapter.notifyItemChanged(position);
             }
@@ -877,7 +877,7 @@ public class ThemeMakeupFragment2 extends BaseFragment implements CategoryCallba
             // told at once that loading is done.
             if (effectLoader.needLoad(config)) {
                 EffectResourceLoader resourceLoader = effectLoader.resourceLoader;
-                resourceLoader.new LoadTask(config).executeOnExecutor(ThreadPools.DEFAULT.executor, new Void[0]);
+                resourceLoader.new LoadTask(config).executeOnExecutor(TaskExecutor.executor, new Void[0]);
             } else {
                 effectLoader.onLoaded(null, null, 3);
             }
@@ -1059,7 +1059,7 @@ public class ThemeMakeupFragment2 extends BaseFragment implements CategoryCallba
             }
             // The favorite state is persisted on the shared pool, after the in-memory lists and
             // rows are already updated.
-            ThreadPools.execute(new SaveFavoriteTask(concrete));
+            TaskExecutor.executor.execute(new SaveFavoriteTask(concrete));
         }
     }
 
