@@ -832,14 +832,14 @@ public class CustomMakeupPanel extends BaseFragment implements MakeupCategoryVie
         if (panelHost != null) {
             // The casts assume panelHost is a MakeupPanelHolder whose listener is a
             // CameraMakeupListener.
-            SelfieCameraFragment.showLoadingView(((CameraMakeupListener) ((MakeupPanelHolder) panelHost).panel.listener).fragment);
+            SelfieCameraFragment.showLoadingDialog(((CameraMakeupListener) ((MakeupPanelHolder) panelHost).panel.listener).fragment);
         }
     }
 
     @Override
     public final void dismissLoadingDialog() {
         if (panelHost != null) {
-            SelfieCameraFragment.hideLoadingView(((CameraMakeupListener) ((MakeupPanelHolder) panelHost).panel.listener).fragment);
+            SelfieCameraFragment.dismissLoadingDialog(((CameraMakeupListener) ((MakeupPanelHolder) panelHost).panel.listener).fragment);
         }
     }
 
