@@ -137,8 +137,9 @@ public class CustomMakeupPanelTest {
         panel.categoryPresenter.loadTask.get();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(20, looks().size());
-        Dialog last = tapAction();
-        assertEquals(nameDialog, last);
+        int shown = ShadowDialog.getShownDialogs().size();
+        tapAction();
+        assertEquals(shown, ShadowDialog.getShownDialogs().size());
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.selfie_makeup_collect_limit_tip),
                 ((android.widget.TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast_text)).getText().toString());
     }

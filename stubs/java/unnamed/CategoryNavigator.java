@@ -1,3 +1,5 @@
+// Stand-in for the MagicIndicator library's CommonNavigator (no registry serves the library): a row of
+// title views over an indicator that a MagicIndicator holds.
 package unnamed;
 
 import android.content.Context;

@@ -1,3 +1,4 @@
+// Stand-in for the MagicIndicator library's CommonPagerTitleView (no registry serves the library).
 package unnamed;
 
 import android.content.Context;

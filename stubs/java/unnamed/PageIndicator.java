@@ -1,3 +1,4 @@
+// Stand-in for the MagicIndicator library's IPagerIndicator (no registry serves the library).
 package unnamed;
 
 /**

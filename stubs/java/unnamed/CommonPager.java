@@ -1,3 +1,4 @@
+// Stand-in for the MagicIndicator library's FragmentContainerHelper (no registry serves the library).
 package unnamed;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
