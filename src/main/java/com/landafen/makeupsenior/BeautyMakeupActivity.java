@@ -95,7 +95,6 @@ import unnamed.AdjustResultTask;
 import unnamed.App;
 import unnamed.AppModuleRouter;
 import unnamed.ArpParser;
-import unnamed.ArpParserImpl;
 import unnamed.ArpResourceManager;
 import unnamed.ActivityTask;
 import unnamed.BaseActivity;
@@ -258,21 +257,21 @@ public class BeautyMakeupActivity extends BaseFaceActivity implements View.OnCli
             BitmapTask task = this.makeupSession;
             if (task.eraserFilter == null) {
                 task.eraserFilter = new EraserFilter(task.renderContext.pipeline);
-                ArpParser parser = new ArpParserImpl();
+                ArpParser parser = new ArpParser();
                 ArpResourceManager manager = ArpResourceManager.INSTANCE;
                 ARPlistDataBase startData = (ARPlistDataBase) manager.get(ArpResourceManager.Key.of(PartDataType.ERASER_START, "arcorekit/arplistdata/eraser/eraser_start.mtdata"));
                 ARPlistDataBase endData = (ARPlistDataBase) manager.get(ArpResourceManager.Key.of(PartDataType.ERASER_END, "arcorekit/arplistdata/eraser/eraser_end.mtdata"));
                 boolean startResolved = parser.canResolve(startData);
                 BaseParseResult parseResult = null;
                 if (startResolved && parser.canResolve(endData)) {
-                    XLog.info(ArpParserImpl.TAG, "resolve()...success");
+                    XLog.info(ArpParser.TAG, "resolve()...success");
                     ArrayList<ARPlistDataBase> list = new ArrayList<>(2);
                     list.add(startData);
                     list.add(endData);
                     parseResult = new BaseParseResult();
                     parseResult.dataList = list;
                 } else {
-                    XLog.error(ArpParserImpl.TAG, "resolve()...error", null);
+                    XLog.error(ArpParser.TAG, "resolve()...error", null);
                 }
                 if (parseResult != null) {
                     ARPlistDataBase newStartData = (ARPlistDataBase) parseResult.dataList.get(0);
@@ -1854,7 +1853,7 @@ public class BeautyMakeupActivity extends BaseFaceActivity implements View.OnCli
                                 CameraPrefs.putBoolean("THEME_MAKEUP", "RECENT_MAKEUP_GUIDE_SHOWN", true);
                                 FragmentActivity host = themeFragment.getActivity();
                                 (themeFragment.recentGuide = new PopupHost(host,
-                                        com.landafen.media.tools.java.R.style.TextAppearance_AppCompat_Widget_Button_Colored,
+                                        com.landafen.beautymakeup.selfiecamera.R.layout.theme_makeup_recent_guide_popup,
                                         false, 1, 3)).showAt(themeFragment.guideAnchor);
                                 recentGuideShowing = true;
                             }
@@ -1871,7 +1870,7 @@ public class BeautyMakeupActivity extends BaseFaceActivity implements View.OnCli
                             CameraPrefs.putBoolean("THEME_MAKEUP", "CLEAN_MAKEUP_GUIDE_SHOWN", true);
                             FragmentActivity host = cleanFragment.getActivity();
                             (cleanFragment.cleanGuide = new PopupHost(host,
-                                    com.landafen.media.tools.java.R.style.TextAppearance_AppCompat_Widget_ActionMode_Title,
+                                    com.landafen.beautymakeup.selfiecamera.R.layout.theme_makeup_clean_guide_popup,
                                     false, 1, 3)).showAt(cleanFragment.guideAnchor);
                         }
                     }
