@@ -98,6 +98,22 @@ public final class MakeupSession {
         materialLevels.put(materialId, level);
     }
 
+    /** The material the look gives this part, or -1 when it gives none. */
+    public final long getDefaultMaterialId(int partId) {
+        return themeMaterials.get(partId, -1L);
+    }
+
+    /** The part wears the material. */
+    public final void enableMaterial(int partId, long materialId) {
+        putMaterialId(partId, materialId);
+        setPartState(partId, true);
+    }
+
+    /** The part's material is switched off. */
+    public final void disableMaterial(int partId, long materialId) {
+        setPartState(partId, false);
+    }
+
     /** The material's place in its part's list, or -1 when it is not stored. */
     public final int indexOfMaterial(long materialId) {
         ThemeMakeupMaterial material = DatabaseManager.getThemeMakeupMaterialDao().load(materialId);
