@@ -761,12 +761,10 @@ public class BeautyPartMakeupFragment extends BaseFragment implements View.OnCli
                 BeautyMakeupActivity makeupActivity = hostActivity;
                 if (makeupActivity != null) {
                     BitmapTask renderer = makeupActivity.makeupSession;
-                    // Hair rendering is posted only when no hair results exist yet; otherwise the
-                    // tap does nothing more.
-                    if (renderer != null && renderer.hairResults.isEmpty()) {
+                    // The hair mask is found and applied; the activity then opens the daub screen.
+                    if (renderer != null) {
                         makeupActivity.showLoading(true, 0L);
-                        BitmapTask currentRenderer = makeupActivity.makeupSession;
-                        currentRenderer.renderQueue.post(new HairRenderTask(currentRenderer));
+                        makeupActivity.detectHairMask();
                     }
                 }
             } else {

@@ -458,9 +458,8 @@ public class ThemeMakeupFragment extends BaseFragment implements ThemeMakeupCall
                             manager.themeConcrete = null;
                             listener.fragment.activity.showTitle(true, concrete.getName(), true);
                             BeautyMakeupFragment.clearMakeup(listener.fragment);
-                            MakeupApplyTask applyTask = new MakeupApplyTask();
                             manager.putMaterialId(-5, concrete.getIsHalfFace() ? 1L : 0L);
-                            listener.fragment.activity.applyTask(applyTask);
+                            listener.fragment.activity.showLoadingIfStarted();
                             // Recent concretes are always applied with a fixed alpha of 70.
                             // Regular concretes use their stored alpha or their own default alpha.
                             listener.applyConfigs(configList, 70);
@@ -790,9 +789,8 @@ public class ThemeMakeupFragment extends BaseFragment implements ThemeMakeupCall
                     }
                     listener.fragment.updateAlphaBar(alpha);
                     BeautyMakeupFragment.clearMakeup(listener.fragment);
-                    MakeupApplyTask applyTask = new MakeupApplyTask();
                     manager.putMaterialId(-5, concrete.getIsHalfFace() ? 1L : halfFace);
-                    listener.fragment.activity.applyTask(applyTask);
+                    listener.fragment.activity.showLoadingIfStarted();
                     listener.applyConfigs(configList, alpha);
                 } else {
                     BeautyMakeupFragment host = listener.fragment;
@@ -801,10 +799,9 @@ public class ThemeMakeupFragment extends BaseFragment implements ThemeMakeupCall
                     }
                     host.updateAlphaBar(-1);
                     BeautyMakeupFragment.clearMakeup(listener.fragment);
-                    MakeupApplyTask applyTask = new MakeupApplyTask();
                     manager.putMaterialId(-5, 0L);
-                    listener.fragment.activity.applyTask(applyTask);
-                    listener.fragment.activity.updateFaceMode(0L);
+                    listener.fragment.activity.showLoadingIfStarted();
+                    listener.fragment.activity.renderMakeup(0L);
                 }
                 listener.fragment.loadAdPic(concrete);
             }
@@ -1086,22 +1083,12 @@ public class ThemeMakeupFragment extends BaseFragment implements ThemeMakeupCall
 
     @Override
     public final void onPanelShow() {
-        if (panelListener != null) {
-            BeautyMakeupActivity activity = ((BeautyMakeupFragment.PanelListener) panelListener).fragment.activity;
-            if (activity != null) {
-                activity.onMakeupPanelShow();
-            }
-        }
+        // The photo editor has nothing to change when its looks panel shows.
     }
 
     @Override
     public final void onPanelHide() {
-        if (panelListener != null) {
-            BeautyMakeupActivity activity = ((BeautyMakeupFragment.PanelListener) panelListener).fragment.activity;
-            if (activity != null) {
-                activity.onMakeupPanelHide();
-            }
-        }
+        // The photo editor has nothing to change when its looks panel hides.
     }
 
     @Override
