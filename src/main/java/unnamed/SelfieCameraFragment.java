@@ -242,6 +242,29 @@ public class SelfieCameraFragment extends BaseCameraFragment {
         super.onViewCreated(view, bundle);
         this.overlay = new ColorOverlay((ViewGroup) view);
         initCustomMakeupPanel(view);
+        // Over a full-screen preview the shutter is drawn light.
+        this.animPresenter.animationView.setFullscreenMode(this.previewRatio == PreviewRatio.FULL_SCREEN);
+        updateBottomLayout();
+    }
+
+    @Override
+    public void onViewHeightChanged(int height) {
+        updateBottomLayout();
+    }
+
+    /**
+     * The bottom bar takes the height below a 4:3 preview, at least its own height, and the
+     * shutter (the enter animation's end, the home selfie button's icon and colour) is centred in
+     * it, as the normal camera places its own.
+     */
+    public final void updateBottomLayout() {
+        int bottomHeight = getResources().getDimensionPixelSize(R.dimen.selfie_camera_bottom_height);
+        int extra = Math.max(0, this.viewHeight - this.screenWidth * 4 / 3 - bottomHeight);
+        int panelHeight = bottomHeight + extra;
+        int diameter = getResources().getDimensionPixelSize(R.dimen.camera_take_photo_ibtn_size);
+        int iconWidth = (int) (getResources().getDimensionPixelSize(R.dimen.home_selfie_btn_size) * 1.5f);
+        this.animPresenter.configureAnimView(R.drawable.home_icon_selfie_x1_5, iconWidth,
+                R.color.home_makeup_camera_btn_bg, diameter, (panelHeight - diameter) / 2);
     }
 
     @Override

@@ -116,6 +116,9 @@ public class SelfieCameraActivityTest {
         unnamed.CameraController device = (unnamed.CameraController) fragment.cameraController.stateMachine.camera;
         idle(device);
         assertEquals(1, ShadowCamera.getLastOpenedCameraId());
+        // The shutter is placed: the enter animation ends in a button of the shutter's size.
+        assertEquals(activity.getResources().getDimensionPixelSize(R.dimen.camera_take_photo_ibtn_size) / 2,
+                fragment.animPresenter.animationView.radius);
         // The first frame marks the preview ready; until then the camera counts as busy.
         shadowOf(device.camera).invokePreviewCallback(new byte[640 * 480 * 3 / 2]);
         idle(device);
