@@ -46,6 +46,8 @@ public class BeautyMakeupFragment extends BaseFragment implements View.OnClickLi
     public static final int DEFAULT_POSITION = 0;
     public BeautyMakeupActivity activity;
     public List<ThemeMakeupCategory> categories;
+    /** Set once the categories were reported; the theme strip reports them only until then. */
+    public boolean categoriesCollected;
     public ThemeMakeupFragment themeMakeupFragment;
 
     public SeekBar alphaBar;
@@ -478,6 +480,7 @@ public class BeautyMakeupFragment extends BaseFragment implements View.OnClickLi
                 list.add(category.getCategoryId());
             }
             MakeupUtils.reportTabImpression(list, "高级美妆");
+            categoriesCollected = true;
         }
     }
 
