@@ -44,6 +44,18 @@ public final class CategoryLoader {
         return false;
     }
 
+    /** The categories' load is on its way. */
+    public final boolean isRunning() {
+        return loadCategoryTask != null && loadCategoryTask.getStatus() != AsyncTask.Status.FINISHED;
+    }
+
+    /** Downloads a look the user asked for, when there is a network. */
+    public final void downloadConcrete(ThemeMakeupConcrete concrete, boolean normalMode) {
+        if (canDownload()) {
+            new MakeupDownloadTask(concrete, true).start();
+        }
+    }
+
     public static final class LoadCategoryTask extends AsyncTask<Boolean, Void, List<ThemeMakeupCategory>> {
         public final CategoryLoader loader;
 

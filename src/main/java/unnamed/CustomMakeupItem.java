@@ -3,16 +3,12 @@ package unnamed;
 import com.landafen.makeupcore.bean.CustomMakeupConcrete;
 import com.landafen.makeupcore.bean.ThemeMakeupMaterial;
 
-import java.util.HashMap;
-
 /**
  * The makeup put together in the selfie camera's custom panel: a material per part, the lip
  * finish, and the saved look it came from, if any.
  */
-public final class CustomMakeupItem {
+public final class CustomMakeupItem extends MakeupItem {
     public CustomMakeupConcrete concrete;
-    public MouthType mouthType = MouthType.getDefault();
-    public final HashMap<MakeupType, ThemeMakeupMaterial> materials = new HashMap<>(8);
     public ThemeMakeupMaterial lastSelection;
 
     /**

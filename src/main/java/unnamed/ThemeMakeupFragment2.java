@@ -177,7 +177,7 @@ public class ThemeMakeupFragment2 extends BaseFragment implements CategoryCallba
         public boolean onItemLongClick(int position) {
             ThemeMakeupConcrete concrete= concreteAdapter.getConcrete(position);
             // The none item cannot be favorited. The long press returns true on every path.
-            if(!ThemeMakeupUtils.isNoneConcrete(concrete)){
+            if(!ThemeMakeupManager.isEmptyMakeup(concrete)){
                 // Only downloaded concretes can be favorited. Otherwise a tip is shown, attached
                 // to the view with id rootViewId.
                 boolean isCanFavorite= DownloadStateUtil.getState(concrete)== DownloadState.FINISH;
@@ -382,10 +382,10 @@ public class ThemeMakeupFragment2 extends BaseFragment implements CategoryCallba
             // step, and a new task is then started in place of the old one.
             if (categoryLoader.isRunning()) {
                 XLog.info(CategoryLoader.TAG, "loadCategoryList()...isLoadCategoryTaskRunning,cancel task");
-                categoryLoader.loadTask.cancel(false);
+                categoryLoader.loadCategoryTask.cancel(false);
             }
-            categoryLoader.loadTask = new CategoryLoader.LoadCategoryTask(categoryLoader);
-            categoryLoader.loadTask.executeOnExecutor(TaskExecutor.executor, new Boolean[]{categoryLoader.realMode});
+            categoryLoader.loadCategoryTask = new CategoryLoader.LoadCategoryTask(categoryLoader);
+            categoryLoader.loadCategoryTask.executeOnExecutor(TaskExecutor.executor, new Boolean[]{categoryLoader.normalMode});
         }
     }
 
@@ -435,7 +435,7 @@ public class ThemeMakeupFragment2 extends BaseFragment implements CategoryCallba
             if (selectedCategory != null) {
                 int index;
                 if (selectedConcrete != null && previousCategory != null) {
-                    CategoryMatch result = categoryLoader.findConcrete(categories, previousCategory.getCategoryId(), selectedConcrete.getMakeupId());
+                    MakeupFinderResult result = categoryLoader.findMakeup(categories, previousCategory.getCategoryId(), selectedConcrete.getMakeupId());
 
                     // The previously selected concrete still exists. If its category is still
                     // present, only the category is reselected and the concrete is not reapplied.
@@ -453,9 +453,9 @@ public class ThemeMakeupFragment2 extends BaseFragment implements CategoryCallba
                                 categoryIndicator.selectPosition(index);
 
                             } else {
-                                selectCategory(result.categoryPosition, result.category);
-                                categoryIndicator.selectPosition(result.categoryPosition);
-                                index = concreteAdapter.toAdapterPosition(result.concretePosition);
+                                selectCategory(result.mCategoryIndex, result.category);
+                                categoryIndicator.selectPosition(result.mCategoryIndex);
+                                index = concreteAdapter.toAdapterPosition(result.mConcreteIndex);
                                 selectedConcrete = result.concrete;
                                 selectConcrete(index, selectedConcrete, false);
                                 concreteAdapter.scrollToPosition(index);
@@ -465,10 +465,10 @@ public class ThemeMakeupFragment2 extends BaseFragment implements CategoryCallba
                         // This runs when the concrete was not found under previousCategory. It
                         // retries under the concrete's own category id, but only when that id
                         // differs from previousCategory's, so the same search is never repeated.
-                        if (previousCategory.getCategoryId() != selectedConcrete.getCategoryId() && (result = categoryLoader.findConcrete(categories, selectedConcrete.getCategoryId(), selectedConcrete.getMakeupId())) != null && result.concrete != null) {
-                            selectCategory(result.categoryPosition, result.category);
-                            categoryIndicator.selectPosition(result.categoryPosition);
-                            index = concreteAdapter.toAdapterPosition(result.concretePosition);
+                        if (previousCategory.getCategoryId() != selectedConcrete.getCategoryId() && (result = categoryLoader.findMakeup(categories, selectedConcrete.getCategoryId(), selectedConcrete.getMakeupId())) != null && result.concrete != null) {
+                            selectCategory(result.mCategoryIndex, result.category);
+                            categoryIndicator.selectPosition(result.mCategoryIndex);
+                            index = concreteAdapter.toAdapterPosition(result.mConcreteIndex);
                             selectedConcrete = result.concrete;
                             selectConcrete(index, selectedConcrete, false);
                             concreteAdapter.scrollToPosition(index);
@@ -528,17 +528,17 @@ public class ThemeMakeupFragment2 extends BaseFragment implements CategoryCallba
         boolean updateConcrete = false;
         // No match resets to the default category with the none item applied. A category matched
         // without a concrete applies the none item within that category.
-        CategoryMatch result = categoryLoader.findConcrete(categoryIndicator.categories, updateTime, themeName);
+        MakeupFinderResult result = categoryLoader.findMakeup(categoryIndicator.categories, updateTime, themeName);
         if (result == null) {
             selectDefaultCategory();
             selectNoneConcrete(true);
         } else {
-            selectCategory(result.categoryPosition, result.category);
-            categoryIndicator.selectPosition(result.categoryPosition);
+            selectCategory(result.mCategoryIndex, result.category);
+            categoryIndicator.selectPosition(result.mCategoryIndex);
             concrete = result.concrete;
             if (concrete != null) {
                 updateConcrete = true;
-                index = concreteAdapter.toAdapterPosition(result.concretePosition);
+                index = concreteAdapter.toAdapterPosition(result.mConcreteIndex);
                 selectConcrete(index, concrete, updateConcrete);
                 concreteAdapter.scrollToPosition(index);
             } else {
@@ -574,7 +574,7 @@ public class ThemeMakeupFragment2 extends BaseFragment implements CategoryCallba
                 // below accepts a match only if it is already downloaded (FINISH).
                 List<ThemeMakeupConcrete> selectNormalConcretes = ThemeMakeupConcreteQuery.queryByType(ThemeMakeupCategory.Type.NORMAL);
                 ThemeMakeupConcrete concrete = MakeupUtils2.isNullOrEmpty(selectNormalConcretes) ? null : selectNormalConcretes.get(0);
-                CategoryMatch result = null;
+                MakeupFinderResult result = null;
 
                 if (concrete != null) {
                     // look for the downloaded default concrete in the loaded categories
@@ -584,23 +584,23 @@ public class ThemeMakeupFragment2 extends BaseFragment implements CategoryCallba
                         search:
                         for (int i = 0; i < categories.size(); i++) {
                             ThemeMakeupCategory category = categories.get(i);
-                            List<ThemeMakeupConcrete> concreteList = category.getConcreteList(categoryLoader.realMode);
+                            List<ThemeMakeupConcrete> concreteList = category.getConcreteList(categoryLoader.normalMode);
                             if (!MakeupUtils2.isNullOrEmpty(concreteList)) {
                                 for (int j = 0; j < concreteList.size(); j++) {
                                     ThemeMakeupConcrete candidate = concreteList.get(j);
                                     if (makeupId.equals(candidate.getMakeupId())
                                             && DownloadStateUtil.getState(candidate) == DownloadState.FINISH) {
-                                        result = new CategoryMatch();
-                                        result.categoryPosition = i;
+                                        result = new MakeupFinderResult();
+                                        result.mCategoryIndex = i;
                                         result.category = category;
                                         // The makeup id "-1" maps to the shared none item. The
                                         // none item has concrete position -1 rather than its index
                                         // in the list.
                                         if (makeupId.equals("-1")) {
-                                            result.concretePosition = -1;
-                                            result.concrete = ThemeMakeupUtils.Holder.INSTANCE.getNoneConcrete();
+                                            result.mConcreteIndex = -1;
+                                            result.concrete = ThemeMakeupManager.Holder.INSTANCE.getEmptyMakeup();
                                         } else {
-                                            result.concretePosition = j;
+                                            result.mConcreteIndex = j;
                                             result.concrete = candidate;
                                         }
                                         break search;
@@ -614,10 +614,10 @@ public class ThemeMakeupFragment2 extends BaseFragment implements CategoryCallba
                 XLog.debug(TAG, "makeupDefaultConcrete---finderResult==" + result, null);
 
                 if (result != null) {
-                    selectCategory(result.categoryPosition, result.category);
-                    categoryIndicator.selectPosition(result.categoryPosition);
+                    selectCategory(result.mCategoryIndex, result.category);
+                    categoryIndicator.selectPosition(result.mCategoryIndex);
                     ThemeMakeupConcrete resultConcrete = result.concrete;
-                    int newPosition = concreteAdapter.toAdapterPosition(result.concretePosition);
+                    int newPosition = concreteAdapter.toAdapterPosition(result.mConcreteIndex);
                     selectConcrete(newPosition, resultConcrete, true);
                     concreteAdapter.scrollToPosition(newPosition);
                 } else {
@@ -665,7 +665,7 @@ public class ThemeMakeupFragment2 extends BaseFragment implements CategoryCallba
      * the top.
      */
     public final void selectNoneConcrete(boolean fromStore) {
-        selectConcrete(-1, ThemeMakeupUtils.Holder.INSTANCE.getNoneConcrete(), fromStore);
+        selectConcrete(-1, ThemeMakeupManager.Holder.INSTANCE.getEmptyMakeup(), fromStore);
         concreteAdapter.scrollToPosition(0);
     }
 
@@ -675,7 +675,7 @@ public class ThemeMakeupFragment2 extends BaseFragment implements CategoryCallba
      */
     public final void selectDefaultCategory() {
         // -1002: hot category
-        int index = ThemeMakeupUtils.indexOfCategory(categoryIndicator.categories, -1002L);
+        int index = ThemeUtils.indexOfCategory(categoryIndicator.categories, -1002L);
         if (index == -1) {
             index = 0;
         }
@@ -716,8 +716,8 @@ public class ThemeMakeupFragment2 extends BaseFragment implements CategoryCallba
 
     public final void cleanMakeup(){
         // This does nothing if the none item is already selected.
-        if(!ThemeMakeupUtils.isNoneConcrete(concreteAdapter.selectedConcrete)){
-            selectConcrete(-1,ThemeMakeupUtils.Holder.INSTANCE.getNoneConcrete(),true);
+        if(!ThemeMakeupManager.isEmptyMakeup(concreteAdapter.selectedConcrete)){
+            selectConcrete(-1,ThemeMakeupManager.Holder.INSTANCE.getEmptyMakeup(),true);
         }
     }
 
@@ -745,7 +745,7 @@ public class ThemeMakeupFragment2 extends BaseFragment implements CategoryCallba
         // When shown, the none item occupies index 0, so data positions are offset by one.
         // toAdapterPosition converts between the two.
         if (concreteAdapter.showNoneItem) {
-            concreteAdapter.concretes.add(ThemeMakeupUtils.Holder.INSTANCE.getNoneConcrete());
+            concreteAdapter.concretes.add(ThemeMakeupManager.Holder.INSTANCE.getEmptyMakeup());
         }
         if (concreteList != null) {
             concreteAdapter.concretes.addAll(concreteList);
@@ -786,7 +786,7 @@ public class ThemeMakeupFragment2 extends BaseFragment implements CategoryCallba
             }
         }
         if(position==-1){
-            concreteAdapter.selectedConcrete = ThemeMakeupUtils.Holder.INSTANCE.getNoneConcrete();
+            concreteAdapter.selectedConcrete = ThemeMakeupManager.Holder.INSTANCE.getEmptyMakeup();
             concreteAdapter.previousCategory=concreteAdapter.currentCategory;
             if (concreteAdapter.showNoneItem) {
                 concreteAdapter.adapter.notifyItemChanged(0);
@@ -813,7 +813,7 @@ public class ThemeMakeupFragment2 extends BaseFragment implements CategoryCallba
             ThemeMakeupCallbackImpl callback = (ThemeMakeupCallbackImpl) listener;
             ThemeMakeupPanel panel = callback.panel;
             panel.currentConcrete = concrete;
-            if (!ThemeMakeupUtils.isNoneConcrete(concrete)) {
+            if (!ThemeMakeupManager.isEmptyMakeup(concrete)) {
                 String no = "\u5426";
                 if (concrete.getIsAR()) {
                     String makeupId = concrete.getMakeupId();
@@ -850,7 +850,7 @@ public class ThemeMakeupFragment2 extends BaseFragment implements CategoryCallba
             panel.effectConfig.setConcrete(concrete);
             SelectedConcreteRecord record = panel.record;
             record.reset();
-            if (!ThemeMakeupUtils.isNoneConcrete(concrete)) {
+            if (!ThemeMakeupManager.isEmptyMakeup(concrete)) {
                 record.concrete = concrete;
             }
 
@@ -909,7 +909,7 @@ public class ThemeMakeupFragment2 extends BaseFragment implements CategoryCallba
             ThemeMakeupConcrete current = statePanel.currentConcrete;
             // The favorite button and its label are shown only for a real concrete and hidden for
             // the none item.
-            int visibility = current != null && !ThemeMakeupUtils.isNoneConcrete(current) ? View.VISIBLE : View.GONE;
+            int visibility = current != null && !ThemeMakeupManager.isEmptyMakeup(current) ? View.VISIBLE : View.GONE;
             statePanel.favoriteView.setVisibility(visibility);
             statePanel.favoriteTextView.setVisibility(visibility);
         }
@@ -972,7 +972,7 @@ public class ThemeMakeupFragment2 extends BaseFragment implements CategoryCallba
                         ThemeMakeupConcrete selected = concreteAdapter.selectedConcrete;
                         long categoryId;
                         String makeupId;
-                        if (selected != null && !ThemeMakeupUtils.isNoneConcrete(selected)) {
+                        if (selected != null && !ThemeMakeupManager.isEmptyMakeup(selected)) {
                             categoryId = concreteAdapter.selectedConcrete.getCategoryId();
                             makeupId = concreteAdapter.selectedConcrete.getMakeupId();
                         } else {
@@ -981,28 +981,28 @@ public class ThemeMakeupFragment2 extends BaseFragment implements CategoryCallba
                         }
                         ThemeMakeupFragment2 fragment = concreteAdapter.fragment;
                         if (fragment.concreteAdapter != null && !fragment.categoryIndicator.categories.isEmpty()) {
-                            CategoryMatch result = fragment.categoryLoader.findConcrete(fragment.categoryIndicator.categories, categoryId, makeupId);
+                            MakeupFinderResult result = fragment.categoryLoader.findMakeup(fragment.categoryIndicator.categories, categoryId, makeupId);
                             if (result != null && result.concrete != null) {
                                 if (result.category.getCategoryId() == -1001L && result.category.getConcreteList(fragment.isRealMode).isEmpty()) {
                                     fragment.selectDefaultCategory();
                                 } else {
-                                    fragment.selectCategory(result.categoryPosition, result.category);
-                                    fragment.categoryIndicator.selectPosition(result.categoryPosition);
-                                    int index = fragment.concreteAdapter.toAdapterPosition(result.concretePosition);
+                                    fragment.selectCategory(result.mCategoryIndex, result.category);
+                                    fragment.categoryIndicator.selectPosition(result.mCategoryIndex);
+                                    int index = fragment.concreteAdapter.toAdapterPosition(result.mConcreteIndex);
                                     fragment.selectConcrete(index, result.concrete, false);
                                     fragment.concreteAdapter.scrollToPosition(index);
                                 }
                             } else {
-                                CategoryMatch retryResult;
+                                MakeupFinderResult retryResult;
                                 // Both operands are the same local, so this condition is never
                                 // true and the retry branch never runs. Every miss above goes to
                                 // the default category.
                                 if (categoryId != 0L && categoryId != categoryId
-                                        && (retryResult = fragment.categoryLoader.findConcrete(fragment.categoryIndicator.categories, categoryId, makeupId)) != null
+                                        && (retryResult = fragment.categoryLoader.findMakeup(fragment.categoryIndicator.categories, categoryId, makeupId)) != null
                                         && retryResult.concrete != null) {
-                                    fragment.selectCategory(retryResult.categoryPosition, retryResult.category);
-                                    fragment.categoryIndicator.selectPosition(retryResult.categoryPosition);
-                                    int index = fragment.concreteAdapter.toAdapterPosition(retryResult.concretePosition);
+                                    fragment.selectCategory(retryResult.mCategoryIndex, retryResult.category);
+                                    fragment.categoryIndicator.selectPosition(retryResult.mCategoryIndex);
+                                    int index = fragment.concreteAdapter.toAdapterPosition(retryResult.mConcreteIndex);
                                     fragment.selectConcrete(index, retryResult.concrete, false);
                                     fragment.concreteAdapter.scrollToPosition(index);
                                 } else {
@@ -1034,7 +1034,7 @@ public class ThemeMakeupFragment2 extends BaseFragment implements CategoryCallba
             } else {
                 CategoryIndicatorDelegate categoryIndicator = concreteAdapter.categoryIndicator;
                 if (categoryIndicator != null) {
-                    int index = ThemeMakeupUtils.indexOfCategory(categoryIndicator.categories, -1001L);
+                    int index = ThemeUtils.indexOfCategory(categoryIndicator.categories, -1001L);
                     if (index != -1) {
                         ThemeMakeupCategory category = (ThemeMakeupCategory) categoryIndicator.categories.get(index);
                         if (concrete.getIsFavorite()) {
