@@ -1,14 +1,15 @@
 package unnamed;
 
-import com.landafen.makeupselfie.camera.SelfieCameraBottomFragment;
-
 /**
- * The selfie camera's current mode (theme looks or custom makeup), as its bottom bar last set it.
+ * The selfie camera's current mode (SelfieCameraBottomFragment.BottomMode: theme looks or custom
+ * makeup), as its bottom bar last set it; null until the bar starts. Kept as an enum of any type
+ * so the editor's part panels, which call only the part predicates below, do not wait for the
+ * bottom bar.
  */
 public final class ModeTracker {
-    public static SelfieCameraBottomFragment.BottomMode mode = SelfieCameraBottomFragment.BottomMode.THEME;
+    public static Enum<?> mode;
 
-    public static void track(SelfieCameraBottomFragment.BottomMode current) {
+    public static void track(Enum<?> current) {
         mode = current;
     }
 
