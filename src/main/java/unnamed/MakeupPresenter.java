@@ -116,18 +116,18 @@ public final class MakeupPresenter implements MakeupEffectCallback {
         // resolved once and cached in defaultMaterials.
         if (dataList == null) {
             if (defaultMaterials == null) {
-                BaseParser parser = new DefaultMakeupParser();
+                ArpParser parser = new ArpParser();
                 // External files are searched before assets, so a valid copy in external files
                 // wins.
-                MaterialStorage[] storages = {MaterialStorage.EXTERNAL_FILES, MaterialStorage.ASSETS};
+                MaterialLocation[] storages = {MaterialLocation.EXTERNAL_FILES, MaterialLocation.ASSETS};
                 MouthPartData mouthPart = null;
                 // Stops at the first storage whose mouth material exists and passes validation.
                 for (int index = 0; index < 2; index++) {
-                    MaterialStorage storage = storages[index];
-                    String path = storage.appendAbsolutePath(MaterialStorage.Scope.DEFAULT, MaterialStorage.Module.CAMERA, MakeupType.MOUTH, 2000053L);
+                    MaterialLocation storage = storages[index];
+                    String path = storage.appendAbsolutePath(MaterialLocation.PathStyle.DEFAULT, MaterialLocation.ModuleType.CAMERA, MakeupType.MOUTH, 2000053L);
                     if (storage.isFileExist(path)) {
-                        mouthPart = PlistDataFactory.createPartData(DefaultMakeupParser.MOUTH_TYPE, path, storage.getRootPath());
-                        if (!parser.isValid(mouthPart)) {
+                        mouthPart = PlistDataFactory.createMouthPart(MouthType.getDefault(), path, storage.getRootPath());
+                        if (!parser.checkPartOnly(mouthPart)) {
                             mouthPart = null;
                         }
                         if (mouthPart != null) {
@@ -139,44 +139,44 @@ public final class MakeupPresenter implements MakeupEffectCallback {
                 // Without a valid mouth part the blusher is never looked up and nothing is cached,
                 // so the next null call tries again.
                 if (!parser.checkPart(mouthPart, DefaultMakeupParser.MOUTH_CHECK)) {
-                    XLog.error(DefaultMakeupParser.TAG, "resolve()... parseError(material lost),materialId=2000053", null);
+                    XLog.error(ArpParser.TAG, "resolve()... parseError(material lost),materialId=2000053", null);
                     result = null;
                 } else {
                     ParamSyncPart blusherPart = null;
-                    ColorData blusherColor = null;
+                    MakeupColorPack blusherColor = null;
                     // Part and color are resolved independently, each from the first storage with
                     // a valid copy, so they may come from different storages.
                     for (int index = 0; index < 2; index++) {
-                        MaterialStorage storage = storages[index];
+                        MaterialLocation storage = storages[index];
                         if (blusherPart == null) {
-                            String path = storage.appendAbsolutePath(MaterialStorage.Scope.DEFAULT, MaterialStorage.Module.CAMERA, MakeupType.BLUSHER, 3000007L);
+                            String path = storage.appendAbsolutePath(MaterialLocation.PathStyle.DEFAULT, MaterialLocation.ModuleType.CAMERA, MakeupType.BLUSHER, 3000007L);
                             if (storage.isFileExist(path)) {
-                                blusherPart = PlistDataFactory.createParamSyncPart(DecorationKey.BLUSHER, path, storage.getRootPath());
-                                if (!parser.isValid(blusherPart)) {
+                                blusherPart = (ParamSyncPart) PlistDataFactory.createPart(PartDataType.BLUSHER, path, storage.getRootPath());
+                                if (!parser.checkPartOnly(blusherPart)) {
                                     blusherPart = null;
                                 }
                             }
                         }
                         if (blusherColor == null) {
-                            String path = storage.appendAbsolutePath(MaterialStorage.Scope.DEFAULT, MaterialStorage.Module.CAMERA, MakeupType.BLUSHER_COLOR, 10001L);
+                            String path = storage.appendAbsolutePath(MaterialLocation.PathStyle.DEFAULT, MaterialLocation.ModuleType.CAMERA, MakeupType.BLUSHER_COLOR, 10001L);
                             if (storage.isFileExist(path)) {
-                                blusherColor = PlistDataFactory.createColorData(path);
-                                if (!parser.isColorValid(blusherColor)) {
+                                blusherColor = PlistDataFactory.createColorPart(path);
+                                if (!parser.checkColorOnly(blusherColor)) {
                                     blusherColor = null;
                                 }
                             }
                         }
                     }
-                    if (parser.checkPartWithColor(blusherPart, blusherColor, DefaultMakeupParser.BLUSHER_CHECK)) {
+                    if (parser.checkPartPair(blusherPart, blusherColor, DefaultMakeupParser.BLUSHER_CHECK)) {
                         ArrayList<ARPlistDataBase> materials = new ArrayList<>();
                         materials.add(mouthPart);
                         materials.add(blusherPart);
-                        XLog.info(DefaultMakeupParser.TAG, "resolve()...success");
+                        XLog.info(ArpParser.TAG, "resolve()...success");
                         result = new BaseParseResult();
                         result.dataList = materials;
                     } else {
-                        XLog.error(DefaultMakeupParser.TAG, "resolve()... parseError(material lost),partId=[3000007]", null);
-                        XLog.error(DefaultMakeupParser.TAG, "resolve()... parseError(material lost),colorId=[10001]", null);
+                        XLog.error(ArpParser.TAG, "resolve()... parseError(material lost),partId=[3000007]", null);
+                        XLog.error(ArpParser.TAG, "resolve()... parseError(material lost),colorId=[10001]", null);
                         result = null;
                     }
                 }
@@ -222,7 +222,7 @@ public final class MakeupPresenter implements MakeupEffectCallback {
             BaseParser parser = new RemoveSpotsParser();
             RemoveSpotsPart controlPart = (RemoveSpotsPart) PlistDataLoader.instance.load(PlistDataLoader.keys.create(DecorationKey.REMOVE_SPOTS, "arcorekit/arplistdata/remove_spots.mtdata"));
             BaseParseResult result = null;
-            if (parser.isValid(controlPart)) {
+            if (parser.checkPartOnly(controlPart)) {
                 XLog.info(RemoveSpotsParser.TAG, "resolve()...success");
                 ArrayList<ARPlistDataBase> list = new ArrayList<>(1);
                 list.add(controlPart);
@@ -265,7 +265,7 @@ public final class MakeupPresenter implements MakeupEffectCallback {
         if (DeviceLevel.isLowEnd()) {
             boolean show = false;
             for (ARPlistDataBase item : (ArrayList<ARPlistDataBase>) effectList) {
-                if (item.plistType == DecorationKey.HAIR) {
+                if (item.plistType == PartDataType.HAIR) {
                     show = true;
                     break;
                 }
@@ -289,9 +289,9 @@ public final class MakeupPresenter implements MakeupEffectCallback {
                 // With a theme makeup the whole controller is refreshed; otherwise each lost part
                 // is reset on its own.
                 if (customMakeup.themeMakeup != null) {
-                    makeupListener.fragment.customMakeupController.refresh();
+                    makeupListener.fragment.customPanelController.makeupManager.loadPartMaterials();
                 } else {
-                    CustomMakeupController controller = makeupListener.fragment.customMakeupController;
+                    MakeupPanelController controller = makeupListener.fragment.customPanelController;
                     List<ThemeMakeupMaterial> lostMaterials = customMakeup.parseResult.lostMaterials;
                     // dereferences a null holder, so this throws a NullPointerException
                     ThemeMakeupMaterial emptyMaterial = ((ThemeMaterialFactory.Holder) null).factory.createEmpty();
@@ -299,44 +299,44 @@ public final class MakeupPresenter implements MakeupEffectCallback {
                     // and its owning main part. Positions that map to neither are skipped.
                     for (ThemeMakeupMaterial lostMaterial : lostMaterials) {
                         MakeupType partPosition = MakeupType.getByNativeValue(lostMaterial.getNativePosition());
-                        MakeupPart part = MakeupPart.getByPartPosition(partPosition);
-                        AdditionalMakeupPart additionalPart;
+                        MakeupPart3 part = MakeupPart3.getByPartPosition(partPosition);
+                        AdditionalPartType additionalPart;
                         if (part == null) {
-                            additionalPart = AdditionalMakeupPart.getByPartPosition(partPosition);
+                            additionalPart = AdditionalPartType.getByPartPosition(partPosition);
                             if (additionalPart != null) {
-                                part = MakeupPart.getByAdditionPart(additionalPart);
+                                part = MakeupPart3.getByAdditionPart(additionalPart);
                             }
                         } else {
                             additionalPart = part.getAdditionalPart();
                         }
                         if (part != null) {
-                            MaterialPanelFragment panel = controller.materialPanel;
-                            ThemeMakeupMaterial noneMaterial = panel.getEmptyMaterial();
+                            CustomMakeupPanel panel = controller.makeupManager;
+                            ThemeMakeupMaterial noneMaterial = panel.getDefaultMaterial();
                             // The panel's empty material is shown in the UI, while emptyMaterial
                             // is stored in the custom makeup.
                             part.setSelectedMaterial(noneMaterial);
-                            MaterialAdapter adapter = panel.materialAdapter;
+                            MakeupMaterialPanel adapter = panel.materialPanel;
                             // The adapter selection changes only when the reset part is the one
                             // currently shown.
                             if (adapter.currentPart == part) {
-                                adapter.select(noneMaterial);
+                                adapter.setSelected(noneMaterial);
                             }
-                            controller.customMakeup.putMaterial(part.getPartPosition(), emptyMaterial);
+                            controller.makeupState.putMaterial(part.getPartPosition(), emptyMaterial);
                             if (additionalPart != null) {
                                 additionalPart.setSelectedMaterialWrapper(null);
-                                controller.customMakeup.putMaterial(additionalPart.getPartPosition(), emptyMaterial);
-                                if (controller.selectedPart.getAdditionalPart() == additionalPart) {
-                                    controller.additionPanel.bind(null);
+                                controller.makeupState.putMaterial(additionalPart.getPartPosition(), emptyMaterial);
+                                if (controller.currentPart.getAdditionalPart() == additionalPart) {
+                                    controller.materialAdapter.setSelectedMaterial(null);
                                 }
                             }
                         }
                     }
-                    ((CustomMakeupListenerImpl) controller.listener).onCustomMakeupChanged(controller.customMakeup);
+                    controller.listener.onMakeupChanged(controller.makeupState);
                 }
             } else {
                 // Custom makeup always detects 3 faces, unlike onEffectChanged, which uses the
                 // item's count.
-                applyMaterials(result.materials, result.imageProcessor, 3);
+                applyMaterials(result.dataList, result.watermark, 3);
             }
         }
     }
@@ -350,7 +350,7 @@ public final class MakeupPresenter implements MakeupEffectCallback {
                 ToastHelper.show(R.string.v3_beauty_material_lost);
                 ((SelfieMakeupListener) listener).fragment.makeupPanel.photoMakeup.onMaterialLost();
             } else {
-                applyMaterials(result.materials, result.imageProcessor, makeupItem.getDetectFaceCount());
+                applyMaterials(result.dataList, result.watermark, makeupItem.getMaxFaceCount());
             }
         }
     }

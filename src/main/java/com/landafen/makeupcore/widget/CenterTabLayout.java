@@ -23,7 +23,8 @@ import unnamed.ThemeMakeupFragment2;
 import unnamed.CustomMakeupPanel;
 import unnamed.MakeupDataParser;
 import unnamed.SelfieCameraFragment;
-import unnamed.DensityUtils2;
+import unnamed.DensityUtils;
+import unnamed.PanelType;
 import unnamed.MakeupPanelController;
 import unnamed.MakeupPanel2;
 
@@ -59,7 +60,7 @@ public class CenterTabLayout extends ViewGroup implements Animator.AnimatorListe
         gestureDetector = new GestureDetector(context, new GestureListener());
         downPoint = new PointF();
         // Screen-based guess only; onMeasure replaces it with half the measured width.
-        centerX = DensityUtils2.getScreenWidth(context) / 2;
+        centerX = DensityUtils.getScreenWidth(context) / 2;
     }
 
     /**
@@ -123,22 +124,22 @@ public class CenterTabLayout extends ViewGroup implements Animator.AnimatorListe
                             MakeupPanel2 themePanel = cameraFragment.themePanel;
                             ThemeMakeupFragment2 themeFragment = themePanel.themeFragment;
                             // 面板未展示时先展示面板
-                            if (themeFragment == null || !themeFragment.shown) {
+                            if (themeFragment == null || !themeFragment.isVisible()) {
                                 if (themeFragment != null) {
-                                    themeFragment.showPanel();
+                                    cameraFragment.switchPanel(PanelType.THEME);
                                 }
                                 break;
                             }
                             MakeupPresenter presenter = cameraFragment.makeupPresenter;
                             MakeupItem item = themePanel.selectedItem;
-                            presenter.currentItem = item;
+                            presenter.faceLiftHolder = item;
                             // currentItem is stored even when the item is not applicable. Items
                             // that are not applicable, or that have no data, fall through to
                             // clearing below.
                             if (presenter.isReady(item)) {
                                 MakeupDataParser.ParseResult data = item.parseResult;
                                 if (data != null) {
-                                    presenter.applyMaterials(data.parts, data.watermark, item.getMaxFaceCount());
+                                    presenter.applyMaterials(data.dataList, data.watermark, item.getMaxFaceCount());
                                     break;
                                 }
                             }
@@ -152,7 +153,7 @@ public class CenterTabLayout extends ViewGroup implements Animator.AnimatorListe
                             // 面板未展示时先展示面板
                             if (customPanel == null || !customPanel.isVisible()) {
                                 if (customPanel != null) {
-                                    controller.showPanel(true);
+                                    cameraFragment.switchPanel(PanelType.PART_MATERIAL);
                                 }
                                 break;
                             }
@@ -162,7 +163,7 @@ public class CenterTabLayout extends ViewGroup implements Animator.AnimatorListe
                             if (item != null && item.hasMaterial()) {
                                 MakeupDataParser.ParseResult data = item.parseResult;
                                 if (data != null) {
-                                    presenter.applyMaterials(data.parts, data.watermark, 3);
+                                    presenter.applyMaterials(data.dataList, data.watermark, 3);
                                     break;
                                 }
                             }
