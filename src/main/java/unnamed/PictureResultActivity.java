@@ -1,4 +1,4 @@
-package com.renvozo.makeupselfie.operating;
+package unnamed;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -8,35 +8,26 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.renvozo.library.util.bitmap.BitmapUtils;
-import com.renvozo.library.util.display.DisplayUtils;
-import com.renvozo.makeupcore.activity.MTBaseActivity;
-import com.renvozo.makeupcore.util.BaseAsyncTask;
-import com.renvozo.makeupcore.util.FilePathUtils;
-import com.renvozo.makeupcore.util.ThreadUtils;
-import com.renvozo.makeupcore.widget.text.MagicTextView;
-import com.renvozo.makeupeditor.widget.BitmapRecycledImageView;
-import com.renvozo.makeupselfie.save.SaveSession;
+import com.landafen.makeupcore.widget.text.MagicTextView;
+import com.landafen.makeupeditor.widget.BitmapRecycledImageView;
 import com.landafen.beautymakeup.selfiecamera.R;
 
-import unnamed.ModuleR;
-
 /**
- * Previews the bitmap held by SaveSession. Save writes it as a JPEG and returns RESULT_OK with
+ * The operating camera's result screen: previews the picture held by CaptureResultHolder's store. Save writes it as a JPEG and returns RESULT_OK with
  * FILE_PATH and materialId to the caller.
  */
-public class OperatingCameraSaveActivity extends MTBaseActivity implements View.OnClickListener {
+public class PictureResultActivity extends BaseActivity implements View.OnClickListener {
 
     private Bitmap bitmap;
     private String materialId = null;
 
     public static void start(Activity activity, String materialId) {
-        final Intent intent = new Intent(activity, OperatingCameraSaveActivity.class);
+        final Intent intent = new Intent(activity, PictureResultActivity.class);
         intent.putExtra("materialId", materialId);
         activity.startActivityForResult(intent, 1);
     }
 
-    public static void returnFilePath(final OperatingCameraSaveActivity activity, final String filePath) {
+    public static void returnFilePath(final PictureResultActivity activity, final String filePath) {
         activity.finishWithFile(filePath);
     }
 
@@ -56,7 +47,7 @@ public class OperatingCameraSaveActivity extends MTBaseActivity implements View.
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(ModuleR.layout.operating_camera_save_activity);
+        setContentView(R.layout.operating_camera_save_activity);
         final Intent intent = getIntent();
         materialId = intent.getStringExtra("materialId");
         setupViews();
@@ -72,17 +63,17 @@ public class OperatingCameraSaveActivity extends MTBaseActivity implements View.
     }
 
     private void setupViews() {
-        findViewById(ModuleR.id.operating_camera_save_iv).setOnClickListener(this);
-        findViewById(ModuleR.id.operating_camera_share_cancel_iv).setOnClickListener(this);
-        MagicTextView cancelTextView = (MagicTextView) findViewById(ModuleR.id.operating_camera_share_cancel_iv);
+        findViewById(R.id.operating_camera_save_iv).setOnClickListener(this);
+        findViewById(R.id.operating_camera_share_cancel_iv).setOnClickListener(this);
+        MagicTextView cancelTextView = (MagicTextView) findViewById(R.id.operating_camera_share_cancel_iv);
         cancelTextView.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.selfie_camera_save_back_white_sel, 0, 0);
         cancelTextView.setShowStroke(true);
         cancelTextView.setTextColor(getResources().getColor(R.color.white));
     }
 
     private void showPreview() {
-        BitmapRecycledImageView imageView = (BitmapRecycledImageView) findViewById(ModuleR.id.operating_camera_save_pic_iv);
-        bitmap = SaveSession.getInstance().getBitmap();
+        BitmapRecycledImageView imageView = (BitmapRecycledImageView) findViewById(R.id.operating_camera_save_pic_iv);
+        bitmap = CaptureResultHolder.Store.INSTANCE.picture.bitmap;
         if (BitmapUtils.isAvailable(bitmap)) {
             int width = bitmap.getWidth();
             int height = bitmap.getHeight();
@@ -94,7 +85,7 @@ public class OperatingCameraSaveActivity extends MTBaseActivity implements View.
                 ViewGroup.LayoutParams lp = imageView.getLayoutParams();
                 // Rounds to the nearest pixel. For example, a 1080 px wide screen gives 4 * 1080 /
                 // 3 + 0.5 = 1440.5, which becomes 1440.
-                int realHeightByRatio = (int) (4d * DisplayUtils.getScreenWidth() / 3d + 0.5d);
+                int realHeightByRatio = (int) (4d * DensityUtils.getScreenWidth() / 3d + 0.5d);
                 lp.height = realHeightByRatio;
                 imageView.setLayoutParams(lp);
             }
@@ -104,7 +95,7 @@ public class OperatingCameraSaveActivity extends MTBaseActivity implements View.
 
     public void saveImage() {
         SaveImageTask task = new SaveImageTask(this, bitmap);
-        task.executeOnExecutor(ThreadUtils.getExecutor(), new Void[0]);
+        task.executeOnExecutor(TaskExecutor.executor, new Void[0]);
     }
 
     @Override
@@ -114,9 +105,9 @@ public class OperatingCameraSaveActivity extends MTBaseActivity implements View.
         if (isFastClick(500L)) {
             return;
         }
-        if (v.getId() == ModuleR.id.operating_camera_save_iv) {
+        if (v.getId() == R.id.operating_camera_save_iv) {
             saveImage();
-        } else if (v.getId() == ModuleR.id.operating_camera_share_cancel_iv) {
+        } else if (v.getId() == R.id.operating_camera_share_cancel_iv) {
             finish();
         }
     }
@@ -125,11 +116,11 @@ public class OperatingCameraSaveActivity extends MTBaseActivity implements View.
      * Background JPEG save. onPrepare shows the loading indicator and onFinish hides it, then
      * returns the path.
      */
-    public static class SaveImageTask extends BaseAsyncTask {
+    public static class SaveImageTask extends BaseAsyncTask<PictureResultActivity, Void, String> {
 
         private Bitmap bitmap;
 
-        private SaveImageTask(OperatingCameraSaveActivity activity, Bitmap bitmap) {
+        private SaveImageTask(PictureResultActivity activity, Bitmap bitmap) {
             super(activity);
             this.bitmap = bitmap;
         }
@@ -143,8 +134,8 @@ public class OperatingCameraSaveActivity extends MTBaseActivity implements View.
                 String path = null;
                 boolean isSuc = false;
                 if (BitmapUtils.isAvailable(bitmap)) {
-                    path = FilePathUtils.getSavePath();
-                    isSuc = BitmapUtils.saveBitmap(bitmap, path, Bitmap.CompressFormat.JPEG);
+                    path = MakeupHelper.getPicSavePath() + ShareImagePaths.getSaveImagePath();
+                    isSuc = BitmapUtils.save(bitmap, path, Bitmap.CompressFormat.JPEG);
                 }
                 if (isSuc) {
                     return path;
@@ -158,14 +149,14 @@ public class OperatingCameraSaveActivity extends MTBaseActivity implements View.
             return null;
         }
 
-        public void prepareSave(OperatingCameraSaveActivity activity) {
+        public void prepareSave(PictureResultActivity activity) {
             if (activity != null) {
-                activity.showLoading();
+                activity.showLoadingDialog(false, false);
             }
         }
 
-        public void onSaveFinished(OperatingCameraSaveActivity activity, String result) {
-            activity.hideLoading();
+        public void onSaveFinished(PictureResultActivity activity, String result) {
+            activity.dismissLoadingDialog();
             // On failure the loading indicator is hidden and the screen stays open with no
             // message.
             if (!TextUtils.isEmpty(result)) {
@@ -174,18 +165,18 @@ public class OperatingCameraSaveActivity extends MTBaseActivity implements View.
         }
 
         @Override
-        public void onPrepare(Object activity) {
-            prepareSave((OperatingCameraSaveActivity) activity);
+        public void onPreExecute(PictureResultActivity activity) {
+            prepareSave(activity);
         }
 
         @Override
-        public void onFinish(Object activity, Object result) {
-            onSaveFinished((OperatingCameraSaveActivity) activity, (String) result);
+        public void onPostExecute(PictureResultActivity activity, String result) {
+            onSaveFinished(activity, result);
         }
 
         @Override
-        public Object doInBackground(Object[] params) {
-            return saveBitmapToFile((Void[]) params);
+        public String doInBackground(Void... params) {
+            return saveBitmapToFile(params);
         }
     }
 
