@@ -16,16 +16,16 @@ public final class EyePupilDetector extends MakeupItem2 {
     public final EffectConfig createEffect() {
         final MakeupSession makeupSession = MakeupSession.Holder.INSTANCE;
         final EffectConfig effectConfig = new EffectConfig();
-        materialId = makeupSession.getSavedMaterialId(7);
+        materialId = makeupSession.getMaterialId(7);
         // -1 means no saved material, so the default material for type 7 is used.
         if (materialId == -1L) {
             materialId = makeupSession.getDefaultMaterialId(7);
         }
         if (selected) {
-            makeupSession.pendingSelection = null;
+            makeupSession.selectedMaterial = null;
         }
         clearNewSign();
-        position = makeupSession.getSliderPosition(materialId);
+        position = makeupSession.getLevel(materialId);
         
         // 加载瞳孔检测数据
         pupilTracker = loadPlist(MakeupType.EYE_PUPIL);
@@ -34,17 +34,17 @@ public final class EyePupilDetector extends MakeupItem2 {
         if(position == -1 && pupilTracker != null) {
             // 没有瞳孔定位的数据时, 默认加载一次, 之后会被保存起来
             position = pupilTracker.getDefaultPosition();
-            makeupSession.putDefaultSliderPosition(materialId, position);
+            makeupSession.setLevel(materialId, position);
         }
         
         if (pupilTracker != null) {
             // The position is divided by 100, so 35 becomes 0.35.
             pupilTracker.setSliderValue(position / 100.0f);
-            makeupSession.putSliderPosition(materialId, position);
+            makeupSession.setLevel(materialId, position);
         }
         
-        effectConfig.part = pupilTracker;
-        effectConfig.hasPart = pupilTracker != null;
+        effectConfig.paramSync = pupilTracker;
+        effectConfig.enabled = pupilTracker != null;
         effectConfig.selected = selected;
         return effectConfig;
     }
@@ -60,7 +60,7 @@ public final class EyePupilDetector extends MakeupItem2 {
                 MakeupSession.Holder.INSTANCE.disableMaterial(7, materialId);
             }
             if (selected) {
-                MakeupSession.Holder.INSTANCE.selectMaterial(groupKey, materialId);
+                MakeupSession.Holder.INSTANCE.markSelected(typeKey);
             }
             vg.replaceDecoration(pupilTracker);
         }
