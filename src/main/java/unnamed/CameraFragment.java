@@ -26,8 +26,8 @@ import java.util.List;
 public class CameraFragment extends BaseCameraFragment implements MakeupCameraView {
     public static final int INDEX_DEFAULT = 0;
 
-    public CameraScreenMode displayMode;
-    public CameraSetup cameraController2;
+    public PreviewRatio displayMode;
+    public CameraSourceConfig cameraController2;
     public MakeupPreview cameraPreview;
     public OperatingBusinessFragment businessFragment;
     public MakeupPresenter presenter;
@@ -71,7 +71,7 @@ public class CameraFragment extends BaseCameraFragment implements MakeupCameraVi
 
     @Override
     public final void onInitialize() {
-        displayMode = CameraScreenMode.FULL_SCREEN;
+        displayMode = PreviewRatio.FULL_SCREEN;
     }
 
     @Override
@@ -153,12 +153,12 @@ public class CameraFragment extends BaseCameraFragment implements MakeupCameraVi
                 MakeupItem state = this.makeupState;
                 state.themeMakeup = null;
                 state.mouthType = MouthType.getDefault();
-                state.partEffects.clear();
+                state.materials.clear();
                 state.parseResult = null;
                 ToastHelper.show(R.string.v3_beauty_material_lost);
                 this.businessFragment.makeupPanel.materialSelector.select(null);
             } else {
-                list = result.plists;
+                list = result.dataList;
                 maxFaceCount = makeupItem.getMaxFaceCount();
             }
             this.updateMakeupList(list, maxFaceCount);
@@ -235,7 +235,7 @@ public class CameraFragment extends BaseCameraFragment implements MakeupCameraVi
         this.cameraPreview.setPlists(this.makeupItems);
         // On low-end devices, a toast shows if any entry is a HAIR part. For example, [LIP, HAIR]
         // shows it and [LIP] does not.
-        if (this.makeupItems != null && DeviceLevel.isLowEnd()) {
+        if (this.makeupItems != null && DeviceChecker.isLowEndDevice()) {
             boolean hasHair = true;
             Iterator iterator = this.makeupItems.iterator();
             do {
@@ -276,13 +276,13 @@ public class CameraFragment extends BaseCameraFragment implements MakeupCameraVi
         cameraController2 = new CameraSetup(str, displayMode.getCameraSizeConfig());
         cameraController2.sizeListener = new CameraSetup.SizeListener() {
             @Override
-            public final void onPreviewSizeChanged(MTCamera.l camera) {
+            public final void onPreviewSizeChanged(MTCamera.PreviewSize camera) {
                 // The scale is the mode's maximum render size over the preview size, capped at 1.
                 // For example, 720 over 1440 gives 0.5. A null size or a smaller preview gives 1.
                 float maxRenderSz;
                 if (camera != null) {
-                    maxRenderSz = (float) displayMode.getMaxRenderSize().a;
-                    maxRenderSz = Math.min(1.0F, maxRenderSz / camera.a);
+                    maxRenderSz = (float) displayMode.getMaxRenderSize().width;
+                    maxRenderSz = Math.min(1.0F, maxRenderSz / camera.width);
                 } else {
                     maxRenderSz = 1f;
                 }
