@@ -30,7 +30,7 @@ public class CameraFragment extends BaseCameraFragment implements MakeupCameraVi
     public CameraSourceConfig cameraController2;
     public MakeupPreview cameraPreview;
     public OperatingBusinessFragment businessFragment;
-    public MakeupPresenter presenter;
+    public OperatingMakeupPresenter presenter;
     public CameraMakeupState makeupState;
 
     public boolean pendingCapture;
@@ -39,7 +39,7 @@ public class CameraFragment extends BaseCameraFragment implements MakeupCameraVi
     public FaceDetectProcessor cameraParams2;
 
     /**
-     * A valid bitmap goes into the shared ResultHolder store before PictureResultActivity starts.
+     * A valid bitmap goes into the shared CaptureResultHolder store before PictureResultActivity starts.
      * An invalid one shows a toast and opens nothing.
      */
     public PreviewFeatureController.Config captureCallback = new PreviewFeatureController.Config() {
@@ -81,7 +81,7 @@ public class CameraFragment extends BaseCameraFragment implements MakeupCameraVi
 
     @Override
     public final void setupCamera(MTCamera.CameraBuilder camera) {
-        previewController.renderEngine.previewEnabled = false;
+        camera.previewEnabled = false;
 
         cameraPreview = new MakeupPreview(camera, getContext(), null);
 
@@ -105,7 +105,7 @@ public class CameraFragment extends BaseCameraFragment implements MakeupCameraVi
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        this.presenter = new MakeupPresenter(this);
+        this.presenter = new OperatingMakeupPresenter(this);
         this.makeupState = new CameraMakeupState();
 
         FragmentManager fragmentManager = getChildFragmentManager();
@@ -273,8 +273,8 @@ public class CameraFragment extends BaseCameraFragment implements MakeupCameraVi
         if (AppHelper.hasMultipleCameras()) {
             str = "FRONT_FACING";
         }
-        cameraController2 = new CameraSetup(str, displayMode.getCameraSizeConfig());
-        cameraController2.sizeListener = new CameraSetup.SizeListener() {
+        cameraController2 = new CameraSourceConfig(str, displayMode.getCameraSizeConfig());
+        cameraController2.sizeListener = new CameraSourceConfig.SizeListener() {
             @Override
             public final void onPreviewSizeChanged(MTCamera.PreviewSize camera) {
                 // The scale is the mode's maximum render size over the preview size, capped at 1.
@@ -286,7 +286,7 @@ public class CameraFragment extends BaseCameraFragment implements MakeupCameraVi
                 } else {
                     maxRenderSz = 1f;
                 }
-                previewController.renderEngine.setRenderScale(maxRenderSz);
+                previewController.renderer.setScale(maxRenderSz);
             }
         };
         return cameraController2;
@@ -318,5 +318,30 @@ public class CameraFragment extends BaseCameraFragment implements MakeupCameraVi
     @Override
     public final PreviewFeatureController.Config createPreviewConfig() {
         return captureCallback;
+    }
+
+    /**
+     * The panel's close ends the camera page.
+     */
+    public final void closePage() {
+        exit(false, true);
+    }
+
+    /**
+     * Leaves the camera page: with RESULT_OK for its caller when withResult is set, and without the
+     * closing animation unless animated is.
+     */
+    public final void exit(boolean withResult, boolean animated) {
+        ComponentActivity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
+        if (withResult) {
+            activity.setResult(-1);
+        }
+        activity.finish();
+        if (!animated) {
+            activity.overridePendingTransition(0, 0);
+        }
     }
 }

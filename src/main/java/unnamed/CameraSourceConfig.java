@@ -11,10 +11,25 @@ public final class CameraSourceConfig extends MTCamera.DefaultParams {
     public MTCamera.AspectRatio aspectRatio;
     public String defaultFlashMode = "off";
     public String flashMode;
+    public SizeListener sizeListener;
+
+    /**
+     * Hears the preview size that the camera chose.
+     */
+    public interface SizeListener {
+        void onPreviewSizeChanged(MTCamera.PreviewSize size);
+    }
 
     public CameraSourceConfig(String facing, MTCamera.AspectRatio aspectRatio) {
         this.facing = facing;
         this.aspectRatio = aspectRatio;
+    }
+
+    @Override
+    public void onPreviewSizeChosen(MTCamera.PreviewSize size) {
+        if (sizeListener != null) {
+            sizeListener.onPreviewSizeChanged(size);
+        }
     }
 
     @Override

@@ -27,6 +27,14 @@ public enum PreviewRatio {
         return cameraSizeConfig;
     }
 
+    /**
+     * The largest preview the makeup render draws at full scale: 720 wide, so a 1440 wide preview
+     * renders at half its size.
+     */
+    public MTCamera.Size getMaxRenderSize() {
+        return new MTCamera.Size(720, 1280);
+    }
+
     /** The ratio stored as value; an unknown value reads as full screen. */
     public static PreviewRatio get(int value) {
         for (PreviewRatio ratio : values()) {

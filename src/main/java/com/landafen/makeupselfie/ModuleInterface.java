@@ -14,6 +14,7 @@ import unnamed.CameraPrefs;
 import unnamed.HardwareConfig;
 import unnamed.HardwareSwitchConfig;
 import unnamed.HardwareSwitchFetcher;
+import unnamed.MainActivity2;
 import unnamed.NetworkUtils;
 
 public class ModuleInterface {
@@ -84,9 +85,7 @@ public class ModuleInterface {
      * startActivityForResult.
      */
     public static void starOperatingCamera(Activity activity, H5Param h5Param, int requestCode) {
-        // The operating camera is named by its class name, as SelfieModuleRouter names this module:
-        // it waits for its business panel and presenter, and this module stands without it.
-        Intent intent = new Intent().setClassName(activity, "unnamed.MainActivity2");
+        Intent intent = new Intent(activity, MainActivity2.class);
         // CLEAR_TOP with SINGLE_TOP reuses an existing instance in the task, finishes activities
         // above it and delivers the intent to onNewIntent.
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);

@@ -569,6 +569,7 @@ public class CameraController extends BaseCameraController {
         }
         MTCamera.PictureSize captureSize = chooseCaptureSize();
         MTCamera.PreviewSize previewSize = choosePreviewSize(captureSize);
+        this.configurator.onPreviewSizeChosen(previewSize);
 
         String sceneMode = this.configurator.getSceneMode();
         MTCamera.CameraInfo cameraInfo2 = this.cameraInfo;
@@ -1904,6 +1905,7 @@ public class CameraController extends BaseCameraController {
             if (this.switching.get()) {
                 MTCamera.PictureSize captureSize = chooseCaptureSize();
                 MTCamera.PreviewSize previewSize = choosePreviewSize(captureSize);
+                this.configurator.onPreviewSizeChosen(previewSize);
                 this.stateMachine.getSettings()
                             .setPictureSize(captureSize)
                         .setPreviewSize(previewSize)

@@ -547,6 +547,9 @@ public abstract class MTCamera {
             return null;
         }
 
+        public void onPreviewSizeChosen(PreviewSize previewSize) {
+        }
+
         public PreviewParams applyParams(PreviewParams previewParams) {
             return previewParams;
         }
