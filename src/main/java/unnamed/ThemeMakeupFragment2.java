@@ -1,6 +1,12 @@
 package unnamed;
 
 import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import de.keyboardsurfer.android.widget.crouton.Crouton;
+import de.keyboardsurfer.android.widget.crouton.Style;
 
 import android.animation.Animator;
 import android.animation.ValueAnimator;
@@ -59,7 +65,7 @@ public class ThemeMakeupFragment2 extends BaseFragment implements CategoryCallba
 
     public final class ThemeEventListener {
 
-        @g91(threadMode = ThreadMode.MAIN)
+        @Subscribe(threadMode = ThreadMode.MAIN)
         public void onThemeDataUpdate(RefreshEvent event){
             if (!isCategoryEmpty()){
                 loadCategory4();
@@ -67,19 +73,19 @@ public class ThemeMakeupFragment2 extends BaseFragment implements CategoryCallba
 
             if (event.showNewTip){
                 if (materialCenterNewIv != null){
-                    materialCenterNewIv.setVisibility(PreferenceHelper.isShowMaterialCenterNew() ? View.VISIBLE : View.GONE);
+                    materialCenterNewIv.setVisibility(AppHelper.isNewMakeupThemeEnabled() ? View.VISIBLE : View.GONE);
                 }
             }
         }
 
-        @g91(threadMode = ThreadMode.MAIN)
+        @Subscribe(threadMode = ThreadMode.MAIN)
         public void onSpecialDataUpdate(InfluencerSelectedEvent event){
             if (!isCategoryEmpty()){
                 loadCategory4();
             }
         }
 
-        @g91(threadMode = ThreadMode.MAIN)
+        @Subscribe(threadMode = ThreadMode.MAIN)
         public void onThemeDownloadUpdate(DownloadProgressEvent event){
             if (concreteAdapter != null){
                 ThemeMakeupConcrete concrete = event.concrete;
@@ -186,7 +192,7 @@ public class ThemeMakeupFragment2 extends BaseFragment implements CategoryCallba
                     int rootId= rootViewId;
                     if(activity!=null){
                         String tips=activity.getString(R.string.theme_makeup_not_allow_favorite_tip);
-                        FavoriteTips.show(activity,tips,(ViewGroup) activity.findViewById(rootId),FavoriteTips.DEFAULT_STYLE);
+                        Crouton.showText(activity, tips, Style.ALERT, (ViewGroup) activity.findViewById(rootId));
                     }
                     return true;
                 }
@@ -310,7 +316,7 @@ public class ThemeMakeupFragment2 extends BaseFragment implements CategoryCallba
     public final void onResume() {
         super.onResume();
         if (materialCenterNewIv != null) {
-            materialCenterNewIv.setVisibility(PreferenceHelper.isShowMaterialCenterNew() ? View.VISIBLE : View.GONE);
+            materialCenterNewIv.setVisibility(AppHelper.isNewMakeupThemeEnabled() ? View.VISIBLE : View.GONE);
         }
     }
 
@@ -697,7 +703,7 @@ public class ThemeMakeupFragment2 extends BaseFragment implements CategoryCallba
                     boolean newTipShow=materialCenterNewIv.getVisibility()==View.VISIBLE;
                     if(newTipShow){
                         materialCenterNewIv.setVisibility(View.GONE);
-                        PreferenceHelper.setShowMaterialCenterNew(false);
+                        AppHelper.setMakeupThemeEnabled(false);
                     }
                     if(listener!=null){
                         ThemeMakeupCallbackImpl callback=(ThemeMakeupCallbackImpl) listener;
@@ -706,7 +712,7 @@ public class ThemeMakeupFragment2 extends BaseFragment implements CategoryCallba
                         materialCenterExtra.fromCamera=true;
                         materialCenterExtra.tabIndex=callback.getTabIndex();
                         callback.panel.fragment.startActivityForResult(com.landafen.makeupmaterialcenter.ModuleInterface.getCenterIntent(callback.panel.activity, materialCenterExtra), 1);
-                        ActivityTransitions.applyEnterAnimation(callback.panel.activity);
+                        callback.panel.activity.overridePendingTransition(R.anim.slide_bottom_in, 0);
                         new HashMap<String, String>(1).put("\u5165\u53e3", "\u5b9e\u65f6\u7f8e\u5986");
                     }
                 }
@@ -889,12 +895,10 @@ public class ThemeMakeupFragment2 extends BaseFragment implements CategoryCallba
                 Activity activity = panel.activity;
                 if (activity != null && !activity.isFinishing()) {
                     Activity context = panel.activity;
-                    b63 requestManager = wu2.e(context).a(context);
+                    RequestManager requestManager = Glide.with(context);
                     String adPic = concrete.getAdPic();
-                    c43<Drawable> requestBuilder = new c43<>(requestManager.a, requestManager, Drawable.class, requestManager.b);
-                    requestBuilder.H = adPic;
-                    requestBuilder.J = true;
-                    requestBuilder.v(panel.adOptions).w(new AdImageTarget(panel, panel.adView, concrete));
+                    RequestBuilder<Drawable> requestBuilder = requestManager.asDrawable().load(adPic);
+                    requestBuilder.apply(panel.adOptions).into(new AdImageTarget(panel, panel.adView, concrete));
                 }
             } else if (panel.adView.getVisibility() == View.VISIBLE) {
                 Animator animator = panel.adHideAnimator;
