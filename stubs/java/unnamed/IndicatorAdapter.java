@@ -20,4 +20,8 @@ public abstract class IndicatorAdapter {
             navigator.rebuild();
         }
     }
+
+    public final void notifyDataSetChanged() {
+        notifyChanged();
+    }
 }
