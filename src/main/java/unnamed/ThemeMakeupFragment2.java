@@ -1,6 +1,12 @@
 package unnamed;
 
 import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import de.keyboardsurfer.android.widget.crouton.Crouton;
+import de.keyboardsurfer.android.widget.crouton.Style;
 
 import android.animation.Animator;
 import android.animation.ValueAnimator;
@@ -59,7 +65,7 @@ public class ThemeMakeupFragment2 extends BaseFragment implements CategoryCallba
 
     public final class ThemeEventListener {
 
-        @g91(threadMode = ThreadMode.MAIN)
+        @Subscribe(threadMode = ThreadMode.MAIN)
         public void onThemeDataUpdate(RefreshEvent event){
             if (!isCategoryEmpty()){
                 loadCategory4();
@@ -67,19 +73,19 @@ public class ThemeMakeupFragment2 extends BaseFragment implements CategoryCallba
 
             if (event.showNewTip){
                 if (materialCenterNewIv != null){
-                    materialCenterNewIv.setVisibility(PreferenceHelper.isShowMaterialCenterNew() ? View.VISIBLE : View.GONE);
+                    materialCenterNewIv.setVisibility(AppHelper.isNewMakeupThemeEnabled() ? View.VISIBLE : View.GONE);
                 }
             }
         }
 
-        @g91(threadMode = ThreadMode.MAIN)
+        @Subscribe(threadMode = ThreadMode.MAIN)
         public void onSpecialDataUpdate(InfluencerSelectedEvent event){
             if (!isCategoryEmpty()){
                 loadCategory4();
             }
         }
 
-        @g91(threadMode = ThreadMode.MAIN)
+        @Subscribe(threadMode = ThreadMode.MAIN)
         public void onThemeDownloadUpdate(DownloadProgressEvent event){
             if (concreteAdapter != null){
                 ThemeMakeupConcrete concrete = event.concrete;
@@ -132,7 +138,7 @@ public class ThemeMakeupFragment2 extends BaseFragment implements CategoryCallba
         public void onItemClick(int position) {
             // Taps within 500 ms of the previous one are dropped. Tapping the concrete that is
             // already selected does nothing.
-            if (!BaseFragment.isFastClick(500)) {
+            if (!BaseActivity.isFastClick(500)) {
                 ThemeMakeupConcrete concrete = concreteAdapter.getConcrete(position);
                 if (concrete != null){
                     if (concrete != concreteAdapter.selectedConcrete){
@@ -177,7 +183,7 @@ public class ThemeMakeupFragment2 extends BaseFragment implements CategoryCallba
         public boolean onItemLongClick(int position) {
             ThemeMakeupConcrete concrete= concreteAdapter.getConcrete(position);
             // The none item cannot be favorited. The long press returns true on every path.
-            if(!ThemeMakeupUtils.isNoneConcrete(concrete)){
+            if(!ThemeMakeupManager.isEmptyMakeup(concrete)){
                 // Only downloaded concretes can be favorited. Otherwise a tip is shown, attached
                 // to the view with id rootViewId.
                 boolean isCanFavorite= DownloadStateUtil.getState(concrete)== DownloadState.FINISH;
@@ -186,7 +192,7 @@ public class ThemeMakeupFragment2 extends BaseFragment implements CategoryCallba
                     int rootId= rootViewId;
                     if(activity!=null){
                         String tips=activity.getString(R.string.theme_makeup_not_allow_favorite_tip);
-                        FavoriteTips.show(activity,tips,(ViewGroup) activity.findViewById(rootId),FavoriteTips.DEFAULT_STYLE);
+                        Crouton.showText(activity, tips, Style.ALERT, (ViewGroup) activity.findViewById(rootId));
                     }
                     return true;
                 }
@@ -201,7 +207,7 @@ public class ThemeMakeupFragment2 extends BaseFragment implements CategoryCallba
                     }
                     callback.panel.fragment.setConcreteFavorite(concrete,isFavorite);
                     if(!isFavorite){
-                        EventReporter.reportDeleteModule(true);
+                        MakeupUtils.reportDeleteModule(true);
                     }
                 }
             }
@@ -310,7 +316,7 @@ public class ThemeMakeupFragment2 extends BaseFragment implements CategoryCallba
     public final void onResume() {
         super.onResume();
         if (materialCenterNewIv != null) {
-            materialCenterNewIv.setVisibility(PreferenceHelper.isShowMaterialCenterNew() ? View.VISIBLE : View.GONE);
+            materialCenterNewIv.setVisibility(AppHelper.isNewMakeupThemeEnabled() ? View.VISIBLE : View.GONE);
         }
     }
 
@@ -382,10 +388,10 @@ public class ThemeMakeupFragment2 extends BaseFragment implements CategoryCallba
             // step, and a new task is then started in place of the old one.
             if (categoryLoader.isRunning()) {
                 XLog.info(CategoryLoader.TAG, "loadCategoryList()...isLoadCategoryTaskRunning,cancel task");
-                categoryLoader.loadTask.cancel(false);
+                categoryLoader.loadCategoryTask.cancel(false);
             }
-            categoryLoader.loadTask = new CategoryLoader.LoadCategoryTask(categoryLoader);
-            categoryLoader.loadTask.executeOnExecutor(ThreadPools.DEFAULT.executor, new Boolean[]{categoryLoader.realMode});
+            categoryLoader.loadCategoryTask = new CategoryLoader.LoadCategoryTask(categoryLoader);
+            categoryLoader.loadCategoryTask.executeOnExecutor(TaskExecutor.executor, new Boolean[]{categoryLoader.normalMode});
         }
     }
 
@@ -435,7 +441,7 @@ public class ThemeMakeupFragment2 extends BaseFragment implements CategoryCallba
             if (selectedCategory != null) {
                 int index;
                 if (selectedConcrete != null && previousCategory != null) {
-                    CategoryMatch result = categoryLoader.findConcrete(categories, previousCategory.getCategoryId(), selectedConcrete.getMakeupId());
+                    MakeupFinderResult result = categoryLoader.findMakeup(categories, previousCategory.getCategoryId(), selectedConcrete.getMakeupId());
 
                     // The previously selected concrete still exists. If its category is still
                     // present, only the category is reselected and the concrete is not reapplied.
@@ -453,9 +459,9 @@ public class ThemeMakeupFragment2 extends BaseFragment implements CategoryCallba
                                 categoryIndicator.selectPosition(index);
 
                             } else {
-                                selectCategory(result.categoryPosition, result.category);
-                                categoryIndicator.selectPosition(result.categoryPosition);
-                                index = concreteAdapter.toAdapterPosition(result.concretePosition);
+                                selectCategory(result.mCategoryIndex, result.category);
+                                categoryIndicator.selectPosition(result.mCategoryIndex);
+                                index = concreteAdapter.toAdapterPosition(result.mConcreteIndex);
                                 selectedConcrete = result.concrete;
                                 selectConcrete(index, selectedConcrete, false);
                                 concreteAdapter.scrollToPosition(index);
@@ -465,10 +471,10 @@ public class ThemeMakeupFragment2 extends BaseFragment implements CategoryCallba
                         // This runs when the concrete was not found under previousCategory. It
                         // retries under the concrete's own category id, but only when that id
                         // differs from previousCategory's, so the same search is never repeated.
-                        if (previousCategory.getCategoryId() != selectedConcrete.getCategoryId() && (result = categoryLoader.findConcrete(categories, selectedConcrete.getCategoryId(), selectedConcrete.getMakeupId())) != null && result.concrete != null) {
-                            selectCategory(result.categoryPosition, result.category);
-                            categoryIndicator.selectPosition(result.categoryPosition);
-                            index = concreteAdapter.toAdapterPosition(result.concretePosition);
+                        if (previousCategory.getCategoryId() != selectedConcrete.getCategoryId() && (result = categoryLoader.findMakeup(categories, selectedConcrete.getCategoryId(), selectedConcrete.getMakeupId())) != null && result.concrete != null) {
+                            selectCategory(result.mCategoryIndex, result.category);
+                            categoryIndicator.selectPosition(result.mCategoryIndex);
+                            index = concreteAdapter.toAdapterPosition(result.mConcreteIndex);
                             selectedConcrete = result.concrete;
                             selectConcrete(index, selectedConcrete, false);
                             concreteAdapter.scrollToPosition(index);
@@ -528,17 +534,17 @@ public class ThemeMakeupFragment2 extends BaseFragment implements CategoryCallba
         boolean updateConcrete = false;
         // No match resets to the default category with the none item applied. A category matched
         // without a concrete applies the none item within that category.
-        CategoryMatch result = categoryLoader.findConcrete(categoryIndicator.categories, updateTime, themeName);
+        MakeupFinderResult result = categoryLoader.findMakeup(categoryIndicator.categories, updateTime, themeName);
         if (result == null) {
             selectDefaultCategory();
             selectNoneConcrete(true);
         } else {
-            selectCategory(result.categoryPosition, result.category);
-            categoryIndicator.selectPosition(result.categoryPosition);
+            selectCategory(result.mCategoryIndex, result.category);
+            categoryIndicator.selectPosition(result.mCategoryIndex);
             concrete = result.concrete;
             if (concrete != null) {
                 updateConcrete = true;
-                index = concreteAdapter.toAdapterPosition(result.concretePosition);
+                index = concreteAdapter.toAdapterPosition(result.mConcreteIndex);
                 selectConcrete(index, concrete, updateConcrete);
                 concreteAdapter.scrollToPosition(index);
             } else {
@@ -574,7 +580,7 @@ public class ThemeMakeupFragment2 extends BaseFragment implements CategoryCallba
                 // below accepts a match only if it is already downloaded (FINISH).
                 List<ThemeMakeupConcrete> selectNormalConcretes = ThemeMakeupConcreteQuery.queryByType(ThemeMakeupCategory.Type.NORMAL);
                 ThemeMakeupConcrete concrete = MakeupUtils2.isNullOrEmpty(selectNormalConcretes) ? null : selectNormalConcretes.get(0);
-                CategoryMatch result = null;
+                MakeupFinderResult result = null;
 
                 if (concrete != null) {
                     // look for the downloaded default concrete in the loaded categories
@@ -584,23 +590,23 @@ public class ThemeMakeupFragment2 extends BaseFragment implements CategoryCallba
                         search:
                         for (int i = 0; i < categories.size(); i++) {
                             ThemeMakeupCategory category = categories.get(i);
-                            List<ThemeMakeupConcrete> concreteList = category.getConcreteList(categoryLoader.realMode);
+                            List<ThemeMakeupConcrete> concreteList = category.getConcreteList(categoryLoader.normalMode);
                             if (!MakeupUtils2.isNullOrEmpty(concreteList)) {
                                 for (int j = 0; j < concreteList.size(); j++) {
                                     ThemeMakeupConcrete candidate = concreteList.get(j);
                                     if (makeupId.equals(candidate.getMakeupId())
                                             && DownloadStateUtil.getState(candidate) == DownloadState.FINISH) {
-                                        result = new CategoryMatch();
-                                        result.categoryPosition = i;
+                                        result = new MakeupFinderResult();
+                                        result.mCategoryIndex = i;
                                         result.category = category;
                                         // The makeup id "-1" maps to the shared none item. The
                                         // none item has concrete position -1 rather than its index
                                         // in the list.
                                         if (makeupId.equals("-1")) {
-                                            result.concretePosition = -1;
-                                            result.concrete = ThemeMakeupUtils.Holder.INSTANCE.getNoneConcrete();
+                                            result.mConcreteIndex = -1;
+                                            result.concrete = ThemeMakeupManager.Holder.INSTANCE.getEmptyMakeup();
                                         } else {
-                                            result.concretePosition = j;
+                                            result.mConcreteIndex = j;
                                             result.concrete = candidate;
                                         }
                                         break search;
@@ -614,10 +620,10 @@ public class ThemeMakeupFragment2 extends BaseFragment implements CategoryCallba
                 XLog.debug(TAG, "makeupDefaultConcrete---finderResult==" + result, null);
 
                 if (result != null) {
-                    selectCategory(result.categoryPosition, result.category);
-                    categoryIndicator.selectPosition(result.categoryPosition);
+                    selectCategory(result.mCategoryIndex, result.category);
+                    categoryIndicator.selectPosition(result.mCategoryIndex);
                     ThemeMakeupConcrete resultConcrete = result.concrete;
-                    int newPosition = concreteAdapter.toAdapterPosition(result.concretePosition);
+                    int newPosition = concreteAdapter.toAdapterPosition(result.mConcreteIndex);
                     selectConcrete(newPosition, resultConcrete, true);
                     concreteAdapter.scrollToPosition(newPosition);
                 } else {
@@ -665,7 +671,7 @@ public class ThemeMakeupFragment2 extends BaseFragment implements CategoryCallba
      * the top.
      */
     public final void selectNoneConcrete(boolean fromStore) {
-        selectConcrete(-1, ThemeMakeupUtils.Holder.INSTANCE.getNoneConcrete(), fromStore);
+        selectConcrete(-1, ThemeMakeupManager.Holder.INSTANCE.getEmptyMakeup(), fromStore);
         concreteAdapter.scrollToPosition(0);
     }
 
@@ -675,7 +681,7 @@ public class ThemeMakeupFragment2 extends BaseFragment implements CategoryCallba
      */
     public final void selectDefaultCategory() {
         // -1002: hot category
-        int index = ThemeMakeupUtils.indexOfCategory(categoryIndicator.categories, -1002L);
+        int index = ThemeUtils.indexOfCategory(categoryIndicator.categories, -1002L);
         if (index == -1) {
             index = 0;
         }
@@ -688,7 +694,7 @@ public class ThemeMakeupFragment2 extends BaseFragment implements CategoryCallba
         public void onClick(View view) {
             // Clicks within 300 ms of the previous one are ignored. Opening the material center
             // also hides the new tip permanently by clearing the preference.
-            if (!BaseFragment.isFastClick(300)) {
+            if (!BaseActivity.isFastClick(300)) {
                 int id= view.getId();
                 if (id == R.id.theme_makeup_clean_makeup_iv) {
                     cleanMakeup();
@@ -697,7 +703,7 @@ public class ThemeMakeupFragment2 extends BaseFragment implements CategoryCallba
                     boolean newTipShow=materialCenterNewIv.getVisibility()==View.VISIBLE;
                     if(newTipShow){
                         materialCenterNewIv.setVisibility(View.GONE);
-                        PreferenceHelper.setShowMaterialCenterNew(false);
+                        AppHelper.setMakeupThemeEnabled(false);
                     }
                     if(listener!=null){
                         ThemeMakeupCallbackImpl callback=(ThemeMakeupCallbackImpl) listener;
@@ -705,8 +711,8 @@ public class ThemeMakeupFragment2 extends BaseFragment implements CategoryCallba
                         materialCenterExtra.from=0;
                         materialCenterExtra.fromCamera=true;
                         materialCenterExtra.tabIndex=callback.getTabIndex();
-                        MaterialCenterRouter.open(callback.panel.fragment,materialCenterExtra);
-                        ActivityTransitions.applyEnterAnimation(callback.panel.activity);
+                        callback.panel.fragment.startActivityForResult(com.landafen.makeupmaterialcenter.ModuleInterface.getCenterIntent(callback.panel.activity, materialCenterExtra), 1);
+                        callback.panel.activity.overridePendingTransition(R.anim.slide_bottom_in, 0);
                         new HashMap<String, String>(1).put("\u5165\u53e3", "\u5b9e\u65f6\u7f8e\u5986");
                     }
                 }
@@ -716,8 +722,8 @@ public class ThemeMakeupFragment2 extends BaseFragment implements CategoryCallba
 
     public final void cleanMakeup(){
         // This does nothing if the none item is already selected.
-        if(!ThemeMakeupUtils.isNoneConcrete(concreteAdapter.selectedConcrete)){
-            selectConcrete(-1,ThemeMakeupUtils.Holder.INSTANCE.getNoneConcrete(),true);
+        if(!ThemeMakeupManager.isEmptyMakeup(concreteAdapter.selectedConcrete)){
+            selectConcrete(-1,ThemeMakeupManager.Holder.INSTANCE.getEmptyMakeup(),true);
         }
     }
 
@@ -745,7 +751,7 @@ public class ThemeMakeupFragment2 extends BaseFragment implements CategoryCallba
         // When shown, the none item occupies index 0, so data positions are offset by one.
         // toAdapterPosition converts between the two.
         if (concreteAdapter.showNoneItem) {
-            concreteAdapter.concretes.add(ThemeMakeupUtils.Holder.INSTANCE.getNoneConcrete());
+            concreteAdapter.concretes.add(ThemeMakeupManager.Holder.INSTANCE.getEmptyMakeup());
         }
         if (concreteList != null) {
             concreteAdapter.concretes.addAll(concreteList);
@@ -764,7 +770,7 @@ public class ThemeMakeupFragment2 extends BaseFragment implements CategoryCallba
             // A category click is reported only when the category actually changes.
             if (callback.currentCategory != category) {
                 callback.currentCategory = category;
-                EventReporter.reportCategoryClick(category.getCategoryId(), "\u5b9e\u65f6\u7f8e\u5986");
+                MakeupUtils.reportTabSwitch(category.getCategoryId(), "\u5b9e\u65f6\u7f8e\u5986");
             }
         }
     }
@@ -786,7 +792,7 @@ public class ThemeMakeupFragment2 extends BaseFragment implements CategoryCallba
             }
         }
         if(position==-1){
-            concreteAdapter.selectedConcrete = ThemeMakeupUtils.Holder.INSTANCE.getNoneConcrete();
+            concreteAdapter.selectedConcrete = ThemeMakeupManager.Holder.INSTANCE.getEmptyMakeup();
             concreteAdapter.previousCategory=concreteAdapter.currentCategory;
             if (concreteAdapter.showNoneItem) {
                 concreteAdapter.adapter.notifyItemChanged(0);
@@ -801,7 +807,7 @@ public class ThemeMakeupFragment2 extends BaseFragment implements CategoryCallba
                 // The new badge is cleared in memory at once and saved on the shared pool.
                 if(concreteAdapter.selectedConcrete.getIsNew()){
                     concreteAdapter.selectedConcrete.setIsNew(false);
-                    ThreadPools.execute(new SaveConcreteNewStateTask(concreteAdapter));
+                    TaskExecutor.executor.execute(new SaveConcreteNewStateTask(concreteAdapter));
                 }
                 concreteAdapter.adapter.notifyItemChanged(position);
             }
@@ -813,7 +819,7 @@ public class ThemeMakeupFragment2 extends BaseFragment implements CategoryCallba
             ThemeMakeupCallbackImpl callback = (ThemeMakeupCallbackImpl) listener;
             ThemeMakeupPanel panel = callback.panel;
             panel.currentConcrete = concrete;
-            if (!ThemeMakeupUtils.isNoneConcrete(concrete)) {
+            if (!ThemeMakeupManager.isEmptyMakeup(concrete)) {
                 String no = "\u5426";
                 if (concrete.getIsAR()) {
                     String makeupId = concrete.getMakeupId();
@@ -850,7 +856,7 @@ public class ThemeMakeupFragment2 extends BaseFragment implements CategoryCallba
             panel.effectConfig.setConcrete(concrete);
             SelectedConcreteRecord record = panel.record;
             record.reset();
-            if (!ThemeMakeupUtils.isNoneConcrete(concrete)) {
+            if (!ThemeMakeupManager.isEmptyMakeup(concrete)) {
                 record.concrete = concrete;
             }
 
@@ -877,7 +883,7 @@ public class ThemeMakeupFragment2 extends BaseFragment implements CategoryCallba
             // told at once that loading is done.
             if (effectLoader.needLoad(config)) {
                 EffectResourceLoader resourceLoader = effectLoader.resourceLoader;
-                resourceLoader.new LoadTask(config).executeOnExecutor(ThreadPools.DEFAULT.executor, new Void[0]);
+                resourceLoader.new LoadTask(config).executeOnExecutor(TaskExecutor.executor, new Void[0]);
             } else {
                 effectLoader.onLoaded(null, null, 3);
             }
@@ -889,12 +895,10 @@ public class ThemeMakeupFragment2 extends BaseFragment implements CategoryCallba
                 Activity activity = panel.activity;
                 if (activity != null && !activity.isFinishing()) {
                     Activity context = panel.activity;
-                    b63 requestManager = wu2.e(context).a(context);
+                    RequestManager requestManager = Glide.with(context);
                     String adPic = concrete.getAdPic();
-                    c43<Drawable> requestBuilder = new c43<>(requestManager.a, requestManager, Drawable.class, requestManager.b);
-                    requestBuilder.H = adPic;
-                    requestBuilder.J = true;
-                    requestBuilder.v(panel.adOptions).w(new AdImageTarget(panel, panel.adView, concrete));
+                    RequestBuilder<Drawable> requestBuilder = requestManager.asDrawable().load(adPic);
+                    requestBuilder.apply(panel.adOptions).into(new AdImageTarget(panel, panel.adView, concrete));
                 }
             } else if (panel.adView.getVisibility() == View.VISIBLE) {
                 Animator animator = panel.adHideAnimator;
@@ -909,7 +913,7 @@ public class ThemeMakeupFragment2 extends BaseFragment implements CategoryCallba
             ThemeMakeupConcrete current = statePanel.currentConcrete;
             // The favorite button and its label are shown only for a real concrete and hidden for
             // the none item.
-            int visibility = current != null && !ThemeMakeupUtils.isNoneConcrete(current) ? View.VISIBLE : View.GONE;
+            int visibility = current != null && !ThemeMakeupManager.isEmptyMakeup(current) ? View.VISIBLE : View.GONE;
             statePanel.favoriteView.setVisibility(visibility);
             statePanel.favoriteTextView.setVisibility(visibility);
         }
@@ -972,7 +976,7 @@ public class ThemeMakeupFragment2 extends BaseFragment implements CategoryCallba
                         ThemeMakeupConcrete selected = concreteAdapter.selectedConcrete;
                         long categoryId;
                         String makeupId;
-                        if (selected != null && !ThemeMakeupUtils.isNoneConcrete(selected)) {
+                        if (selected != null && !ThemeMakeupManager.isEmptyMakeup(selected)) {
                             categoryId = concreteAdapter.selectedConcrete.getCategoryId();
                             makeupId = concreteAdapter.selectedConcrete.getMakeupId();
                         } else {
@@ -981,28 +985,28 @@ public class ThemeMakeupFragment2 extends BaseFragment implements CategoryCallba
                         }
                         ThemeMakeupFragment2 fragment = concreteAdapter.fragment;
                         if (fragment.concreteAdapter != null && !fragment.categoryIndicator.categories.isEmpty()) {
-                            CategoryMatch result = fragment.categoryLoader.findConcrete(fragment.categoryIndicator.categories, categoryId, makeupId);
+                            MakeupFinderResult result = fragment.categoryLoader.findMakeup(fragment.categoryIndicator.categories, categoryId, makeupId);
                             if (result != null && result.concrete != null) {
                                 if (result.category.getCategoryId() == -1001L && result.category.getConcreteList(fragment.isRealMode).isEmpty()) {
                                     fragment.selectDefaultCategory();
                                 } else {
-                                    fragment.selectCategory(result.categoryPosition, result.category);
-                                    fragment.categoryIndicator.selectPosition(result.categoryPosition);
-                                    int index = fragment.concreteAdapter.toAdapterPosition(result.concretePosition);
+                                    fragment.selectCategory(result.mCategoryIndex, result.category);
+                                    fragment.categoryIndicator.selectPosition(result.mCategoryIndex);
+                                    int index = fragment.concreteAdapter.toAdapterPosition(result.mConcreteIndex);
                                     fragment.selectConcrete(index, result.concrete, false);
                                     fragment.concreteAdapter.scrollToPosition(index);
                                 }
                             } else {
-                                CategoryMatch retryResult;
+                                MakeupFinderResult retryResult;
                                 // Both operands are the same local, so this condition is never
                                 // true and the retry branch never runs. Every miss above goes to
                                 // the default category.
                                 if (categoryId != 0L && categoryId != categoryId
-                                        && (retryResult = fragment.categoryLoader.findConcrete(fragment.categoryIndicator.categories, categoryId, makeupId)) != null
+                                        && (retryResult = fragment.categoryLoader.findMakeup(fragment.categoryIndicator.categories, categoryId, makeupId)) != null
                                         && retryResult.concrete != null) {
-                                    fragment.selectCategory(retryResult.categoryPosition, retryResult.category);
-                                    fragment.categoryIndicator.selectPosition(retryResult.categoryPosition);
-                                    int index = fragment.concreteAdapter.toAdapterPosition(retryResult.concretePosition);
+                                    fragment.selectCategory(retryResult.mCategoryIndex, retryResult.category);
+                                    fragment.categoryIndicator.selectPosition(retryResult.mCategoryIndex);
+                                    int index = fragment.concreteAdapter.toAdapterPosition(retryResult.mConcreteIndex);
                                     fragment.selectConcrete(index, retryResult.concrete, false);
                                     fragment.concreteAdapter.scrollToPosition(index);
                                 } else {
@@ -1034,7 +1038,7 @@ public class ThemeMakeupFragment2 extends BaseFragment implements CategoryCallba
             } else {
                 CategoryIndicatorDelegate categoryIndicator = concreteAdapter.categoryIndicator;
                 if (categoryIndicator != null) {
-                    int index = ThemeMakeupUtils.indexOfCategory(categoryIndicator.categories, -1001L);
+                    int index = ThemeUtils.indexOfCategory(categoryIndicator.categories, -1001L);
                     if (index != -1) {
                         ThemeMakeupCategory category = (ThemeMakeupCategory) categoryIndicator.categories.get(index);
                         if (concrete.getIsFavorite()) {
@@ -1059,7 +1063,7 @@ public class ThemeMakeupFragment2 extends BaseFragment implements CategoryCallba
             }
             // The favorite state is persisted on the shared pool, after the in-memory lists and
             // rows are already updated.
-            ThreadPools.execute(new SaveFavoriteTask(concrete));
+            TaskExecutor.executor.execute(new SaveFavoriteTask(concrete));
         }
     }
 

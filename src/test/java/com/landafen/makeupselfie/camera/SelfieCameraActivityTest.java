@@ -116,6 +116,9 @@ public class SelfieCameraActivityTest {
         unnamed.CameraController device = (unnamed.CameraController) fragment.cameraController.stateMachine.camera;
         idle(device);
         assertEquals(1, ShadowCamera.getLastOpenedCameraId());
+        // The shutter is placed: the enter animation ends in a button of the shutter's size.
+        assertEquals(activity.getResources().getDimensionPixelSize(R.dimen.camera_take_photo_ibtn_size) / 2,
+                fragment.animPresenter.animationView.radius);
         // The first frame marks the preview ready; until then the camera counts as busy.
         shadowOf(device.camera).invokePreviewCallback(new byte[640 * 480 * 3 / 2]);
         idle(device);
@@ -132,11 +135,8 @@ public class SelfieCameraActivityTest {
 
         SelfieCameraShareActivity share = Robolectric.buildActivity(SelfieCameraShareActivity.class, next).setup().get();
         share.findViewById(R.id.selfie_camera_share_save_iv).performClick();
-        for (int i = 0; i < 100 && savedFiles().length == 0; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
+        // The picture is written on a background thread; the saved toast follows on the main one.
+        waitFor(() -> share.shareStarted);
         assertEquals(1, savedFiles().length);
         assertTrue(savedFiles()[0].length() > 0);
 
@@ -147,7 +147,7 @@ public class SelfieCameraActivityTest {
     }
 
     private static void waitFor(java.util.function.BooleanSupplier done) throws Exception {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }

@@ -1,3 +1,4 @@
+// Stand-in for the MagicIndicator library's CommonNavigatorAdapter (no registry serves the library).
 package unnamed;
 
 import android.content.Context;
@@ -18,5 +19,9 @@ public abstract class IndicatorAdapter {
         if (navigator != null) {
             navigator.rebuild();
         }
+    }
+
+    public final void notifyDataSetChanged() {
+        notifyChanged();
     }
 }
