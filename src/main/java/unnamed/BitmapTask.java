@@ -46,6 +46,7 @@ public final class BitmapTask {
     public FaceResult faceResult;
     public int selectedFace;
     public Bitmap faceBitmap;
+    public Bitmap hairMask;
     public int smoothValue;
     public int whitenValue;
     public final List<MakeupItem2> effects = new ArrayList<>();
@@ -235,13 +236,46 @@ public final class BitmapTask {
     }
 
     /**
-     * Reads the hair mask that the hair detection wrote to path and hands it to the editor.
+     * The hair mask found on the photo or painted on the hair colour screen, read from path,
+     * becomes the session's: the hair colour is drawn within it (by the vendor's renderer, a
+     * stand-in here), and the photo is rendered with the makeup. A mask that can't be read fails
+     * the render.
      */
     public final void applyHairMask(final String path) {
         renderEngine.queueEvent(new Runnable() {
             @Override
             public void run() {
                 final Bitmap mask = path == null ? null : BitmapFactory.decodeFile(path);
+                mainHandler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (mask == null) {
+                            FilterRenderer renderer = getRenderer();
+                            if (renderer != null) {
+                                renderer.onRenderFailed();
+                            }
+                            return;
+                        }
+                        hairMask = mask;
+                        renderMakeup(0L);
+                    }
+                });
+            }
+        });
+    }
+
+    /**
+     * Hands the session's hair mask to the editor for the hair colour screen, with no middle points
+     * of the hair (the vendor's renderer finds those); a blank mask of the photo's size when none
+     * was applied yet.
+     */
+    public final void renderHairMask() {
+        renderEngine.queueEvent(new Runnable() {
+            @Override
+            public void run() {
+                Bitmap source = renderEngine.sourceBitmap;
+                final Bitmap mask = hairMask != null || source == null ? hairMask
+                        : Bitmap.createBitmap(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
                 mainHandler.post(new Runnable() {
                     @Override
                     public void run() {
