@@ -58,6 +58,8 @@ public class ThemeMakeupLocalParserTest {
 
         ThemeMakeupMaterial lips = CameraPrefs.getMaterial(880011);
         assertTrue(lips.getIsLocal());
+        // Stored as lips, which the renderer knows by their native position.
+        assertEquals(unnamed.MakeupType.MOUTH.getNativeValue(), lips.getNativePosition());
         assertEquals(60, lips.getAlphaForRealTimeMakeup());
         assertEquals(DownloadState.FINISH, DownloadStateUtil.getDownloadState(lips));
 
