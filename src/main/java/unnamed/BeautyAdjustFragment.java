@@ -105,7 +105,7 @@ public class BeautyAdjustFragment extends BaseFragment implements View.OnClickLi
         @Override
         public final void run() {
             BeautyAdjustFragment fragment = BeautyAdjustFragment.this;
-            fragment.pointOverlay.setPoints(MakeupPointCache.Holder.INSTANCE.getFacePoints(fragment.faceIndex));
+            fragment.makeupView.updateFaceData(MakeupPointCache.Holder.INSTANCE.getFacePoints(fragment.faceIndex));
             BeautyAdjustFragment.this.makeupView.invalidate();
         }
     }

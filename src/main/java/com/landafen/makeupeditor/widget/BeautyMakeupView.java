@@ -9,6 +9,8 @@ import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 
+import com.landafen.makeupcore.bean.PointBean;
+
 import java.util.Map;
 
 import unnamed.BaseOverlay;
@@ -201,6 +203,30 @@ public class BeautyMakeupView extends BitmapTransformView {
 
 	public interface OnTouchBitmapListener {
 		void switchPreview(boolean showOriginal);
+	}
+
+	/**
+	 * Zooms onto the face whose points (fractions of the bitmap's size, by name) are given; the
+	 * touch lock ends with the zoom. No points, no zoom.
+	 */
+	public final void updateFaceData(java.util.HashMap<String, PointBean> points) {
+		if (points == null || points.isEmpty()) {
+			return;
+		}
+		RectF face = null;
+		for (PointBean point : points.values()) {
+			if (point == null) {
+				continue;
+			}
+			if (face == null) {
+				face = new RectF(point.getPointX(), point.getPointY(), point.getPointX(), point.getPointY());
+			} else {
+				face.union(point.getPointX(), point.getPointY());
+			}
+		}
+		if (face != null && face.width() > 0 && face.height() > 0) {
+			zoomToRect(face);
+		}
 	}
 
 	public void setIsCanTouch(boolean canTouch) {
