@@ -211,6 +211,7 @@ public class BeautyMakeupActivity extends BaseFaceActivity implements View.OnCli
                 int partId = part.getId();
                 BeautyMakeupActivity.this.currentPart = part;
                 BeautyMakeupActivity.this.showSeniorFragment(true);
+                BeautyMakeupActivity.this.seniorFragment.updatePartVisibility(partId);
                 PartRegistry.Holder.INSTANCE.markPartShown(partId);
                 BeautyMakeupActivity.this.partSwitchView.setPartId(partId);
             }
