@@ -761,10 +761,11 @@ public class BeautyPartMakeupFragment extends BaseFragment implements View.OnCli
                 BeautyMakeupActivity makeupActivity = hostActivity;
                 if (makeupActivity != null) {
                     BitmapTask renderer = makeupActivity.makeupSession;
-                    // The hair mask is found and applied; the activity then opens the daub screen.
-                    if (renderer != null) {
+                    // Hair rendering is asked only while the session has no hair mask yet; it
+                    // opens the hair colour screen. Otherwise the tap does nothing more.
+                    if (renderer != null && renderer.hairMask == null) {
                         makeupActivity.showLoading(true, 0L);
-                        makeupActivity.detectHairMask();
+                        renderer.renderHairMask();
                     }
                 }
             } else {
