@@ -26,11 +26,11 @@ import java.util.List;
 public class CameraFragment extends BaseCameraFragment implements MakeupCameraView {
     public static final int INDEX_DEFAULT = 0;
 
-    public CameraScreenMode displayMode;
-    public CameraSetup cameraController2;
+    public PreviewRatio displayMode;
+    public CameraSourceConfig cameraController2;
     public MakeupPreview cameraPreview;
     public OperatingBusinessFragment businessFragment;
-    public MakeupPresenter presenter;
+    public OperatingMakeupPresenter presenter;
     public CameraMakeupState makeupState;
 
     public boolean pendingCapture;
@@ -39,7 +39,7 @@ public class CameraFragment extends BaseCameraFragment implements MakeupCameraVi
     public FaceDetectProcessor cameraParams2;
 
     /**
-     * A valid bitmap goes into the shared ResultHolder store before PictureResultActivity starts.
+     * A valid bitmap goes into the shared CaptureResultHolder store before PictureResultActivity starts.
      * An invalid one shows a toast and opens nothing.
      */
     public PreviewFeatureController.Config captureCallback = new PreviewFeatureController.Config() {
@@ -71,7 +71,7 @@ public class CameraFragment extends BaseCameraFragment implements MakeupCameraVi
 
     @Override
     public final void onInitialize() {
-        displayMode = CameraScreenMode.FULL_SCREEN;
+        displayMode = PreviewRatio.FULL_SCREEN;
     }
 
     @Override
@@ -81,7 +81,7 @@ public class CameraFragment extends BaseCameraFragment implements MakeupCameraVi
 
     @Override
     public final void setupCamera(MTCamera.CameraBuilder camera) {
-        previewController.renderEngine.previewEnabled = false;
+        camera.previewEnabled = false;
 
         cameraPreview = new MakeupPreview(camera, getContext(), null);
 
@@ -105,7 +105,7 @@ public class CameraFragment extends BaseCameraFragment implements MakeupCameraVi
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        this.presenter = new MakeupPresenter(this);
+        this.presenter = new OperatingMakeupPresenter(this);
         this.makeupState = new CameraMakeupState();
 
         FragmentManager fragmentManager = getChildFragmentManager();
@@ -153,12 +153,12 @@ public class CameraFragment extends BaseCameraFragment implements MakeupCameraVi
                 MakeupItem state = this.makeupState;
                 state.themeMakeup = null;
                 state.mouthType = MouthType.getDefault();
-                state.partEffects.clear();
+                state.materials.clear();
                 state.parseResult = null;
                 ToastHelper.show(R.string.v3_beauty_material_lost);
                 this.businessFragment.makeupPanel.materialSelector.select(null);
             } else {
-                list = result.plists;
+                list = result.dataList;
                 maxFaceCount = makeupItem.getMaxFaceCount();
             }
             this.updateMakeupList(list, maxFaceCount);
@@ -235,7 +235,7 @@ public class CameraFragment extends BaseCameraFragment implements MakeupCameraVi
         this.cameraPreview.setPlists(this.makeupItems);
         // On low-end devices, a toast shows if any entry is a HAIR part. For example, [LIP, HAIR]
         // shows it and [LIP] does not.
-        if (this.makeupItems != null && DeviceLevel.isLowEnd()) {
+        if (this.makeupItems != null && DeviceChecker.isLowEndDevice()) {
             boolean hasHair = true;
             Iterator iterator = this.makeupItems.iterator();
             do {
@@ -273,20 +273,20 @@ public class CameraFragment extends BaseCameraFragment implements MakeupCameraVi
         if (AppHelper.hasMultipleCameras()) {
             str = "FRONT_FACING";
         }
-        cameraController2 = new CameraSetup(str, displayMode.getCameraSizeConfig());
-        cameraController2.sizeListener = new CameraSetup.SizeListener() {
+        cameraController2 = new CameraSourceConfig(str, displayMode.getCameraSizeConfig());
+        cameraController2.sizeListener = new CameraSourceConfig.SizeListener() {
             @Override
-            public final void onPreviewSizeChanged(MTCamera.l camera) {
+            public final void onPreviewSizeChanged(MTCamera.PreviewSize camera) {
                 // The scale is the mode's maximum render size over the preview size, capped at 1.
                 // For example, 720 over 1440 gives 0.5. A null size or a smaller preview gives 1.
                 float maxRenderSz;
                 if (camera != null) {
-                    maxRenderSz = (float) displayMode.getMaxRenderSize().a;
-                    maxRenderSz = Math.min(1.0F, maxRenderSz / camera.a);
+                    maxRenderSz = (float) displayMode.getMaxRenderSize().width;
+                    maxRenderSz = Math.min(1.0F, maxRenderSz / camera.width);
                 } else {
                     maxRenderSz = 1f;
                 }
-                previewController.renderEngine.setRenderScale(maxRenderSz);
+                previewController.renderer.setScale(maxRenderSz);
             }
         };
         return cameraController2;
@@ -318,5 +318,30 @@ public class CameraFragment extends BaseCameraFragment implements MakeupCameraVi
     @Override
     public final PreviewFeatureController.Config createPreviewConfig() {
         return captureCallback;
+    }
+
+    /**
+     * The panel's close ends the camera page.
+     */
+    public final void closePage() {
+        exit(false, true);
+    }
+
+    /**
+     * Leaves the camera page: with RESULT_OK for its caller when withResult is set, and without the
+     * closing animation unless animated is.
+     */
+    public final void exit(boolean withResult, boolean animated) {
+        ComponentActivity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
+        if (withResult) {
+            activity.setResult(-1);
+        }
+        activity.finish();
+        if (!animated) {
+            activity.overridePendingTransition(0, 0);
+        }
     }
 }

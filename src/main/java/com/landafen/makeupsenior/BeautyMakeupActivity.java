@@ -150,6 +150,7 @@ import unnamed.OperateAdDialog;
 import unnamed.ModeType;
 import unnamed.PartDataType;
 import unnamed.PartRegistry;
+import unnamed.PopupHost;
 import unnamed.ReleaseTask;
 import unnamed.ResultEvent;
 import unnamed.RenderBitmapTask;
@@ -210,6 +211,7 @@ public class BeautyMakeupActivity extends BaseFaceActivity implements View.OnCli
                 int partId = part.getId();
                 BeautyMakeupActivity.this.currentPart = part;
                 BeautyMakeupActivity.this.showSeniorFragment(true);
+                BeautyMakeupActivity.this.seniorFragment.updatePartVisibility(partId);
                 PartRegistry.Holder.INSTANCE.markPartShown(partId);
                 BeautyMakeupActivity.this.partSwitchView.setPartId(partId);
             }
@@ -1854,7 +1856,7 @@ public class BeautyMakeupActivity extends BaseFaceActivity implements View.OnCli
                                 FragmentActivity host = themeFragment.getActivity();
                                 (themeFragment.recentGuide = new PopupHost(host,
                                         com.landafen.beautymakeup.selfiecamera.R.layout.theme_makeup_recent_guide_popup,
-                                        false, 1, 3)).showAt(themeFragment.guideAnchor);
+                                        false, 1, 3)).showAt(themeFragment.recentConcreteRv);
                                 recentGuideShowing = true;
                             }
                         } else {
@@ -1871,7 +1873,7 @@ public class BeautyMakeupActivity extends BaseFaceActivity implements View.OnCli
                             FragmentActivity host = cleanFragment.getActivity();
                             (cleanFragment.cleanGuide = new PopupHost(host,
                                     com.landafen.beautymakeup.selfiecamera.R.layout.theme_makeup_clean_guide_popup,
-                                    false, 1, 3)).showAt(cleanFragment.guideAnchor);
+                                    false, 1, 3)).showAt(cleanFragment.cleanMakeupIv);
                         }
                     }
                 }
@@ -2091,7 +2093,7 @@ public class BeautyMakeupActivity extends BaseFaceActivity implements View.OnCli
                         if (partView != null) {
                             partView.setPartProgressMap(config.mSavedValues);
                             FaceLiftPartRecyclerView currentPartView = faceLiftFragment.partRecyclerView;
-                            currentPartView.setSelectedPart(selectedPart, config.isSameAs(currentPartView.getPartProgressMap()));
+                            currentPartView.refreshPart(selectedPart, config.isSameAs(currentPartView.getPartProgressMap()));
                         }
                     }
                     BeautyMakeupActivity renderActivity = BeautyMakeupActivity.this;
