@@ -35,6 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayInputStream;
@@ -47,7 +48,6 @@ import java.io.UncheckedIOException;
 import unnamed.AlbumFragment;
 import unnamed.AlbumModuleRouter;
 import unnamed.ImageHolder;
-import unnamed.SeniorMakeupRouter;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -143,13 +143,6 @@ public class AlbumActivityTest {
         return FromHome.next(home, AlbumActivity.class);
     }
 
-    /** Stands in for the editor's entry (SeniorMakeupModule.start, not in the build yet): records what the picker hands on. */
-    public static Object[] handedOn;
-
-    public static void start(Activity activity, BeautyMakeupExtra extra, int requestCode) {
-        handedOn = new Object[]{activity, extra, requestCode};
-    }
-
     private static void pick(AlbumActivity activity, int position) {
         GridView grid = activity.findViewById(R.id.album_grid);
         grid.performItemClick(grid.getAdapter().getView(position, null, grid), position, position);
@@ -168,22 +161,21 @@ public class AlbumActivityTest {
         assertEquals(2, fragment.images.size());
         assertEquals(imageUri, fragment.images.get(0).uri);
 
-        String key = "start_android.app.Activity_com.landafen.makeupcore.modular.extra.BeautyMakeupExtra_int";
-        SeniorMakeupRouter.methodCache.put(key, AlbumActivityTest.class.getMethod("start", Activity.class, BeautyMakeupExtra.class, int.class));
-        try {
-            handedOn = null;
-            pick(activity, 0);
-            for (int i = 0; i < 250 && handedOn == null; i++) {
-                Thread.sleep(20);
-                shadowOf(Looper.getMainLooper()).idle();
-            }
-        } finally {
-            SeniorMakeupRouter.methodCache.remove(key);
+        // Leaves out the starts of home and the picker, so the next start is the pick's.
+        while (shadowOf(activity).getNextStartedActivityForResult() != null) {
         }
-        assertEquals(activity, handedOn[0]);
-        assertEquals(activity.albumExtra.beautyMakeup, handedOn[1]);
-        assertTrue(((BeautyMakeupExtra) handedOn[1]).enabled);
-        assertEquals(-1, handedOn[2]);
+        pick(activity, 0);
+        ShadowActivity.IntentForResult editor = null;
+        for (int i = 0; i < 250 && (editor = shadowOf(activity).peekNextStartedActivityForResult()) == null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        // The editor's module starts its activity with the picker's extra, for no result.
+        assertEquals("com.landafen.makeupsenior.BeautyMakeupActivity", editor.intent.getComponent().getClassName());
+        assertEquals(-1, editor.requestCode);
+        BeautyMakeupExtra handed = editor.intent.getParcelableExtra("BeautyMakeupExtra");
+        assertTrue(handed.enabled);
+        assertEquals(activity.albumExtra.beautyMakeup.entrance, handed.entrance);
         assertTrue(activity.loading);
         Bitmap picked = ImageHolder.INSTANCE.bitmap;
         assertEquals(20, picked.getWidth());

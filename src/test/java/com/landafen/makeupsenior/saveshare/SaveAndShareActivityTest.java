@@ -67,10 +67,14 @@ public class SaveAndShareActivityTest {
         assertNotNull(share.getParcelableExtra(Intent.EXTRA_STREAM));
     }
 
-    /** Home goes back to home, Next to the photo picker, and Back leaves. */
+    /** Edit more opens the selfie camera, Next the photo picker, Home goes back to home, and Back leaves. */
     @Test
     public void buttonsLeadOn() {
         SaveAndShareActivity activity = open();
+        click(activity.findViewById(R.id.layout_selfie));
+        Intent selfie = shadowOf(activity).getNextStartedActivity();
+        assertEquals("com.landafen.makeupselfie.camera.SelfieCameraActivity", selfie.getComponent().getClassName());
+        assertEquals(7, ((com.landafen.makeupcore.modular.extra.CameraExtra) selfie.getParcelableExtra("CameraExtra")).cameraMode);
         click(activity.findViewById(R.id.layout_next));
         assertEquals("com.landafen.makeupalbum.activity.AlbumActivity",
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
