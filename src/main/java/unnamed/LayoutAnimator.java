@@ -5,6 +5,7 @@ import android.animation.AnimatorListenerAdapter;
 import android.animation.ObjectAnimator;
 import android.animation.PropertyValuesHolder;
 import android.view.View;
+import android.view.animation.AccelerateDecelerateInterpolator;
 
 public final class LayoutAnimator implements View.OnLayoutChangeListener {
     public final MakeupPanel2 panel;
@@ -17,7 +18,7 @@ public final class LayoutAnimator implements View.OnLayoutChangeListener {
         MakeupPanel2 showPanel = this.panel;
         showPanel.showAnimator = ObjectAnimator.ofPropertyValuesHolder(showPanel.panelView, alphaIn, slideIn);
         this.panel.showAnimator.setDuration(500);
-        this.panel.showAnimator.setInterpolator(new EaseInterpolator());
+        this.panel.showAnimator.setInterpolator(new AccelerateDecelerateInterpolator());
         this.panel.showAnimator.addListener(new AnimatorListenerAdapter() {
             @Override
             public final void onAnimationStart(Animator animation) {
@@ -32,7 +33,7 @@ public final class LayoutAnimator implements View.OnLayoutChangeListener {
         MakeupPanel2 hidePanel = this.panel;
         hidePanel.hideAnimator = ObjectAnimator.ofPropertyValuesHolder(hidePanel.panelView, alphaOut, slideOut);
         this.panel.hideAnimator.setDuration(500);
-        this.panel.hideAnimator.setInterpolator(new EaseInterpolator());
+        this.panel.hideAnimator.setInterpolator(new AccelerateDecelerateInterpolator());
         this.panel.hideAnimator.addListener(new AnimatorListenerAdapter() {
             @Override
             public final void onAnimationEnd(Animator animation) {
