@@ -578,7 +578,7 @@ public class ThemeMakeupFragment2 extends BaseFragment implements CategoryCallba
 
                 // The default candidate is the first NORMAL concrete in the database. The search
                 // below accepts a match only if it is already downloaded (FINISH).
-                List<ThemeMakeupConcrete> selectNormalConcretes = ThemeMakeupConcreteQuery.queryByType(ThemeMakeupCategory.Type.NORMAL);
+                List<ThemeMakeupConcrete> selectNormalConcretes = ThemeMakeupConcreteQuery.getConcretesByTypes(java.util.Collections.singletonList(ThemeMakeupCategory.Type.NORMAL));
                 ThemeMakeupConcrete concrete = MakeupUtils2.isNullOrEmpty(selectNormalConcretes) ? null : selectNormalConcretes.get(0);
                 MakeupFinderResult result = null;
 
@@ -637,7 +637,7 @@ public class ThemeMakeupFragment2 extends BaseFragment implements CategoryCallba
 
                 if (!useNoneConcrete) {
 
-                    List<ThemeMakeupConcrete> selectNormalConcretes1 = ThemeMakeupConcreteQuery.queryByType(ThemeMakeupCategory.Type.NORMAL);
+                    List<ThemeMakeupConcrete> selectNormalConcretes1 = ThemeMakeupConcreteQuery.getConcretesByTypes(java.util.Collections.singletonList(ThemeMakeupCategory.Type.NORMAL));
                     ThemeMakeupConcrete concrete1 = MakeupUtils2.isNullOrEmpty(selectNormalConcretes1) ? null : selectNormalConcretes1.get(0);
 
                     if (concrete1 != null && !concrete1.getDeleteFlag()) {
@@ -739,7 +739,7 @@ public class ThemeMakeupFragment2 extends BaseFragment implements CategoryCallba
         // The update badge is cleared and persisted the first time the category is opened.
         if (category.getIsUpdate()) {
             category.setIsUpdate(false);
-            CategoryRepository.update(category);
+            ComponentConfig.updateCategory(category);
         }
 
         categoryIndicator.selectedCategory = categoryIndicator.getCategory(position);
