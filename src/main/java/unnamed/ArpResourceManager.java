@@ -20,7 +20,7 @@ public final class ArpResourceManager {
     public final synchronized ARPlistDataBase get(Key key) {
         ARPlistDataBase part = parts.get(key);
         if (part == null) {
-            part = new ParamSyncPart();
+            part = key.type == PartDataType.REMOVE_SPOTS ? new RemoveSpotsPart() : new ParamSyncPart();
             part.plistType = key.type;
             part.plistDataPath = key.path;
             String parent = new File(key.path).getParent();

@@ -3,7 +3,6 @@ package unnamed;
 import android.app.Activity;
 
 import com.landafen.beautymakeup.selfiecamera.R;
-import com.landafen.library.camera.MTCamera;
 import com.landafen.makeupcore.bean.ThemeMakeupMaterial;
 import com.landafen.makeupcore.widget.toast.ToastHelper;
 
@@ -17,7 +16,7 @@ import java.util.List;
  * SelfieMakeupListener, so it must be that type.
  */
 public final class MakeupPresenter implements MakeupEffectCallback {
-    public static final String LOG_TAG = LogTagBuilder.build(MakeupPresenter.class, EnableListener.newStringBuilder("Debug_"));
+    public static final String LOG_TAG = LogTagBuilder.build(MakeupPresenter.class, StringBuilders.newBuilder("Debug_"));
 
     /**
      * Alpha per face lift part, reapplied once the face lift effect is loaded
@@ -28,13 +27,13 @@ public final class MakeupPresenter implements MakeupEffectCallback {
 
     public MakeupPresenter(
             Activity activity,
-            MTCamera.Controller cameraController,
+            FeatureCameraView cameraController,
             MakeupListener listener) {
         this.activity = activity;
         this.listener = listener;
 
         effectManager = new MakeupEffectHelper(this);
-        CameraEventHandler eventHandler = new CameraEventHandler(this);
+        CameraEventHandler eventHandler = new CameraEventHandler(((SelfieMakeupListener) listener).fragment);
         renderer = new MakeupRenderer(cameraController, this.activity, new RendererCallback(this, eventHandler));
     }
 
@@ -57,9 +56,9 @@ public final class MakeupPresenter implements MakeupEffectCallback {
             XLog.warning(LOG_TAG, "adjustFaceLift,FaceLift control object unavailable!", null);
             return;
         }
-        _faceLiftEffect.partAlphas.put(faceLiftPart.getARFaceLiftPart(), alpha);
+        _faceLiftEffect.faceLiftValues.put(faceLiftPart.getARFaceLiftPart(), alpha);
         // Marks the effect as changed so applyPartSettings picks up the new part alpha.
-        _faceLiftEffect.changeFlag.set(1);
+        _faceLiftEffect.dirtyFlags.set(1);
         faceLiftEffect.applyPartSettings();
     }
 
@@ -219,17 +218,17 @@ public final class MakeupPresenter implements MakeupEffectCallback {
         // Spot removal is also loaded only once. On creation it starts with the part control
         // hidden and mid-brow protect off.
         if (removeSpotsEffect == null) {
-            BaseParser parser = new RemoveSpotsParser();
-            RemoveSpotsPart controlPart = (RemoveSpotsPart) PlistDataLoader.instance.load(PlistDataLoader.keys.create(DecorationKey.REMOVE_SPOTS, "arcorekit/arplistdata/remove_spots.mtdata"));
+            ArpParser parser = new ArpParser();
+            RemoveSpotsPart controlPart = (RemoveSpotsPart) ArpResourceManager.INSTANCE.get(ArpResourceManager.Key.of(PartDataType.REMOVE_SPOTS, "arcorekit/arplistdata/remove_spots.mtdata"));
             BaseParseResult result = null;
             if (parser.checkPartOnly(controlPart)) {
-                XLog.info(RemoveSpotsParser.TAG, "resolve()...success");
+                XLog.info(ArpParser.TAG, "resolve()...success");
                 ArrayList<ARPlistDataBase> list = new ArrayList<>(1);
                 list.add(controlPart);
                 result = new BaseParseResult();
                 result.dataList = list;
             } else {
-                XLog.error(RemoveSpotsParser.TAG, "resolve()...error", null);
+                XLog.error(ArpParser.TAG, "resolve()...error", null);
             }
             if (result != null) {
                 List<ARPlistDataBase> list2 = result.dataList;
@@ -262,7 +261,7 @@ public final class MakeupPresenter implements MakeupEffectCallback {
 
         // On low-end devices a hair material is still passed to the renderer; only a toast is
         // shown.
-        if (DeviceLevel.isLowEnd()) {
+        if (DeviceChecker.isLowEndDevice()) {
             boolean show = false;
             for (ARPlistDataBase item : (ArrayList<ARPlistDataBase>) effectList) {
                 if (item.plistType == PartDataType.HAIR) {
@@ -293,8 +292,7 @@ public final class MakeupPresenter implements MakeupEffectCallback {
                 } else {
                     MakeupPanelController controller = makeupListener.fragment.customPanelController;
                     List<ThemeMakeupMaterial> lostMaterials = customMakeup.parseResult.lostMaterials;
-                    // dereferences a null holder, so this throws a NullPointerException
-                    ThemeMakeupMaterial emptyMaterial = ((ThemeMaterialFactory.Holder) null).factory.createEmpty();
+                    ThemeMakeupMaterial emptyMaterial = MaterialUtils.Holder.INSTANCE.getDefaultMaterial();
                     // Each lost material's position maps to a main part, or to an additional part
                     // and its owning main part. Positions that map to neither are skipped.
                     for (ThemeMakeupMaterial lostMaterial : lostMaterials) {
@@ -348,7 +346,7 @@ public final class MakeupPresenter implements MakeupEffectCallback {
             if (result.materialLost) {
                 // 部分资源丢失
                 ToastHelper.show(R.string.v3_beauty_material_lost);
-                ((SelfieMakeupListener) listener).fragment.makeupPanel.photoMakeup.onMaterialLost();
+                ((SelfieMakeupListener) listener).fragment.themePanel.themeFragment.selectNoneConcrete(false);
             } else {
                 applyMaterials(result.dataList, result.watermark, makeupItem.getMaxFaceCount());
             }
@@ -357,7 +355,7 @@ public final class MakeupPresenter implements MakeupEffectCallback {
 
     @Override
     public final void onPreviewStart() {
-        SelfieCameraFragment.dismissLoadingDialog2(((SelfieMakeupListener) listener).fragment);
+        SelfieCameraFragment.hideLoadingView(((SelfieMakeupListener) listener).fragment);
     }
 
     /**
@@ -369,7 +367,7 @@ public final class MakeupPresenter implements MakeupEffectCallback {
 
     @Override
     public final void onPreviewStop() {
-        SelfieCameraFragment.showLoadingDialog2(((SelfieMakeupListener) listener).fragment);
+        SelfieCameraFragment.showLoadingView(((SelfieMakeupListener) listener).fragment);
     }
 
     /**
@@ -385,7 +383,7 @@ public final class MakeupPresenter implements MakeupEffectCallback {
 
         removeSpotsEffect.setPartControlVisible2(enlarge);
         removeSpotsEffect.midBrowProtect = autoProtect;
-        removeSpotsEffect.changeFlag.set(1);
+        removeSpotsEffect.dirtyFlags.set(1);
         removeSpotsEffect.applyPartSettings();
     }
 
@@ -403,7 +401,7 @@ public final class MakeupPresenter implements MakeupEffectCallback {
             if (item instanceof InnerFilterPart) {
                 InnerFilterPart beautyPart = (InnerFilterPart) item;
                 beautyPart.innerFilterEnabled = enable;
-                beautyPart.changeFlag.set(1);
+                beautyPart.dirtyFlags.set(1);
                 item.applyPartSettings();
             }
         }

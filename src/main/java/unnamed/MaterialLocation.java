@@ -31,4 +31,19 @@ public enum MaterialLocation {
         String dir = this == ASSETS ? "material/" + materialId : MaterialDownloadTask.getMaterialDir(materialId).getPath();
         return dir + "/configuration.plist";
     }
+
+    /**
+     * Whether the file at the path (one of appendAbsolutePath's) is there.
+     */
+    public final boolean isFileExist(String path) {
+        if (this == EXTERNAL_FILES) {
+            return new java.io.File(path).exists();
+        }
+        try {
+            App.instance.getAssets().open(path).close();
+            return true;
+        } catch (java.io.IOException e) {
+            return false;
+        }
+    }
 }

@@ -32,6 +32,7 @@ public class SelfieCameraFragment extends BaseCameraFragment {
     public boolean capturing;
     public boolean torchOn;
     public MakeupPanelController customPanelController;
+    public FaceDetectProcessor faceDetectProcessor;
 
     /**
      * The enter animation's callback: the presenter calls back into this fragment.
@@ -214,6 +215,8 @@ public class SelfieCameraFragment extends BaseCameraFragment {
 
     @Override
     public void setupCamera(MTCamera.CameraBuilder builder) {
+        this.faceDetectProcessor = new FaceDetectProcessor(12582913L);
+        builder.addCallback(new AiEngineDetectProvider(this.faceDetectProcessor));
         this.animPresenter = new CameraAnimPresenter(builder, !this.cameraExtra.fromAlbum, this.captureSession);
         this.animPresenter.cameraActionListener = this.shutterListener;
         this.animPresenter.sectionCallback = new AnimSectionCallback(this);
