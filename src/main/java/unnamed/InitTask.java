@@ -21,7 +21,7 @@ public final class InitTask implements Runnable
         }
 
         try {
-            Class.forName(ActivityUtils.themeMakeupPrimaryClass).getDeclaredMethod("").invoke(null);
+            Class.forName(ActivityUtils.themeMakeupPrimaryClass).getDeclaredMethod("parseLocalMakeup").invoke(null);
         } catch (Exception e) {
             e.printStackTrace();
         }

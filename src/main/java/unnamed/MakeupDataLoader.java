@@ -26,7 +26,7 @@ public final class MakeupDataLoader {
             for (ThemeMakeupCategory category : categories) {
                 try {
                     // 通过反射把每个分类的具体列表交给目标类的静态方法
-                    Class.forName(ActivityUtils.themeMakeupSecondaryClass).getDeclaredMethod("", List.class).invoke(null, category.getConcreteList());
+                    Class.forName(ActivityUtils.themeMakeupSecondaryClass).getDeclaredMethod("preloadConcretes", List.class).invoke(null, category.getConcreteList());
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -50,7 +50,7 @@ public final class MakeupDataLoader {
                 data = null;
             }
             MakeupCategoryFactory.persistCategories(data.getData());
-            Class.forName(ActivityUtils.themeMakeupSecondaryClass).getDeclaredMethod("").invoke(null);
+            Class.forName(ActivityUtils.themeMakeupSecondaryClass).getDeclaredMethod("preloadNormalConcretes").invoke(null);
         } catch (Exception e) {
             e.printStackTrace();
         }

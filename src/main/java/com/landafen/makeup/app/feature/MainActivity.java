@@ -224,8 +224,8 @@ public class MainActivity extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ActivityUtils.themeMakeupPrimaryClass = "com.landafen.makeupeditor.material.thememakeup.c.c";
-        ActivityUtils.themeMakeupSecondaryClass = "com.landafen.makeupeditor.material.thememakeup.c.d";
+        ActivityUtils.themeMakeupPrimaryClass = "com.landafen.makeupeditor.material.thememakeup.preload.ThemeMakeupLocalParser";
+        ActivityUtils.themeMakeupSecondaryClass = "com.landafen.makeupeditor.material.thememakeup.preload.ThemeMakeupPreloader";
         ActivityUtils.coreWidgetClass = "com.landafen.makeupcore.widget.a.a";
         ActivityUtils.editorClass = "com.landafen.makeupeditor.a.a.f";
         ActivityUtils.themeMakeupMaterialClass = "com.landafen.makeupeditor.material.thememakeup.b.c";
