@@ -193,8 +193,8 @@ public class MaterialStoreTest {
 
     /**
      * From home's Store entry: a look of the trend list is downloaded from the material server,
-     * stored as downloaded with its materials unpacked, and the manager (the center's top-bar
-     * button) deletes it.
+     * stored as downloaded with its materials unpacked, offered to the selfie camera, and the
+     * manager (the center's top-bar button) deletes it.
      */
     @Test
     public void fromHomeALookDownloadsAndTheManagerDeletesIt() throws Exception {
@@ -221,6 +221,11 @@ public class MaterialStoreTest {
         DatabaseManager.getThemeMakeupConcreteDao().detachAll();
         assertEquals(DownloadState.FINISH, DownloadStateUtil.getDownloadState(ThemeMakeupConcreteQuery.getConcreteById("39001")));
         assertTrue(unnamed.MaterialDownloadTask.getMaterialDir(390011).list().length > 0);
+        // Downloaded, the button opens the selfie camera with the shown look.
+        tap(detail.findViewById(R.id.material_download_inside_dlcl));
+        Intent selfie = shadowOf(detail).getNextStartedActivity();
+        assertEquals("com.landafen.makeupselfie.camera.SelfieCameraActivity", selfie.getComponent().getClassName());
+        assertEquals("39001", ((com.landafen.makeupcore.modular.extra.CameraExtra) selfie.getParcelableExtra("CameraExtra")).themeMakeup.themeName);
         tap(detail.findViewById(R.id.material_detail_ibtn));
         assertTrue(detail.isFinishing());
 
