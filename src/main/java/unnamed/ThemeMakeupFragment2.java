@@ -86,9 +86,9 @@ public class ThemeMakeupFragment2 extends BaseFragment implements CategoryCallba
         }
 
         @Subscribe(threadMode = ThreadMode.MAIN)
-        public void onThemeDownloadUpdate(DownloadProgressEvent event){
+        public void onThemeDownloadUpdate(ThemeMakeupHolder event){
             if (concreteAdapter != null){
-                ThemeMakeupConcrete concrete = event.concrete;
+                ThemeMakeupConcrete concrete = event.theme;
                 // indexOf matches by equals against the list currently shown. While the item is
                 // DOWNLOADING, the "UPDATE_PROGRESS" payload asks for a partial rebind of the
                 // progress. Any other state passes a null payload, which makes the row rebind in
@@ -101,15 +101,15 @@ public class ThemeMakeupFragment2 extends BaseFragment implements CategoryCallba
                 }
             }
             ConcreteDownloadTracker concreteDownloadTracker = ConcreteDownloadTracker.getInstance();
-            ThemeMakeupConcrete concrete = event.concrete;
+            ThemeMakeupConcrete concrete = event.theme;
             ThemeMakeupConcrete pendingConcrete = concreteDownloadTracker.pendingConcrete;
             // the concrete the user was waiting for has finished downloading
             boolean pendingFinished = concrete != null && pendingConcrete != null && pendingConcrete == concrete
                     && DownloadStateUtil.getState(concrete) == DownloadState.FINISH;
             if (pendingFinished){
-                int position = concreteAdapter.positionOf(event.concrete);
+                int position = concreteAdapter.positionOf(event.theme);
                 if (position != -1){
-                    selectConcrete(position, event.concrete, true);
+                    selectConcrete(position, event.theme, true);
                 }
             }
         }
