@@ -306,7 +306,7 @@ public final class BitmapTask {
     /**
      * Loads the session: the photo being edited and its faces, which the face engine finds on it
      * (photo mode, at most MAX_FACES) and FaceStore keeps for the editor's later steps. Once the
-     * engine has the photo as its source, the editor is told of the faces, then that it is loaded.
+     * engine has the photo as its source, the editor is told that it is loaded and of its faces.
      */
     public final class LoadTask extends AsyncTask<Void, Void, FaceResult> {
         @Override
@@ -332,8 +332,11 @@ public final class BitmapTask {
                         public void run() {
                             FilterRenderer renderer = getRenderer();
                             if (renderer != null) {
-                                renderer.onFaceDetected(faces);
+                                // The editor posts its loaded-photo work and starts the beauty
+                                // pass on the faces at once: told of the photo first, its work
+                                // comes before that pass ends.
                                 renderer.onSourceLoaded();
+                                renderer.onFaceDetected(faces);
                             }
                         }
                     });
