@@ -165,7 +165,7 @@ public class BeautyMakeupFragment extends BaseFragment implements View.OnClickLi
     public static void clearMakeup(BeautyMakeupFragment fragment) {
         // The session is cleared before the items are pushed. One ClearMakeupItem is added for
         // each of part types 1 to 14 and 17, all unselected.
-        MakeupSession.Holder.INSTANCE.reset();
+        MakeupSession.Holder.INSTANCE.clearAll();
         MakeupItem2 item1 = new ClearMakeupProcessor();
         item1.selected = false;
         item1.typeKey = 1;

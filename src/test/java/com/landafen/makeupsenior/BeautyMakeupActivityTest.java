@@ -1,0 +1,158 @@
+package com.landafen.makeupsenior;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ContentUris;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.os.Looper;
+import android.provider.MediaStore;
+import android.view.View;
+import android.widget.GridView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.landafen.beautymakeup.selfiecamera.R;
+import com.landafen.makeup.app.feature.album.FromHome;
+import com.landafen.makeupalbum.activity.AlbumActivity;
+import com.landafen.makeupalbum.activity.AlbumActivityTest;
+import com.landafen.makeupcore.bean.ThemeMakeupConcrete;
+import com.landafen.makeupsenior.saveshare.SaveAndShareActivity;
+import com.landafen.makeupsenior.saveshare.SaveAndShareExtra;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.time.Duration;
+
+import unnamed.BaseActivity;
+import unnamed.BaseRecyclerAdapter;
+import unnamed.BitmapHolder;
+import unnamed.MakeupSession;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class BeautyMakeupActivityTest {
+
+    @Before
+    public void placePhoto() {
+        Robolectric.setupContentProvider(AlbumActivityTest.Media.class, "media");
+        // A light face-like oval on a dark background: the face engine's stand-in finds it.
+        Bitmap photo = Bitmap.createBitmap(120, 160, Bitmap.Config.ARGB_8888);
+        photo.eraseColor(Color.DKGRAY);
+        Paint paint = new Paint();
+        paint.setColor(Color.rgb(240, 200, 180));
+        new Canvas(photo).drawOval(30, 40, 90, 120, paint);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        photo.compress(Bitmap.CompressFormat.JPEG, 95, out);
+        byte[] jpeg = out.toByteArray();
+        for (long id = 1; id <= 3; id++) {
+            shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerInputStreamSupplier(
+                    ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, id),
+                    () -> new ByteArrayInputStream(jpeg));
+        }
+    }
+
+    private BeautyMakeupActivity editor;
+
+    @After
+    public void leaveTheBus() {
+        // The editor listens on the app's one event bus until it is destroyed.
+        if (editor != null && EventBus.getDefault().isRegistered(editor.eventSubscriber)) {
+            EventBus.getDefault().unregister(editor.eventSubscriber);
+        }
+    }
+
+    /** Home's Touch-up, a photo picked: the editor opens on it and finds its face. */
+    private BeautyMakeupActivity openEditor() throws Exception {
+        AlbumActivity picker = FromHome.tap(R.id.layout_photo_makeup, AlbumActivity.class);
+        GridView grid = picker.findViewById(R.id.album_grid);
+        grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);
+        for (int i = 0; i < 250 && shadowOf(picker).peekNextStartedActivity() == null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        editor = FromHome.next(picker, BeautyMakeupActivity.class);
+        editor.onWindowFocusChanged(true);
+        settle(editor);
+        return editor;
+    }
+
+    /** A tap; the screens ignore taps closer than half a second to the last (a static time). */
+    private static void tap(View view) {
+        BaseActivity.lastClickTime = 0;
+        view.performClick();
+    }
+
+    /** Lets the session's engine thread and the screen's timed steps run until the screen is idle. */
+    private static void settle(BeautyMakeupActivity editor) throws Exception {
+        for (int i = 0; i < 100 && (i < 10 || editor.processing || editor.makeupSession.rendering); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        }
+    }
+
+    /** The theme tab, then its second look: the editor renders the photo with it. */
+    private static ThemeMakeupConcrete applyLook(BeautyMakeupActivity editor) throws Exception {
+        tap(editor.findViewById(R.id.v3_beauty_theme_tv));
+        settle(editor);
+        RecyclerView looks = editor.functionFragment.themeMakeupFragment.concreteRv;
+        looks.measure(0, 0);
+        looks.layout(0, 0, 1000, 200);
+        ThemeMakeupConcrete look = (ThemeMakeupConcrete) ((BaseRecyclerAdapter) looks.getAdapter()).items.get(1);
+        tap(looks.getChildAt(1));
+        settle(editor);
+        return look;
+    }
+
+    @Test
+    public void aLookIsAppliedToThePhoto() throws Exception {
+        BeautyMakeupActivity editor = openEditor();
+        Bitmap before = editor.resultBitmap;
+        ThemeMakeupConcrete look = applyLook(editor);
+        assertEquals(look, MakeupSession.Holder.INSTANCE.themeConcrete);
+        assertTrue(editor.makeupChanged);
+        assertNotSame(before, editor.resultBitmap);
+        assertEquals(editor.resultBitmap, editor.displayView.bitmap);
+    }
+
+    @Test
+    public void saveOpensTheSaveScreenWithTheResult() throws Exception {
+        BeautyMakeupActivity editor = openEditor();
+        applyLook(editor);
+        tap(editor.findViewById(R.id.v3_beauty_sure_iv));
+        settle(editor);
+        Intent intent = shadowOf(editor).getNextStartedActivity();
+        assertEquals(SaveAndShareActivity.class.getName(), intent.getComponent().getClassName());
+        SaveAndShareExtra extra = intent.getParcelableExtra("SaveAndShareExtra");
+        assertTrue(extra.makeupChanged);
+        assertEquals(editor.originalBitmap, BitmapHolder.Holder.INSTANCE.originalBitmap);
+        assertNotNull(BitmapHolder.Holder.INSTANCE.shareBitmap);
+    }
+
+    @Test
+    public void touchUpOpensTheEditorOnThePickedPhoto() throws Exception {
+        BeautyMakeupActivity editor = openEditor();
+        assertNotNull(editor.beautyExtra);
+        assertEquals(120, editor.originalBitmap.getWidth());
+        assertEquals(1, editor.faceCount);
+        assertNotNull(editor.resultBitmap);
+        assertEquals(editor.resultBitmap, editor.displayView.bitmap);
+    }
+}
