@@ -82,6 +82,8 @@ public class AlbumActivityTest {
         View selfieNow = activity.findViewById(R.id.btn_selfie_now);
         assertEquals(View.VISIBLE, selfieNow.getVisibility());
         selfieNow.performClick();
+        assertEquals("com.landafen.makeupselfie.camera.SelfieCameraActivity",
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertTrue(activity.isFinishing());
     }
 }
