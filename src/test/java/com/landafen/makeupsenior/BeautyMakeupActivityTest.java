@@ -14,6 +14,7 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.os.Looper;
 import android.provider.MediaStore;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.GridView;
 
@@ -24,6 +25,7 @@ import com.landafen.makeup.app.feature.album.FromHome;
 import com.landafen.makeupalbum.activity.AlbumActivity;
 import com.landafen.makeupalbum.activity.AlbumActivityTest;
 import com.landafen.makeupcore.bean.ThemeMakeupConcrete;
+import com.landafen.makeupeditor.widget.BeautyMakeupView;
 import com.landafen.makeupsenior.saveshare.SaveAndShareActivity;
 import com.landafen.makeupsenior.saveshare.SaveAndShareExtra;
 
@@ -130,6 +132,18 @@ public class BeautyMakeupActivityTest {
         assertTrue(editor.makeupChanged);
         assertNotSame(before, editor.resultBitmap);
         assertEquals(editor.resultBitmap, editor.displayView.bitmap);
+    }
+
+    /** Compare: holding a finger on the photo shows the original, letting go the made-up one. */
+    @Test
+    public void holdingThePhotoComparesWithTheOriginal() throws Exception {
+        BeautyMakeupActivity editor = openEditor();
+        applyLook(editor);
+        BeautyMakeupView view = editor.displayView;
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        assertEquals(editor.originalBitmap, view.bitmap);
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, 10, 10, 0));
+        assertEquals(editor.resultBitmap, view.bitmap);
     }
 
     @Test
