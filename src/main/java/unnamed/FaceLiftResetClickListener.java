@@ -27,6 +27,7 @@ public final class FaceLiftResetClickListener implements View.OnClickListener {
                 FaceLiftConfig config = FaceLiftConfig.Holder.INSTANCE;
                 for (FaceLiftConfig.FaceLiftPart part : FaceLiftConfig.FaceLiftPart.values()) {
                     config.setValue(part, config.getDefault(part));
+                    config.setSaved(part, config.getDefault(part));
                 }
                 view.setPartProgressMap(config.mCurrentValues);
                 if (view.resetListener instanceof FaceLiftPartFragment) {
