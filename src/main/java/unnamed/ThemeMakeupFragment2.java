@@ -40,7 +40,7 @@ import net.lucode.hackware.magicindicator.MagicIndicator;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-public class ThemeMakeupFragment2 extends BaseFragment implements CategoryCallback {
+public class ThemeMakeupFragment2 extends BaseFragment implements ThemeMakeupCallback {
     public static final String TAG = LogTagBuilder.build(ThemeMakeupFragment2.class, new StringBuilder("Debug_"));
 
     public CategoryIndicatorDelegate categoryIndicator;
@@ -199,13 +199,13 @@ public class ThemeMakeupFragment2 extends BaseFragment implements CategoryCallba
                 if(listener!=null){
                     ThemeMakeupCallbackImpl callback=(ThemeMakeupCallbackImpl) listener;
                     boolean isFavorite=!concrete.getIsFavorite();
-                    ThemeMakeupPanel panel=callback.panel;
+                    MakeupPanel2 panel=callback.panel;
                     // The panel's favorite indicator is updated only when the long-pressed
                     // concrete is the one currently applied.
                     if(panel.currentConcrete==concrete){
-                        ThemeMakeupPanel.updateFavoriteState(panel,isFavorite);
+                        MakeupPanel2.updateFavoriteState(panel,isFavorite);
                     }
-                    callback.panel.fragment.setConcreteFavorite(concrete,isFavorite);
+                    callback.panel.themeFragment.setConcreteFavorite(concrete,isFavorite);
                     if(!isFavorite){
                         MakeupUtils.reportDeleteModule(true);
                     }
@@ -232,7 +232,7 @@ public class ThemeMakeupFragment2 extends BaseFragment implements CategoryCallba
      * changes to extra.
      */
     public final boolean isDefaultMode() {
-        return extra.tabIndex == 0;
+        return extra.themeType == 0;
     }
 
     @Override
@@ -364,14 +364,12 @@ public class ThemeMakeupFragment2 extends BaseFragment implements CategoryCallba
         }
     }
 
-    @Override
     public final void showLoading() {
         if (listener != null) {
             SelfieCameraFragment.showLoadingView(((CameraMakeupCallback) ((ThemeMakeupCallbackImpl) listener).panel.callback).fragment);
         }
     }
 
-    @Override
     public final void hideLoading() {
         if (listener != null) {
             SelfieCameraFragment.hideLoadingView(((CameraMakeupCallback) ((ThemeMakeupCallbackImpl) listener).panel.callback).fragment);
@@ -517,13 +515,31 @@ public class ThemeMakeupFragment2 extends BaseFragment implements CategoryCallba
             }
 
             if (listener != null) {
-                ThemeMakeupPanel panel = ((ThemeMakeupCallbackImpl) listener).panel;
+                MakeupPanel2 panel = ((ThemeMakeupCallbackImpl) listener).panel;
                 ThemeMakeupConcrete concrete = panel.currentConcrete;
                 if (concrete != null) {
-                    ThemeMakeupPanel.updateFavoriteState(panel, concrete.getIsFavorite());
+                    MakeupPanel2.updateFavoriteState(panel, concrete.getIsFavorite());
                 }
             }
         }
+    }
+
+    @Override
+    public final void onMakeupSelected(long categoryId, String themeName) {
+        ThemeMakeupExtra request = new ThemeMakeupExtra();
+        request.updateTime = categoryId;
+        request.themeName = themeName;
+        applyIntentMakeup(request);
+    }
+
+    @Override
+    public final void onPanelShow() {
+        // The camera's looks panel is shown through onVisibleChanged.
+    }
+
+    @Override
+    public final void onPanelHide() {
+        // Nothing changes here when the camera's looks panel hides.
     }
 
     public final void applyIntentMakeup(ThemeMakeupExtra extra) {
@@ -711,7 +727,7 @@ public class ThemeMakeupFragment2 extends BaseFragment implements CategoryCallba
                         materialCenterExtra.from=0;
                         materialCenterExtra.fromCamera=true;
                         materialCenterExtra.tabIndex=callback.getTabIndex();
-                        callback.panel.fragment.startActivityForResult(com.landafen.makeupmaterialcenter.ModuleInterface.getCenterIntent(callback.panel.activity, materialCenterExtra), 1);
+                        callback.panel.themeFragment.startActivityForResult(com.landafen.makeupmaterialcenter.ModuleInterface.getCenterIntent(callback.panel.activity, materialCenterExtra), 1);
                         callback.panel.activity.overridePendingTransition(R.anim.slide_bottom_in, 0);
                         new HashMap<String, String>(1).put("\u5165\u53e3", "\u5b9e\u65f6\u7f8e\u5986");
                     }
@@ -817,7 +833,7 @@ public class ThemeMakeupFragment2 extends BaseFragment implements CategoryCallba
         // because getAdPic and currentConcrete are dereferenced.
         if (fromStore && listener != null) {
             ThemeMakeupCallbackImpl callback = (ThemeMakeupCallbackImpl) listener;
-            ThemeMakeupPanel panel = callback.panel;
+            MakeupPanel2 panel = callback.panel;
             panel.currentConcrete = concrete;
             if (!ThemeMakeupManager.isEmptyMakeup(concrete)) {
                 String no = "\u5426";
@@ -850,10 +866,10 @@ public class ThemeMakeupFragment2 extends BaseFragment implements CategoryCallba
                     counter.themeCount++;
                     counter.saved = false;
                 }
-                MakeupStatistics.reportMakeupApply(concrete.getMakeupId(), concrete.getCategoryType().getStatisticsValue(), "\u5b9e\u65f6\u7f8e\u5986");
+                MakeupStatistics.onConcreteSelected(concrete.getMakeupId());
             }
             panel.refreshState();
-            panel.effectConfig.setConcrete(concrete);
+            panel.selectedItem.setConcrete(concrete);
             SelectedConcreteRecord record = panel.record;
             record.reset();
             if (!ThemeMakeupManager.isEmptyMakeup(concrete)) {
@@ -861,8 +877,8 @@ public class ThemeMakeupFragment2 extends BaseFragment implements CategoryCallba
             }
 
             // hand the new effect configuration to the camera's effect loader
-            ThemeMakeupPanel.Callback panelCallback = panel.callback;
-            EffectConfig config = panel.effectConfig;
+            MakeupPanel2.Callback panelCallback = panel.callback;
+            MakeupItem config = panel.selectedItem;
             MakeupEffectLoader effectLoader = ((CameraMakeupCallback) panelCallback).fragment.effectLoader;
             effectLoader.config = config;
             // changed is reset on every call and set again only when the config key differs from
@@ -907,9 +923,9 @@ public class ThemeMakeupFragment2 extends BaseFragment implements CategoryCallba
                 }
             }
 
-            ThemeMakeupPanel favoritePanel = callback.panel;
-            ThemeMakeupPanel.updateFavoriteState(favoritePanel, favoritePanel.currentConcrete.getIsFavorite());
-            ThemeMakeupPanel statePanel = callback.panel;
+            MakeupPanel2 favoritePanel = callback.panel;
+            MakeupPanel2.updateFavoriteState(favoritePanel, favoritePanel.currentConcrete.getIsFavorite());
+            MakeupPanel2 statePanel = callback.panel;
             ThemeMakeupConcrete current = statePanel.currentConcrete;
             // The favorite button and its label are shown only for a real concrete and hidden for
             // the none item.

@@ -48,6 +48,7 @@ public class CenterTabLayout extends ViewGroup implements Animator.AnimatorListe
     public boolean touchEnabled = true;
 
     public interface OnItemSelectedListener {
+        void onSelected(int index);
     }
 
     public OnItemSelectedListener itemSelectedListener;

@@ -15,6 +15,9 @@ public class MaterialCenterExtra implements Parcelable {
     public boolean showAll = true;
     // 素材管理相关参数
     public MaterialManageExtra materialManage = new MaterialManageExtra();
+    // 打开素材中心的入口(相机的整体美妆面板设置);素材中心不读取,不写入Parcel
+    public int from;
+    public boolean fromCamera;
 
     public MaterialCenterExtra() {
 
