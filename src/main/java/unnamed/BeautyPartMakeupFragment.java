@@ -761,9 +761,8 @@ public class BeautyPartMakeupFragment extends BaseFragment implements View.OnCli
                 BeautyMakeupActivity makeupActivity = hostActivity;
                 if (makeupActivity != null) {
                     BitmapTask renderer = makeupActivity.makeupSession;
-                    // Hair rendering is asked only while the session has no hair mask yet; it
-                    // opens the hair colour screen. Otherwise the tap does nothing more.
-                    if (renderer != null && renderer.hairMask == null) {
+                    // The session's hair render opens the hair colour screen on its hair mask.
+                    if (renderer != null) {
                         makeupActivity.showLoading(true, 0L);
                         renderer.renderHairMask();
                     }
