@@ -121,6 +121,32 @@ public class BeautyPanelsTest {
         assertEquals(panel.maskLayer.maskBitmap, editor.lastEraserBitmap);
     }
 
+    /** Adjust, a key point dragged: the face keeps it moved; back leaves the panel with the point where it was. */
+    @Test
+    public void draggedPointIsKeptAndBackPutsItBack() throws Exception {
+        BeautyMakeupActivity editor = openEditor();
+        tap(editor.functionFragment.getView().findViewById(R.id.v3_beauty_adjust_btn));
+        idleUntil(() -> editor.adjustFragment != null && editor.adjustFragment.getView() != null);
+        BeautyAdjustFragment panel = editor.adjustFragment;
+        idleUntil(() -> !panel.makeupView.touchLock);
+        String name = KeyPointOverlay.BASE_POINT_NAMES[0];
+        float before = FaceStore.Holder.instance.facePoints.get(0).get(name).getPointX();
+        com.landafen.makeupcore.bean.PointBean point = (com.landafen.makeupcore.bean.PointBean) panel.pointOverlay.pointMap.get(name);
+        float[] xy = {point.getPointX(), point.getPointY()};
+        panel.makeupView.getBitmapMatrix().mapPoints(xy);
+        touch(panel.makeupView, MotionEvent.ACTION_DOWN, xy[0], xy[1]);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        touch(panel.makeupView, MotionEvent.ACTION_MOVE, xy[0] + 20, xy[1]);
+        touch(panel.makeupView, MotionEvent.ACTION_UP, xy[0] + 20, xy[1]);
+        idleUntil(() -> panel.saveTask != null && panel.saveTask.getStatus() == android.os.AsyncTask.Status.FINISHED);
+        assertTrue(MakeupPointCache.Holder.INSTANCE.getFacePoints(0).get(name).getPointX() > before);
+        assertTrue(panel.undoButton.isEnabled());
+
+        tap(panel.getView().findViewById(R.id.v3_beauty_adjust_back_ibtn));
+        idleUntil(() -> editor.adjustFragment == null);
+        assertEquals(before, MakeupPointCache.Holder.INSTANCE.getFacePoints(0).get(name).getPointX(), 0.0001f);
+    }
+
     /** Looks, a look picked, its strength slid to 40: each part of the look is drawn at 40% of its own strength. */
     @Test
     public void lookStrengthSliderRedrawsTheLooksPartsAtThatStrength() throws Exception {
