@@ -37,6 +37,8 @@ public final class ConcreteAdapterDelegate {
     /** The panel has been shown once; until then the rows are not drawn. */
     public boolean visibleToUser;
     public ViewGroup container;
+    /** The favourite animation over the list, made on the first favourite. */
+    public FavoriteAnimView favoriteAnimView;
     public CategoryIndicatorDelegate categoryIndicator;
 
     public ConcreteAdapterDelegate(ThemeMakeupFragment2 fragment, RecyclerView recyclerView) {

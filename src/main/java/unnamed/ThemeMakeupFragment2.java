@@ -300,7 +300,7 @@ public class ThemeMakeupFragment2 extends BaseFragment implements ThemeMakeupCal
         EventBus.getDefault().unregister(themeEventListener);
         EventBus.getDefault().post(new RefreshEvent());
         FragmentActivity activity = getActivity();
-        ResourceCleaner.clear(activity);
+        Crouton.clearCroutonsForActivity(activity);
     }
 
     @Override
@@ -1073,9 +1073,9 @@ public class ThemeMakeupFragment2 extends BaseFragment implements ThemeMakeupCal
                 concreteAdapter.adapter.notifyItemChanged(position);
             }
             if (isSave) {
-                StatsLogger.log(1, "\u6700\u7231\u5986\u5bb9", concrete.getMakeupId());
+                Logger4.log(1, "\u6700\u7231\u5986\u5bb9", concrete.getMakeupId());
             } else {
-                StatsLogger.log(1, "\u53d6\u6d88\u5986\u5bb9", concrete.getMakeupId());
+                Logger4.log(1, "\u53d6\u6d88\u5986\u5bb9", concrete.getMakeupId());
             }
             // The favorite state is persisted on the shared pool, after the in-memory lists and
             // rows are already updated.
