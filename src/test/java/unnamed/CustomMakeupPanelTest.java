@@ -50,7 +50,7 @@ public class CustomMakeupPanelTest {
         info.orientation = 270;
         ShadowCamera.addCameraInfo(1, info);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionConstants.REQUIRED_PERMISSIONS);
-        CameraController.cameraLock.open();
+        com.landafen.makeupselfie.camera.SelfieCameraActivityTest.openCameraLock();
         DatabaseManager.getCustomMakeupConcreteDao().deleteAll();
         DatabaseManager.getCustomMakeupConcreteDao().insert(new CustomMakeupConcrete("old", "07", 1, 0, true));
         ThemeMakeupMaterial lips = new ThemeMakeupMaterial();

@@ -74,6 +74,30 @@ public class SelfieCameraActivityTest {
         ShadowCamera.addCameraInfo(id, info);
     }
 
+    /**
+     * Camera threads of earlier test classes may still wait on the static open lock; each one that wakes
+     * takes it for a camera it never releases. Let them all pass, then leave the lock open.
+     */
+    public static void openCameraLock() throws InterruptedException {
+        for (int round = 0; round < 100 && cameraThreadWaits(); round++) {
+            openCameraLock();
+            Thread.sleep(20);
+        }
+        openCameraLock();
+    }
+
+    private static boolean cameraThreadWaits() {
+        for (StackTraceElement[] stack : Thread.getAllStackTraces().values()) {
+            for (StackTraceElement frame : stack) {
+                if (frame.getClassName().startsWith("unnamed.CameraController") && frame.getMethodName().equals("run")
+                        && stack[0].getClassName().equals(Object.class.getName())) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
     private static void idle(unnamed.CameraController device) {
         for (int i = 0; i < 200; i++) {
             if (device != null && !shadowOf(device.cameraThread.getLooper()).isIdle()) {
@@ -101,7 +125,7 @@ public class SelfieCameraActivityTest {
         shadowOf(app).grantPermissions(PermissionConstants.REQUIRED_PERMISSIONS);
         // Static state an earlier test class may leave behind: a camera it never released keeps the
         // open lock shut, and its last tap makes the shutter key look like a fast repeat.
-        unnamed.CameraController.cameraLock.open();
+        openCameraLock();
         unnamed.BaseActivity.lastClickTime = 0;
 
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -158,7 +182,7 @@ public class SelfieCameraActivityTest {
     public void aLookMadeInThePartsPanelIsSavedUnderItsNameAndListedByTheManager() throws Exception {
         addCamera(1, Camera.CameraInfo.CAMERA_FACING_FRONT);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionConstants.REQUIRED_PERMISSIONS);
-        unnamed.CameraController.cameraLock.open();
+        openCameraLock();
         DatabaseManager.getCustomMakeupConcreteDao().deleteAll();
         ThemeMakeupMaterial lips = new ThemeMakeupMaterial();
         lips.setMaterialId(11);
