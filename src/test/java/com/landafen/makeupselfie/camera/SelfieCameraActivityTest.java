@@ -80,10 +80,10 @@ public class SelfieCameraActivityTest {
      */
     public static void openCameraLock() throws InterruptedException {
         for (int round = 0; round < 100 && cameraThreadWaits(); round++) {
-            openCameraLock();
+            unnamed.CameraController.cameraLock.open();
             Thread.sleep(20);
         }
-        openCameraLock();
+        unnamed.CameraController.cameraLock.open();
     }
 
     private static boolean cameraThreadWaits() {
