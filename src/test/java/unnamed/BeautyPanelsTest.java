@@ -6,36 +6,26 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.ContentUris;
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.graphics.Color;
-import android.graphics.Paint;
 import android.os.Looper;
 import android.os.SystemClock;
-import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.widget.GridView;
 
 import com.landafen.beautymakeup.selfiecamera.R;
 import com.landafen.makeup.app.feature.album.FromHome;
 import com.landafen.makeupalbum.activity.AlbumActivity;
-import com.landafen.makeupalbum.activity.AlbumActivityTest;
 import com.landafen.makeupcore.bean.ThemeMakeupConcrete;
 import com.landafen.makeupsenior.BeautyMakeupActivity;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
-import java.io.ByteArrayInputStream;
 import java.time.Duration;
-import java.io.ByteArrayOutputStream;
 
 /** The editor's panels, from home's Touch-up: the adjust panel's rubber, the looks' strength, face shape. */
 @RunWith(RobolectricTestRunner.class)
@@ -45,21 +35,7 @@ public class BeautyPanelsTest {
     @Before
     public void placePhoto() {
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-        Robolectric.setupContentProvider(AlbumActivityTest.Media.class, "media");
-        // A light face-like oval on a dark background: the face engine's stand-in finds it.
-        Bitmap photo = Bitmap.createBitmap(120, 160, Bitmap.Config.ARGB_8888);
-        photo.eraseColor(Color.DKGRAY);
-        Paint paint = new Paint();
-        paint.setColor(Color.rgb(240, 200, 180));
-        new Canvas(photo).drawOval(30, 40, 90, 120, paint);
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        photo.compress(Bitmap.CompressFormat.JPEG, 95, out);
-        byte[] jpeg = out.toByteArray();
-        for (long id = 1; id <= 3; id++) {
-            shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerInputStreamSupplier(
-                    ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, id),
-                    () -> new ByteArrayInputStream(jpeg));
-        }
+        com.landafen.makeupsenior.BeautyMakeupActivityTest.placeFacePhoto();
     }
 
     private static void idleUntil(java.util.function.BooleanSupplier done) throws InterruptedException {

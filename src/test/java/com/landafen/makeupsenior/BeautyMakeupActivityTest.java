@@ -54,6 +54,11 @@ public class BeautyMakeupActivityTest {
 
     @Before
     public void placePhoto() {
+        placeFacePhoto();
+    }
+
+    /** The picker's media store with three photos of a face, as the editor tests open them. */
+    public static void placeFacePhoto() {
         Robolectric.setupContentProvider(AlbumActivityTest.Media.class, "media");
         // A light face-like oval on a dark background: the face engine's stand-in finds it.
         Bitmap photo = Bitmap.createBitmap(120, 160, Bitmap.Config.ARGB_8888);

@@ -48,7 +48,7 @@ public class CameraControllerTest {
     private MTCameraLayout layout;
     private final MTCamera.FrameData[] captured = new MTCamera.FrameData[1];
 
-    private static void addCamera(int id, int facing) {
+    public static void addCamera(int id, int facing) {
         Camera.CameraInfo info = new Camera.CameraInfo();
         info.facing = facing;
         info.orientation = 90;
@@ -62,6 +62,11 @@ public class CameraControllerTest {
      * the main thread then had nothing to do.
      */
     private void idle() {
+        idle(device);
+    }
+
+    /** As idle(), for a screen's camera device. */
+    public static void idle(unnamed.CameraController device) {
         for (int round = 0, quiet = 0; round < 500 && quiet < 3; round++) {
             HandlerThread cameraThread = device.cameraThread;
             CountDownLatch done = new CountDownLatch(1);

@@ -9,8 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.hardware.Camera;
-import android.os.Handler;
-import android.os.HandlerThread;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -36,8 +34,8 @@ import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
+
+import com.landafen.library.camera.CameraControllerTest;
 
 import unnamed.CameraController;
 import unnamed.CameraPrefs;
@@ -59,32 +57,11 @@ public class NormalCameraActivityTest {
     private CameraController device;
 
     private static void addCamera(int id, int facing) {
-        Camera.CameraInfo info = new Camera.CameraInfo();
-        info.facing = facing;
-        info.orientation = 90;
-        ShadowCamera.addCameraInfo(id, info);
+        CameraControllerTest.addCamera(id, facing);
     }
 
-    /**
-     * Runs the camera thread's and the main thread's work until neither hands the other more. The
-     * camera thread runs on its own, so each round waits until a task queued behind its work has
-     * run; a waiting command keeps requeueing itself, so quiet means three rounds in a row in which
-     * the main thread then had nothing to do.
-     */
     private void idle() {
-        for (int round = 0, quiet = 0; round < 500 && quiet < 3; round++) {
-            HandlerThread cameraThread = device.cameraThread;
-            CountDownLatch done = new CountDownLatch(1);
-            if (cameraThread != null && new Handler(cameraThread.getLooper()).post(done::countDown)) {
-                try {
-                    assertTrue("the camera thread is stuck", done.await(10, TimeUnit.SECONDS));
-                } catch (InterruptedException e) {
-                    throw new AssertionError(e);
-                }
-            }
-            quiet = shadowOf(Looper.getMainLooper()).isIdle() ? quiet + 1 : 0;
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        CameraControllerTest.idle(device);
     }
 
     private void open() throws InterruptedException {
