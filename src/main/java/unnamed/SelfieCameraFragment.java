@@ -12,6 +12,7 @@ import com.landafen.beautymakeup.selfiecamera.R;
 import com.landafen.library.camera.MTCamera;
 import com.landafen.makeupcamera.widget.CameraAnimationView;
 import com.landafen.makeupcore.webview.CommonWebViewExtra;
+import com.landafen.makeupselfie.camera.SelfieCameraBottomFragment;
 import com.landafen.makeupselfie.save.SelfieCameraShareActivity;
 
 /**
@@ -33,6 +34,9 @@ public class SelfieCameraFragment extends BaseCameraFragment {
     public boolean torchOn;
     public MakeupPanelController customPanelController;
     public FaceDetectProcessor faceDetectProcessor;
+    public SelfieCameraBottomFragment bottomFragment;
+    public MakeupPanel2 themePanel;
+    public MakeupPresenter makeupPresenter;
 
     /**
      * The enter animation's callback: the presenter calls back into this fragment.
@@ -155,6 +159,11 @@ public class SelfieCameraFragment extends BaseCameraFragment {
      */
     public final void switchPanel(PanelType panelType) {
         this.currentPanel = this.currentPanel == panelType ? null : panelType;
+        if (this.currentPanel == PanelType.THEME) {
+            this.themePanel.panelView.setVisibility(View.VISIBLE);
+        } else if (this.themePanel.panelView.getVisibility() == View.VISIBLE) {
+            this.themePanel.panelView.setVisibility(View.GONE);
+        }
         if (this.currentPanel == PanelType.PART_MATERIAL) {
             this.customPanelController.showPanel(true);
         } else if (this.customPanelController.bottomPanel.getVisibility() == View.VISIBLE) {
@@ -187,6 +196,31 @@ public class SelfieCameraFragment extends BaseCameraFragment {
         controller.makeupManager = panel;
         panel.loadPartMaterials();
         this.customPanelController = controller;
+    }
+
+    /**
+     * The bottom bar (its mode tabs and the theme and beauty toggles) and the looks panel, whose
+     * looks list is ThemeMakeupFragment2.
+     */
+    public final void initBottomPanels(View view) {
+        SelfieCameraBottomFragment bottom = (SelfieCameraBottomFragment) getChildFragmentManager().findFragmentById(R.id.selfie_camera_bottom_fl);
+        ThemeMakeupFragment2 looks = (ThemeMakeupFragment2) getChildFragmentManager().findFragmentById(R.id.selfie_theme_makeup_fl);
+        if (bottom == null) {
+            bottom = new SelfieCameraBottomFragment();
+            looks = new ThemeMakeupFragment2();
+            getChildFragmentManager().beginTransaction()
+                    .add(R.id.selfie_camera_bottom_fl, bottom)
+                    .add(R.id.selfie_theme_makeup_fl, looks)
+                    .commit();
+        }
+        bottom.listener = new BottomPanelListener(this);
+        this.bottomFragment = bottom;
+        this.themePanel = new MakeupPanel2(view.findViewById(R.id.selfie_theme_makeup_fl));
+        this.themePanel.themeFragment = looks;
+        this.themePanel.activity = getActivity();
+        this.themePanel.callback = new CameraMakeupCallback(this);
+        this.themePanel.selectedItem = new MakeupItem();
+        looks.listener = new ThemeMakeupCallbackImpl(this.themePanel);
     }
 
     @Override
@@ -245,6 +279,8 @@ public class SelfieCameraFragment extends BaseCameraFragment {
         super.onViewCreated(view, bundle);
         this.overlay = new ColorOverlay((ViewGroup) view);
         initCustomMakeupPanel(view);
+        this.makeupPresenter = new MakeupPresenter(getActivity(), this.cameraController, new SelfieMakeupListener(this));
+        initBottomPanels(view);
         // Over a full-screen preview the shutter is drawn light.
         this.animPresenter.animationView.setFullscreenMode(this.previewRatio == PreviewRatio.FULL_SCREEN);
         updateBottomLayout();
