@@ -1,13 +1,11 @@
 package unnamed;
 
 /**
- * The selfie camera's listener of its custom makeup panel (MakeupPanelController): the camera
- * screen that hosts the panel. The look it is handed goes to the camera's makeup presenter
- * (MakeupPresenter), which is not in the build yet; until then the camera keeps it.
+ * The selfie camera's listener of its custom makeup panel (MakeupPanelController): the look it is
+ * handed is parsed by the camera's makeup presenter's tasks, which put it on.
  */
 public final class CameraMakeupListener implements MakeupPanelController.MakeupListener {
     public final SelfieCameraFragment fragment;
-    public CustomMakeupItem makeupItem;
 
     public CameraMakeupListener(SelfieCameraFragment fragment) {
         this.fragment = fragment;
@@ -15,6 +13,6 @@ public final class CameraMakeupListener implements MakeupPanelController.MakeupL
 
     @Override
     public void onMakeupChanged(CustomMakeupItem makeupItem) {
-        this.makeupItem = makeupItem;
+        new MakeupTasks.ApplyMakeupTask(fragment.makeupPresenter.effectManager, makeupItem).executeOnExecutor(TaskExecutor.executor, new Void[0]);
     }
 }

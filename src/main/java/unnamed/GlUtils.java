@@ -2,8 +2,16 @@ package unnamed;
 
 import android.opengl.GLES20;
 
+import com.landafen.makeupcore.bean.ThemeMakeupConcrete;
+import com.landafen.makeupcore.bean.ThemeMakeupMaterial;
+import com.landafen.makeupcore.bean.download.DownloadState;
+import com.landafen.makeupcore.bean.download.DownloadStateUtil;
+import com.landafen.makeupeditor.db.concrete.ThemeMakeupConcreteQuery;
+
+import java.util.List;
+
 /**
- * GL helpers of the render layer.
+ * GL helpers of the render layer, and what a parse does with materials whose files are gone.
  */
 public final class GlUtils {
     /**
@@ -17,6 +25,28 @@ public final class GlUtils {
             GLES20.glTexParameteri(target, GLES20.GL_TEXTURE_MAG_FILTER, GLES20.GL_LINEAR);
             GLES20.glTexParameteri(target, GLES20.GL_TEXTURE_WRAP_S, GLES20.GL_CLAMP_TO_EDGE);
             GLES20.glTexParameteri(target, GLES20.GL_TEXTURE_WRAP_T, GLES20.GL_CLAMP_TO_EDGE);
+        }
+    }
+
+    /**
+     * A material whose files are gone is downloaded again.
+     */
+    public static void handleLostMaterial(ThemeMakeupMaterial material) {
+        DownloadStateUtil.setDownloadState(material, DownloadState.INIT);
+        CameraPrefs.saveMaterial(material);
+    }
+
+    /**
+     * A look with lost materials is downloaded again, with them; none lost (null) leaves it.
+     */
+    public static void handleLostMaterials(ThemeMakeupConcrete concrete, List<ThemeMakeupMaterial> lostMaterials) {
+        if (lostMaterials == null) {
+            return;
+        }
+        DownloadStateUtil.setDownloadState(concrete, DownloadState.INIT);
+        ThemeMakeupConcreteQuery.updateConcrete(concrete);
+        for (ThemeMakeupMaterial material : lostMaterials) {
+            handleLostMaterial(material);
         }
     }
 }

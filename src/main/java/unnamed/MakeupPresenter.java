@@ -15,7 +15,7 @@ import java.util.List;
  * material changes, and hands the list to the renderer. Several methods cast listener to
  * SelfieMakeupListener, so it must be that type.
  */
-public final class MakeupPresenter implements MakeupEffectCallback {
+public final class MakeupPresenter implements MakeupParseView {
     public static final String LOG_TAG = LogTagBuilder.build(MakeupPresenter.class, StringBuilders.newBuilder("Debug_"));
 
     /**
@@ -32,7 +32,7 @@ public final class MakeupPresenter implements MakeupEffectCallback {
         this.activity = activity;
         this.listener = listener;
 
-        effectManager = new MakeupEffectHelper(this);
+        effectManager = new MakeupTasks(this);
         CameraEventHandler eventHandler = new CameraEventHandler(((SelfieMakeupListener) listener).fragment);
         renderer = new MakeupRenderer(cameraController, this.activity, new RendererCallback(this, eventHandler));
     }
@@ -92,7 +92,7 @@ public final class MakeupPresenter implements MakeupEffectCallback {
     public boolean innerFilterEnabled;
     public MakeupItem faceLiftHolder;
 
-    public MakeupEffectHelper effectManager;
+    public MakeupTasks effectManager;
     public MakeupRenderer renderer;
 
     /**
@@ -278,7 +278,7 @@ public final class MakeupPresenter implements MakeupEffectCallback {
     }
 
     @Override
-    public final void onMaterialResult(CustomMakeupItem customMakeup) {
+    public final void onCustomMakeupParsed(CustomMakeupItem customMakeup) {
         MakeupDataParser.ParseResult result = customMakeup.parseResult;
         if (result != null) {
             if (result.materialLost) {
@@ -340,7 +340,7 @@ public final class MakeupPresenter implements MakeupEffectCallback {
     }
 
     @Override
-    public final void onEffectChanged(MakeupItem makeupItem) {
+    public final void onMakeupParsed(MakeupItem makeupItem) {
         MakeupDataParser.ParseResult result = makeupItem.parseResult;
         if (result != null) {
             if (result.materialLost) {
@@ -354,7 +354,7 @@ public final class MakeupPresenter implements MakeupEffectCallback {
     }
 
     @Override
-    public final void onPreviewStart() {
+    public final void onParseFinished() {
         SelfieCameraFragment.hideLoadingView(((SelfieMakeupListener) listener).fragment);
     }
 
@@ -366,7 +366,7 @@ public final class MakeupPresenter implements MakeupEffectCallback {
     }
 
     @Override
-    public final void onPreviewStop() {
+    public final void onParseStarted() {
         SelfieCameraFragment.showLoadingView(((SelfieMakeupListener) listener).fragment);
     }
 

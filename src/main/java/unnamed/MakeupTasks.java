@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.landafen.makeupcore.bean.CustomMakeupConcrete;
+import com.landafen.makeupcore.bean.DatabaseManager;
 import com.landafen.makeupcore.bean.ThemeMakeupConcreteConfig;
 import com.landafen.makeupcore.bean.ThemeMakeupMaterial;
 import com.landafen.makeupcore.bean.download.DownloadState;
@@ -57,12 +58,12 @@ public final class MakeupTasks extends BasePresenter<MakeupParseView> {
             MakeupDataParser.ParseInput parseInput = new MakeupDataParser.ParseInput(arrayList);
             MakeupDataParser.ParseResult parseMakeupData = new MakeupDataParser().parseMakeupData(parseInput);
             customMakeupItem.parseResult = parseMakeupData;
-            if (parseMakeupData.success) {
+            if (parseMakeupData.materialLost) {
                 CustomMakeupConcrete customMakeupConcrete = customMakeupItem.concrete;
                 if (customMakeupConcrete != null) {
                     List<ThemeMakeupMaterial> list = parseMakeupData.lostMaterials;
                     DownloadStateUtil.setState(customMakeupConcrete, DownloadState.INIT);
-                    CustomMakeupRepository.update(customMakeupConcrete);
+                    DatabaseManager.getCustomMakeupConcreteDao().update(customMakeupConcrete);
                     if (list != null) {
                         for (ThemeMakeupMaterial themeMakeupMaterial2 : list) {
                             GlUtils.handleLostMaterial(themeMakeupMaterial2);
@@ -113,17 +114,17 @@ public final class MakeupTasks extends BasePresenter<MakeupParseView> {
             Void[] voidArr = (Void[]) objArr;
             MakeupItem makeupItem = this.request;
             Objects.requireNonNull(makeupItem);
-            Object tag = MakeupParseTags.debugTag;
+            Object tag = DebugParser.debugTag;
             List<ThemeMakeupConcreteConfig> list = makeupItem.configList;
             int alpha = makeupItem.getAlpha();
             if (list == null) {
-                XLog.warning(MakeupParseTags.debugTag, "parse return, configList is null", null);
+                XLog.warning(DebugParser.debugTag, "parse return, configList is null", null);
                 parseResult = new MakeupDataParser.ParseResult();
             } else {
                 ArrayList arrayList = new ArrayList();
                 for (ThemeMakeupConcreteConfig themeMakeupConcreteConfig : list) {
                     if (!themeMakeupConcreteConfig.getSupportReal()) {
-                        XLog.warning(MakeupParseTags.debugTag, "parse nonsupport real part,skip parse materialId=" + themeMakeupConcreteConfig.getPartMaterialId(), null);
+                        XLog.warning(DebugParser.debugTag, "parse nonsupport real part,skip parse materialId=" + themeMakeupConcreteConfig.getPartMaterialId(), null);
                     } else {
                         ThemeMakeupMaterial themeMakeupMaterial = themeMakeupConcreteConfig.getThemeMakeupMaterial();
                         MakeupType byNativeValue = MakeupType.getByNativeValue(themeMakeupMaterial.getNativePosition());
@@ -134,18 +135,18 @@ public final class MakeupTasks extends BasePresenter<MakeupParseView> {
                         }
                         long materialId = themeMakeupMaterial.getMaterialId();
                         if (byNativeValue == makeupType) {
-                            XLog.warning(MakeupParseTags.debugTag, "parse unknown part,partPosition=" + themeMakeupMaterial.getPartPosition() + ",nativePosition=" + themeMakeupMaterial.getNativePosition() + "materialId=" + materialId, null);
+                            XLog.warning(DebugParser.debugTag, "parse unknown part,partPosition=" + themeMakeupMaterial.getPartPosition() + ",nativePosition=" + themeMakeupMaterial.getNativePosition() + "materialId=" + materialId, null);
                         } else if (byNativeValue == MakeupType.BEAUTY_DEGREE || byNativeValue == MakeupType.AR) {
-                            XLog.warning(MakeupParseTags.debugTag, "parse deprecated part:" + byNativeValue, null);
+                            XLog.warning(DebugParser.debugTag, "parse deprecated part:" + byNativeValue, null);
                         } else {
-                            arrayList.add(new MakeupDataParser.MaterialItem(themeMakeupMaterial, byNativeValue == MakeupType.MOUTH ? MouthType.get(themeMakeupConcreteConfig.getMouthType()) : null, KotlinChecks.computeAlpha(alpha, themeMakeupConcreteConfig.getRealFilter())));
+                            arrayList.add(new MakeupDataParser.MaterialItem(themeMakeupMaterial, byNativeValue == MakeupType.MOUTH ? MouthType.get(themeMakeupConcreteConfig.getMouthType()) : null, KotlinChecks.getFilterValue(alpha, themeMakeupConcreteConfig.getRealFilter())));
                         }
                     }
                 }
                 parseResult = new MakeupDataParser().parseMakeupData(new MakeupDataParser.ParseInput(arrayList));
             }
             makeupItem.parseResult = parseResult;
-            if (parseResult.success) {
+            if (parseResult.materialLost) {
                 GlUtils.handleLostMaterials(makeupItem.concrete, parseResult.lostMaterials);
             }
             return null;

@@ -876,32 +876,32 @@ public class ThemeMakeupFragment2 extends BaseFragment implements ThemeMakeupCal
                 record.concrete = concrete;
             }
 
-            // hand the new effect configuration to the camera's effect loader
+            // hand the new effect configuration to the camera's makeup presenter
             MakeupPanel2.Callback panelCallback = panel.callback;
             MakeupItem config = panel.selectedItem;
-            MakeupEffectLoader effectLoader = ((CameraMakeupCallback) panelCallback).fragment.effectLoader;
-            effectLoader.config = config;
-            // changed is reset on every call and set again only when the config key differs from
-            // the last one. applied is cleared only then, so reselecting an identical config keeps
+            MakeupPresenter effectLoader = ((CameraMakeupCallback) panelCallback).fragment.makeupPresenter;
+            effectLoader.faceLiftHolder = config;
+            // isUpdating is reset on every call and set again only when the config key differs from
+            // the last one. isLoading is cleared only then, so reselecting an identical config keeps
             // the applied state.
-            effectLoader.changed = false;
+            effectLoader.isUpdating = false;
             if (config != null) {
                 String key = config.getKey();
-                if (!key.equals(effectLoader.configKey)) {
-                    effectLoader.changed = true;
-                    effectLoader.configKey = key;
+                if (!key.equals(effectLoader.currentThemeId)) {
+                    effectLoader.isUpdating = true;
+                    effectLoader.currentThemeId = key;
                 }
             }
-            if (effectLoader.changed) {
-                effectLoader.applied = false;
+            if (effectLoader.isUpdating) {
+                effectLoader.isLoading = false;
             }
             // Resources that need loading are fetched on the shared pool. Otherwise the loader is
             // told at once that loading is done.
-            if (effectLoader.needLoad(config)) {
-                EffectResourceLoader resourceLoader = effectLoader.resourceLoader;
-                resourceLoader.new LoadTask(config).executeOnExecutor(TaskExecutor.executor, new Void[0]);
+            if (effectLoader.isReady(config)) {
+                MakeupTasks resourceLoader = effectLoader.effectManager;
+                new MakeupTasks.ParseMakeupConfigTask(resourceLoader, config).executeOnExecutor(TaskExecutor.executor, new Void[0]);
             } else {
-                effectLoader.onLoaded(null, null, 3);
+                effectLoader.applyMaterials(null, null, 3);
             }
 
             // A concrete with an ad picture loads it into the panel's ad view, but only while the
