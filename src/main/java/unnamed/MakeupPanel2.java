@@ -25,9 +25,9 @@ public final class MakeupPanel2 {
     public Activity activity;
     public ThemeMakeupConcrete currentConcrete;
     public Callback callback;
-    public SelectedConcreteRecord record;
+    public SelectedConcreteRecord record = new SelectedConcreteRecord();
     public ImageView adView;
-    public RequestOptions adOptions;
+    public RequestOptions adOptions = new RequestOptions();
     public Animator adHideAnimator;
     public View favoriteView;
     public TextView favoriteTextView;

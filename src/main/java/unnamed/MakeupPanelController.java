@@ -120,7 +120,7 @@ public final class MakeupPanelController {
     // Clearing the concrete also deselects the action button, which moves the save click back to
     // its save path.
     setSelectedConcrete(null);
-    makeupManager.resetSelections(false);
+    makeupManager.syncConcreteSelection();
   }
 
   /**

@@ -6,10 +6,12 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.SeekBar;
 import android.widget.Toast;
 
 import com.landafen.beautymakeup.selfiecamera.R;
 import com.landafen.library.camera.MTCamera;
+import com.landafen.makeupcore.bean.ThemeMakeupMaterial;
 import com.landafen.makeupcamera.widget.CameraAnimationView;
 import com.landafen.makeupcore.webview.CommonWebViewExtra;
 import com.landafen.makeupselfie.camera.SelfieCameraBottomFragment;
@@ -161,6 +163,7 @@ public class SelfieCameraFragment extends BaseCameraFragment {
         this.currentPanel = this.currentPanel == panelType ? null : panelType;
         if (this.currentPanel == PanelType.THEME) {
             this.themePanel.panelView.setVisibility(View.VISIBLE);
+            this.themePanel.themeFragment.onVisibleChanged(true);
         } else if (this.themePanel.panelView.getVisibility() == View.VISIBLE) {
             this.themePanel.panelView.setVisibility(View.GONE);
         }
@@ -187,6 +190,28 @@ public class SelfieCameraFragment extends BaseCameraFragment {
         controller.alphaContainer = view.findViewById(R.id.custom_makeup_alpha_ll);
         controller.alphaLabel = view.findViewById(R.id.custom_makeup_alpha_tv);
         controller.alphaSeekBar = view.findViewById(R.id.custom_makeup_alpha_sb);
+        controller.alphaSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+            /**
+             * The user's strength of the part is kept on its material and set on the part's effect.
+             */
+            @Override
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+                if (fromUser) {
+                    ThemeMakeupMaterial material = controller.currentPart.getSelectedMaterial();
+                    material.setUserRealTimeAlpha(progress);
+                    CameraPrefs.saveMaterial(material);
+                    makeupPresenter.adjustPartEffectAlpha2(controller.currentPart.getPartPosition(), progress);
+                }
+            }
+
+            @Override
+            public void onStartTrackingTouch(SeekBar seekBar) {
+            }
+
+            @Override
+            public void onStopTrackingTouch(SeekBar seekBar) {
+            }
+        });
         CustomMakeupPanel panel = (CustomMakeupPanel) getChildFragmentManager().findFragmentById(R.id.custom_makeup_panel_fl);
         if (panel == null) {
             panel = new CustomMakeupPanel();
@@ -220,7 +245,11 @@ public class SelfieCameraFragment extends BaseCameraFragment {
         this.themePanel.activity = getActivity();
         this.themePanel.callback = new CameraMakeupCallback(this);
         this.themePanel.selectedItem = new MakeupItem();
+        this.themePanel.adView = view.findViewById(R.id.selfie_theme_ad_iv);
+        this.themePanel.favoriteView = view.findViewById(R.id.selfie_theme_favorite_iv);
+        this.themePanel.favoriteTextView = view.findViewById(R.id.selfie_theme_favorite_tv);
         looks.listener = new ThemeMakeupCallbackImpl(this.themePanel);
+        looks.loadCategory4();
     }
 
     @Override

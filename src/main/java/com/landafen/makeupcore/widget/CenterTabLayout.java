@@ -125,7 +125,7 @@ public class CenterTabLayout extends ViewGroup implements Animator.AnimatorListe
                             MakeupPanel2 themePanel = cameraFragment.themePanel;
                             ThemeMakeupFragment2 themeFragment = themePanel.themeFragment;
                             // 面板未展示时先展示面板
-                            if (themeFragment == null || !themeFragment.isVisible()) {
+                            if (themeFragment == null || themePanel.panelView.getVisibility() != View.VISIBLE) {
                                 if (themeFragment != null) {
                                     cameraFragment.switchPanel(PanelType.THEME);
                                 }
@@ -152,7 +152,7 @@ public class CenterTabLayout extends ViewGroup implements Animator.AnimatorListe
                             MakeupPanelController controller = cameraFragment.customPanelController;
                             CustomMakeupPanel customPanel = controller.makeupManager;
                             // 面板未展示时先展示面板
-                            if (customPanel == null || !customPanel.isVisible()) {
+                            if (customPanel == null || controller.bottomPanel.getVisibility() != View.VISIBLE) {
                                 if (customPanel != null) {
                                     cameraFragment.switchPanel(PanelType.PART_MATERIAL);
                                 }

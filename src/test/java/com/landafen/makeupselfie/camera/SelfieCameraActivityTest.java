@@ -48,7 +48,6 @@ import unnamed.CustomConcreteRepository;
 import unnamed.CustomMakeupPanel;
 import unnamed.MakeupPanelController;
 import unnamed.MakeupType;
-import unnamed.PanelType;
 import unnamed.PermissionConstants;
 import unnamed.SavePathProvider;
 import unnamed.SelfieCameraFragment;
@@ -179,13 +178,15 @@ public class SelfieCameraActivityTest {
     }
 
     @Test
-    public void aLookMadeInThePartsPanelIsSavedUnderItsNameAndListedByTheManager() throws Exception {
+    public void aLookMadeInThePartsPanelGoesOnWithItsStrengthIsSavedAndListedByTheManager() throws Exception {
         addCamera(1, Camera.CameraInfo.CAMERA_FACING_FRONT);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionConstants.REQUIRED_PERMISSIONS);
         openCameraLock();
         DatabaseManager.getCustomMakeupConcreteDao().deleteAll();
         ThemeMakeupMaterial lips = new ThemeMakeupMaterial();
-        lips.setMaterialId(11);
+        // A lipstick that comes with the app: its files are in the assets.
+        lips.setMaterialId(880011);
+        lips.setIsLocal(true);
         lips.setPartPosition(MakeupType.MOUTH.getValue());
         lips.setIsSelfie(true);
         lips.setNeedShow(true);
@@ -196,8 +197,8 @@ public class SelfieCameraActivityTest {
         SelfieCameraFragment fragment = (SelfieCameraFragment) activity.fragment;
         MakeupPanelController controller = fragment.customPanelController;
         CustomMakeupPanel panel = controller.makeupManager;
-        // The bottom bar's Parts toggle (out of the build with its tab row) switches to this panel.
-        fragment.switchPanel(PanelType.PART_MATERIAL);
+        // The bottom bar's Parts tab switches to this panel.
+        activity.findViewById(R.id.custom_makeup_mode_tv).performClick();
         assertEquals(View.VISIBLE, controller.bottomPanel.getVisibility());
         waitFor(() -> panel.categoryPresenter.loadTask != null
                 && panel.categoryPresenter.loadTask.getStatus() == android.os.AsyncTask.Status.FINISHED);
@@ -212,6 +213,14 @@ public class SelfieCameraActivityTest {
         strip.getChildAt(1).performClick();
         assertTrue(controller.makeupState.hasMaterial());
         assertEquals(View.VISIBLE, controller.actionButton.getVisibility());
+        // The presenter's task parses it and the renderer gets the lips; the strength bar sets them.
+        unnamed.MakeupPresenter presenter = fragment.makeupPresenter;
+        waitFor(() -> !presenter.renderer.plistData.isEmpty()
+                && presenter.renderer.plistData.get(0).plistType == unnamed.PartDataType.MOUTH);
+        assertEquals(View.VISIBLE, controller.alphaSeekBar.getVisibility());
+        shadowOf(controller.alphaSeekBar).getOnSeekBarChangeListener().onProgressChanged(controller.alphaSeekBar, 30, true);
+        assertEquals(0.3f, ((unnamed.ParamSyncPart) presenter.renderer.plistData.get(0)).sliderValue, 0.001f);
+        assertEquals(30, controller.currentPart.getSelectedMaterial().getAlphaForRealTimeMakeup());
 
         unnamed.BaseActivity.lastClickTime = 0;
         controller.actionButton.performClick();
@@ -226,5 +235,56 @@ public class SelfieCameraActivityTest {
         waitFor(() -> manager.loadTask.getStatus() == android.os.AsyncTask.Status.FINISHED);
         assertEquals(1, manager.items.size());
         assertEquals("Rose", manager.items.get(0).concrete.getName());
+    }
+
+    /**
+     * Home's Camera -> the bottom bar's looks toggle -> the looks list from the database -> a look
+     * tapped is parsed by the presenter's task and its parts reach the renderer; the mode tabs swap
+     * the looks panel and the parts panel.
+     */
+    @Test
+    public void aLookChosenInTheLooksPanelGoesOnThroughThePresenter() throws Exception {
+        addCamera(0, Camera.CameraInfo.CAMERA_FACING_BACK);
+        addCamera(1, Camera.CameraInfo.CAMERA_FACING_FRONT);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionConstants.REQUIRED_PERMISSIONS);
+        openCameraLock();
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        Clicks.click(home.findViewById(R.id.layout_camera));
+        SelfieCameraActivity activity = Robolectric.buildActivity(SelfieCameraActivity.class,
+                shadowOf(home).getNextStartedActivity()).setup().get();
+        SelfieCameraFragment fragment = (SelfieCameraFragment) activity.fragment;
+        unnamed.CameraController device = (unnamed.CameraController) fragment.cameraController.stateMachine.camera;
+        idle(device);
+        shadowOf(device.camera).invokePreviewCallback(new byte[640 * 480 * 3 / 2]);
+        idle(device);
+
+        unnamed.BaseActivity.lastClickTime = 0;
+        activity.findViewById(R.id.camera_theme_toggle_tv).performClick();
+        assertEquals(View.VISIBLE, fragment.themePanel.panelView.getVisibility());
+        unnamed.ThemeMakeupFragment2 looks = fragment.themePanel.themeFragment;
+        waitFor(() -> looks.concreteAdapter.concretes.size() > 1);
+        View root = activity.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        // "none" first, then the seeded look.
+        assertEquals("88001", looks.concreteAdapter.getConcrete(1).getMakeupId());
+        unnamed.BaseActivity.lastClickTime = 0;
+        looks.concreteRecyclerView.getChildAt(1).performClick();
+        unnamed.MakeupPresenter presenter = fragment.makeupPresenter;
+        waitFor(() -> !presenter.renderer.plistData.isEmpty()
+                && presenter.renderer.plistData.get(0).plistType == unnamed.PartDataType.MOUTH);
+        assertEquals("material/880011/configuration.plist", presenter.renderer.plistData.get(0).plistDataPath);
+        assertEquals(View.VISIBLE, fragment.themePanel.favoriteView.getVisibility());
+
+        activity.findViewById(R.id.custom_makeup_mode_tv).performClick();
+        assertEquals(View.VISIBLE, fragment.customPanelController.bottomPanel.getVisibility());
+        assertEquals(View.GONE, fragment.themePanel.panelView.getVisibility());
+        // The tabs take a tap again once their scroll has ended.
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        activity.findViewById(R.id.theme_mode_tv).performClick();
+        assertEquals(View.VISIBLE, fragment.themePanel.panelView.getVisibility());
+        assertEquals(View.GONE, fragment.customPanelController.bottomPanel.getVisibility());
     }
 }
