@@ -54,7 +54,9 @@ public class CustomMakeupPanelTest {
         DatabaseManager.getCustomMakeupConcreteDao().deleteAll();
         DatabaseManager.getCustomMakeupConcreteDao().insert(new CustomMakeupConcrete("old", "07", 1, 0, true));
         ThemeMakeupMaterial lips = new ThemeMakeupMaterial();
-        lips.setMaterialId(11);
+        // A lipstick that comes with the app: its files are in the assets.
+        lips.setMaterialId(880011);
+        lips.setIsLocal(true);
         lips.setPartPosition(MakeupType.MOUTH.getValue());
         lips.setIsSelfie(true);
         lips.setNeedShow(true);
@@ -108,7 +110,7 @@ public class CustomMakeupPanelTest {
         assertEquals(2, looks().size());
         CustomMakeupConcrete saved = controller.selectedConcrete;
         assertEquals("08", saved.getName());
-        assertEquals(11, saved.getConfigList().get(0).getPartMaterialId());
+        assertEquals(880011, saved.getConfigList().get(0).getPartMaterialId());
         // The saved look is selected, so the button now deletes it.
         assertTrue(controller.actionButton.isSelected());
 

@@ -238,7 +238,7 @@ public class SelfieCameraActivityTest {
     }
 
     /**
-     * Home's Camera -> the bottom bar's looks toggle -> the looks list from the database -> a look
+     * Home's Camera -> the enter animation -> the looks panel with the looks from the database -> a look
      * tapped is parsed by the presenter's task and its parts reach the renderer; the mode tabs swap
      * the looks panel and the parts panel.
      */
@@ -259,15 +259,21 @@ public class SelfieCameraActivityTest {
         shadowOf(device.camera).invokePreviewCallback(new byte[640 * 480 * 3 / 2]);
         idle(device);
 
-        unnamed.BaseActivity.lastClickTime = 0;
-        activity.findViewById(R.id.camera_theme_toggle_tv).performClick();
+        // The shutter's enter animation advances a step each time it is drawn; once it ends, the bottom
+        // bar shows and the looks panel opens.
+        View root = activity.getWindow().getDecorView();
+        android.graphics.Canvas canvas = new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(
+                root.getWidth(), root.getHeight(), android.graphics.Bitmap.Config.ARGB_8888));
+        View bottomBar = activity.findViewById(R.id.selfie_camera_bottom_fl);
+        for (int i = 0; i < 100 && bottomBar.getVisibility() != View.VISIBLE; i++) {
+            root.draw(canvas);
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+        }
+        assertEquals(View.VISIBLE, bottomBar.getVisibility());
         assertEquals(View.VISIBLE, fragment.themePanel.panelView.getVisibility());
         unnamed.ThemeMakeupFragment2 looks = fragment.themePanel.themeFragment;
         waitFor(() -> looks.concreteAdapter.concretes.size() > 1);
-        View root = activity.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
+        root.layout(0, 0, root.getWidth(), root.getHeight());
         // "none" first, then the seeded look.
         assertEquals("88001", looks.concreteAdapter.getConcrete(1).getMakeupId());
         unnamed.BaseActivity.lastClickTime = 0;

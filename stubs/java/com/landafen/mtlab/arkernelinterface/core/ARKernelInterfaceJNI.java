@@ -50,7 +50,14 @@ public class ARKernelInterfaceJNI {
         return 0;
     }
 
+    /**
+     * A configuration in the app's files parses only while its file is there (one in the assets,
+     * a relative path, is taken as there).
+     */
     public ARKernelPlistDataInterfaceJNI parserMTDataConfiguration(String path, String basePath, String name, int type) {
+        if (path != null && path.startsWith("/") && !new java.io.File(path).isFile()) {
+            return null;
+        }
         return new ARKernelPlistDataInterfaceJNI();
     }
 
