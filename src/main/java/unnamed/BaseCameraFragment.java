@@ -216,8 +216,8 @@ public abstract class BaseCameraFragment extends BaseFragment {
         // runs.
         ArrayList<CameraListener> nodes = cameraContext.pipeline.listeners;
         for (int i = 0; i < nodes.size(); i++) {
-            if (nodes.get(i) instanceof ControllerAwarePlugin) {
-                ((ControllerAwarePlugin) nodes.get(i)).attach(controller, cameraContext.pipeline);
+            if (nodes.get(i) instanceof MTCameraFrameListener) {
+                ((MTCameraFrameListener) nodes.get(i)).onFrame(controller, cameraContext.startTime);
             }
         }
         for (int i = 0; i < nodes.size(); i++) {

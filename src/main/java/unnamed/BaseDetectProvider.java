@@ -4,11 +4,11 @@ import com.landafen.library.camera.MTCamera;
 
 /**
  * The base of the camera's detect providers: a camera node that learns its node registry when it
- * is added, is told when the camera opens (onCameraOpen), runs its detection on each frame
+ * is added, is told when the camera is built (onCameraOpen), runs its detection on each frame
  * (processFrame) and hands the result on, on the render thread, with the frame's texture
  * (onFrameAvailable).
  */
-public abstract class BaseDetectProvider implements ResultCallback {
+public abstract class BaseDetectProvider implements ResultCallback, MTCameraFrameListener {
     public CameraEvent holder;
 
     public abstract int getType();
@@ -32,9 +32,14 @@ public abstract class BaseDetectProvider implements ResultCallback {
     public abstract String getDescription();
 
     /**
-     * t is the time the camera opened, in milliseconds.
+     * t is the camera builder's start time (System.nanoTime).
      */
     public void onCameraOpen(MTCamera camera, long t) {
+    }
+
+    @Override
+    public final void onFrame(MTCamera camera, long t) {
+        onCameraOpen(camera, t);
     }
 
     @Override

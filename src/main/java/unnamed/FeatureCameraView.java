@@ -583,13 +583,6 @@ public final class FeatureCameraView extends com.landafen.library.camera.CameraC
                     ((PreviewAwareListener) listeners.get(i)).onPendingFrame();
                 }
             }
-            // The frame nodes hear of the frame last, with the time it was handled.
-            long timestamp = System.nanoTime();
-            for (int i = 0; i < listeners.size(); i++) {
-                if (listeners.get(i) instanceof MTCameraFrameListener) {
-                    ((MTCameraFrameListener) listeners.get(i)).onFrame(this, timestamp);
-                }
-            }
         }
     }
 

@@ -169,6 +169,28 @@ public class SelfieCameraActivityTest {
         assertTrue(studio.adapter.files.contains(savedFiles()[0]));
     }
 
+    /**
+     * Home's Camera -> the camera, once built, hands itself to its detect provider, which joins its face
+     * detection to the camera's nodes and to the face engine, where the face module is registered.
+     */
+    @Test
+    public void theBuiltCameraJoinsItsFaceDetectionToTheFaceEngine() throws Exception {
+        addCamera(1, Camera.CameraInfo.CAMERA_FACING_FRONT);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionConstants.REQUIRED_PERMISSIONS);
+        openCameraLock();
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        Clicks.click(home.findViewById(R.id.layout_camera));
+        SelfieCameraActivity activity = Robolectric.buildActivity(SelfieCameraActivity.class,
+                shadowOf(home).getNextStartedActivity()).setup().get();
+        SelfieCameraFragment fragment = (SelfieCameraFragment) activity.fragment;
+        unnamed.FaceDetectProcessor faces = fragment.faceDetectProcessor;
+        assertTrue(fragment.cameraController.featureHost.sources.contains(faces));
+        assertNotNull(faces.aiEngine);
+        waitFor(() -> faces.moduleReady.get());
+        assertTrue(faces.moduleReady.get());
+    }
+
     private static void waitFor(java.util.function.BooleanSupplier done) throws Exception {
         for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
