@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Intent;
 import android.hardware.Camera;
 import android.os.Environment;
@@ -54,8 +53,8 @@ import unnamed.SelfieCameraFragment;
 
 /**
  * The selfie camera from home on Robolectric's camera shadows: home's Camera opens it on the front
- * camera, its shutter (here the volume key) turns the next preview frame into the picture, and the
- * share screen saves that picture into the save folder.
+ * camera, a look chosen in its looks panel goes on, its shutter (here the volume key) turns the next
+ * preview frame into the picture, and the share screen saves that picture into the save folder.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SelfieCameraActivityTest {
@@ -111,17 +110,15 @@ public class SelfieCameraActivityTest {
         return files == null ? new File[0] : files;
     }
 
-    @Test
-    public void homeCameraShutterAndSaveGiveAPictureInTheSaveFolderThatTheStudioLists() throws Exception {
+    /**
+     * Home's Camera opens the selfie camera on the front camera; its first preview frame marks the
+     * camera ready (until then it counts as busy), and the shutter's enter animation, which advances a
+     * step each time it is drawn, ends in the bottom bar and the looks panel.
+     */
+    private static SelfieCameraActivity openFromHome() throws Exception {
         addCamera(0, Camera.CameraInfo.CAMERA_FACING_BACK);
         addCamera(1, Camera.CameraInfo.CAMERA_FACING_FRONT);
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 100_000, 100_000, 100_000);
-        for (File file : savedFiles()) {
-            file.delete();
-        }
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(PermissionConstants.REQUIRED_PERMISSIONS);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionConstants.REQUIRED_PERMISSIONS);
         // Static state an earlier test class may leave behind: a camera it never released keeps the
         // open lock shut, and its last tap makes the shutter key look like a fast repeat.
         openCameraLock();
@@ -139,12 +136,50 @@ public class SelfieCameraActivityTest {
         unnamed.CameraController device = (unnamed.CameraController) fragment.cameraController.stateMachine.camera;
         idle(device);
         assertEquals(1, ShadowCamera.getLastOpenedCameraId());
+        shadowOf(device.camera).invokePreviewCallback(new byte[640 * 480 * 3 / 2]);
+        idle(device);
+
+        View root = activity.getWindow().getDecorView();
+        android.graphics.Canvas canvas = new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(
+                root.getWidth(), root.getHeight(), android.graphics.Bitmap.Config.ARGB_8888));
+        View bottomBar = activity.findViewById(R.id.selfie_camera_bottom_fl);
+        for (int i = 0; i < 100 && bottomBar.getVisibility() != View.VISIBLE; i++) {
+            root.draw(canvas);
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+        }
+        assertEquals(View.VISIBLE, bottomBar.getVisibility());
+        assertEquals(View.VISIBLE, fragment.themePanel.panelView.getVisibility());
+        return activity;
+    }
+
+    @Test
+    public void homeCameraALookAndTheShutterGiveAPictureInTheSaveFolderThatTheStudioLists() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 100_000, 100_000, 100_000);
+        for (File file : savedFiles()) {
+            file.delete();
+        }
+        SelfieCameraActivity activity = openFromHome();
+        SelfieCameraFragment fragment = (SelfieCameraFragment) activity.fragment;
+        unnamed.CameraController device = (unnamed.CameraController) fragment.cameraController.stateMachine.camera;
         // The shutter is placed: the enter animation ends in a button of the shutter's size.
         assertEquals(activity.getResources().getDimensionPixelSize(R.dimen.camera_take_photo_ibtn_size) / 2,
                 fragment.animPresenter.animationView.radius);
-        // The first frame marks the preview ready; until then the camera counts as busy.
-        shadowOf(device.camera).invokePreviewCallback(new byte[640 * 480 * 3 / 2]);
-        idle(device);
+
+        // The looks panel lists the looks from the database, "none" first; the look tapped is parsed
+        // by the presenter's task and its parts reach the renderer.
+        unnamed.ThemeMakeupFragment2 looks = fragment.themePanel.themeFragment;
+        waitFor(() -> looks.concreteAdapter.concretes.size() > 1);
+        View root = activity.getWindow().getDecorView();
+        root.layout(0, 0, root.getWidth(), root.getHeight());
+        assertEquals("88001", looks.concreteAdapter.getConcrete(1).getMakeupId());
+        unnamed.BaseActivity.lastClickTime = 0;
+        looks.concreteRecyclerView.getChildAt(1).performClick();
+        unnamed.MakeupPresenter presenter = fragment.makeupPresenter;
+        waitFor(() -> !presenter.renderer.plistData.isEmpty()
+                && presenter.renderer.plistData.get(0).plistType == unnamed.PartDataType.MOUTH);
+        assertEquals("material/880011/configuration.plist", presenter.renderer.plistData.get(0).plistDataPath);
+        assertEquals(View.VISIBLE, fragment.themePanel.favoriteView.getVisibility());
 
         unnamed.BaseActivity.lastClickTime = 0;
         assertTrue(activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_VOLUME_DOWN)));
@@ -260,52 +295,12 @@ public class SelfieCameraActivityTest {
     }
 
     /**
-     * Home's Camera -> the enter animation -> the looks panel with the looks from the database -> a look
-     * tapped is parsed by the presenter's task and its parts reach the renderer; the mode tabs swap
-     * the looks panel and the parts panel.
+     * The bottom bar's mode tabs swap the looks panel and the parts panel.
      */
     @Test
-    public void aLookChosenInTheLooksPanelGoesOnThroughThePresenter() throws Exception {
-        addCamera(0, Camera.CameraInfo.CAMERA_FACING_BACK);
-        addCamera(1, Camera.CameraInfo.CAMERA_FACING_FRONT);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionConstants.REQUIRED_PERMISSIONS);
-        openCameraLock();
-        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        Clicks.click(home.findViewById(R.id.layout_camera));
-        SelfieCameraActivity activity = Robolectric.buildActivity(SelfieCameraActivity.class,
-                shadowOf(home).getNextStartedActivity()).setup().get();
+    public void theModeTabsSwapTheLooksPanelAndThePartsPanel() throws Exception {
+        SelfieCameraActivity activity = openFromHome();
         SelfieCameraFragment fragment = (SelfieCameraFragment) activity.fragment;
-        unnamed.CameraController device = (unnamed.CameraController) fragment.cameraController.stateMachine.camera;
-        idle(device);
-        shadowOf(device.camera).invokePreviewCallback(new byte[640 * 480 * 3 / 2]);
-        idle(device);
-
-        // The shutter's enter animation advances a step each time it is drawn; once it ends, the bottom
-        // bar shows and the looks panel opens.
-        View root = activity.getWindow().getDecorView();
-        android.graphics.Canvas canvas = new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(
-                root.getWidth(), root.getHeight(), android.graphics.Bitmap.Config.ARGB_8888));
-        View bottomBar = activity.findViewById(R.id.selfie_camera_bottom_fl);
-        for (int i = 0; i < 100 && bottomBar.getVisibility() != View.VISIBLE; i++) {
-            root.draw(canvas);
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
-        }
-        assertEquals(View.VISIBLE, bottomBar.getVisibility());
-        assertEquals(View.VISIBLE, fragment.themePanel.panelView.getVisibility());
-        unnamed.ThemeMakeupFragment2 looks = fragment.themePanel.themeFragment;
-        waitFor(() -> looks.concreteAdapter.concretes.size() > 1);
-        root.layout(0, 0, root.getWidth(), root.getHeight());
-        // "none" first, then the seeded look.
-        assertEquals("88001", looks.concreteAdapter.getConcrete(1).getMakeupId());
-        unnamed.BaseActivity.lastClickTime = 0;
-        looks.concreteRecyclerView.getChildAt(1).performClick();
-        unnamed.MakeupPresenter presenter = fragment.makeupPresenter;
-        waitFor(() -> !presenter.renderer.plistData.isEmpty()
-                && presenter.renderer.plistData.get(0).plistType == unnamed.PartDataType.MOUTH);
-        assertEquals("material/880011/configuration.plist", presenter.renderer.plistData.get(0).plistDataPath);
-        assertEquals(View.VISIBLE, fragment.themePanel.favoriteView.getVisibility());
-
         activity.findViewById(R.id.custom_makeup_mode_tv).performClick();
         assertEquals(View.VISIBLE, fragment.customPanelController.bottomPanel.getVisibility());
         assertEquals(View.GONE, fragment.themePanel.panelView.getVisibility());
