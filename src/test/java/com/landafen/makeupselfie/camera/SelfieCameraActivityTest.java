@@ -22,6 +22,8 @@ import com.landafen.makeup.app.feature.album.AlbumActivity;
 import com.landafen.makeupcore.modular.extra.CameraExtra;
 import com.landafen.makeupcore.bean.DatabaseManager;
 import com.landafen.makeupcore.bean.ThemeMakeupMaterial;
+import com.landafen.makeupeditor.db.concrete.ThemeMakeupConcreteQuery;
+import com.landafen.makeupmaterialcenter.center.MaterialCenterActivity;
 import com.landafen.makeupcore.bean.download.DownloadState;
 import com.landafen.makeupcore.bean.download.DownloadStateUtil;
 import com.landafen.makeupselfie.camera.customconcrete.SelfieCustomConcreteManagerActivity;
@@ -295,12 +297,29 @@ public class SelfieCameraActivityTest {
     }
 
     /**
-     * The bottom bar's mode tabs swap the looks panel and the parts panel.
+     * The looks panel's store button opens the material center, and the look it hands back goes on;
+     * the bottom bar's mode tabs swap the looks panel and the parts panel.
      */
     @Test
-    public void theModeTabsSwapTheLooksPanelAndThePartsPanel() throws Exception {
+    public void aLookFromTheStoreGoesOnAndTheModeTabsSwapThePanels() throws Exception {
         SelfieCameraActivity activity = openFromHome();
         SelfieCameraFragment fragment = (SelfieCameraFragment) activity.fragment;
+        unnamed.ThemeMakeupFragment2 looks = fragment.themePanel.themeFragment;
+        waitFor(() -> looks.concreteAdapter.concretes.size() > 1);
+        unnamed.MakeupPresenter presenter = fragment.makeupPresenter;
+        assertTrue(presenter.renderer.plistData.isEmpty());
+        unnamed.BaseActivity.lastClickTime = 0;
+        activity.findViewById(R.id.theme_makeup_material_center_ifv).performClick();
+        Intent store = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(MaterialCenterActivity.class.getName(), store.getComponent().getClassName());
+        // The center hands back the look's category and id.
+        android.app.Activity center = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        MaterialCenterActivity.setResultAndFinish(center, ThemeMakeupConcreteQuery.getConcreteById("88001").getCategoryId(), "88001");
+        shadowOf(activity).receiveResult(store, shadowOf(center).getResultCode(), shadowOf(center).getResultIntent());
+        waitFor(() -> !presenter.renderer.plistData.isEmpty());
+        assertEquals("88001", looks.concreteAdapter.selectedConcrete.getMakeupId());
+        assertEquals(unnamed.PartDataType.MOUTH, presenter.renderer.plistData.get(0).plistType);
+
         activity.findViewById(R.id.custom_makeup_mode_tv).performClick();
         assertEquals(View.VISIBLE, fragment.customPanelController.bottomPanel.getVisibility());
         assertEquals(View.GONE, fragment.themePanel.panelView.getVisibility());
