@@ -1,10 +1,10 @@
 package unnamed;
 
-/**
- * Hands the lip finish picked in the mouth panel to the part panel that shows it; the mouth panel
- * applies the pick through this host's editor screen.
- */
 public final class MouthTypeHandler implements MouthMakeupFragment.OnMouthTypeListener {
+
+    /**
+     * Final and assigned once in the constructor; null is not checked.
+     */
     public final BeautyPartMakeupFragment host;
 
     public MouthTypeHandler(BeautyPartMakeupFragment host) {

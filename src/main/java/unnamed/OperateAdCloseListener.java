@@ -2,9 +2,6 @@ package unnamed;
 
 import com.landafen.makeupcore.widget.CommonCloseLinerLayout;
 
-/**
- * Closes the operate dialog when its close control is used.
- */
 public final class OperateAdCloseListener implements CommonCloseLinerLayout.CloseListener {
     public final OperateAdDialog dialog;
 
@@ -13,7 +10,8 @@ public final class OperateAdCloseListener implements CommonCloseLinerLayout.Clos
     }
 
     @Override
-    public void onClose() {
-        dialog.dismiss();
+    public final void onClose() {
+        // Any close from the layout cancels the dialog.
+        dialog.cancel();
     }
 }
