@@ -18,8 +18,8 @@ import java.util.List;
 
 /**
  * Panel of face-adjust beauty types behind a reset header. Per-type values live in beautyState,
- * indexed by BeautyType ordinal. They reach the camera through listener, and d0 writes back only
- * the modified ones.
+ * indexed by BeautyType ordinal. They reach the camera through listener, and onDestroy writes back
+ * only the changed ones.
  */
 public class FaceLiftFragment extends BaseFragment {
     public static final int ZERO_VALUE = 0;
@@ -42,7 +42,7 @@ public class FaceLiftFragment extends BaseFragment {
             @Override
             public final void onItemClick(int i) {
                 // Clicks that isFastClick(300) rejects are dropped before anything changes.
-                if (!isFastClick(300)) {
+                if (!BaseActivity.isFastClick(300)) {
                     // Position 0 holds the reset header, so list items start at 1
                     BeautyType type = (BeautyType) faceTypes.get(i - 1);
                     // Tapping the already selected type does nothing: no save, no scroll, no
@@ -60,20 +60,20 @@ public class FaceLiftFragment extends BaseFragment {
                             }
                         }
                         // selectedType must change before the new row is rebound, because
-                        // onBindItem compares each row against it.
+                        // bindData compares each row against it.
                         selectedType = type;
                         int indexOf2 = faceTypes.indexOf(type);
                         if (indexOf2 != -1) {
                             adapter.notifyItemChanged(indexOf2);
                         }
-                        // currentType decides which type's later changes in applyValue also move
+                        // type decides which type's later changes in applyValue also move
                         // the progress bar.
-                        beautyState.currentType = type;
+                        beautyState.type = type;
                         if (listener != null) {
                             int value = beautyState.values[type.ordinal()];
                             // The listener is cast to BeautyPanelListener, so any other
                             // FaceLiftListener implementation throws ClassCastException here.
-                            BeautyPanel beautyPanel = ((BeautyPanelListener) FaceLiftFragment.this.listener).beautyPanel;
+                            MakeupPanel beautyPanel = ((BeautyPanelListener) FaceLiftFragment.this.listener).beautyPanel;
                             // The progress bar follows the new type only while beautyChecked is
                             // set.
                             if (beautyPanel.beautyChecked) {
@@ -101,8 +101,8 @@ public class FaceLiftFragment extends BaseFragment {
     }
 
     @Override
-    public final void V(Bundle bundle) {
-        super.V(bundle);
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         BeautyType.initCache();
         // The array is sized for every BeautyType and indexed by ordinal. Types not listed below
         // keep 0.
@@ -123,12 +123,12 @@ public class FaceLiftFragment extends BaseFragment {
     }
 
     @Override
-    public final void d0() {
-        G = true;
+    public final void onDestroy() {
+        super.onDestroy();
         BeautyState beautyState = this.beautyState;
         int[] iArr = beautyState.values;
-        boolean[] zArr = beautyState.modified;
-        // Only entries flagged in modified are written back. modified must be at least as long as
+        boolean[] zArr = beautyState.changed;
+        // Only entries flagged in changed are written back. changed must be at least as long as
         // values.
         for (int i = 0; i < iArr.length; i++) {
             if (zArr[i]) {
@@ -149,11 +149,11 @@ public class FaceLiftFragment extends BaseFragment {
         findViewById.findViewById(R.id.selfie_beauty_item_bg_select_civ).setVisibility(z ? 0 : 8);
         findViewById.setOnClickListener(new SpotsClickListener(this));
         this.recyclerView = (HeaderFooterRecyclerView) view.findViewById(R.id.selfie_beauty_rv);
-        MTLinearLayoutManager mTLinearLayoutManager = new MTLinearLayoutManager(v(), 0);
+        MTLinearLayoutManager mTLinearLayoutManager = new MTLinearLayoutManager(getContext(), 0);
         this.layoutManager = mTLinearLayoutManager;
         mTLinearLayoutManager.flingSpeed = 200.0f;
         this.recyclerView.setLayoutManager(mTLinearLayoutManager);
-        ((androidx.recyclerview.widget.x) this.recyclerView.getItemAnimator()).g = false;
+        ((androidx.recyclerview.widget.SimpleItemAnimator) this.recyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
         // Display order differs from enum order. Clicks map a position back to a type, and values
         // stay keyed by ordinal.
         ArrayList arrayList = new ArrayList();
@@ -172,14 +172,12 @@ public class FaceLiftFragment extends BaseFragment {
         this.adapter = new FaceLiftAdapter(arrayList);
         this.adapter.itemClickListener = this.itemClickListener;
         this.recyclerView.setAdapter(this.adapter);
-        LayoutInflater inflater = O;
-        View inflate = (inflater == null ? p0(null) : inflater)
-                .inflate(com.landafen.media.tools.java.R.style.RtlOverlay_Widget_AppCompat_PopupMenuItem_Text, this.recyclerView, false);
+        View inflate = getLayoutInflater().inflate(R.layout.selfie_beauty_item, this.recyclerView, false);
         this.resetIcon = (IconFontView) inflate.findViewById(R.id.selfie_beauty_item_icfv);
         this.resetIcon.setText(R.string.icon_selfie_beauty_reset);
         this.resetText = (TextView) inflate.findViewById(R.id.beauty_item_tv);
         this.resetText.setText(R.string.beauty_reset);
-        setResetEnabled(!this.beautyState.hasChanges());
+        setResetEnabled(!this.beautyState.isDefault());
         // The header takes adapter position 0, which is why the click handler reads faceTypes at i
         // - 1.
         this.recyclerView.addHeaderView(inflate);
@@ -195,7 +193,7 @@ public class FaceLiftFragment extends BaseFragment {
                     builder.setPositiveButton(getActivity().getString(R.string.sure), new ResetConfirmListener(FaceLiftFragment.this));
                     builder.negativeText = getActivity().getString(R.string.cancel);
                     builder.negativeListener = null;
-                    builder.cancelable = true;
+                    builder.cancelableOutside = true;
                     builder.dismissListener = new HostDialog(FaceLiftFragment.this);
                     builder.create().show();
                 }
@@ -204,7 +202,7 @@ public class FaceLiftFragment extends BaseFragment {
         // An out-of-range saved ordinal throws ArrayIndexOutOfBoundsException. With nothing saved,
         // SMOOTH is selected.
         this.selectedType = BeautyType.values()[CameraPrefs.getInt("MAKEUP_CAMERA", "BEAUTY_PANEL_FACE_LIFT_PART", BeautyType.SMOOTH.ordinal())];
-        this.beautyState.currentType = this.selectedType;
+        this.beautyState.type = this.selectedType;
         int indexOf = this.faceTypes.indexOf(this.selectedType);
         // Index 0 needs no scroll, and -1 means the type is not in the list.
         if (indexOf > 0) {
@@ -219,8 +217,7 @@ public class FaceLiftFragment extends BaseFragment {
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        return layoutInflater.inflate(com.landafen.media.tools.java.R.style.RtlOverlay_Widget_AppCompat_PopupMenuItem_SubmenuArrow,
-                viewGroup, false);
+        return layoutInflater.inflate(R.layout.selfie_beauty_fragment, viewGroup, false);
     }
 
     /**
@@ -244,17 +241,17 @@ public class FaceLiftFragment extends BaseFragment {
             if (beautyType == BeautyType.SMOOTH) {
                 BaseCameraFragment baseCameraFragment = ((CameraHost) ((BeautyPanelListener) faceLiftListener).beautyPanel.callback).cameraFragment;
                 String str = SelfieCameraFragment.TAG;
-                baseCameraFragment.effectController.setValue(EffectType.BLUR, f * 0.8f);
+                baseCameraFragment.effectController.cameraController.setAlpha(BeautyFilterType.BLUR, f * 0.8f);
             } else if (beautyType == BeautyType.WHITEN) {
                 BaseCameraFragment baseCameraFragment2 = ((CameraHost) ((BeautyPanelListener) faceLiftListener).beautyPanel.callback).cameraFragment;
                 String str2 = SelfieCameraFragment.TAG;
-                baseCameraFragment2.effectController.setValue(EffectType.FACE_COLOR, f);
+                baseCameraFragment2.effectController.cameraController.setAlpha(BeautyFilterType.FACE_COLOR, f);
             } else {
-                ((CameraHost) ((BeautyPanelListener) faceLiftListener).beautyPanel.callback).cameraFragment.makeupEngine.setBeautyValue(beautyType, f);
+                ((CameraHost) ((BeautyPanelListener) faceLiftListener).beautyPanel.callback).cameraFragment.makeupPresenter.adjustFaceLift2(beautyType, f);
             }
             // Only the type currently shown on the panel updates the progress bar.
-            if (beautyType == this.beautyState.currentType) {
-                BeautyPanel beautyPanel = ((BeautyPanelListener) this.listener).beautyPanel;
+            if (beautyType == this.beautyState.type) {
+                MakeupPanel beautyPanel = ((BeautyPanelListener) this.listener).beautyPanel;
                 if (beautyPanel.beautyChecked) {
                     beautyPanel.updateProgress(i);
                 }
@@ -264,7 +261,7 @@ public class FaceLiftFragment extends BaseFragment {
 
     public final class FaceLiftAdapter extends BaseRecyclerAdapter {
         @Override
-        public final void onBindItem(ItemHolder itemHolder, int i, Object obj) {
+        public final void bindData(ItemHolder itemHolder, int i, Object obj) {
             BeautyType beautyType2 = (BeautyType) obj;
             boolean z = beautyType2 == selectedType;
             IconFontView iconFontView = (IconFontView) itemHolder.findViewById(R.id.selfie_beauty_item_icfv);
@@ -288,11 +285,11 @@ public class FaceLiftFragment extends BaseFragment {
 
         @Override
         public final int getItemLayoutId() {
-            return com.landafen.media.tools.java.R.style.RtlOverlay_Widget_AppCompat_PopupMenuItem_Text;
+            return R.layout.selfie_beauty_item;
         }
 
         @Override
-        public final void onPartialBind(ItemHolder itemHolder, int i, Object obj, List list) {
+        public final void bindItemWithPayloads(ItemHolder itemHolder, int i, Object obj, List list) {
             BeautyType beautyType = (BeautyType) obj;
             // Only the "UPDATE_FLAG_VIEW" payload refreshes the badge. Other payloads leave the
             // row untouched.

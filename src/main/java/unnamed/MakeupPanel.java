@@ -24,7 +24,7 @@ import com.landafen.makeupcore.widget.text.MagicTextView;
  */
 public final class MakeupPanel {
 
-    public static final String TAG = LogTagBuilder.build(MakeupPanel.class, BuilderFactory.newBuilder("Debug_"));
+    public static final String TAG = LogTagBuilder.build(MakeupPanel.class, StringBuilders.newBuilder("Debug_"));
 
     public ViewGroup panelContainer;
     public ViewGroup contentContainer;
@@ -96,12 +96,12 @@ public final class MakeupPanel {
     }
 
     public final void switchPanel() {
-        androidx.fragment.app.a transaction = new androidx.fragment.app.a(fragmentManager);
+        androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
 
         // showing is the fragment that matches beautyChecked and hiding is the other one. Either
         // may be null and is then left out of the transaction.
-        BasePanelFragment showing;
-        BasePanelFragment hiding;
+        BaseFragment showing;
+        BaseFragment hiding;
         if (beautyChecked) {
             showing = beautyFragment;
             hiding = filterFragment;
@@ -111,14 +111,14 @@ public final class MakeupPanel {
         }
 
         if (hiding != null) {
-            transaction.q(hiding);
+            transaction.hide(hiding);
         }
 
         if (showing != null) {
-            transaction.i(showing);
+            transaction.show(showing);
         }
 
-        transaction.e();
+        transaction.commitAllowingStateLoss();
 
 
         // Beauty controls are updated only when a state and a selected type exist. Otherwise the
@@ -161,8 +161,8 @@ public final class MakeupPanel {
      * A light theme gets white text and the light seek bar drawables; otherwise black text and the
      * black drawables.
      */
-    public final void updateSeekBarStyle(MakeupItem makeupItem) {
-        boolean isLightTheme = layoutHelper.resolve(makeupItem).isLightTheme;
+    public final void updateSeekBarStyle(PreviewRatio makeupItem) {
+        boolean isLightTheme = layoutHelper.resolve(makeupItem).light;
 
         if (isLightTheme) {
             seekBar.setProgressDrawable(seekBar.getResources().getDrawable(R.drawable
@@ -215,8 +215,7 @@ public final class MakeupPanel {
         titleView.setVisibility(visibility);
     }
 
-    public FaceLiftFragment.FaceLiftListener fragmentListener = new FaceLiftFragment.FaceLiftListener() {
-    };
+    public FaceLiftFragment.FaceLiftListener fragmentListener = new BeautyPanelListener(this);
 
     public MakeupPresenter2 presenter2 = new MakeupPresenter2() {
     };
@@ -266,13 +265,13 @@ public final class MakeupPanel {
                         // on selectedType.
                         state.changed[type.ordinal()] = true;
                         state.values[type.ordinal()] = value;
-                        fragment.applyBeautyValue(fragment.beautyState.type, value);
+                        fragment.applyValue(fragment.beautyState.type, value);
                     }
-                    int indexOf = fragment.beautyTypes.indexOf(fragment.selectedType);
+                    int indexOf = fragment.faceTypes.indexOf(fragment.selectedType);
                     fragment.setResetEnabled(!fragment.beautyState.isDefault());
-                    if (fragment.needsFlagUpdate(fragment.selectedType, oldValue)
-                            || fragment.needsFlagUpdate(fragment.selectedType, value)) {
-                        fragment.beautyAdapter.notifyItemChanged(indexOf, "UPDATE_FLAG_VIEW");
+                    if (fragment.isDefaultValue(fragment.selectedType, oldValue)
+                            || fragment.isDefaultValue(fragment.selectedType, value)) {
+                        fragment.adapter.notifyItemChanged(indexOf, "UPDATE_FLAG_VIEW");
                     }
                 }
             } else {
@@ -305,8 +304,8 @@ public final class MakeupPanel {
         }
     };
 
-    public final void updateHeight(MakeupItem makeupItem) {
-        LayoutResolver.LayoutInfo layoutInfo = layoutHelper.resolve(makeupItem);
+    public final void updateHeight(PreviewRatio makeupItem) {
+        LayoutResolver.Layout layoutInfo = layoutHelper.resolve(makeupItem);
 
         ViewGroup.LayoutParams lp = contentContainer.getLayoutParams();
 

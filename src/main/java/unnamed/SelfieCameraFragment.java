@@ -39,6 +39,7 @@ public class SelfieCameraFragment extends BaseCameraFragment {
     public SelfieCameraBottomFragment bottomFragment;
     public MakeupPanel2 themePanel;
     public MakeupPresenter makeupPresenter;
+    public MakeupPanel beautyPanel;
 
     /**
      * The enter animation's callback: the presenter calls back into this fragment.
@@ -156,8 +157,8 @@ public class SelfieCameraFragment extends BaseCameraFragment {
     }
 
     /**
-     * The same panel again closes it. The custom makeup panel shows for PART_MATERIAL; the beauty
-     * and theme panels are not in this build yet.
+     * The same panel again closes it: the looks panel for THEME, the custom makeup panel for
+     * PART_MATERIAL, the beauty panel for BEAUTY.
      */
     public final void switchPanel(PanelType panelType) {
         this.currentPanel = this.currentPanel == panelType ? null : panelType;
@@ -172,6 +173,50 @@ public class SelfieCameraFragment extends BaseCameraFragment {
         } else if (this.customPanelController.bottomPanel.getVisibility() == View.VISIBLE) {
             this.customPanelController.hidePanel(true);
         }
+        if (this.currentPanel == PanelType.BEAUTY) {
+            this.beautyPanel.show(true);
+        } else if (this.beautyPanel.panelContainer.getVisibility() == View.VISIBLE) {
+            this.beautyPanel.panelContainer.setVisibility(View.GONE);
+        }
+    }
+
+    /**
+     * The beauty panel: its beauty tab (the beauty types, FaceLiftFragment) and its filter tab
+     * (MakeupFilterFragment) share its seek bar and title; the last tab chosen opens again.
+     */
+    public final void initBeautyPanel(View view) {
+        MakeupPanel panel = new MakeupPanel(getActivity(), new PanelPresenter(), new CameraHost(this));
+        panel.panelContainer = view.findViewById(R.id.selfie_beauty_panel_ll);
+        panel.contentContainer = view.findViewById(R.id.selfie_beauty_content_fl);
+        panel.beautyFrame = view.findViewById(R.id.camera_beauty_fl);
+        panel.filterFrame = view.findViewById(R.id.camera_filter_fl);
+        panel.beautyTab = view.findViewById(R.id.camera_beauty_tv);
+        panel.filterTab = view.findViewById(R.id.camera_filter_tv);
+        panel.titleView = view.findViewById(R.id.selfie_beauty_alpha_tv);
+        panel.seekBar = view.findViewById(R.id.selfie_beauty_alpha_sb);
+        panel.beautyFrame.setOnClickListener(panel.clickListener);
+        panel.filterFrame.setOnClickListener(panel.clickListener);
+        panel.seekBar.setOnSeekBarChangeListener(panel.seekBarListener);
+        panel.beautyChecked = CameraPrefs.getBoolean("MAKEUP_CAMERA", "IS_BEAUTY_PANEL_BEAUTY_CHECKED", true);
+        panel.fragmentManager = getChildFragmentManager();
+        FaceLiftFragment beauty = (FaceLiftFragment) panel.fragmentManager.findFragmentById(R.id.selfie_beauty_face_lift_fl);
+        MakeupFilterFragment filter = (MakeupFilterFragment) panel.fragmentManager.findFragmentById(R.id.selfie_beauty_filter_list_fl);
+        if (beauty == null) {
+            beauty = new FaceLiftFragment();
+            filter = new MakeupFilterFragment();
+            panel.fragmentManager.beginTransaction()
+                    .add(R.id.selfie_beauty_face_lift_fl, beauty)
+                    .add(R.id.selfie_beauty_filter_list_fl, filter)
+                    .commit();
+        }
+        beauty.listener = panel.fragmentListener;
+        filter.panel = panel;
+        panel.beautyFragment = beauty;
+        panel.filterFragment = filter;
+        panel.updateTabStyle();
+        panel.updateSeekBarStyle(this.previewRatio);
+        panel.switchPanel();
+        this.beautyPanel = panel;
     }
 
     /**
@@ -310,6 +355,7 @@ public class SelfieCameraFragment extends BaseCameraFragment {
         initCustomMakeupPanel(view);
         this.makeupPresenter = new MakeupPresenter(getActivity(), this.cameraController, new SelfieMakeupListener(this));
         initBottomPanels(view);
+        initBeautyPanel(view);
         // Over a full-screen preview the shutter is drawn light.
         this.animPresenter.animationView.setFullscreenMode(this.previewRatio == PreviewRatio.FULL_SCREEN);
         updateBottomLayout();

@@ -21,6 +21,7 @@ import com.landafen.makeup.app.feature.MainActivity;
 import com.landafen.makeup.app.feature.album.AlbumActivity;
 import com.landafen.makeupcore.modular.extra.CameraExtra;
 import com.landafen.makeupcore.bean.DatabaseManager;
+import com.landafen.makeupcore.bean.MakeupFilter;
 import com.landafen.makeupcore.bean.ThemeMakeupMaterial;
 import com.landafen.makeupeditor.db.concrete.ThemeMakeupConcreteQuery;
 import com.landafen.makeupmaterialcenter.center.MaterialCenterActivity;
@@ -43,10 +44,12 @@ import org.robolectric.shadows.ShadowStatFs;
 import java.io.File;
 import java.util.Collections;
 
+import unnamed.BeautyType;
 import unnamed.CameraPrefs;
 import unnamed.CaptureResultHolder;
 import unnamed.CustomConcreteRepository;
 import unnamed.CustomMakeupPanel;
+import unnamed.MakeupPanel;
 import unnamed.MakeupPanelController;
 import unnamed.MakeupType;
 import unnamed.PermissionConstants;
@@ -226,6 +229,55 @@ public class SelfieCameraActivityTest {
         assertNotNull(faces.aiEngine);
         waitFor(() -> faces.moduleReady.get());
         assertTrue(faces.moduleReady.get());
+    }
+
+    /** A touch on the seek bar at a fraction of its track, as the user moves it. */
+    private static void touch(android.widget.SeekBar bar, float fraction) {
+        float x = bar.getPaddingLeft() + fraction * (bar.getWidth() - bar.getPaddingLeft() - bar.getPaddingRight());
+        bar.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, x, bar.getHeight() / 2f, 0));
+        bar.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 10, android.view.MotionEvent.ACTION_UP, x, bar.getHeight() / 2f, 0));
+    }
+
+    /**
+     * The bottom bar's beauty toggle opens the beauty panel: a beauty type tapped and the seek bar
+     * moved reach the camera's makeup presenter; the filter tab shows the database's filters, and the
+     * bar sets the chosen one's strength.
+     */
+    @Test
+    public void theBeautyToggleOpensTheBeautyPanelWhoseTypesAndFiltersTakeTheSeekBar() throws Exception {
+        DatabaseManager.getFilterDao().insertOrReplace(new MakeupFilter("f1", null, "Warm", 70, null, 1));
+        CameraPrefs.putBoolean("MAKEUP_CAMERA", "IS_BEAUTY_PANEL_BEAUTY_CHECKED", true);
+        SelfieCameraActivity activity = openFromHome();
+        SelfieCameraFragment fragment = (SelfieCameraFragment) activity.fragment;
+        MakeupPanel panel = fragment.beautyPanel;
+        assertEquals(View.GONE, panel.panelContainer.getVisibility());
+        Clicks.click(activity.findViewById(R.id.camera_beauty_toggle_iv));
+        assertEquals(View.VISIBLE, panel.panelContainer.getVisibility());
+        View root = activity.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(root.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(root.getHeight(), View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, root.getWidth(), root.getHeight());
+
+        // Big eye, behind the reset header, smooth and whiten; the bar at 80 gives the effect 0.8.
+        unnamed.BaseActivity.lastClickTime = 0;
+        panel.beautyFragment.recyclerView.findViewHolderForAdapterPosition(3).itemView.performClick();
+        assertEquals(BeautyType.BIG_EYE, panel.beautyFragment.selectedType);
+        touch(panel.seekBar, 0.8f);
+        assertEquals(80, panel.beautyFragment.beautyState.getValue(BeautyType.BIG_EYE));
+        assertEquals(0.8f, fragment.makeupPresenter.faceLiftAlphas.get(BeautyType.BIG_EYE), 0.001f);
+
+        Clicks.click(panel.filterFrame);
+        assertTrue(panel.beautyFragment.isHidden());
+        assertTrue(panel.filterFragment.isVisible());
+        root.layout(0, 0, root.getWidth(), root.getHeight());
+        RecyclerView filters = (RecyclerView) panel.filterFragment.getView();
+        assertEquals(2, filters.getAdapter().getItemCount());
+        filters.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertEquals("f1", panel.currentFilter.getFilterId());
+        assertEquals(70, panel.seekBar.getProgress());
+        touch(panel.seekBar, 0.5f);
+        assertEquals(0.5f, panel.presenter.controller.alpha, 0.001f);
+        assertEquals(Integer.valueOf(50), DatabaseManager.getFilterDao().load("f1").getUserAlpha());
     }
 
     private static void waitFor(java.util.function.BooleanSupplier done) throws Exception {

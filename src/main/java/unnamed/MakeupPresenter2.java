@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The filter list's presenter.
+ */
+public interface MakeupPresenter2 {
+}
