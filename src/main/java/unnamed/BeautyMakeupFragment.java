@@ -15,6 +15,8 @@ import android.widget.Toast;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
+import com.landafen.library.util.state.StateChecker;
+
 import com.bumptech.glide.Glide;
 import com.landafen.makeupcore.bean.RecentMakeupConcrete;
 import com.landafen.makeupcore.bean.ThemeMakeupCategory;
@@ -128,9 +130,10 @@ public class BeautyMakeupFragment extends BaseFragment implements View.OnClickLi
                 activity.addMakeupItem(makeupItem);
             }
 
-            // Hair detection runs only when a hair config was applied and needsVipCheck is false.
-            // Otherwise the intensity is applied with 0.
-            if (dirtyHair && !needsVipCheck) {
+            // Hair detection runs only when a hair config was applied and either needsVipCheck is
+            // false or StateChecker.check returns false. Otherwise the intensity is applied with
+            // 0.
+            if (dirtyHair && (!needsVipCheck || !StateChecker.check(App.instance))) {
                 activity.detectHairMask();
             } else {
                 activity.renderMakeup(0L);
