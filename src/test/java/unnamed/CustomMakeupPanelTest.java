@@ -14,13 +14,9 @@ import android.view.View;
 import com.landafen.beautymakeup.selfiecamera.R;
 import com.landafen.makeupcore.bean.CustomMakeupConcrete;
 import com.landafen.makeupcore.bean.DatabaseManager;
-import com.landafen.makeupcore.bean.ThemeMakeupMaterial;
-import com.landafen.makeupcore.bean.download.DownloadState;
-import com.landafen.makeupcore.bean.download.DownloadStateUtil;
 import com.landafen.makeupselfie.camera.SelfieCameraActivity;
 import com.landafen.makeupselfie.camera.material.widget.MaterialNameEditText;
 
-import java.util.Collections;
 import java.util.List;
 
 import org.junit.After;
@@ -53,15 +49,7 @@ public class CustomMakeupPanelTest {
         com.landafen.makeupselfie.camera.SelfieCameraActivityTest.openCameraLock();
         DatabaseManager.getCustomMakeupConcreteDao().deleteAll();
         DatabaseManager.getCustomMakeupConcreteDao().insert(new CustomMakeupConcrete("old", "07", 1, 0, true));
-        ThemeMakeupMaterial lips = new ThemeMakeupMaterial();
-        // A lipstick that comes with the app: its files are in the assets.
-        lips.setMaterialId(880011);
-        lips.setIsLocal(true);
-        lips.setPartPosition(MakeupType.MOUTH.getValue());
-        lips.setIsSelfie(true);
-        lips.setNeedShow(true);
-        DownloadStateUtil.setDownloadState(lips, DownloadState.FINISH);
-        CameraPrefs.saveMaterials(Collections.singletonList(lips));
+        com.landafen.makeupselfie.camera.SelfieCameraActivityTest.saveAppLipstick();
 
         SelfieCameraActivity activity = Robolectric.buildActivity(SelfieCameraActivity.class).setup().get();
         SelfieCameraFragment fragment = (SelfieCameraFragment) activity.fragment;

@@ -288,14 +288,12 @@ public class SelfieCameraActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    @Test
-    public void aLookMadeInThePartsPanelGoesOnWithItsStrengthIsSavedAndListedByTheManager() throws Exception {
-        addCamera(1, Camera.CameraInfo.CAMERA_FACING_FRONT);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionConstants.REQUIRED_PERMISSIONS);
-        openCameraLock();
-        DatabaseManager.getCustomMakeupConcreteDao().deleteAll();
+    /**
+     * A lipstick that comes with the app (its files are in the assets), downloaded and shown in the
+     * parts panel's lips strip.
+     */
+    public static void saveAppLipstick() {
         ThemeMakeupMaterial lips = new ThemeMakeupMaterial();
-        // A lipstick that comes with the app: its files are in the assets.
         lips.setMaterialId(880011);
         lips.setIsLocal(true);
         lips.setPartPosition(MakeupType.MOUTH.getValue());
@@ -303,6 +301,15 @@ public class SelfieCameraActivityTest {
         lips.setNeedShow(true);
         DownloadStateUtil.setDownloadState(lips, DownloadState.FINISH);
         CameraPrefs.saveMaterials(Collections.singletonList(lips));
+    }
+
+    @Test
+    public void aLookMadeInThePartsPanelGoesOnWithItsStrengthIsSavedAndListedByTheManager() throws Exception {
+        addCamera(1, Camera.CameraInfo.CAMERA_FACING_FRONT);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionConstants.REQUIRED_PERMISSIONS);
+        openCameraLock();
+        DatabaseManager.getCustomMakeupConcreteDao().deleteAll();
+        saveAppLipstick();
 
         SelfieCameraActivity activity = Robolectric.buildActivity(SelfieCameraActivity.class).setup().get();
         SelfieCameraFragment fragment = (SelfieCameraFragment) activity.fragment;
