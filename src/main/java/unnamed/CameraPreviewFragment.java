@@ -231,16 +231,16 @@ public final class CameraPreviewFragment extends CameraPreviewController impleme
 
                     float texRatio = texSize.width * 1.0f / texSize.height;
                     SettingsStore store = configProvider.controller;
-                    Map<ScreenKey, SizeValue> ratioMap = store == null ? null : store.getSizeMap(store.tag + "textureSize");
+                    Map<ScreenKey, SizeConfigValue> ratioMap = store == null ? null : store.getSizeMap(store.tag + "textureSize");
                     if (ratioMap != null && !ratioMap.isEmpty()) {
                         ScreenKey firstKey = ratioMap.keySet().iterator().next();
                         ScreenKey key = ScreenKey.of(firstKey.width, firstKey.height);
-                        SizeValue maxSize = null;
+                        SizeConfigValue maxSize = null;
                         if (!ratioMap.isEmpty()) {
                             boolean matched = false;
-                            Iterator<Map.Entry<ScreenKey, SizeValue>> it = ratioMap.entrySet().iterator();
+                            Iterator<Map.Entry<ScreenKey, SizeConfigValue>> it = ratioMap.entrySet().iterator();
                             while (it.hasNext()) {
-                                Map.Entry<ScreenKey, SizeValue> entry = it.next();
+                                Map.Entry<ScreenKey, SizeConfigValue> entry = it.next();
                                 if (ObjectReleaser.isRatioClose(entry.getKey().aspectRatio(), texRatio)) {
                                     maxSize = entry.getValue();
                                     matched = true;

@@ -14,7 +14,7 @@ import java.util.Map;
  */
 public final class CameraSizeChooser extends ChooserBase {
    // Accepts values up to the limit, or no more than the tolerance above it.
-   public static final class TolerancePredicate implements SizeValue.SizeComparator {
+   public static final class TolerancePredicate implements SizeConfigValue.SizeComparator {
       public int tolerance;
 
       public TolerancePredicate(int tolerance) {
@@ -50,7 +50,7 @@ public final class CameraSizeChooser extends ChooserBase {
    public final MTCamera.PreviewSize getDefaultSize() {
       SettingsStore store = this.cacheStore;
       String key = StringBuilders.join(new StringBuilder(), store.tag, "defaultSize");
-      Map<SizeKey, SizeValue> sizes = store.parseSizeKeyMap(store.buildKey(key, "tDef", "sDef"));
+      Map<SizeKey, SizeConfigValue> sizes = store.parseSizeKeyMap(store.buildKey(key, "tDef", "sDef"));
       if (((HashMap) sizes).isEmpty()) {
          if (!Checks.isDefaultVariant("sDef")) {
             sizes = store.parseSizeKeyMap(store.buildKey(key, "tDef", "sDef"));
@@ -67,7 +67,7 @@ public final class CameraSizeChooser extends ChooserBase {
 
       // In a HashMap the first key follows hash order, not insertion order.
       KeyBase firstKey = sizes.keySet().iterator().next();
-      SizeValue value = sizes.get(new SizeKey(firstKey.width, firstKey.height));
+      SizeConfigValue value = sizes.get(new SizeKey(firstKey.width, firstKey.height));
       if (value != null) {
          int width = value.width;
          if (width > 0) {
@@ -87,7 +87,7 @@ public final class CameraSizeChooser extends ChooserBase {
       if (sizes != null && !sizes.isEmpty()) {
          SettingsStore store = this.cacheStore;
          Map forced = store.getSizeMap(store.tag + "forceTargetSize");
-         SizeValue minSize = null;
+         SizeConfigValue minSize = null;
          MTCamera.PreviewSize forcedSize = null;
          if (!forced.isEmpty()) {
             KeyBase firstKey = (ScreenKey) forced.keySet().iterator().next();
@@ -110,7 +110,7 @@ public final class CameraSizeChooser extends ChooserBase {
                }
             }
 
-            SizeValue forcedValue = (SizeValue) value;
+            SizeConfigValue forcedValue = (SizeConfigValue) value;
             if (forcedValue != null && forcedValue.width > 0 && forcedValue.height > 0) {
                forcedSize = new MTCamera.PreviewSize(forcedValue.width, forcedValue.height);
             }
@@ -135,10 +135,10 @@ public final class CameraSizeChooser extends ChooserBase {
 
          store = this.cacheStore;
          Map maxSizes = store.getSizeMap(store.tag + "maxSize");
-         SizeValue maxSize;
+         SizeConfigValue maxSize;
          if (maxSizes.isEmpty()) {
             // With no stored maxSize there is no upper bound.
-            maxSize = new SizeValue(Integer.MAX_VALUE, Integer.MAX_VALUE);
+            maxSize = new SizeConfigValue(Integer.MAX_VALUE, Integer.MAX_VALUE);
          } else {
             KeyBase firstKey = (ScreenKey) maxSizes.keySet().iterator().next();
             ScreenKey fallbackKey = ScreenKey.of(firstKey.width, firstKey.height);
@@ -160,10 +160,10 @@ public final class CameraSizeChooser extends ChooserBase {
                }
             }
 
-            maxSize = (SizeValue) value;
+            maxSize = (SizeConfigValue) value;
             // A missing or non-positive stored maximum also means no bound.
             if (maxSize == null || maxSize.width <= 0 || maxSize.height <= 0) {
-               maxSize = new SizeValue(Integer.MAX_VALUE, Integer.MAX_VALUE);
+               maxSize = new SizeConfigValue(Integer.MAX_VALUE, Integer.MAX_VALUE);
             }
          }
 
@@ -222,7 +222,7 @@ public final class CameraSizeChooser extends ChooserBase {
                   }
                }
 
-               SizeValue candidate = (SizeValue) value;
+               SizeConfigValue candidate = (SizeConfigValue) value;
                if (candidate != null && candidate.width > 0 && candidate.height > 0) {
                   minSize = candidate;
                }

@@ -93,7 +93,7 @@ public abstract class SettingsStore {
 
     // Same fallback order as getBooleanWithFallback, starting from the default source and variant.
     public final Map getSizeMap(String prefix) {
-        Map<ScreenKey, SizeValue> sizeMap = parseSizeMap(buildKey(prefix, "tDef", "sDef"));
+        Map<ScreenKey, SizeConfigValue> sizeMap = parseSizeMap(buildKey(prefix, "tDef", "sDef"));
         if (sizeMap.isEmpty()) {
             if (!Checks.isDefaultVariant("sDef")) {
                 sizeMap = parseSizeMap(buildKey(prefix, "tDef", "sDef"));
@@ -107,9 +107,9 @@ public abstract class SettingsStore {
 
     /**
      * Expects keys like "size_tDef-sDef-1080-1920" whose value is "w-h". That pair yields
-     * ScreenKey(tDef, sDef, 1080, 1920) mapped to SizeValue(w, h).
+     * ScreenKey(tDef, sDef, 1080, 1920) mapped to SizeConfigValue(w, h).
      */
-    public final Map<ScreenKey, SizeValue> parseSizeMap(String prefix) {
+    public final Map<ScreenKey, SizeConfigValue> parseSizeMap(String prefix) {
         Map<String, Timestamped> map = this.settings;
         HashMap result = new HashMap(16);
         try {
@@ -132,7 +132,7 @@ public abstract class SettingsStore {
                                 // Entries with unparsable numbers are dropped silently. When two
                                 // entries share a ScreenKey, the map's iteration order decides
                                 // which one is kept.
-                                result.put(screenKey, new SizeValue(Integer.parseInt(values[0]), Integer.parseInt(values[1])));
+                                result.put(screenKey, new SizeConfigValue(Integer.parseInt(values[0]), Integer.parseInt(values[1])));
                             }
                         }
                     }
@@ -176,7 +176,7 @@ public abstract class SettingsStore {
         return result;
     }
 
-    public final Map<SizeKey, SizeValue> parseSizeKeyMap(String prefix) {
+    public final Map<SizeKey, SizeConfigValue> parseSizeKeyMap(String prefix) {
         Map<String, Timestamped> map = this.settings;
         HashMap result = new HashMap(16);
         try {
@@ -197,7 +197,7 @@ public abstract class SettingsStore {
                                 // iterated wins.
                                 SizeKey sizeKey = new SizeKey(fields[0], fields[1]);
                                 String[] values = entry.getValue().getTag().split("-");
-                                result.put(sizeKey, new SizeValue(Integer.parseInt(values[0]), Integer.parseInt(values[1])));
+                                result.put(sizeKey, new SizeConfigValue(Integer.parseInt(values[0]), Integer.parseInt(values[1])));
                             }
                         }
                     }

@@ -21,12 +21,12 @@ public final class SizeConfigValue extends ConfigValueBase {
     }
 
     /**
-     * cmp must be a SizeMatchRule.Matcher. The stored width and height are passed first, and width
-     * uses acceptsWidth while height uses accepts.
+     * cmp must be a CameraSizeChooser.TolerancePredicate. The stored width and height are passed
+     * first, and width uses withinTolerance while height uses accepts.
      */
     public final boolean matches(final int width, final int height, final SizeComparator cmp) {
-        SizeMatchRule.Matcher matcher = (SizeMatchRule.Matcher) cmp;
-        return matcher.acceptsWidth(this.width, width) &&
+        CameraSizeChooser.TolerancePredicate matcher = (CameraSizeChooser.TolerancePredicate) cmp;
+        return matcher.withinTolerance(this.width, width) &&
                 matcher.accepts(this.height, height);
     }
 

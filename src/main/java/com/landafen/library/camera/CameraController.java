@@ -70,7 +70,7 @@ import unnamed.SoundManager;
 import unnamed.SoundPoolHolder;
 import unnamed.StringUtils;
 import unnamed.StyleValue;
-import unnamed.SizeValue;
+import unnamed.SizeConfigValue;
 import unnamed.StringBuilders;
 import unnamed.TaskExecutor;
 
@@ -1583,7 +1583,7 @@ public class CameraController extends BaseCameraController {
             Objects.requireNonNull(sessionInfo);
             if (pictureSizes != null) {
                 SettingsStore store = sessionInfo.config;
-                SizeValue expected = null;
+                SizeConfigValue expected = null;
                 if (store != null) {
                     // The expected minimum picture size is taken from the entry whose ratio is
                     // close to the target, else from the first entry. Non-positive minimums
@@ -1596,13 +1596,13 @@ public class CameraController extends BaseCameraController {
                         for (Object item : sizes.entrySet()) {
                             Map.Entry entry = (Map.Entry) item;
                             if (ObjectReleaser.isRatioClose(((ScreenKey) entry.getKey()).aspectRatio(), targetRatio)) {
-                                expected = (SizeValue) entry.getValue();
+                                expected = (SizeConfigValue) entry.getValue();
                                 matched = true;
                                 break;
                             }
                         }
                         if (!matched) {
-                            expected = (SizeValue) sizes.get(firstKey);
+                            expected = (SizeConfigValue) sizes.get(firstKey);
                         }
                     }
                     if (expected == null || expected.width <= 0 || expected.height <= 0) {
