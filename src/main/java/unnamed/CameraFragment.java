@@ -127,7 +127,7 @@ public class CameraFragment extends BaseCameraFragment implements MakeupCameraVi
                     .commit();
         }
 
-        businessFragment.callback = new OperatingBusinessFragment.Callback() {};
+        businessFragment.callback = new CameraThemeCallback(this);
     }
 
     @Override
@@ -156,7 +156,7 @@ public class CameraFragment extends BaseCameraFragment implements MakeupCameraVi
                 state.materials.clear();
                 state.parseResult = null;
                 ToastHelper.show(R.string.v3_beauty_material_lost);
-                this.businessFragment.makeupPanel.materialSelector.select(null);
+                this.businessFragment.makeupPanel.themeAdapter.applyConcrete(null);
             } else {
                 list = result.dataList;
                 maxFaceCount = makeupItem.getMaxFaceCount();
@@ -318,6 +318,18 @@ public class CameraFragment extends BaseCameraFragment implements MakeupCameraVi
     @Override
     public final PreviewFeatureController.Config createPreviewConfig() {
         return captureCallback;
+    }
+
+    /**
+     * The business fragment's callback; its looks list puts a look on through this camera's
+     * makeup state and presenter.
+     */
+    public static final class CameraThemeCallback implements OperatingBusinessFragment.Callback {
+        public final CameraFragment _fragment;
+
+        public CameraThemeCallback(CameraFragment fragment) {
+            this._fragment = fragment;
+        }
     }
 
     /**

@@ -8,6 +8,8 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.landafen.beautymakeup.selfiecamera.R;
+import com.landafen.makeupcore.bean.H5Param;
 import com.landafen.makeupcore.bean.ThemeMakeupConcrete;
 import com.landafen.makeupcore.bean.download.DownloadState;
 import com.landafen.makeupcore.bean.download.DownloadStateUtil;
@@ -16,11 +18,14 @@ import com.landafen.makeupcore.widget.toast.ToastHelper;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
- * Fragment that lists makeup themes. The presenter and panel are created in j0, and download
- * progress arrives through the subscriber.
+ * Fragment that lists makeup themes. The presenter and panel are created in onViewCreated, which
+ * then loads the looks of the H5Param in its arguments, and download progress arrives through the
+ * subscriber.
  */
 public class ThemeListFragment
 extends BaseFragment
@@ -33,7 +38,7 @@ implements ThemeListView {
 
     public ThemeListFragment() {
         this.subscriber = new ThemeDownloadSubscriber();
-        this.adapterListener = new ThemeMakeupPanel.SelectionListener(){};
+        this.adapterListener = new ThemeListSelection(this);
     }
 
     @Override
@@ -42,40 +47,40 @@ implements ThemeListView {
         ThemeMakeupPanel panel = this.themeAdapter;
         // The panel list is cleared first, so no stale theme survives a reload, even when the new
         // list is empty.
-        panel.concretes.clear();
+        panel.items.clear();
         ThemeMakeupConcrete selected = null;
-        if (!MakeupUtils2.isEmpty(list)) {
-            panel.concretes.addAll(list);
+        if (!MakeupUtils2.isNullOrEmpty(list)) {
+            panel.items.addAll(list);
         }
         panel.adapter.notifyDataSetChanged();
-        panel.loaded = true;
-        if (!MakeupUtils2.isEmpty(panel.concretes)) {
-            for (ThemeMakeupConcrete concrete : (ArrayList<ThemeMakeupConcrete>) panel.concretes) {
+        panel.pendingApply = true;
+        if (!MakeupUtils2.isNullOrEmpty(panel.items)) {
+            for (ThemeMakeupConcrete concrete : (ArrayList<ThemeMakeupConcrete>) panel.items) {
                 // The theme matching the stored selected id is preferred. Otherwise the first
                 // theme is used.
-                if (concrete.getMakeupId().equals(panel.selectedMakeupId)) {
+                if (concrete.getMakeupId().equals(panel.themeId)) {
                     selected = concrete;
                     break;
                 }
             }
             if (selected == null) {
-                selected = (ThemeMakeupConcrete) panel.concretes.get(0);
+                selected = (ThemeMakeupConcrete) panel.items.get(0);
             }
             // A theme without an id is neither scrolled to nor applied or downloaded.
             if (selected != null && !TextUtils.isEmpty(selected.getMakeupId())) {
-                int index = panel.concretes.indexOf(selected);
+                int index = panel.items.indexOf(selected);
                 if (index != -1) {
                     panel.recyclerView.scrollToPosition(index);
-                    RecyclerScrollHelper.scrollToCenter(panel.layoutManager, panel.recyclerView, index);
+                    panel.layoutManager.scrollToPositionCenter(index);
                     DownloadState state = DownloadStateUtil.getDownloadState(selected);
                     // A finished download is applied at once, and an INIT one starts downloading.
                     // Any other state, such as downloading, only scrolls.
                     if (state == DownloadState.FINISH) {
-                        panel.applyTheme(selected);
+                        panel.applyConcrete(selected);
                         return;
                     }
                     if (state == DownloadState.INIT) {
-                        panel.downloadTheme(selected, new ThemeMakeupPanel.DownloadCallback(panel, selected));
+                        panel.startDownload(selected, new ThemeMakeupPanel.DownloadCallback(panel, selected));
                     }
                 }
             }
@@ -83,21 +88,22 @@ implements ThemeListView {
     }
 
     @Override
-    public final void V(Bundle bundle) {
-        super.V(bundle);
-        // Registered here and unregistered in X, so download events stop arriving once X has run.
-        EventHub.getInstance().register(this.subscriber);
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        // Registered here and unregistered in onDestroy, so download events stop arriving once
+        // onDestroy has run.
+        EventBus.getDefault().register(this.subscriber);
     }
 
     @Override
-    public final View W(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
         return inflater.inflate(R.layout.operating_camera_theme_list_fragment, group, false);
     }
 
     @Override
-    public final void X() {
-        super.X();
-        EventHub.getInstance().unregister(this.subscriber);
+    public final void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this.subscriber);
     }
 
     @Override
@@ -107,22 +113,35 @@ implements ThemeListView {
     }
 
     @Override
-    public final void j0(View view, Bundle bundle) {
+    public final void onViewCreated(View view, Bundle bundle) {
         this.adapter = new ThemeListPresenter(this);
         this.themeAdapter = new ThemeMakeupPanel((RecyclerView) view.findViewById(R.id.operating_camera_theme_list_rv), this.adapterListener);
+        loadMaterial(getArguments() == null ? null : (H5Param) getArguments().getSerializable("H5Param"));
+    }
+
+    /**
+     * A null param is ignored. The page's look is chosen first once the looks are shown.
+     */
+    public final void loadMaterial(H5Param h5Param) {
+        if (h5Param == null) {
+            return;
+        }
+        showLoading();
+        this.themeAdapter.themeId = h5Param.getMaterialID();
+        this.adapter.load();
     }
 
     public final class ThemeDownloadSubscriber {
-        @SubscribeEvent(threadMode=ThreadMode.MAIN)
+        @Subscribe(threadMode=ThreadMode.MAIN)
         public void onThemeDownloadUpdate(ThemeMakeupHolder themeMakeupHolder) {
-            // An event can arrive before j0 has built the panel. In that case there is nothing to
+            // An event can arrive before onViewCreated has built the panel. In that case there is nothing to
             // update.
             ThemeMakeupPanel panel = ThemeListFragment.this.themeAdapter;
             if (panel == null) {
                 return;
             }
             ThemeMakeupConcrete themeMakeupConcrete = themeMakeupHolder.theme;
-            int n = panel.concretes.indexOf(themeMakeupConcrete);
+            int n = panel.items.indexOf(themeMakeupConcrete);
             // Ignores themes that are not in the current list.
             if (n == -1) {
                 return;
@@ -136,6 +155,17 @@ implements ThemeListView {
     }
 
     public static interface ThemeListCallback {
+    }
+
+    /**
+     * The panel's selection listener; the panel reaches this fragment's callback through it.
+     */
+    public static final class ThemeListSelection implements ThemeMakeupPanel.SelectionListener {
+        public final ThemeListFragment _fragment;
+
+        public ThemeListSelection(ThemeListFragment fragment) {
+            this._fragment = fragment;
+        }
     }
 
 }

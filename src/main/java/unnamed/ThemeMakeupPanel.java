@@ -4,7 +4,11 @@ import android.content.Context;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.SimpleItemAnimator;
+
+import com.bumptech.glide.Glide;
 
 import com.landafen.beautymakeup.selfiecamera.R;
 import com.landafen.makeupcore.bean.ThemeMakeupCategory;
@@ -48,18 +52,18 @@ public final class ThemeMakeupPanel {
       this.layoutManager.flingSpeed = 200.0F;
       this.recyclerView.setLayoutManager(this.layoutManager);
       this.recyclerView.setHasFixedSize(true);
-      DividerDecoration divider = new DividerDecoration(this.context, 0);
+      DividerItemDecoration divider = new DividerItemDecoration(this.context, 0);
       divider.setDrawable(this.recyclerView.getResources().getDrawable(R.drawable.theme_makeup_concrete_item_divider));
       this.recyclerView.addItemDecoration(divider);
-      androidx.recyclerview.widget.c animator = (androidx.recyclerview.widget.c)this.recyclerView.getItemAnimator();
-      animator.g = false;
-      animator.e = 360L;
+      SimpleItemAnimator animator = (SimpleItemAnimator)this.recyclerView.getItemAnimator();
+      animator.setSupportsChangeAnimations(false);
+      animator.setMoveDuration(360L);
       this.adapter = new ThemeAdapter(this.items);
       this.recyclerView.setAdapter(this.adapter);
       this.adapter.itemClickListener = new BaseRecyclerAdapter.OnItemClickListener() {
          @Override
          public final void onItemClick(int position) {
-            boolean rapidRepeat = BaseActivity.isRapidRepeat(300L);
+            boolean rapidRepeat = BaseActivity.isFastClick(300L);
             if (!rapidRepeat) {
                ThemeMakeupConcrete concrete = (ThemeMakeupConcrete)ThemeMakeupPanel.this.items.get(position);
                if (concrete != null && concrete != ThemeMakeupPanel.this.selected) {
@@ -85,7 +89,7 @@ public final class ThemeMakeupPanel {
 
    public final void startDownload(ThemeMakeupConcrete concrete, MakeupDownloadTask.DownloadListener2 listener) {
       // When offline this only shows a toast, and no task is created.
-      if (!NetworkUtils.isNetworkAvailable(App.context)) {
+      if (!NetworkUtils.isNetworkConnected(App.instance)) {
          ToastHelper.show(R.string.net_error_content);
       } else {
          concrete.getMaxVersion();
@@ -126,21 +130,21 @@ public final class ThemeMakeupPanel {
             if (listener != null) {
                // A null concrete still updates the selection but never reaches the theme callback.
                if (concrete != null) {
-                  ThemeListSingleFragment.ThemeListSwitcher switcher = ((ThemeListSelection)listener)._fragment.switcher;
+                  ThemeListFragment.ThemeListCallback switcher = ((ThemeListFragment.ThemeListSelection)listener)._fragment.listener;
                   if (switcher != null) {
-                     MakeupPanelFragment.ThemeCallback themeCallback = ((MakeupPanelSwitcher)switcher)._fragment.themeCallback;
+                     OperatingBusinessFragment.Callback themeCallback = ((OperatingBusinessFragment.MakeupPanelSwitcher)switcher)._fragment.callback;
                      if (themeCallback != null) {
-                        CameraThemeCallback callback = (CameraThemeCallback)themeCallback;
+                        CameraFragment.CameraThemeCallback callback = (CameraFragment.CameraThemeCallback)themeCallback;
                         // The alpha is reset to null before the concrete is stored in the theme
-                        // state that ApplyTask reads.
+                        // state that ParseMakeupConfigTask reads.
                         concrete.setUserRealTimeAlpha(null);
-                        callback._fragment.themeState.setConcrete(concrete);
-                        CameraMakeupFragment fragment = callback._fragment;
-                        ThemeApplier applier = fragment.themeApplier;
-                        ThemeState state = fragment.themeState;
+                        callback._fragment.makeupState.setConcrete(concrete);
+                        CameraFragment fragment = callback._fragment;
+                        MakeupTasks applier = fragment.presenter.tasks;
+                        CameraMakeupState state = fragment.makeupState;
                         // The apply work runs on the shared background executor, not on the UI
                         // thread.
-                        applier.new ApplyTask(state).executeOnExecutor(TaskExecutors.shared.background, new Void[0]);
+                        new MakeupTasks.ParseMakeupConfigTask(applier, state).executeOnExecutor(TaskExecutor.executor, new Void[0]);
                      }
                   }
                }
@@ -186,29 +190,29 @@ public final class ThemeMakeupPanel {
 
       @Override
       public final int getItemLayoutId() {
-         return ThemeResources.layout.operating_camera_theme_item;
+         return R.layout.operating_camera_theme_item;
       }
 
       @Override
-      public final void partialUpdate(ItemHolder holder, int position, ThemeMakeupConcrete concrete, List<Object> payloads) {
+      public final void bindItemWithPayloads(ItemHolder holder, int position, ThemeMakeupConcrete concrete, List<Object> payloads) {
          Iterator<Object> iterator = payloads.iterator();
 
          while(iterator.hasNext()) {
             Object payload = iterator.next();
             if (payload.equals("UPDATE_PROGRESS")) {
-               RoundProgressBar progressBar = (RoundProgressBar)holder.getView(ThemeResources.id.operating_camera_theme_item_download_pb);
-               ImageView stateView = (ImageView)holder.getView(ThemeResources.id.operating_camera_theme_item_state_iv);
+               RoundProgressBar progressBar = (RoundProgressBar)holder.getView(R.id.operating_camera_theme_item_download_pb);
+               ImageView stateView = (ImageView)holder.getView(R.id.operating_camera_theme_item_state_iv);
                progressBar.setVisibility(0);
                progressBar.setProgress(DownloadStateUtil.getDownloadProgress(concrete));
                stateView.setImageBitmap(null);
-               holder.getView(ThemeResources.id.operating_camera_theme_item_selected_iv).setVisibility(8);
+               holder.getView(R.id.operating_camera_theme_item_selected_iv).setVisibility(8);
             }
          }
 
       }
 
       @Override
-      public final void bindItem(ItemHolder holder, int position, ThemeMakeupConcrete concrete) {
+      public final void bindData(ItemHolder holder, int position, ThemeMakeupConcrete concrete) {
          boolean isSelected;
          if (concrete == ThemeMakeupPanel.this.selected) {
             isSelected = true;
@@ -217,12 +221,12 @@ public final class ThemeMakeupPanel {
          }
 
          holder.rootView.setVisibility(0);
-         ((ImageView)holder.getView(ThemeResources.id.operating_camera_theme_item_selected_iv)).setVisibility(isSelected ? 0 : 8);
-         ImageView thumbView = (ImageView)holder.getView(ThemeResources.id.operating_camera_theme_item_thumb_iv);
+         ((ImageView)holder.getView(R.id.operating_camera_theme_item_selected_iv)).setVisibility(isSelected ? 0 : 8);
+         ImageView thumbView = (ImageView)holder.getView(R.id.operating_camera_theme_item_thumb_iv);
          // Cleared first, because only AR items set a background below.
          thumbView.setBackgroundColor(0);
-         if (ThemeUtils.isNone(concrete)) {
-            ThumbnailLoader.clear(thumbView);
+         if (ThemeMakeupManager.isEmptyMakeup(concrete)) {
+            Glide.with(thumbView).clear(thumbView);
             // The "none" item shows white when selected and a placeholder shape otherwise.
             thumbView.setImageResource(isSelected ? R.color.white : R.drawable.selfie_part_material_none_shape);
          } else {
@@ -231,14 +235,14 @@ public final class ThemeMakeupPanel {
                thumbView.setBackgroundColor(-1);
             }
 
-            ImageOptionsHolder.load(concrete, thumbView);
+            Glide.with(thumbView).load(concrete.getThumbnail()).into(thumbView);
          }
 
-         TextView nameView = holder.getTextView(ThemeResources.id.operating_camera_theme_item_name_tv);
+         TextView nameView = holder.getTextView(R.id.operating_camera_theme_item_name_tv);
          nameView.setSelected(isSelected);
          nameView.setText(concrete.getName());
-         RoundProgressBar progressBar = (RoundProgressBar)holder.getView(ThemeResources.id.operating_camera_theme_item_download_pb);
-         ImageView stateView = (ImageView)holder.getView(ThemeResources.id.operating_camera_theme_item_state_iv);
+         RoundProgressBar progressBar = (RoundProgressBar)holder.getView(R.id.operating_camera_theme_item_download_pb);
+         ImageView stateView = (ImageView)holder.getView(R.id.operating_camera_theme_item_state_iv);
          DownloadState state = DownloadStateUtil.getDownloadState(concrete);
          // DOWNLOADING shows progress. INIT shows the download icon and returns before the icon is
          // cleared. Every other state hides progress and clears the state icon.

@@ -61,6 +61,14 @@ public class MainActivity2Test {
         }
     }
 
+    private void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int round = 0; round < 100 && !done.getAsBoolean(); round++) {
+            Thread.sleep(50);
+            idle();
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
     /** The device delivers a preview frame. */
     private void frame() throws InterruptedException {
         Camera.Size size = device.camera.getParameters().getPreviewSize();
@@ -68,21 +76,21 @@ public class MainActivity2Test {
         idle();
     }
 
-    @Test
-    public void previewsAndTheCameraKeysPictureIsSavedOnItsResultScreenAndHandedBack() throws Exception {
+    /**
+     * The page opens the camera with its param; the camera previews.
+     */
+    private ActivityController<MainActivity2> open(H5Param param) throws Exception {
         addCamera(0, Camera.CameraInfo.CAMERA_FACING_BACK);
         addCamera(1, Camera.CameraInfo.CAMERA_FACING_FRONT);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
-        ModuleInterface.starOperatingCamera(caller, new H5Param(), 4);
+        ModuleInterface.starOperatingCamera(caller, param, 4);
         ShadowActivity.IntentForResult opened = shadowOf(caller).getNextStartedActivityForResult();
         assertEquals(4, opened.requestCode);
         ActivityController<MainActivity2> screen = Robolectric.buildActivity(MainActivity2.class, opened.intent).setup();
-        MainActivity2 activity = screen.get();
-        CameraFragment fragment = (CameraFragment) activity.contentFragment;
-        CameraStateController camera = fragment.cameraController.stateMachine;
-        device = (CameraController) camera.camera;
+        CameraFragment fragment = (CameraFragment) screen.get().contentFragment;
+        device = (CameraController) fragment.cameraController.stateMachine.camera;
         long end = System.currentTimeMillis() + 5000;
         while (device.surfaceTexture == null && System.currentTimeMillis() < end) {
             Thread.sleep(20);
@@ -90,6 +98,15 @@ public class MainActivity2Test {
         }
         idle();
         frame();
+        return screen;
+    }
+
+    @Test
+    public void previewsAndTheCameraKeysPictureIsSavedOnItsResultScreenAndHandedBack() throws Exception {
+        ActivityController<MainActivity2> screen = open(new H5Param());
+        MainActivity2 activity = screen.get();
+        CameraFragment fragment = (CameraFragment) activity.contentFragment;
+        CameraStateController camera = fragment.cameraController.stateMachine;
 
         // The front camera previews into the GL layer's texture, under the operating panel.
         assertEquals("PREVIEWING", camera.state.get());
@@ -110,7 +127,7 @@ public class MainActivity2Test {
         PictureResultActivity resultScreen = Robolectric.buildActivity(PictureResultActivity.class, result.intent).setup().get();
         Thread.sleep(600);
         resultScreen.findViewById(R.id.operating_camera_save_iv).performClick();
-        end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 10000;
         while (!resultScreen.isFinishing() && System.currentTimeMillis() < end) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
@@ -122,6 +139,35 @@ public class MainActivity2Test {
         String path = shadowOf(activity).getResultIntent().getStringExtra("FILE_PATH");
         assertNotNull(path);
         assertTrue(new File(path).length() > 0);
+        screen.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowCamera.clearCameraInfo();
+    }
+
+    /**
+     * The panel over the preview lists the database's live looks with the page's look chosen and put
+     * on; a look tapped there goes through the presenter's parse to the makeup layer.
+     */
+    @Test
+    public void theLooksListShowsTheDatabasesLooksWithThePagesLookOnAndATappedLookReachesTheRenderer() throws Exception {
+        H5Param param = new H5Param();
+        param.setMaterialID("39001");
+        ActivityController<MainActivity2> screen = open(param);
+        CameraFragment fragment = (CameraFragment) screen.get().contentFragment;
+        ThemeMakeupPanel panel = fragment.businessFragment.makeupPanel.themeAdapter;
+        waitFor(() -> !fragment.cameraPreview.plists.isEmpty());
+        java.util.List<String> ids = new java.util.ArrayList<>();
+        for (Object look : panel.items) {
+            ids.add(((com.landafen.makeupcore.bean.ThemeMakeupConcrete) look).getMakeupId());
+        }
+        assertEquals(java.util.Arrays.asList("88001", "39001", "39002"), ids);
+        assertEquals("39001", panel.selected.getMakeupId());
+        assertEquals("39001", fragment.makeupState.themeMakeup.getMakeupId());
+
+        BaseActivity.lastClickTime = 0;
+        panel.recyclerView.getChildAt(0).performClick();
+        waitFor(() -> "material/880011/configuration.plist".equals(fragment.cameraPreview.plists.get(0).plistDataPath));
+        assertEquals("88001", fragment.makeupState.themeMakeup.getMakeupId());
         screen.pause().stop().destroy();
         shadowOf(Looper.getMainLooper()).idle();
         ShadowCamera.clearCameraInfo();
