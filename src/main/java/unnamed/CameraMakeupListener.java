@@ -1,9 +1,7 @@
 package unnamed;
 
-/**
- * The selfie camera's listener of its custom makeup panel (MakeupPanelController): the look it is
- * handed is parsed by the camera's makeup presenter's tasks, which put it on.
- */
+import java.util.Objects;
+
 public final class CameraMakeupListener implements MakeupPanelController.MakeupListener {
     public final SelfieCameraFragment fragment;
 
@@ -12,7 +10,17 @@ public final class CameraMakeupListener implements MakeupPanelController.MakeupL
     }
 
     @Override
-    public void onMakeupChanged(CustomMakeupItem makeupItem) {
-        new MakeupTasks.ApplyMakeupTask(fragment.makeupPresenter.effectManager, makeupItem).executeOnExecutor(TaskExecutor.executor, new Void[0]);
+    public final void onMakeupChanged(final CustomMakeupItem customMakeupItem) {
+        MakeupPresenter makeupEngine = fragment.makeupPresenter;
+        // Fails when the renderer is absent, even for a null item.
+        Objects.requireNonNull(makeupEngine.renderer);
+        // A null or unavailable item clears materials with code 3. Any other item loads on the io
+        // executor.
+        if (customMakeupItem != null && customMakeupItem.hasMaterial()) {
+            MakeupTasks makeupListener = makeupEngine.effectManager;
+            Objects.requireNonNull(makeupListener);
+            new MakeupTasks.ApplyMakeupTask(makeupListener, customMakeupItem).executeOnExecutor(TaskExecutor.executor, new Void[0]);
+        } else
+            makeupEngine.applyMaterials(null, null, 3);
     }
 }

@@ -843,12 +843,6 @@ public class CustomMakeupPanel extends BaseFragment implements MakeupCategoryVie
         }
     }
 
-    public boolean makeupCleared;
-
-    public final void setMakeupCleared(boolean makeupCleared) {
-        this.makeupCleared = makeupCleared;
-    }
-
     public final boolean isPartDataEmpty() {
         return categoryHelper == null || categoryHelper.categories.isEmpty();
     }

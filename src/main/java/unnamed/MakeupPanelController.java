@@ -128,7 +128,7 @@ public final class MakeupPanelController {
    * undoState. Each config must have a material.
    */
   public final void applyConcreteMakeup(CustomMakeupConcrete concrete, boolean shouldNotifyListener) {
-    makeupManager.setMakeupCleared(false);
+    makeupManager.resetSelections(false);
     // Mark the concrete's materials as selected in the part panels.
     for (ThemeMakeupConcreteConfig concreteConfig : concrete.getConfigList()) {
       ThemeMakeupMaterial themeMaterial = concreteConfig.getThemeMakeupMaterial();
@@ -290,7 +290,7 @@ public final class MakeupPanelController {
   public final void cleanMakeup() {
     // Does nothing when no material is selected, so the listener is not notified for a no-op.
     if (hasSelectedMakeup()) {
-      makeupManager.setMakeupCleared(true);
+      makeupManager.resetSelections(true);
       setSelectedConcrete(null);
       updateActionButton(true);
       setActionVisible(false);

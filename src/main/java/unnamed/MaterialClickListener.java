@@ -15,13 +15,13 @@ public final class MaterialClickListener implements BaseRecyclerAdapter.OnItemCl
 
     @Override
     public final void onItemClick(int index) {
-        if (BaseFragment.isFastClick(300)) {
+        if (BaseActivity.isFastClick(300)) {
             return;
         }
         MaterialPanel materialAdapter2 = this.presenter.materialAdapter;
         MaterialWrapper materialWrapper;
-        if (index >= 0 && index < materialAdapter2.items.size()) {
-            materialWrapper = (MaterialWrapper) materialAdapter2.items.get(index);
+        if (index >= 0 && index < materialAdapter2.materials.size()) {
+            materialWrapper = (MaterialWrapper) materialAdapter2.materials.get(index);
         } else {
             materialWrapper = null;
         }
@@ -34,7 +34,7 @@ public final class MaterialClickListener implements BaseRecyclerAdapter.OnItemCl
             DownloadState downloadState = DownloadStateUtil.getDownloadState(themeMakeupMaterial);
             switch (downloadState) {
                 case INIT:
-                    if (!NetworkUtils.isConnected(App.instance)) {
+                    if (!NetworkUtils.isNetworkConnected(App.instance)) {
                         ToastHelper.show(R.string.net_error_content);
                         return;
                     }

@@ -228,6 +228,8 @@ public class SelfieCameraFragment extends BaseCameraFragment {
         controller.bottomPanel = view.findViewById(R.id.custom_makeup_bottom_ll);
         controller.materialList = view.findViewById(R.id.custom_makeup_material_rv);
         controller.materialAdapter = new MaterialPanel(controller.materialList);
+        controller.materialAdapter.adapter.itemClickListener = new MaterialClickListener(controller);
+        controller.materialAdapter.selectionListener = new MaterialSelectionHandler(controller);
         controller.actionIcon = view.findViewById(R.id.custom_makeup_action_ifv);
         controller.actionButton = view.findViewById(R.id.custom_makeup_action_tv);
         controller.actionButton.setOnClickListener(controller.saveClickListener);
@@ -278,6 +280,10 @@ public class SelfieCameraFragment extends BaseCameraFragment {
         if (bottom == null) {
             bottom = new SelfieCameraBottomFragment();
             looks = new ThemeMakeupFragment2();
+            // The look handed in (the store's "Use now") is the looks list's request.
+            Bundle arguments = new Bundle();
+            arguments.putParcelable("ThemeMakeupExtra", this.cameraExtra.themeMakeup);
+            looks.setArguments(arguments);
             getChildFragmentManager().beginTransaction()
                     .add(R.id.selfie_camera_bottom_fl, bottom)
                     .add(R.id.selfie_theme_makeup_fl, looks)
