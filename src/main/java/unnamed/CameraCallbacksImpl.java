@@ -24,24 +24,23 @@ public final class CameraCallbacksImpl implements CameraTopFragment.OnCameraTopA
 
     @Override
     public final void onHomeClick() {
-        // Clicks here and on the album button are ignored while s() is null.
-        if (fragment.s() != null) {
-            fragment.s().finish();
+        // Clicks here and on the album button are ignored while getActivity() is null.
+        if (fragment.getActivity() != null) {
+            fragment.getActivity().finish();
         }
     }
 
     @Override
     public final void onAlbumClick() {
         SelfieCameraFragment camera = fragment;
-        if (camera.s() != null) {
+        if (camera.getActivity() != null) {
             AlbumExtra extra = new AlbumExtra();
-            extra.mode = 2;
-            extra.backFacing = camera.cameraController.isBackFacing();
-            extra.selection.position = 0;
-            extra.config = camera.albumSettings.albumConfig;
+            extra.albumType = 2;
+            extra.multiSelect = camera.cameraController.stateMachine.isBackCameraOpened();
+            extra.fromOtherApp = camera.cameraExtra.fromOtherApp;
             // Request code 8 is used only when the album config needs a result, and -1 otherwise.
-            int requestCode = extra.config.needsResult ? 8 : -1;
-            AlbumLauncher.open(camera.s(), extra, requestCode);
+            int requestCode = extra.fromOtherApp.returnToApp ? 8 : -1;
+            AlbumModuleRouter.startActivityWithExtra(camera.getActivity(), extra, requestCode);
         }
     }
 
@@ -50,8 +49,8 @@ public final class CameraCallbacksImpl implements CameraTopFragment.OnCameraTopA
         SelfieCameraFragment camera = fragment;
         // The facing recorded is the one before the switch, since it is read ahead of
         // switchCamera.
-        String facing = camera.cameraController.isBackFacing() ? "BACK_FACING" : "FRONT_FACING";
-        camera.cameraInfo.facing = facing;
+        String facing = camera.cameraController.stateMachine.isBackCameraOpened() ? "BACK_FACING" : "FRONT_FACING";
+        camera.cameraState.facing = facing;
         camera.cameraController.switchCamera();
     }
 
@@ -61,15 +60,16 @@ public final class CameraCallbacksImpl implements CameraTopFragment.OnCameraTopA
         View moreButton = camera.topBar.moreButton;
         // The popup is built on the first click and reused on later ones.
         if (camera.morePopup == null) {
-            camera.morePopup = new MorePopupWindow(moreButton, camera.popupOptions, new MorePopupCallback(camera));
-            camera.morePopup.setOnDismissListener(new PopupDismissListener(moreButton));
-            camera.morePopup.indicator.setVisibility(View.VISIBLE);
+            camera.morePopup = new CameraSettingsPopup(moreButton, camera.previewRatio, new MorePopupCallback(camera));
+            camera.morePopup.setOnDismissListener(new MoreButtonDismissListener(moreButton));
+            camera.morePopup.topImage.setVisibility(View.VISIBLE);
         }
         // Clicks while the popup is showing do nothing. Errors during setup are printed and
         // swallowed, so the button may stay unselected.
         if (!camera.morePopup.isShowing()) {
             try {
-                camera.morePopup.refresh(camera.cameraController.getPreviewRatio(), camera.filterController.getState());
+                camera.morePopup.showWithState(camera.cameraController.stateMachine.isBackCameraOpened(),
+                        camera.cameraController.cameraInfo.isFlashSupported());
                 moreButton.setSelected(true);
                 camera.morePopup.setFocusable(true);
                 camera.morePopup.getContentView().setFocusableInTouchMode(true);

@@ -217,7 +217,7 @@ public final class MakeupPanel {
 
     public FaceLiftFragment.FaceLiftListener fragmentListener = new BeautyPanelListener(this);
 
-    public MakeupPresenter2 presenter2 = new MakeupPresenter2() {
+    public MakeupPresenter2 presenter2 = new MakeupPresenter2(this) {
     };
 
     /**

@@ -11,6 +11,7 @@ import android.widget.Toast;
 
 import com.landafen.beautymakeup.selfiecamera.R;
 import com.landafen.library.camera.MTCamera;
+import com.landafen.makeupcamera.CameraTopFragment;
 import com.landafen.makeupcore.bean.ThemeMakeupMaterial;
 import com.landafen.makeupcamera.widget.CameraAnimationView;
 import com.landafen.makeupcore.webview.CommonWebViewExtra;
@@ -40,6 +41,8 @@ public class SelfieCameraFragment extends BaseCameraFragment {
     public MakeupPanel2 themePanel;
     public MakeupPresenter makeupPresenter;
     public MakeupPanel beautyPanel;
+    public CameraTopFragment topBar;
+    public CameraSettingsPopup morePopup;
 
     /**
      * The enter animation's callback: the presenter calls back into this fragment.
@@ -210,7 +213,7 @@ public class SelfieCameraFragment extends BaseCameraFragment {
                     .commit();
         }
         beauty.listener = panel.fragmentListener;
-        filter.panel = panel;
+        filter.presenter = panel.presenter2;
         panel.beautyFragment = beauty;
         panel.filterFragment = filter;
         panel.updateTabStyle();
@@ -362,6 +365,10 @@ public class SelfieCameraFragment extends BaseCameraFragment {
         this.makeupPresenter = new MakeupPresenter(getActivity(), this.cameraController, new SelfieMakeupListener(this));
         initBottomPanels(view);
         initBeautyPanel(view);
+        // The top bar (home, album, switch camera, the more popup), as the normal camera has it.
+        this.topBar = (CameraTopFragment) getChildFragmentManager().findFragmentById(R.id.camera_top_frag);
+        this.topBar.actionListener = new CameraCallbacksImpl(this);
+        this.topBar.applyRatioIcons(this.previewRatio);
         // Over a full-screen preview the shutter is drawn light.
         this.animPresenter.animationView.setFullscreenMode(this.previewRatio == PreviewRatio.FULL_SCREEN);
         updateBottomLayout();

@@ -19,6 +19,9 @@ import com.landafen.beautymakeup.selfiecamera.R;
 import com.landafen.makeup.app.Clicks;
 import com.landafen.makeup.app.feature.MainActivity;
 import com.landafen.makeup.app.feature.album.AlbumActivity;
+import com.landafen.makeup.app.feature.album.FromHome;
+import com.landafen.makeupcamera.CameraTopFragment;
+import com.landafen.makeupmaterialcenter.center.detail.MaterialDetailActivity;
 import com.landafen.makeupcore.modular.extra.CameraExtra;
 import com.landafen.makeupcore.bean.DatabaseManager;
 import com.landafen.makeupcore.bean.MakeupFilter;
@@ -115,12 +118,8 @@ public class SelfieCameraActivityTest {
         return files == null ? new File[0] : files;
     }
 
-    /**
-     * Home's Camera opens the selfie camera on the front camera; its first preview frame marks the
-     * camera ready (until then it counts as busy), and the shutter's enter animation, which advances a
-     * step each time it is drawn, ends in the bottom bar and the looks panel.
-     */
-    private static SelfieCameraActivity openFromHome() throws Exception {
+    /** Front and back cameras, the permissions granted, and no camera or tap left by earlier tests. */
+    private static void prepareCamera() throws Exception {
         addCamera(0, Camera.CameraInfo.CAMERA_FACING_BACK);
         addCamera(1, Camera.CameraInfo.CAMERA_FACING_FRONT);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionConstants.REQUIRED_PERMISSIONS);
@@ -128,14 +127,34 @@ public class SelfieCameraActivityTest {
         // open lock shut, and its last tap makes the shutter key look like a fast repeat.
         openCameraLock();
         unnamed.BaseActivity.lastClickTime = 0;
+    }
 
+    private static SelfieCameraActivity openFromHome() throws Exception {
+        return openFromHome(() -> { });
+    }
+
+    /**
+     * Home's Camera opens the selfie camera (see {@link #openCamera}); afterHome runs once home has
+     * started, whose start seeds the database.
+     */
+    private static SelfieCameraActivity openFromHome(Runnable afterHome) throws Exception {
+        prepareCamera();
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
+        afterHome.run();
         Clicks.click(home.findViewById(R.id.layout_camera));
         Intent open = shadowOf(home).getNextStartedActivity();
         assertEquals(SelfieCameraActivity.class.getName(), open.getComponent().getClassName());
         assertEquals("MAIN_TO_SELFIE", ((CameraExtra) open.getParcelableExtra("CameraExtra")).taskId);
+        return openCamera(open);
+    }
 
+    /**
+     * The selfie camera opens on the front camera; its first preview frame marks the camera ready
+     * (until then it counts as busy), and the shutter's enter animation, which advances a step each
+     * time it is drawn, ends in the bottom bar and the looks panel.
+     */
+    private static SelfieCameraActivity openCamera(Intent open) throws Exception {
         SelfieCameraActivity activity = Robolectric.buildActivity(SelfieCameraActivity.class, open).setup().get();
         SelfieCameraFragment fragment = (SelfieCameraFragment) activity.fragment;
         unnamed.CameraController device = (unnamed.CameraController) fragment.cameraController.stateMachine.camera;
@@ -155,6 +174,42 @@ public class SelfieCameraActivityTest {
         assertEquals(View.VISIBLE, bottomBar.getVisibility());
         assertEquals(View.VISIBLE, fragment.themePanel.panelView.getVisibility());
         return activity;
+    }
+
+    /** A tap past the app's guard against taps closer than 300 ms apart. */
+    private static void tap(View view) {
+        unnamed.BaseActivity.lastClickTime = 0;
+        Clicks.click(view);
+    }
+
+    private static void layout(android.app.Activity activity) {
+        View root = activity.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+    }
+
+    /** Whether the app's lipstick (880011) is on the renderer, with the given lip finish (null: any). */
+    private static boolean lipstickOn(SelfieCameraFragment fragment, unnamed.MouthType finish) {
+        java.util.List<? extends unnamed.ARPlistDataBase> parts = fragment.makeupPresenter.renderer.plistData;
+        return !parts.isEmpty() && "material/880011/configuration.plist".equals(parts.get(0).plistDataPath)
+                && (finish == null || ((unnamed.MouthPartData) parts.get(0)).mouthType == finish);
+    }
+
+    /** Home's Camera -> the Parts tab -> the lips strip's lipstick, which goes on. */
+    private static SelfieCameraFragment lipstickFromParts() throws Exception {
+        DatabaseManager.getCustomMakeupConcreteDao().deleteAll();
+        SelfieCameraActivity activity = openFromHome(SelfieCameraActivityTest::saveAppLipstick);
+        SelfieCameraFragment fragment = (SelfieCameraFragment) activity.fragment;
+        CustomMakeupPanel panel = fragment.customPanelController.makeupManager;
+        activity.findViewById(R.id.custom_makeup_mode_tv).performClick();
+        waitFor(() -> panel.categoryPresenter.loadTask != null
+                && panel.categoryPresenter.loadTask.getStatus() == android.os.AsyncTask.Status.FINISHED);
+        layout(activity);
+        tap(panel.partMaterialRv.getChildAt(1));
+        waitFor(() -> lipstickOn(fragment, null));
+        assertTrue(lipstickOn(fragment, null));
+        return fragment;
     }
 
     @Test
@@ -240,12 +295,10 @@ public class SelfieCameraActivityTest {
 
     /**
      * The bottom bar's beauty toggle opens the beauty panel: a beauty type tapped and the seek bar
-     * moved reach the camera's makeup presenter; the filter tab shows the database's filters, and the
-     * bar sets the chosen one's strength.
+     * moved reach the camera's makeup presenter.
      */
     @Test
-    public void theBeautyToggleOpensTheBeautyPanelWhoseTypesAndFiltersTakeTheSeekBar() throws Exception {
-        DatabaseManager.getFilterDao().insertOrReplace(new MakeupFilter("f1", null, "Warm", 70, null, 1));
+    public void theBeautyToggleOpensTheBeautyPanelWhoseTypesTakeTheSeekBar() throws Exception {
         CameraPrefs.putBoolean("MAKEUP_CAMERA", "IS_BEAUTY_PANEL_BEAUTY_CHECKED", true);
         SelfieCameraActivity activity = openFromHome();
         SelfieCameraFragment fragment = (SelfieCameraFragment) activity.fragment;
@@ -265,19 +318,125 @@ public class SelfieCameraActivityTest {
         touch(panel.seekBar, 0.8f);
         assertEquals(80, panel.beautyFragment.beautyState.getValue(BeautyType.BIG_EYE));
         assertEquals(0.8f, fragment.makeupPresenter.faceLiftAlphas.get(BeautyType.BIG_EYE), 0.001f);
+    }
 
-        Clicks.click(panel.filterFrame);
-        assertTrue(panel.beautyFragment.isHidden());
+    /**
+     * The beauty panel's filter tab lists the database's filters after the original; the one tapped
+     * goes to the filter renderer with its configuration and strength, the bar sets its strength, and
+     * the camera opened again starts with it.
+     */
+    @Test
+    public void theFilterTabPutsTheChosenFilterOnTheRendererAndTheCameraStartsWithItAgain() throws Exception {
+        DatabaseManager.getFilterDao().insertOrReplace(new MakeupFilter("f1", null, "Warm", 70, null, 1));
+        CameraPrefs.put("MAKEUP_FILTER", "LAST_USED_FILTER_ID", "original");
+        CameraPrefs.putBoolean("MAKEUP_CAMERA", "IS_BEAUTY_PANEL_BEAUTY_CHECKED", false);
+        SelfieCameraActivity activity = openFromHome();
+        MakeupPanel panel = ((SelfieCameraFragment) activity.fragment).beautyPanel;
+        Clicks.click(activity.findViewById(R.id.camera_beauty_toggle_iv));
         assertTrue(panel.filterFragment.isVisible());
-        root.layout(0, 0, root.getWidth(), root.getHeight());
-        RecyclerView filters = (RecyclerView) panel.filterFragment.getView();
-        assertEquals(2, filters.getAdapter().getItemCount());
-        filters.findViewHolderForAdapterPosition(1).itemView.performClick();
+        RecyclerView filters = panel.filterFragment.recyclerView;
+        waitFor(() -> filters.getAdapter().getItemCount() == 2);
+        assertEquals(null, panel.presenter.controller.filterConfig);
+        layout(activity);
+        tap(filters.findViewHolderForAdapterPosition(1).itemView);
         assertEquals("f1", panel.currentFilter.getFilterId());
+        assertEquals("makeup_filter/config/f1/filterConfig.plist", panel.presenter.controller.filterConfig);
+        assertEquals(0.7f, panel.presenter.controller.alpha, 0.001f);
         assertEquals(70, panel.seekBar.getProgress());
         touch(panel.seekBar, 0.5f);
         assertEquals(0.5f, panel.presenter.controller.alpha, 0.001f);
         assertEquals(Integer.valueOf(50), DatabaseManager.getFilterDao().load("f1").getUserAlpha());
+
+        activity.finish();
+        MakeupPanel again = ((SelfieCameraFragment) openFromHome().fragment).beautyPanel;
+        waitFor(() -> again.currentFilter != null);
+        assertEquals("f1", again.currentFilter.getFilterId());
+        assertEquals("makeup_filter/config/f1/filterConfig.plist", again.presenter.controller.filterConfig);
+        assertEquals(0.5f, again.presenter.controller.alpha, 0.001f);
+    }
+
+    /**
+     * Store -> a look of the trend list, downloaded from the material server -> Use now opens the
+     * selfie camera, whose looks list puts that look on the renderer.
+     */
+    @Test
+    public void aLookDownloadedInTheStoreAndUsedOpensTheCameraWithItOnTheRenderer() throws Exception {
+        com.landafen.stubs.MaterialServer server;
+        try (java.io.InputStream in = RuntimeEnvironment.getApplication().getAssets().open("theme_makeup/makeup.json")) {
+            server = new com.landafen.stubs.MaterialServer(new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8));
+        }
+        System.setProperty("makeup.api.url", server.baseUrl());
+        try {
+            com.landafen.makeupcore.bean.ThemeMakeupConcrete sun = ThemeMakeupConcreteQuery.getConcreteById("39001");
+            DownloadStateUtil.setDownloadState(sun, DownloadState.INIT);
+            ThemeMakeupConcreteQuery.updateConcrete(sun);
+            MaterialCenterActivity center = FromHome.tap(R.id.layout_store, MaterialCenterActivity.class);
+            RecyclerView trend = center.findViewById(R.id.trend_rv);
+            trend.measure(0, 0);
+            trend.layout(0, 0, 1080, 600);
+            tap(trend.findViewHolderForAdapterPosition(0).itemView);
+            MaterialDetailActivity detail = FromHome.next(center, MaterialDetailActivity.class);
+            com.landafen.makeupcore.bean.ThemeMakeupCategory coral = detail.materialDetailFragment.themeCategory;
+            tap(detail.findViewById(R.id.material_download_inside_dlcl));
+            waitFor(() -> coral.getDownloadState() == DownloadState.FINISH);
+            tap(detail.findViewById(R.id.material_download_inside_dlcl));
+
+            prepareCamera();
+            SelfieCameraFragment fragment = (SelfieCameraFragment) openCamera(shadowOf(detail).getNextStartedActivity()).fragment;
+            unnamed.MakeupPresenter presenter = fragment.makeupPresenter;
+            waitFor(() -> !presenter.renderer.plistData.isEmpty());
+            assertEquals("39001", fragment.themePanel.themeFragment.concreteAdapter.selectedConcrete.getMakeupId());
+            assertTrue(presenter.renderer.plistData.get(0).plistDataPath.contains("390011"));
+        } finally {
+            server.stop();
+            System.clearProperty("makeup.api.url");
+        }
+    }
+
+    /** The lipstick tapped again opens its finishes strip; the finish tapped there goes on. */
+    @Test
+    public void theMaterialsStripPutsTheTappedLipFinishOn() throws Exception {
+        SelfieCameraFragment fragment = lipstickFromParts();
+        MakeupPanelController controller = fragment.customPanelController;
+        tap(controller.makeupManager.partMaterialRv.getChildAt(1));
+        assertEquals(View.VISIBLE, controller.materialList.getVisibility());
+        layout(fragment.getActivity());
+        assertEquals(3, controller.materialList.getAdapter().getItemCount());
+        tap(controller.materialList.getChildAt(2));
+        waitFor(() -> lipstickOn(fragment, unnamed.MouthType.BIT));
+        assertTrue(lipstickOn(fragment, unnamed.MouthType.BIT));
+    }
+
+    /** Clean takes the makeup off the renderer, and the same lipstick then goes on again. */
+    @Test
+    public void cleanTakesTheMakeupOffAndTheSameLipstickGoesOnAgain() throws Exception {
+        SelfieCameraFragment fragment = lipstickFromParts();
+        tap(fragment.getView().findViewById(R.id.part_clean_makeup_tv));
+        waitFor(() -> !lipstickOn(fragment, null));
+        assertTrue(!lipstickOn(fragment, null));
+        tap(fragment.customPanelController.makeupManager.partMaterialRv.getChildAt(1));
+        waitFor(() -> lipstickOn(fragment, null));
+        assertTrue(lipstickOn(fragment, null));
+    }
+
+    /** The top bar: the more popup opens, the album opens, the camera switches to the back, home goes back. */
+    @Test
+    public void theTopBarOpensTheMorePopupAndTheAlbumSwitchesTheCameraAndGoesHome() throws Exception {
+        SelfieCameraActivity activity = openFromHome();
+        SelfieCameraFragment fragment = (SelfieCameraFragment) activity.fragment;
+        CameraTopFragment top = fragment.topBar;
+        tap(top.moreButton);
+        assertTrue(fragment.morePopup.isShowing());
+        assertTrue(top.moreButton.isSelected());
+        fragment.morePopup.dismiss();
+        tap(top.albumView);
+        assertEquals(com.landafen.makeupalbum.activity.AlbumActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        tap(top.switchCameraButton);
+        idle((unnamed.CameraController) fragment.cameraController.stateMachine.camera);
+        assertEquals(0, ShadowCamera.getLastOpenedCameraId());
+        tap(top.homeButton);
+        assertTrue(activity.isFinishing());
     }
 
     private static void waitFor(java.util.function.BooleanSupplier done) throws Exception {
