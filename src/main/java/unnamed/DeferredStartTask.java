@@ -5,7 +5,8 @@ import com.landafen.makeup.app.feature.MainActivity;
 
 /**
  * Builds home's makeup rows once the screen is up. Each row gives its image, title, the material
- * package it opens and the count shown on it; the rows are rebuilt, never added twice.
+ * package it opens and the count shown on it (the packages and look counts of the seed,
+ * assets/theme_makeup/makeup.json); the rows are rebuilt, never added twice.
  */
 public final class DeferredStartTask implements Runnable {
     public final MainActivity activity;
@@ -22,11 +23,7 @@ public final class DeferredStartTask implements Runnable {
             return;
         }
         activity.layoutItems.removeAllViews();
-        activity.addMakeupItem(R.drawable.home_ic_makeup1, "Everyday", 1, 19);
-        activity.addMakeupItem(R.drawable.home_ic_makeup2, "J-POP", 7, 13);
-        activity.addMakeupItem(R.drawable.home_ic_makeup3, "Winter", 72, 12);
-        activity.addMakeupItem(R.drawable.home_ic_makeup4, "Girly", 2, 5);
-        activity.addMakeupItem(R.drawable.home_ic_makeup5, "Summer", 100, 6);
-        activity.addMakeupItem(R.drawable.home_ic_makeup6, "Eye Candy", 13, 16);
+        activity.addMakeupItem(R.drawable.home_ic_makeup1, "Rose", 88, 2);
+        activity.addMakeupItem(R.drawable.home_ic_makeup2, "Coral", 39, 2);
     }
 }

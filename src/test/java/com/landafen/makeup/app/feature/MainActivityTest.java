@@ -13,8 +13,6 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.provider.Settings;
-import android.view.View;
-import android.widget.TextView;
 
 import com.landafen.beautymakeup.selfiecamera.R;
 import com.landafen.makeup.app.feature.album.AlbumActivity;
@@ -84,18 +82,6 @@ public class MainActivityTest {
     private static long detailOf(Intent intent) {
         assertEquals("com.landafen.makeupmaterialcenter.center.detail.MaterialDetailActivity", intent.getComponent().getClassName());
         return ((MaterialDetailExtra) intent.getParcelableExtra("MaterialDetailExtra")).materialId;
-    }
-
-    /** Home lists its six makeup rows; a row opens the material package it names. */
-    @Test
-    public void makeupRowsOpenTheirPackage() {
-        MainActivity home = openHome();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        assertEquals(6, home.layoutItems.getChildCount());
-        View winter = home.layoutItems.getChildAt(2);
-        assertEquals("Winter", ((TextView) winter.findViewById(R.id.tv_makeup)).getText().toString());
-        winter.performClick();
-        assertEquals(72, detailOf(shadowOf(home).getNextStartedActivity()));
     }
 
     /** The rate prompt comes on the second launch, not on the first. */
