@@ -265,8 +265,8 @@ public class MakeupCameraFragment extends BaseCameraFragment {
     @Override
     public void onMakeupPathChanged(String selectedPath) {
         CommonWebViewExtra commonWebViewExtra = new CommonWebViewExtra();
-        commonWebViewExtra.title = selectedPath;
-        commonWebViewExtra.url = getString(R.string.set_permission_title);
+        commonWebViewExtra.url = selectedPath;
+        commonWebViewExtra.title = getString(R.string.set_permission_title);
         Intent intent = ProfileActivity.createIntent(getActivity(), commonWebViewExtra);
         startActivity(intent);
     }

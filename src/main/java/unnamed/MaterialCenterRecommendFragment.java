@@ -237,7 +237,7 @@ public class MaterialCenterRecommendFragment extends LazyLoadFragment implements
                     } else {
                         uri = "https://h5.app.example/web/page?spm=1";
                     }
-                    extra.title = uri;
+                    extra.url = uri;
                     AppModuleRouter.startCommonWebViewActivity(getActivity(), extra);
                     return;
                 } else {

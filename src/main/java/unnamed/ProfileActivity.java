@@ -149,8 +149,8 @@ public final class ProfileActivity extends BaseActivity {
         useImmersiveMode(topBar);
         topBar.rightButton.setVisibility(View.GONE);
         if (webExtra != null) {
-            if (!TextUtils.isEmpty(webExtra.url)) {
-                topBar.setTitle(webExtra.url);
+            if (!TextUtils.isEmpty(webExtra.title)) {
+                topBar.setTitle(webExtra.title);
             }
         }
 
