@@ -23,7 +23,7 @@ public final class ImageProvider {
         if (context != null) {
             ContentResolver contentResolver = context.getContentResolver();
             if (contentResolver != null) {
-                String[] projection = {"", "_display_name", "_data", "bucket_id", "bucket_display_name"};
+                String[] projection = {"_id", "_display_name", "_data", "bucket_id", "bucket_display_name"};
                 Uri uri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
                 String[] selectionArgs = {""};
                 Cursor cursor =
@@ -39,7 +39,7 @@ public final class ImageProvider {
                     long bucketId = cursor.getLong(cursor.getColumnIndex("bucket_id"));
                     MediaInfo imageAlbum = (MediaInfo) albumsByBucket.get(bucketId);
                     if (imageAlbum == null) {
-                        long coverImageId = cursor.getLong(cursor.getColumnIndex(""));
+                        long coverImageId = cursor.getLong(cursor.getColumnIndex("_id"));
                         String string =
                                 cursor.getString(cursor.getColumnIndex("bucket_display_name"));
                         if (string == null) {
@@ -79,7 +79,7 @@ public final class ImageProvider {
         }
         ArrayList images = new ArrayList();
         Uri uri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
-        String[] projection = {"", "_data"};
+        String[] projection = {"_id", "_data"};
         String[] selectionArgs = {bucketId, ""};
         ContentResolver contentResolver = context.getContentResolver();
         Cursor cursor =
@@ -90,7 +90,7 @@ public final class ImageProvider {
         cursor.moveToFirst();
         while (!cursor.isAfterLast()) {
             ImageItem image = new ImageItem();
-            long id = cursor.getLong(cursor.getColumnIndex(""));
+            long id = cursor.getLong(cursor.getColumnIndex("_id"));
             String path = cursor.getString(cursor.getColumnIndex("_data"));
             image.uri = ContentUris.withAppendedId(uri, id);
             image.path = path;

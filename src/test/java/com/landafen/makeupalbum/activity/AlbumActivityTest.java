@@ -44,6 +44,8 @@ import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.UncheckedIOException;
+import java.util.Arrays;
+import java.util.List;
 
 import unnamed.AlbumFragment;
 import unnamed.AlbumModuleRouter;
@@ -70,12 +72,24 @@ public class AlbumActivityTest {
             return true;
         }
 
+        static final List<String> COLUMNS = Arrays.asList("_id", "_display_name", "_data", "bucket_id", "bucket_display_name");
+
+        /** Answers the asked columns, and refuses one it lacks, as the device's media store does. */
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
-            MatrixCursor cursor = new MatrixCursor(new String[]{"", "_display_name", "_data", "bucket_id", "bucket_display_name"});
+            for (String column : projection) {
+                if (!COLUMNS.contains(column)) {
+                    throw new IllegalArgumentException("Invalid column " + column);
+                }
+            }
+            MatrixCursor cursor = new MatrixCursor(projection);
             for (Object[] row : ROWS) {
                 if (!selection.startsWith("bucket_id") || String.valueOf(row[3]).equals(args[0])) {
-                    cursor.addRow(row);
+                    Object[] values = new Object[projection.length];
+                    for (int i = 0; i < projection.length; i++) {
+                        values[i] = row[COLUMNS.indexOf(projection[i])];
+                    }
+                    cursor.addRow(values);
                 }
             }
             return cursor;
