@@ -13,7 +13,7 @@ public final class ShareImagePaths {
     static {
         // savePath and externalUri are read but not used
         String savePath = SavePathProvider.directory;
-        SHARE_DIR = SavePathProvider.directory + ".Share";
+        SHARE_DIR = MakeupPaths.rootDir + "/.Share";
         Uri externalUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
     }
 

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -11,15 +13,23 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.landafen.beautymakeup.selfiecamera.R;
+import com.landafen.library.util.file.FileUtils;
+import com.landafen.makeup.app.Clicks;
+import com.landafen.makeup.app.feature.MainActivity;
+import com.landafen.makeupsenior.saveshare.SaveAndShareActivity;
+import com.landafen.makeupsenior.saveshare.SaveAndShareExtra;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
 
+import unnamed.BitmapHolder;
 import unnamed.SavePathProvider;
+import unnamed.ShareImagePaths;
 
 @RunWith(RobolectricTestRunner.class)
 public class AlbumActivityTest {
@@ -70,6 +80,30 @@ public class AlbumActivityTest {
         assertEquals("image/*", details.fileType);
         assertEquals(newer.getName(), ((TextView) details.findViewById(R.id.tv_name_file)).getText().toString());
         assertEquals(View.GONE, details.findViewById(R.id.iv_play).getVisibility());
+    }
+
+    /** The save screen, as the editor's save opens it, keeps its share copy out of the save folder: the studio lists the picture alone. */
+    @Test
+    public void theStudioListsASavedPictureAloneBesideItsShareCopy() throws Exception {
+        File shareDir = new File(ShareImagePaths.SHARE_DIR);
+        FileUtils.deleteFiles(shareDir, false);
+        MainActivity home = FromHome.home();
+        BitmapHolder.Holder.INSTANCE.resultBitmap = Bitmap.createBitmap(30, 40, Bitmap.Config.ARGB_8888);
+        BitmapHolder.Holder.INSTANCE.shareBitmap = BitmapHolder.Holder.INSTANCE.resultBitmap;
+        SaveAndShareExtra extra = new SaveAndShareExtra();
+        extra.makeupChanged = true;
+        Robolectric.buildActivity(SaveAndShareActivity.class, new Intent().putExtra("SaveAndShareExtra", extra)).setup();
+        for (int i = 0; i < 250 && (shareDir.list() == null || shareDir.list().length == 0); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(1, shareDir.list().length);
+
+        Clicks.click(home.findViewById(R.id.layout_studio));
+        AlbumActivity activity = FromHome.next(home, AlbumActivity.class);
+        awaitLoad(activity);
+        assertEquals(1, activity.adapter.getItemCount());
+        assertTrue(activity.adapter.files.get(0).getName().endsWith("_save.jpg"));
     }
 
     @Test
