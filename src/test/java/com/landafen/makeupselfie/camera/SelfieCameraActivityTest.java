@@ -40,6 +40,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowStatFs;
@@ -127,6 +128,8 @@ public class SelfieCameraActivityTest {
         // open lock shut, and its last tap makes the shutter key look like a fast repeat.
         openCameraLock();
         unnamed.BaseActivity.lastClickTime = 0;
+        // The camera's list loads run in the test's own main looper, not late into a later test class.
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
     }
 
     private static SelfieCameraActivity openFromHome() throws Exception {
