@@ -16,7 +16,7 @@ public final class CancelListener implements DialogInterface.OnCancelListener {
 
     @Override
     public final void onCancel(DialogInterface dialog) {
-        Objects.requireNonNull(((PendingList.SingletonHolder) null).a);
+        Objects.requireNonNull(OperateConfigManager.Holder.instance);
         int state = this.owner.state;
     }
 }

@@ -52,6 +52,7 @@ public final class DialogPresenter {
                         manager.refresh();
                         if (!TextUtils.isEmpty("")) {
                             created = new OperateAdDialog(host, "", result);
+                            created.setOnCancelListener(new CancelListener(created));
                             created.state = 0;
                         } else {
                             created = null;

@@ -203,7 +203,7 @@ public final class DownloadService extends Service {
 
                 @Override
                 public final void onComplete() {
-                    DownloadTask.this.mainHandler.post(new FailureRunnable(this));
+                    DownloadTask.this.mainHandler.post(new FailureRunnable(DownloadTask.this, this));
                 }
 
                 @Override

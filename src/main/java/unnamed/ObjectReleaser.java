@@ -2,6 +2,7 @@ package unnamed;
 
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.text.TextUtils;
 
 public final class ObjectReleaser {
     /**
@@ -21,5 +22,13 @@ public final class ObjectReleaser {
     /** A swatch of a material's colour, given as "#rrggbb". */
     public static ColorDrawable createColorDrawable(String color) {
         return new ColorDrawable(Color.parseColor(color));
+    }
+
+    /**
+     * A list cell's swatch: the material's colour, or none (clear) for an entry that has no colour,
+     * such as the "none" entry that heads each part's list.
+     */
+    public static ColorDrawable getColorDrawable(String color) {
+        return TextUtils.isEmpty(color) ? new ColorDrawable(Color.TRANSPARENT) : createColorDrawable(color);
     }
 }

@@ -3,18 +3,19 @@ package unnamed;
 import android.view.MotionEvent;
 import android.view.View;
 
-/**
- * Touches on the poster outside every cell; they pass through to the cells.
- */
-public final class PosterTouchListener implements View.OnTouchListener {
-    public final PosterLayoutHelper helper;
+public final class PosterTouchListener implements View.OnTouchListener{
+    public final PosterLayoutHelper controller;
 
-    public PosterTouchListener(PosterLayoutHelper helper) {
-        this.helper = helper;
+    public PosterTouchListener(final PosterLayoutHelper controller) {
+        this.controller = controller;
     }
 
+    /**
+     * Always returns false, so the touch is never consumed and the view still handles it.
+     */
     @Override
-    public boolean onTouch(View view, MotionEvent event) {
+    public final boolean onTouch(final View view, final MotionEvent motionEvent) {
+        final PosterLayoutHelper.Callback layoutListener = this.controller.callback;
         return false;
     }
 }

@@ -283,10 +283,6 @@ public final class PreferenceHelper implements Continuation, IntMapper, ValueSup
         return result;
     }
 
-    public static boolean isUsRegion() {
-        String countryCode = BitmapUtils.getCountryCode();
-        return countryCode.equalsIgnoreCase("US") || countryCode.equalsIgnoreCase("CA");
-    }
 
     public static String getCipherTransformation() {
         // The transformation name is derived by XOR-masking a few characters of this literal
@@ -359,21 +355,6 @@ public final class PreferenceHelper implements Continuation, IntMapper, ValueSup
         }
     }
 
-    public static boolean hasMultipleCameras() {
-        AppState state = AppState.current;
-        int numberOfCameras;
-        if (state != null) {
-            try {
-                numberOfCameras = Camera.getNumberOfCameras();
-            } catch (Exception e) {
-                e.printStackTrace();
-                numberOfCameras = 0;
-            }
-        } else {
-            numberOfCameras = 0;
-        }
-        return numberOfCameras >= 2;
-    }
 
     public static Bitmap decodeThumbnail(byte[] data, int maxSize, int rotation, boolean mirror, RectF rect) {
         BitmapFactory.Options options;
@@ -467,18 +448,8 @@ public final class PreferenceHelper implements Continuation, IntMapper, ValueSup
         }
     }
 
-    public static void setMakeupThemeEnabled(boolean enabled) {
-        CameraPrefs.putBoolean("THEME_MAKEUP", "HAS_NEW_THEME_MAKEUP", enabled);
-        CameraPrefs.putBoolean("THEME_MAKEUP", "CAMERA_REAL_TIME_BTN_NEW_FLAG", enabled);
-    }
 
-    public static boolean isNewMakeupThemeEnabled() {
-        return CameraPrefs.getBoolean("THEME_MAKEUP", "HAS_NEW_THEME_MAKEUP", false);
-    }
 
-    public static boolean hasRecentMakeup() {
-        return CameraPrefs.getBoolean("THEME_MAKEUP", "HAS_RECENT_MAKEUP", false);
-    }
 
     public static int checkAppPermission(final Context context, final String permission) {
         int pid = Process.myPid();

@@ -2,6 +2,7 @@ package unnamed;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -30,6 +31,7 @@ public class DownloadServiceTest {
     private final byte[] apk = new byte[100_000];
     private HttpServer server;
     private String range;
+    private DownloadService service;
 
     @Before
     public void serve() throws Exception {
@@ -59,13 +61,13 @@ public class DownloadServiceTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), DownloadService.class)
                 .putExtra(DownloadService.EXTRA_KEY_DOWNLOAD_URL, "http://localhost:" + server.getAddress().getPort() + "/app.apk")
                 .putExtra(DownloadService.EXTRA_KEY_SAVE_DIRECTORY, dir.getPath() + "/");
-        DownloadService service = Robolectric.buildService(DownloadService.class, intent).create().startCommand(0, 1).get();
+        service = Robolectric.buildService(DownloadService.class, intent).create().startCommand(0, 1).get();
         service.tasks.valueAt(0).join(10_000);
         shadowOf(Looper.getMainLooper()).idle();
         return new File(dir, "app.apk");
     }
 
-    /** The service saves the file and hands it to the installer. */
+    /** The service saves the file, ends the task (its notification goes, its address may be fetched again) and hands the file to the installer. */
     @Test
     public void downloadsAndOffersInstall() throws Exception {
         File file = download();
@@ -74,6 +76,9 @@ public class DownloadServiceTest {
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals(Uri.fromFile(file), install.getData());
         assertEquals("application/vnd.android.package-archive", install.getType());
+        assertEquals(0, service.tasks.size());
+        assertTrue(service.downloadingUrls.isEmpty());
+        assertEquals(0, shadowOf(service.notificationManager).size());
     }
 
     /** A download that stopped half way asks only for the rest and appends it. */

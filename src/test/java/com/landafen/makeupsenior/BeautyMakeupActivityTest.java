@@ -26,8 +26,11 @@ import com.landafen.makeupalbum.activity.AlbumActivity;
 import com.landafen.makeupalbum.activity.AlbumActivityTest;
 import com.landafen.makeupcore.bean.ThemeMakeupConcrete;
 import com.landafen.makeupeditor.widget.BeautyMakeupView;
+import com.landafen.makeupsenior.bean.HairColorExtra;
+import com.landafen.makeupsenior.hairdaub.MakeupHairColorActivity;
 import com.landafen.makeupsenior.saveshare.SaveAndShareActivity;
 import com.landafen.makeupsenior.saveshare.SaveAndShareExtra;
+import com.landafen.makeupsenior.widget.PartMakeupRecyclerView;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -44,8 +47,10 @@ import java.io.ByteArrayOutputStream;
 import java.time.Duration;
 
 import unnamed.BaseActivity;
+import unnamed.BeautyPartMakeupFragment;
 import unnamed.BaseRecyclerAdapter;
 import unnamed.BitmapHolder;
+import unnamed.ImageHolder;
 import unnamed.MakeupSession;
 
 @RunWith(RobolectricTestRunner.class)
@@ -163,6 +168,31 @@ public class BeautyMakeupActivityTest {
         assertTrue(extra.makeupChanged);
         assertEquals(editor.originalBitmap, BitmapHolder.Holder.INSTANCE.originalBitmap);
         assertNotNull(BitmapHolder.Holder.INSTANCE.shareBitmap);
+    }
+
+    /**
+     * The parts: the hair list binds its colour swatches (the "none" entry has no colour); a hair
+     * colour tapped is drawn, and Adjust opens the hair colour screen on the session's hair mask.
+     */
+    @Test
+    public void aHairColourTappedOpensTheHairColourScreen() throws Exception {
+        BeautyMakeupActivity editor = openEditor();
+        EditorLooksAndPartsTest.tapRow(editor.partSwitchView, editor.partSwitchView.findPositionById(12));
+        settle(editor);
+        BeautyPartMakeupFragment panel = editor.seniorFragment;
+        assertEquals(12, panel.getCurrentPartId());
+        PartMakeupRecyclerView colours = panel.partRecyclerView;
+        EditorLooksAndPartsTest.tapRow(colours, 1);
+        settle(editor);
+        assertEquals(2, colours.getChildCount());
+        assertEquals(700121L, MakeupSession.Holder.INSTANCE.getMaterialId(12));
+
+        tap(panel.adjustButton);
+        settle(editor);
+        Intent intent = shadowOf(editor).getNextStartedActivity();
+        assertEquals(MakeupHairColorActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals(700121L, ((HairColorExtra) intent.getParcelableExtra("HairColorExtra")).colorValue);
+        assertEquals(editor.originalBitmap.getWidth(), ImageHolder.INSTANCE.hairMask.getWidth());
     }
 
     @Test

@@ -249,7 +249,7 @@ public class PartMakeupRecyclerView extends BaseRecyclerView {
             String colorStr = "#e8e8e8";
             // Colour mode shows the material's own colour. Otherwise real materials (id > 0) get
             // white and the rest get #e8e8e8.
-            colorIv.setImageDrawable(ObjectReleaser.createColorDrawable(colorMode ? material.getColor() : (id > 0 ? "#ffffff" : colorStr)));
+            colorIv.setImageDrawable(ObjectReleaser.getColorDrawable(colorMode ? material.getColor() : (id > 0 ? "#ffffff" : colorStr)));
 
             //设置素材id
             holder.itemView.setTag(id);
