@@ -19,10 +19,7 @@ import com.landafen.makeupcore.bean.download.DownloadStateUtil;
 import com.landafen.makeupeditor.db.concrete.ThemeMakeupConcreteQuery;
 import com.landafen.makeupmaterialcenter.MaterialStoreTest;
 import com.landafen.makeupmaterialcenter.center.detail.MaterialDetailActivity;
-import com.landafen.stubs.MaterialServer;
 
-import java.io.InputStream;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
 import org.junit.After;
@@ -30,32 +27,21 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** Home's makeup rows: each opens the seed's package it names, and a look there downloads from the material server. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeMakeupRowsTest {
-    public MaterialServer server;
+    /** The store's material server and clean-up. */
+    public final MaterialStoreTest store = new MaterialStoreTest();
 
     @Before
     public void setUp() throws Exception {
-        try (InputStream in = RuntimeEnvironment.getApplication().getAssets().open("theme_makeup/makeup.json")) {
-            server = new MaterialServer(new String(in.readAllBytes(), StandardCharsets.UTF_8));
-        }
-        System.setProperty("makeup.api.url", server.baseUrl());
+        store.setUp();
     }
 
     @After
     public void tearDown() throws Exception {
-        server.stop();
-        System.clearProperty("makeup.api.url");
-        // As the store's tests: the next test opens its own database and bus.
-        java.lang.reflect.Field field = DatabaseManager.class.getDeclaredField("daoSession");
-        field.setAccessible(true);
-        field.set(null, null);
-        java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
-        bus.setAccessible(true);
-        bus.set(null, null);
+        store.tearDown();
     }
 
     @Test
