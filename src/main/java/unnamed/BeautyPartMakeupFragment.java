@@ -259,10 +259,10 @@ public class BeautyPartMakeupFragment extends BaseFragment implements View.OnCli
                                     parentFragment.faceButton.setVisibility(View.INVISIBLE);
                                 }
                             } else {
-                                // Unless pendingPermission is set and the checker is available,
-                                // hair detection starts and the method returns here, skipping
-                                // applyAdjustIntensity.
-                                if (!parentFragment.pendingPermission || !NetworkUtils.isNetworkConnected(App.instance)) {
+                                // Unless pendingPermission is set and the device is not a low-end
+                                // one (DeviceChecker), hair detection starts and the method returns
+                                // here, skipping applyAdjustIntensity.
+                                if (!parentFragment.pendingPermission || DeviceChecker.isLowEndDevice()) {
                                     BeautyMakeupActivity hairActivity = parentFragment.hostActivity;
                                     if (hairActivity == null) {
                                         return;

@@ -54,6 +54,8 @@ public final class BitmapTask {
     public final List<MakeupItem2> pendingEffects = new ArrayList<>();
     public final EffectProvider effectProvider;
     public final EffectContext hairEffect;
+    /** The layer of each part's data type, which orders the parts the renderer draws. */
+    public final LayerFactory.Default partIds = (LayerFactory.Default) LayerFactory.DEFAULT;
 
     public BitmapTask(Activity activity) {
         this.activity = activity;
@@ -73,7 +75,7 @@ public final class BitmapTask {
                 faceDetectThread.postToHandler(runnable);
             }
         };
-        renderContext = new ArFaceRenderer(activity.getApplicationContext(), new RenderScheduler(scheduler), LayerFactory.DEFAULT);
+        renderContext = new ArFaceRenderer(activity.getApplicationContext(), new RenderScheduler(scheduler), partIds);
         effectProvider = new EffectProvider(renderContext.pipeline);
         hairEffect = new EffectContext(activity, renderContext.pipeline);
         renderEngine = new OffscreenRenderEngine(null, scheduler);
@@ -265,33 +267,11 @@ public final class BitmapTask {
     }
 
     /**
-     * Hands the session's hair mask to the editor for the hair colour screen, with no middle points
-     * of the hair (the vendor's renderer finds those); a blank mask of the photo's size when none
-     * was applied yet.
+     * The session's hair-mask step (HairMaskRenderTask) on the engine thread: it hands the editor a
+     * mask of the photo's size and the hair's mid-points for the hair colour screen.
      */
     public final void renderHairMask() {
-        renderEngine.queueEvent(new Runnable() {
-            @Override
-            public void run() {
-                Bitmap source = renderEngine.sourceBitmap;
-                final Bitmap mask = hairMask != null || source == null ? hairMask
-                        : Bitmap.createBitmap(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
-                mainHandler.post(new Runnable() {
-                    @Override
-                    public void run() {
-                        FilterRenderer renderer = getRenderer();
-                        if (renderer == null) {
-                            return;
-                        }
-                        if (mask == null) {
-                            renderer.onRenderFailed();
-                        } else {
-                            renderer.onHairMaskReady(mask, null);
-                        }
-                    }
-                });
-            }
-        });
+        renderEngine.queueEvent(new HairMaskRenderTask(this));
     }
 
     /**

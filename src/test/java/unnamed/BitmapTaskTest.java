@@ -126,11 +126,14 @@ public class BitmapTaskTest {
         assertEquals(0, Color.alpha(session.hairMask.getPixel(10, 10)));
         assertNull(shadowOf(editor).peekNextStartedActivity());
 
-        // The hair part's adjust: the session's hair mask goes to the hair colour screen.
+        // The hair part's adjust: the hair step renders a mask of the photo's size for the hair
+        // colour screen, and the session keeps the hair found on the photo.
+        Bitmap found = session.hairMask;
         session.renderHairMask();
         await(() -> shadowOf(editor).peekNextStartedActivity() != null);
         MakeupHairColorActivity hairScreen = FromHome.next(editor, MakeupHairColorActivity.class);
-        assertEquals(session.hairMask, ImageHolder.INSTANCE.hairMask);
+        assertEquals(found, session.hairMask);
+        assertEquals(120, hairScreen.originalBitmap.getWidth());
         assertNotNull(hairScreen.colorExtra);
     }
 

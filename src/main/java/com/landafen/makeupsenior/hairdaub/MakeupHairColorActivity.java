@@ -44,6 +44,7 @@ import unnamed.HairColorPresenter;
 import unnamed.HairColorRenderer;
 import unnamed.HairColorTouchListener;
 import unnamed.HelpClickListener;
+import unnamed.ImageHolder;
 import unnamed.LoadingDialog;
 import unnamed.MakeupPathUtils;
 import unnamed.NotchScreenCompat;
@@ -147,8 +148,9 @@ public class MakeupHairColorActivity extends BaseActivity implements RadioGroup.
         }
         isReady = false;
         BitmapHolder bitmapStore = BitmapHolder.Holder.INSTANCE;
-        // Bitmaps come from process-wide stores. onDestroy clears them again.
-        originalBitmap = bitmapStore.originalBitmap;
+        // Bitmaps come from process-wide stores (the editor's onHairMaskReady hands the mask its
+        // hair step rendered and its result). onDestroy clears them again.
+        originalBitmap = ImageHolder.INSTANCE.hairMask;
         resultBitmap = bitmapStore.resultBitmap;
         // All three history paths start at the same preview file.
         String makeupPreviewImageFilename = MakeupPathUtils.getPreviewImagePath();
@@ -267,7 +269,7 @@ public class MakeupHairColorActivity extends BaseActivity implements RadioGroup.
         // Empties the shared stores so they no longer hold this screen's bitmaps.
         RotatedBitmapStore.Holder.INSTANCE.clear();
         BitmapHolder bitmapStore = BitmapHolder.Holder.INSTANCE;
-        bitmapStore.originalBitmap = null;
+        ImageHolder.INSTANCE.hairMask = null;
         bitmapStore.resultBitmap = null;
         LoadingDialog loadingDialog2 = this.loadingDialog2;
         if (loadingDialog2 != null) {

@@ -12,13 +12,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import unnamed.BitmapHolder;
+import unnamed.ImageHolder;
 
 @RunWith(RobolectricTestRunner.class)
 public class MakeupHairColorActivityTest {
     @Test
     public void undoAndRedoWalkTheStrokeHistory() {
         Bitmap photo = Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888);
-        BitmapHolder.Holder.INSTANCE.originalBitmap = photo;
+        ImageHolder.INSTANCE.hairMask = photo;
         BitmapHolder.Holder.INSTANCE.resultBitmap = photo;
         MakeupHairColorActivity activity = Robolectric.buildActivity(MakeupHairColorActivity.class).setup().get();
 
