@@ -1,6 +1,7 @@
 package com.landafen.makeupsenior;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
@@ -41,6 +42,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowChoreographer;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -193,6 +195,43 @@ public class BeautyMakeupActivityTest {
         assertEquals(MakeupHairColorActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals(700121L, ((HairColorExtra) intent.getParcelableExtra("HairColorExtra")).colorValue);
         assertEquals(editor.originalBitmap.getWidth(), ImageHolder.INSTANCE.hairMask.getWidth());
+
+        MakeupHairColorActivity hair = Robolectric.buildActivity(MakeupHairColorActivity.class, intent).setup().get();
+        assertEquals(ImageHolder.INSTANCE.hairMask, hair.originalBitmap);
+        assertEquals(editor.resultBitmap, hair.resultBitmap);
+    }
+
+    /**
+     * Adjust points on a fresh install: a look on a photo with no face opens them, with their
+     * guide, whose hands loop until it is closed; then the points are confirmed.
+     */
+    @Test
+    public void aPhotoWithoutAFaceOpensAdjustPointsWithTheirGuide() throws Exception {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        Bitmap blank = Bitmap.createBitmap(120, 160, Bitmap.Config.ARGB_8888);
+        blank.eraseColor(Color.WHITE);
+        blank.compress(Bitmap.CompressFormat.JPEG, 95, out);
+        for (long id = 1; id <= 3; id++) {
+            shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerInputStreamSupplier(
+                    ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, id),
+                    () -> new ByteArrayInputStream(out.toByteArray()));
+        }
+        BeautyMakeupActivity editor = openEditor();
+        assertEquals(0, editor.faceCount);
+        applyLook(editor);
+        // Robolectric's frames run as the looper's clock is moved, not at once without end.
+        ShadowChoreographer.setPaused(true);
+        MakeupAdjustActivity adjust = FromHome.next(editor, MakeupAdjustActivity.class);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertTrue(adjust.helpDialog.isVisible());
+        // Three seconds on, the guide's hands still loop.
+        assertTrue(adjust.helpDialog.animatorSet.isStarted());
+        tap(adjust.helpDialog.getView().findViewById(R.id.common_dialog_close_btn_id));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertFalse(adjust.helpDialog.isAdded());
+        tap(adjust.findViewById(R.id.v3_beauty_adjust_sure_ibtn));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(adjust.isFinishing());
     }
 
     @Test
