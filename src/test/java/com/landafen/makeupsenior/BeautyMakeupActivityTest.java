@@ -29,6 +29,7 @@ import com.landafen.makeupcore.bean.ThemeMakeupConcrete;
 import com.landafen.makeupeditor.widget.BeautyMakeupView;
 import com.landafen.makeupsenior.bean.HairColorExtra;
 import com.landafen.makeupsenior.hairdaub.MakeupHairColorActivity;
+import com.landafen.makeupsenior.hairdaub.PushHistoryRunnable;
 import com.landafen.makeupsenior.saveshare.SaveAndShareActivity;
 import com.landafen.makeupsenior.saveshare.SaveAndShareExtra;
 import com.landafen.makeupsenior.widget.PartMakeupRecyclerView;
@@ -199,6 +200,19 @@ public class BeautyMakeupActivityTest {
         MakeupHairColorActivity hair = Robolectric.buildActivity(MakeupHairColorActivity.class, intent).setup().get();
         assertEquals(ImageHolder.INSTANCE.hairMask, hair.originalBitmap);
         assertEquals(editor.resultBitmap, hair.resultBitmap);
+
+        // Undo and redo walk the strokes' history: what the brush's surface posts after each stroke.
+        new PushHistoryRunnable(hair).run();
+        String afterFirstStroke = hair.currentImagePath;
+        new PushHistoryRunnable(hair).run();
+        String afterSecondStroke = hair.currentImagePath;
+        hair.backButton.performClick();
+        assertEquals(afterFirstStroke, hair.currentImagePath);
+        assertTrue(hair.nextButton.isEnabled());
+        hair.nextButton.performClick();
+        assertEquals(afterSecondStroke, hair.currentImagePath);
+        assertFalse(hair.nextButton.isEnabled());
+        assertTrue(hair.backButton.isEnabled());
     }
 
     /**
@@ -230,7 +244,11 @@ public class BeautyMakeupActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertFalse(adjust.helpDialog.isAdded());
         tap(adjust.findViewById(R.id.v3_beauty_adjust_sure_ibtn));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        // The face check runs on a background thread.
+        for (int i = 0; i < 100 && !adjust.isFinishing(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
         assertTrue(adjust.isFinishing());
     }
 
