@@ -20,6 +20,7 @@ import com.landafen.makeupselfie.camera.material.widget.MaterialNameEditText;
 import java.util.List;
 
 import org.junit.After;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,6 +39,11 @@ import org.robolectric.shadows.ShadowToast;
 public class CustomMakeupPanelTest {
 
     private MakeupPanelController controller;
+
+    @After
+    public void freshBus() throws Exception {
+        com.landafen.makeupmaterialcenter.MaterialStoreTest.freshBus();
+    }
 
     @Before
     public void openParts() throws Exception {

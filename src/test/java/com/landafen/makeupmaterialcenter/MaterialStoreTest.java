@@ -68,7 +68,11 @@ public class MaterialStoreTest {
         java.lang.reflect.Field field = DatabaseManager.class.getDeclaredField("daoSession");
         field.setAccessible(true);
         field.set(null, null);
-        // The screens opened here stay subscribed on the default bus: a fresh bus keeps later tests' events from them.
+        freshBus();
+    }
+
+    /** The screens a test opens stay subscribed on the default bus: a fresh bus keeps later tests' events from them. */
+    public static void freshBus() throws ReflectiveOperationException {
         java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
         bus.setAccessible(true);
         bus.set(null, null);

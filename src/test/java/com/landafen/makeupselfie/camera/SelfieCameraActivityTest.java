@@ -40,7 +40,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowCamera;
-import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowStatFs;
@@ -69,9 +68,11 @@ import unnamed.SelfieCameraFragment;
 public class SelfieCameraActivityTest {
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         ShadowCamera.clearCameraInfo();
         CaptureResultHolder.Store.INSTANCE.picture = null;
+        // The looks panels opened here would reload their lists on a later test class's events.
+        com.landafen.makeupmaterialcenter.MaterialStoreTest.freshBus();
     }
 
     private static void addCamera(int id, int facing) {
@@ -128,8 +129,6 @@ public class SelfieCameraActivityTest {
         // open lock shut, and its last tap makes the shutter key look like a fast repeat.
         openCameraLock();
         unnamed.BaseActivity.lastClickTime = 0;
-        // The camera's list loads run in the test's own main looper, not late into a later test class.
-        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
     }
 
     private static SelfieCameraActivity openFromHome() throws Exception {
