@@ -20,7 +20,6 @@ import com.landafen.makeupselfie.camera.material.widget.MaterialNameEditText;
 import java.util.List;
 
 import org.junit.After;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
