@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
-import com.landafen.makeupcore.bean.DatabaseManager;
 import com.landafen.makeupcore.bean.ThemeMakeupCategory;
 import com.landafen.makeupcore.bean.ThemeMakeupWeight;
 import com.landafen.makeupeditor.db.concrete.ThemeMakeupConcreteQuery;
@@ -51,9 +50,7 @@ public class CategoryLoaderTest {
 
     @After
     public void forgetSession() throws Exception {
-        java.lang.reflect.Field field = DatabaseManager.class.getDeclaredField("daoSession");
-        field.setAccessible(true);
-        field.set(null, null);
+        com.landafen.makeupcore.bean.DatabaseManagerTest.forgetSession();
     }
 
     /** The looks panel lists the seeded tabs in their panel order and finds a look by tab and id. */

@@ -56,9 +56,7 @@ public class MakeupCategoryPresenterTest {
     @Before
     @After
     public void forgetSession() throws Exception {
-        java.lang.reflect.Field field = DatabaseManager.class.getDeclaredField("daoSession");
-        field.setAccessible(true);
-        field.set(null, null);
+        com.landafen.makeupcore.bean.DatabaseManagerTest.forgetSession();
     }
 
     private static ThemeMakeupMaterial material(long id, MakeupType part, boolean selfie, int singleType) {

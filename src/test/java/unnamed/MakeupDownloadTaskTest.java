@@ -43,9 +43,7 @@ public class MakeupDownloadTaskTest {
     public void stopServer() throws Exception {
         server.stop();
         System.clearProperty("makeup.api.url");
-        java.lang.reflect.Field field = DatabaseManager.class.getDeclaredField("daoSession");
-        field.setAccessible(true);
-        field.set(null, null);
+        com.landafen.makeupcore.bean.DatabaseManagerTest.forgetSession();
     }
 
     public static ThemeMakeupConcrete downloadAgain(String makeupId) throws InterruptedException {

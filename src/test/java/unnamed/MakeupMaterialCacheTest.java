@@ -3,7 +3,6 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 
-import com.landafen.makeupcore.bean.DatabaseManager;
 import com.landafen.makeupcore.bean.ThemeMakeupMaterial;
 
 import org.junit.After;
@@ -18,9 +17,7 @@ public class MakeupMaterialCacheTest {
 
     @After
     public void forgetSession() throws Exception {
-        java.lang.reflect.Field field = DatabaseManager.class.getDeclaredField("daoSession");
-        field.setAccessible(true);
-        field.set(null, null);
+        com.landafen.makeupcore.bean.DatabaseManagerTest.forgetSession();
     }
 
     /** A part's list starts with "none" (id -1); the blusher styles and the colour rows have none. */

@@ -65,9 +65,7 @@ public class MaterialStoreTest {
     public void tearDown() throws Exception {
         server.stop();
         System.clearProperty("makeup.api.url");
-        java.lang.reflect.Field field = DatabaseManager.class.getDeclaredField("daoSession");
-        field.setAccessible(true);
-        field.set(null, null);
+        com.landafen.makeupcore.bean.DatabaseManagerTest.forgetSession();
         freshBus();
     }
 

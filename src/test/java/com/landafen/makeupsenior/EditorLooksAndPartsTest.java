@@ -14,7 +14,6 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.landafen.beautymakeup.selfiecamera.R;
-import com.landafen.makeupcore.bean.DatabaseManager;
 import com.landafen.makeupcore.bean.ThemeMakeupConcrete;
 import com.landafen.makeupcore.bean.download.DownloadState;
 import com.landafen.makeupcore.bean.download.DownloadStateUtil;
@@ -48,9 +47,7 @@ public class EditorLooksAndPartsTest {
 
     @After
     public void forgetSession() throws Exception {
-        java.lang.reflect.Field field = DatabaseManager.class.getDeclaredField("daoSession");
-        field.setAccessible(true);
-        field.set(null, null);
+        com.landafen.makeupcore.bean.DatabaseManagerTest.forgetSession();
     }
 
     /** The album hands a photo to the editor as the app does: the photo holder, then the module's start. */

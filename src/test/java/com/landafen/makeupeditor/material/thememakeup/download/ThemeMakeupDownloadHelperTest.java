@@ -34,9 +34,7 @@ public class ThemeMakeupDownloadHelperTest {
     @After
     public void forgetSession() throws Exception {
         EventBus.getDefault().unregister(this);
-        java.lang.reflect.Field field = DatabaseManager.class.getDeclaredField("daoSession");
-        field.setAccessible(true);
-        field.set(null, null);
+        com.landafen.makeupcore.bean.DatabaseManagerTest.forgetSession();
     }
 
     private static ThemeMakeupCategory category(long id, boolean recommend) {

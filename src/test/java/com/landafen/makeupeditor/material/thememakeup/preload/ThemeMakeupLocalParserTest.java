@@ -3,7 +3,6 @@ package com.landafen.makeupeditor.material.thememakeup.preload;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import com.landafen.makeupcore.bean.DatabaseManager;
 import com.landafen.makeupcore.bean.ThemeMakeupCategory;
 import com.landafen.makeupcore.bean.ThemeMakeupConcrete;
 import com.landafen.makeupcore.bean.ThemeMakeupMaterial;
@@ -30,9 +29,7 @@ public class ThemeMakeupLocalParserTest {
     /** Each app start in a test opens its own database, as in the app's one process. */
     @BeforeClass
     public static void forgetSession() throws Exception {
-        java.lang.reflect.Field field = DatabaseManager.class.getDeclaredField("daoSession");
-        field.setAccessible(true);
-        field.set(null, null);
+        com.landafen.makeupcore.bean.DatabaseManagerTest.forgetSession();
     }
 
     @After
