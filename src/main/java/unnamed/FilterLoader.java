@@ -2,12 +2,14 @@ package unnamed;
 
 import com.landafen.makeupcore.bean.DatabaseManager;
 import com.landafen.makeupcore.bean.MakeupFilter;
+import com.landafen.makeupcore.bean.dao.MakeupFilterDao;
 
 import java.util.List;
 
 /**
- * The filter list's loader: the filters of the database, read on a background thread and handed
- * to the list.
+ * The filter list's loader: the filters of the database in their order, read on a background
+ * thread and handed to the list. An empty table (a fresh install) first takes the bundled filters,
+ * whose names, thumbnails and configurations are the app's resources and assets by id.
  */
 public final class FilterLoader extends BasePresenter<FilterListView> {
     public FilterLoader(FilterListView view) {
@@ -26,7 +28,14 @@ public final class FilterLoader extends BasePresenter<FilterListView> {
 
         @Override
         protected List<MakeupFilter> doInBackground(Void... params) {
-            return DatabaseManager.getMakeupFilterDao().loadAll();
+            MakeupFilterDao dao = DatabaseManager.getMakeupFilterDao();
+            if (dao.count() == 0) {
+                // id, thumbnail (none: the bundled one), name (none: the filter_<id> string), default strength, order
+                dao.insertInTx(new MakeupFilter("warm", null, null, 70, null, 1),
+                        new MakeupFilter("cool", null, null, 60, null, 2),
+                        new MakeupFilter("mono", null, null, 80, null, 3));
+            }
+            return dao.queryBuilder().orderAsc(MakeupFilterDao.Properties.insertOrder).list();
         }
 
         @Override

@@ -24,7 +24,6 @@ import com.landafen.makeupcamera.CameraTopFragment;
 import com.landafen.makeupmaterialcenter.center.detail.MaterialDetailActivity;
 import com.landafen.makeupcore.modular.extra.CameraExtra;
 import com.landafen.makeupcore.bean.DatabaseManager;
-import com.landafen.makeupcore.bean.MakeupFilter;
 import com.landafen.makeupcore.bean.ThemeMakeupMaterial;
 import com.landafen.makeupeditor.db.concrete.ThemeMakeupConcreteQuery;
 import com.landafen.makeupmaterialcenter.center.MaterialCenterActivity;
@@ -323,13 +322,12 @@ public class SelfieCameraActivityTest {
     }
 
     /**
-     * The beauty panel's filter tab lists the database's filters after the original; the one tapped
-     * goes to the filter renderer with its configuration and strength, the bar sets its strength, and
-     * the camera opened again starts with it.
+     * On a fresh install the beauty panel's filter tab lists the bundled filters by name after the
+     * original; the one tapped goes to the filter renderer with its configuration and default strength,
+     * the bar sets its strength, and the camera opened again starts with it.
      */
     @Test
     public void theFilterTabPutsTheChosenFilterOnTheRendererAndTheCameraStartsWithItAgain() throws Exception {
-        DatabaseManager.getFilterDao().insertOrReplace(new MakeupFilter("f1", null, "Warm", 70, null, 1));
         CameraPrefs.put("MAKEUP_FILTER", "LAST_USED_FILTER_ID", "original");
         CameraPrefs.putBoolean("MAKEUP_CAMERA", "IS_BEAUTY_PANEL_BEAUTY_CHECKED", false);
         SelfieCameraActivity activity = openFromHome();
@@ -337,23 +335,28 @@ public class SelfieCameraActivityTest {
         Clicks.click(activity.findViewById(R.id.camera_beauty_toggle_iv));
         assertTrue(panel.filterFragment.isVisible());
         RecyclerView filters = panel.filterFragment.recyclerView;
-        waitFor(() -> filters.getAdapter().getItemCount() == 2);
+        waitFor(() -> filters.getAdapter().getItemCount() == 4);
         assertEquals(null, panel.presenter.controller.filterConfig);
         layout(activity);
+        String[] names = {"Original", "Warm", "Cool", "Mono"};
+        for (int i = 0; i < names.length; i++) {
+            View item = filters.findViewHolderForAdapterPosition(i).itemView;
+            assertEquals(names[i], ((android.widget.TextView) item.findViewById(R.id.filter_name_tv)).getText().toString());
+        }
         tap(filters.findViewHolderForAdapterPosition(1).itemView);
-        assertEquals("f1", panel.currentFilter.getFilterId());
-        assertEquals("makeup_filter/config/f1/filterConfig.plist", panel.presenter.controller.filterConfig);
+        assertEquals("warm", panel.currentFilter.getFilterId());
+        assertEquals("makeup_filter/config/warm/filterConfig.plist", panel.presenter.controller.filterConfig);
         assertEquals(0.7f, panel.presenter.controller.alpha, 0.001f);
         assertEquals(70, panel.seekBar.getProgress());
         touch(panel.seekBar, 0.5f);
         assertEquals(0.5f, panel.presenter.controller.alpha, 0.001f);
-        assertEquals(Integer.valueOf(50), DatabaseManager.getFilterDao().load("f1").getUserAlpha());
+        assertEquals(Integer.valueOf(50), DatabaseManager.getFilterDao().load("warm").getUserAlpha());
 
         activity.finish();
         MakeupPanel again = ((SelfieCameraFragment) openFromHome().fragment).beautyPanel;
         waitFor(() -> again.currentFilter != null);
-        assertEquals("f1", again.currentFilter.getFilterId());
-        assertEquals("makeup_filter/config/f1/filterConfig.plist", again.presenter.controller.filterConfig);
+        assertEquals("warm", again.currentFilter.getFilterId());
+        assertEquals("makeup_filter/config/warm/filterConfig.plist", again.presenter.controller.filterConfig);
         assertEquals(0.5f, again.presenter.controller.alpha, 0.001f);
     }
 
