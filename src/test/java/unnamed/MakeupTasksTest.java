@@ -96,7 +96,9 @@ public class MakeupTasksTest {
         parse(item);
 
         assertFalse(item.parseResult.materialLost);
-        assertTrue(item.parseResult.dataList.isEmpty());
+        // The lips are left out; the blush, shape and colour, stays.
+        assertEquals(1, item.parseResult.dataList.size());
+        assertEquals(PartDataType.BLUSHER, item.parseResult.dataList.get(0).plistType);
         assertEquals(DownloadState.FINISH, DownloadStateUtil.getState(look));
     }
 }

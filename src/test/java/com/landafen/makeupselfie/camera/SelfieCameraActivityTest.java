@@ -228,8 +228,9 @@ public class SelfieCameraActivityTest {
         assertEquals(activity.getResources().getDimensionPixelSize(R.dimen.camera_take_photo_ibtn_size) / 2,
                 fragment.animPresenter.animationView.radius);
 
-        // The looks panel lists the looks from the database, "none" first; the look tapped is parsed
-        // by the presenter's task and its parts reach the renderer.
+        // The looks panel lists the looks from the database, "none" first; the look tapped (Rose Day)
+        // is parsed by the presenter's task and its parts reach the renderer: its lips, and its blush
+        // (880012), whose shape goes on once its colour (880013) is there.
         unnamed.ThemeMakeupFragment2 looks = fragment.themePanel.themeFragment;
         waitFor(() -> looks.concreteAdapter.concretes.size() > 1);
         View root = activity.getWindow().getDecorView();
@@ -241,6 +242,8 @@ public class SelfieCameraActivityTest {
         waitFor(() -> !presenter.renderer.plistData.isEmpty()
                 && presenter.renderer.plistData.get(0).plistType == unnamed.PartDataType.MOUTH);
         assertEquals("material/880011/configuration.plist", presenter.renderer.plistData.get(0).plistDataPath);
+        assertEquals(unnamed.PartDataType.BLUSHER, presenter.renderer.plistData.get(1).plistType);
+        assertEquals("material/880012/configuration.plist", presenter.renderer.plistData.get(1).plistDataPath);
         assertEquals(View.VISIBLE, fragment.themePanel.favoriteView.getVisibility());
 
         unnamed.BaseActivity.lastClickTime = 0;

@@ -51,7 +51,7 @@ public class ThemeMakeupLocalParserTest {
         assertEquals("Rose Day", day.getName());
         assertEquals(DownloadState.FINISH, DownloadStateUtil.getDownloadState(day));
         assertEquals(1, rose.getConcreteList(true).size());
-        assertEquals(2, day.getThemeMakeupConcreteConfigList().size());
+        assertEquals(3, day.getThemeMakeupConcreteConfigList().size());
 
         ThemeMakeupMaterial lips = CameraPrefs.getMaterial(880011);
         assertTrue(lips.getIsLocal());
