@@ -218,7 +218,8 @@ public abstract class GenericAdMediator<T extends GenericAd, L extends GenericAd
 
     public void log(String eventName, String errorMessage, int errorCode) {
         // placement-level failures are logged without the network prefix
-        boolean isNetworkEvent = errorCode != ERROR_CODE_ALL_FAIL && errorCode != ERROR_CODE_PLACEMENT_DISABLE;
+        boolean isNetworkEvent = errorCode != ERROR_CODE_ALL_FAIL && errorCode != ERROR_CODE_PLACEMENT_DISABLE
+                && errorCode != ERROR_CODE_LIMITED && errorCode != ERROR_CODE_EMPTY_AD_PRIORITY;
         // For example, a network error gives the network name, "_", getType(), "_", the placement
         // name, then "_error".
         String eventTag = new StringBuilder().append(getEventPrefix(isNetworkEvent))
@@ -348,6 +349,10 @@ public abstract class GenericAdMediator<T extends GenericAd, L extends GenericAd
     }
 
     private void processAd() {
+        if (currentAd != null) {
+            currentAd.setListener(null);
+            currentAd.destroy();
+        }
         currentAd = createAd();
     }
 
