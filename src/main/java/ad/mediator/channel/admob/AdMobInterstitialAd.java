@@ -70,12 +70,6 @@ public class AdMobInterstitialAd extends GenericInterstitialAd<AdMobInterstitial
                 public void onAdLoaded(InterstitialAd loadingInterstitialAd) {
                     super.onAdLoaded(loadingInterstitialAd);
 
-                    // The listener runs before the new ad is stored, so isAdLoaded() and show()
-                    // called inside onAdLoaded still see the previous value.
-                    if(getListener() != null) {
-                        ((InterstitialAdListener) getListener()).onAdLoaded(AdMobInterstitialAd.this);
-                    }
-
                     interstitialAd = loadingInterstitialAd;
 
                     interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
@@ -94,8 +88,12 @@ public class AdMobInterstitialAd extends GenericInterstitialAd<AdMobInterstitial
 
                         @Override
                         public void onAdFailedToShowFullScreenContent(AdError adError) {
-                            // Show failures go only to the superclass; the stored ad is kept.
+                            // Show failures are reported to the listener as a dismissal; the stored ad is kept.
                             super.onAdFailedToShowFullScreenContent(adError);
+
+                            if(getListener() != null) {
+                                ((InterstitialAdListener) getListener()).onAdDismissed(AdMobInterstitialAd.this);
+                            }
                         }
 
                         @Override
@@ -110,6 +108,12 @@ public class AdMobInterstitialAd extends GenericInterstitialAd<AdMobInterstitial
                         }
 
                     });
+
+                    // The listener runs after the new ad is stored, so isAdLoaded() and show()
+                    // called inside onAdLoaded see the new ad.
+                    if(getListener() != null) {
+                        ((InterstitialAdListener) getListener()).onAdLoaded(AdMobInterstitialAd.this);
+                    }
                 }
             });
         } catch (Exception e) {
