@@ -126,6 +126,9 @@ public class AdMobNativeAd extends GenericNativeAd<AdMobNativeOptions> {
                 @Override
                 public void onNativeAdLoaded(NativeAd loadedNativeAd) {
                     isLoaded = true;
+                    if (nativeAd != null && nativeAd != loadedNativeAd) {
+                        nativeAd.destroy();
+                    }
                     nativeAd = loadedNativeAd;
 
                     if (getListener() != null) {
