@@ -113,7 +113,8 @@ public class AdMobNativeManagerAd extends GenericNativeManagerAd<AdMobNativeMana
                 nativeAdList.add(ad);
                 boolean loading;
                 try {
-                    loading = this.adLoader.c.isLoading();
+                    AdLoader currentLoader = this.adLoader;
+                    loading = currentLoader != null && currentLoader.c.isLoading();
                 } catch (RemoteException e) {
                     Log.warn("Failed to check if ad is loading.", e);
                     loading = false;
