@@ -25,6 +25,7 @@ public class AppLovinInterstitialAd extends GenericInterstitialAd<AppLovinInters
     @Override
     public void load() {
         try {
+            if (interstitialAd != null) interstitialAd.destroy();
             interstitialAd = new MaxInterstitialAd(options.getAdUnitId(), (Activity) getContext());
             interstitialAd.setListener(new MaxAdListener() {
                 @Override
@@ -54,6 +55,7 @@ public class AppLovinInterstitialAd extends GenericInterstitialAd<AppLovinInters
 
                 @Override
                 public void onAdDisplayFailed(MaxAd ad, MaxError error) {
+                    if (listener != null) listener.onAdDismissed(AppLovinInterstitialAd.this);
                 }
             });
             interstitialAd.loadAd();
