@@ -29,6 +29,10 @@ public class MaxNativeAdLoader {
         return false;
     }
 
+    /** No ad is ever loaded, so a loaded ad holds nothing to release. */
+    public void destroy(MaxAd ad) {
+    }
+
     public void destroy() {
         listener = null;
     }

@@ -27,6 +27,11 @@ public class AppLovinNativeAd extends GenericNativeAd<AppLovinNativeOptions> {
     public void load() {
         isLoaded = false;
         try {
+            if (nativeAdLoader != null) {
+                if (nativeAd != null) nativeAdLoader.destroy(nativeAd);
+                nativeAdLoader.destroy();
+            }
+            nativeAd = null;
             nativeAdLoader = new MaxNativeAdLoader(options.getAdUnitId(), getContext());
             nativeAdLoader.setNativeAdListener(new MaxNativeAdListener() {
                 @Override
@@ -55,7 +60,11 @@ public class AppLovinNativeAd extends GenericNativeAd<AppLovinNativeOptions> {
     @Override
     public void destroy() {
         super.destroy();
-        if (nativeAdLoader != null) nativeAdLoader.destroy();
+        if (nativeAdLoader != null) {
+            if (nativeAd != null) nativeAdLoader.destroy(nativeAd);
+            nativeAdLoader.destroy();
+        }
+        nativeAd = null;
     }
 
     public MaxAd getNativeAd() {
