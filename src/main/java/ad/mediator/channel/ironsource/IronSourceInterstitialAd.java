@@ -49,6 +49,7 @@ public class IronSourceInterstitialAd extends GenericInterstitialAd<IronSourceIn
 
         @Override
         public void onAdShowFailed(IronSourceError error, AdInfo adInfo) {
+            if (showingAd != null && showingAd.listener != null) showingAd.listener.onAdDismissed(showingAd);
         }
 
         @Override
@@ -91,6 +92,7 @@ public class IronSourceInterstitialAd extends GenericInterstitialAd<IronSourceIn
     public void destroy() {
         super.destroy();
         loadingAds.remove(this);
+        if (showingAd == this) showingAd = null;
     }
 
     @Override
