@@ -11,6 +11,10 @@ import com.google.android.material.card.MaterialCardView;
  * app's screens don't have, so the card brings its own.
  */
 public class AdMediatorCardView extends MaterialCardView {
+    public AdMediatorCardView(Context context, AttributeSet attrs) {
+        super(new ContextThemeWrapper(context, com.google.android.material.R.style.Theme_MaterialComponents_Light), attrs);
+    }
+
     public AdMediatorCardView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(new ContextThemeWrapper(context, com.google.android.material.R.style.Theme_MaterialComponents_Light), attrs, defStyleAttr);
     }
