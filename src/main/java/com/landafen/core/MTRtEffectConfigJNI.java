@@ -79,16 +79,17 @@ public class MTRtEffectConfigJNI {
      * libraries and a single retry; a failure on the retry reaches the caller.
      */
     public static boolean ndkInit(Context context) {
+        boolean result = false;
         if (context != null) {
             applicationContext = context.getApplicationContext();
             try {
-                nInit(context, context.getAssets());
+                result = nInit(context, context.getAssets());
             } catch (Exception e) {
                 loadLibrary();
-                nInit(context, context.getAssets());
+                result = nInit(context, context.getAssets());
             }
         }
-        return false;
+        return result;
     }
 
     /**
