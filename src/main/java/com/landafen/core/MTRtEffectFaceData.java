@@ -328,8 +328,8 @@ public class MTRtEffectFaceData {
     }
 
     public void setYawAngle(int index, float yawAngle) {
-        // Forwards to the pitch setter.
-        nativeSetPitchAngle(nativeInstance, index, yawAngle);
+        // Forwards to the yaw setter.
+        nativeSetYawAngle(nativeInstance, index, yawAngle);
     }
 
     public void setPitchAngle(int index, float pitchAngle) {
@@ -337,8 +337,8 @@ public class MTRtEffectFaceData {
     }
 
     public void setRollAngle(int index, float rollAngle) {
-        // Forwards to the pitch setter.
-        nativeSetPitchAngle(nativeInstance, index, rollAngle);
+        // Forwards to the roll setter.
+        nativeSetRollAngle(nativeInstance, index, rollAngle);
     }
 
     public void setHasGlasses(int index, int hasGlasses) {
@@ -347,7 +347,7 @@ public class MTRtEffectFaceData {
 
     /**
      * The loop re-reads the face count from native code on each pass, and fetches each face's
-     * landmarks twice.
+     * landmarks once.
      */
     @Override
     public String toString() {
@@ -357,8 +357,9 @@ public class MTRtEffectFaceData {
                 + "; height: " + getDetectHeight();
         for (int i = 0; i < getFaceCount(); ++i) {
             faceInfo += "\n{";
-            faceInfo += "\n  landmarks2D count: " + getFaceLandmark2D(i).length
-                    + "; landmarks2D: " + getFaceLandmark2D(i)[0];
+            PointF[] landmarks2D = getFaceLandmark2D(i);
+            faceInfo += "\n  landmarks2D count: " + (landmarks2D == null ? 0 : landmarks2D.length)
+                    + "; landmarks2D: " + (landmarks2D == null ? null : landmarks2D[0]);
             faceInfo += ";\n  age: " + getAge(i) + "; race: " + getRace(i) + "; Gender: " + getGender(i) + ";";
             faceInfo += "\n}";
         }
