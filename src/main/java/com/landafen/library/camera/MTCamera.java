@@ -299,20 +299,9 @@ public abstract class MTCamera {
         }
 
         public final int hashCode() {
-            Intent intent = this.intent;
-            int result = ((intent != null ? intent.hashCode() : 0) * 31) + this.versionCode;
-            String name = this.name;
-            result = ((result * 31) + (name != null ? name.hashCode() : 0)) * 31;
-            String apkPath = this.apkPath;
-            result = (result + (apkPath != null ? apkPath.hashCode() : 0)) * 31;
-            String packageName = this.packageName;
-            result = (result + (packageName != null ? packageName.hashCode() : 0)) * 31;
-            String versionName = this.versionName;
-            result = (result + (versionName != null ? versionName.hashCode() : 0)) * 31;
-            String processName = this.processName;
-            result = (result + (processName != null ? processName.hashCode() : 0)) * 31;
-            String manufacturer = this.manufacturer;
-            return ((result + (manufacturer != null ? manufacturer.hashCode() : 0)) * 31) + (this.signature != null ? this.signature.hashCode() : 0);
+            // equals can rest on any one of packageName, processName or manufacturer, so no field
+            // can feed the hash without giving equal objects different codes.
+            return 0;
         }
 
         /**
