@@ -104,10 +104,13 @@ public class AlbumActivity extends AppCompatActivity implements AlbumListener {
     }
 
     /**
-     * Each call starts a new task and overwrites loadTask; tasks run on the thread pool, so
-     * several loads can overlap.
+     * Each call cancels the previous task and starts a new one in loadTask, so only the latest
+     * load delivers its listing.
      */
     public final void loadFiles() {
+        if (loadTask != null) {
+            loadTask.cancel(true);
+        }
         loadTask = new LoadFilesTask();
         loadTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
     }
