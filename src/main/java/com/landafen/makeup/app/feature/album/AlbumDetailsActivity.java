@@ -7,6 +7,7 @@ import android.os.StrictMode;
 import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
@@ -99,6 +100,7 @@ public class AlbumDetailsActivity extends AppCompatActivity {
             startActivity(mInstallIntent);
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(this, "No app found to play this file!", Toast.LENGTH_SHORT).show();
         }
     }
 
