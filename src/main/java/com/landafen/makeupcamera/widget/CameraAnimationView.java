@@ -493,11 +493,11 @@ public class CameraAnimationView extends AppCompatButton {
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL: {
                 long time = event.getEventTime() - event.getDownTime();
-                // CANCEL is treated like UP, so a cancel within 300 ms also reports a short click.
-                // After a long press, the end is reported 250 ms after release.
+                // Only an UP within 300 ms reports a short click; a CANCEL just drops the pending
+                // long press. After a long press, the end is reported 250 ms after release.
                 if (time <= 300) {
                     getHandler().removeCallbacks(longPressRunnable);
-                    if (null != cameraActionListener) {
+                    if (null != cameraActionListener && event.getAction() == MotionEvent.ACTION_UP) {
                         cameraActionListener.onShortClick();
                     }
                 } else {
