@@ -7,6 +7,7 @@ import com.landafen.makeupcore.bean.dao.DaoMaster;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Date;
 import java.util.List;
 import java.util.Map;
 
@@ -40,12 +41,15 @@ public class SchemaMigrator {
     }
 
     /**
-     * Integer-like and boolean Java types map to INTEGER; every other type becomes TEXT. Example:
-     * a Double or Float property becomes TEXT.
+     * Integer-like, boolean and Date Java types map to INTEGER; Float and Double map to REAL;
+     * every other type becomes TEXT. Example: a String property becomes TEXT.
      */
     private static String getColumnType(Property property) {
         Class<?> cls = property.type;
-        return (cls.equals(Long.TYPE) || cls.equals(Long.class) || cls.equals(Integer.TYPE) || cls.equals(Integer.class) || cls.equals(Short.TYPE) || cls.equals(Short.class) || cls.equals(Byte.TYPE) || cls.equals(Byte.class) || cls.equals(Boolean.TYPE) || cls.equals(Boolean.class)) ? "INTEGER" : "TEXT";
+        if (cls.equals(Float.TYPE) || cls.equals(Float.class) || cls.equals(Double.TYPE) || cls.equals(Double.class)) {
+            return "REAL";
+        }
+        return (cls.equals(Long.TYPE) || cls.equals(Long.class) || cls.equals(Integer.TYPE) || cls.equals(Integer.class) || cls.equals(Short.TYPE) || cls.equals(Short.class) || cls.equals(Byte.TYPE) || cls.equals(Byte.class) || cls.equals(Boolean.TYPE) || cls.equals(Boolean.class) || cls.equals(Date.class)) ? "INTEGER" : "TEXT";
     }
 
     private static List<String> getExistingColumnNames(Database database, DaoConfig daoConfig) {
