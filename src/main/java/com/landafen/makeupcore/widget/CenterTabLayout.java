@@ -246,8 +246,8 @@ public class CenterTabLayout extends ViewGroup implements Animator.AnimatorListe
                 int childLeft = contentOffset + right + params.leftMargin + sumHor + getPaddingLeft();
                 int childTop = params.topMargin + getPaddingTop();
                 int childRight = contentOffset + right + params.leftMargin + sumHor
-                        + child.getMeasuredWidth() + getPaddingLeft() + getPaddingRight();
-                int childBottom = child.getMeasuredHeight() + params.bottomMargin + params.topMargin + getPaddingTop() + getPaddingBottom();
+                        + child.getMeasuredWidth() + getPaddingLeft();
+                int childBottom = child.getMeasuredHeight() + params.topMargin + getPaddingTop();
                 child.layout(childLeft, childTop, childRight, childBottom);
                 right += child.getMeasuredWidth();
                 sumHor += params.leftMargin + params.rightMargin;
@@ -289,14 +289,15 @@ public class CenterTabLayout extends ViewGroup implements Animator.AnimatorListe
             for (int i = 0; i < getChildCount(); ++i) {
                 View child = getChildAt(i);
                 MarginLayoutParams params = (MarginLayoutParams) child.getLayoutParams();
-                if (child.getMeasuredHeight() >= heightSize) {
-                    heightSize = child.getMeasuredHeight();
+                int childHeight = child.getMeasuredHeight() + params.topMargin + params.bottomMargin;
+                if (childHeight >= heightSize) {
+                    heightSize = childHeight;
                 }
-                heightSize += params.topMargin + params.bottomMargin;
             }
         }
 
-        setMeasuredDimension(widthSize, heightSize + getPaddingTop() + getPaddingBottom());
+        setMeasuredDimension(widthSize, heightMode == MeasureSpec.EXACTLY
+                ? heightSize : heightSize + getPaddingTop() + getPaddingBottom());
 
         centerX = widthSize / 2;
         selectedOffset = getChildCenterX(currentItem);
@@ -306,7 +307,7 @@ public class CenterTabLayout extends ViewGroup implements Animator.AnimatorListe
         // padding, it becomes -160.
         if (selectedOffset != centerX) {
             contentOffset = centerX - selectedOffset + getChildAt(0).getLeft()
-                    - sumLeftMargin + sumHorMargin - lastRight - getPaddingLeft();
+                    - sumLeftMargin - sumHorMargin + lastRight - getPaddingLeft();
         }
     }
 
