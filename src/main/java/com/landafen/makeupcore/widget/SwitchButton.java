@@ -193,6 +193,7 @@ public class SwitchButton extends CompoundButton {
             this.downX = x;
             this.downY = y;
             thumbX = checked ? thumbMaxX : thumbMinX;
+            targetChecked = checked;
             break;
         case MotionEvent.ACTION_MOVE:
             thumbX = MathUtils.applyScaledDelta(x, downX, 0.9F, thumbX);
