@@ -1,5 +1,7 @@
 package com.landafen.makeupcore.widget.bar;
 
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
 import android.animation.ArgbEvaluator;
 import android.animation.ObjectAnimator;
 import android.content.Context;
@@ -25,6 +27,8 @@ import com.landafen.beautymakeup.selfiecamera.R;
  */
 public class MDTopBarView extends RelativeLayout {
     public ImageButton leftButton, rightButton;
+    /** True while the right button fades out, before it is set gone. */
+    public boolean rightButtonHiding;
     public TextView titleView, rightTextView;
     public Drawable backgroundDrawable;
     public ArgbEvaluator evaluator = new ArgbEvaluator();
@@ -194,21 +198,34 @@ public class MDTopBarView extends RelativeLayout {
 
     /**
      * Acts only when visibility actually changes, so repeated calls don't restart the 300 ms alpha
-     * animation. The animation starts from the current alpha.
+     * animation. The animation starts from the current alpha; a hidden button is set gone once its
+     * fade-out ends, unless it was shown again meanwhile.
      */
     public final void setRightButtonVisibility(boolean visible) {
         if (visible) {
-            if (rightButton.getVisibility() != VISIBLE) {
+            if (rightButton.getVisibility() != VISIBLE || rightButtonHiding) {
+                rightButtonHiding = false;
                 rightButton.setVisibility(VISIBLE);
                 ObjectAnimator animator = ObjectAnimator.ofFloat(rightButton, "alpha", rightButton.getAlpha(), 1f);
                 animator.setDuration(300);
+                animator.setAutoCancel(true);
                 animator.start();
             }
         } else {
-            if (rightButton.getVisibility() != GONE) {
-                rightButton.setVisibility(GONE);
+            if (rightButton.getVisibility() != GONE && !rightButtonHiding) {
+                rightButtonHiding = true;
                 ObjectAnimator animator = ObjectAnimator.ofFloat(rightButton, "alpha", rightButton.getAlpha(), 0f);
                 animator.setDuration(300);
+                animator.setAutoCancel(true);
+                animator.addListener(new AnimatorListenerAdapter() {
+                    @Override
+                    public void onAnimationEnd(Animator animation) {
+                        if (rightButtonHiding) {
+                            rightButtonHiding = false;
+                            rightButton.setVisibility(GONE);
+                        }
+                    }
+                });
                 animator.start();
             }
         }
