@@ -27,8 +27,8 @@ public class HeaderFooterRecyclerView extends RecyclerView {
     public GridLayoutManager gridLayoutManager;
     public StaggeredGridLayoutManager staggeredGridLayoutManager;
     /**
-     * Reused as the output array for the staggered-grid queries. Only its first two entries are
-     * read.
+     * Reused as the output array for the staggered-grid queries. Grown to the span count when
+     * needed; one entry per span is read.
      */
     public int[] positions = new int[2];
 
@@ -52,6 +52,9 @@ public class HeaderFooterRecyclerView extends RecyclerView {
     public void setAdapter(Adapter adapter) {
         // The adapter must be non-null: the observer is registered on it next. Its changes are
         // relayed shifted past the headers.
+        if (wrapperAdapter.adapter != null) {
+            wrapperAdapter.adapter.unregisterAdapterDataObserver(dataObserver);
+        }
         wrapperAdapter.adapter = adapter;
         
         adapter.registerAdapterDataObserver(dataObserver);
@@ -99,8 +102,15 @@ public class HeaderFooterRecyclerView extends RecyclerView {
             } else if (getLayoutManager() instanceof GridLayoutManager) {
                 position = ((GridLayoutManager) getLayoutManager()).findFirstVisibleItemPosition();
             } else if (getLayoutManager() instanceof StaggeredGridLayoutManager) {
-                int[] lastPositions = ((StaggeredGridLayoutManager) getLayoutManager()).findFirstVisibleItemPositions(positions);
-                position = Math.min(lastPositions[0], lastPositions[1]);
+                StaggeredGridLayoutManager manager = (StaggeredGridLayoutManager) getLayoutManager();
+                if (positions.length < manager.getSpanCount()) {
+                    positions = new int[manager.getSpanCount()];
+                }
+                int[] lastPositions = manager.findFirstVisibleItemPositions(positions);
+                position = lastPositions[0];
+                for (int i = 1; i < manager.getSpanCount(); i++) {
+                    position = Math.min(position, lastPositions[i]);
+                }
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -124,8 +134,15 @@ public class HeaderFooterRecyclerView extends RecyclerView {
             } else if (getLayoutManager() instanceof GridLayoutManager) {
                 position = ((GridLayoutManager) getLayoutManager()).findLastVisibleItemPosition();
             } else if (getLayoutManager() instanceof StaggeredGridLayoutManager) {
-                int[] lastPositions = ((StaggeredGridLayoutManager) getLayoutManager()).findLastVisibleItemPositions(positions);
-                position = Math.max(lastPositions[0], lastPositions[1]);
+                StaggeredGridLayoutManager manager = (StaggeredGridLayoutManager) getLayoutManager();
+                if (positions.length < manager.getSpanCount()) {
+                    positions = new int[manager.getSpanCount()];
+                }
+                int[] lastPositions = manager.findLastVisibleItemPositions(positions);
+                position = lastPositions[0];
+                for (int i = 1; i < manager.getSpanCount(); i++) {
+                    position = Math.max(position, lastPositions[i]);
+                }
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -157,7 +174,7 @@ public class HeaderFooterRecyclerView extends RecyclerView {
             headerViewTypes.add(position, headerViews.size() - 10);
             this.headerViews.add(position, v);
             if (wrapperAdapter != null) {
-                wrapperAdapter.notifyItemChanged(position);
+                wrapperAdapter.notifyItemInserted(position);
             }
         }
     }
@@ -230,7 +247,9 @@ public class HeaderFooterRecyclerView extends RecyclerView {
 
         @Override
         public final void onItemRangeInserted(int positionStart, int itemCount) {
-            wrapperAdapter.notifyItemRangeInserted(getHeaderViewsCount() + positionStart, itemCount);
+            // Footers appear together with the first items.
+            wrapperAdapter.notifyItemRangeInserted(getHeaderViewsCount() + positionStart, itemCount
+                    + (wrapperAdapter.getAdapterItemCount() == itemCount ? getFooterViewsCount() : 0));
         }
 
         @Override
@@ -240,7 +259,9 @@ public class HeaderFooterRecyclerView extends RecyclerView {
 
         @Override
         public final void onItemRangeRemoved(int positionStart, int itemCount) {
-            wrapperAdapter.notifyItemRangeRemoved(getHeaderViewsCount() + positionStart, itemCount);
+            // Footers vanish together with the last items.
+            wrapperAdapter.notifyItemRangeRemoved(getHeaderViewsCount() + positionStart, itemCount
+                    + (wrapperAdapter.getAdapterItemCount() == 0 ? getFooterViewsCount() : 0));
         }
     };
 
