@@ -99,7 +99,7 @@ public class MTSeekBar extends BaseSeekBar {
             applyCenterStartDrawable(progressDrawable);
             updateCenterStartTick(progressDrawable);
             super.setProgressDrawable(progressDrawable);
-            if (rect != null && rect.width() > 0 && rect.height() > 0) {
+            if (progressDrawable != null && rect != null && rect.width() > 0 && rect.height() > 0) {
                 progressDrawable.setBounds(rect);
             }
         }
