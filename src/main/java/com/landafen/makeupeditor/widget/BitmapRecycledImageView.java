@@ -3,6 +3,7 @@ package com.landafen.makeupeditor.widget;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
@@ -31,8 +32,20 @@ public class BitmapRecycledImageView extends ImageView {
 	@Override
 	public void setImageBitmap(Bitmap bm) {
 		bitmap = bm;
-		hasBitmap = true;
 		super.setImageBitmap(bm);
+		hasBitmap = true;
+	}
+
+	@Override
+	public void setImageDrawable(Drawable drawable) {
+		hasBitmap = false;
+		super.setImageDrawable(drawable);
+	}
+
+	@Override
+	public void setImageResource(int resId) {
+		hasBitmap = false;
+		super.setImageResource(resId);
 	}
 
 }
