@@ -120,6 +120,7 @@ public class SelfieCustomConcreteManagerActivity extends BaseActivity {
                 items.addAll(data);
             }
         }
+        adapter.notifyDataSetChanged();
         // With no items only the empty view shows; the delete bar, select-all row and grid are
         // hidden.
         if (items.isEmpty()) {
