@@ -344,8 +344,8 @@ public class SaveAndShareActivity extends AppCompatActivity {
             shareIntent.setAction("android.intent.action.SEND");
             shareIntent.setType("image/*");
             shareIntent.putExtra(Intent.EXTRA_STREAM, uri);
-            shareIntent.putExtra(Intent.EXTRA_TEXT, getString(com.landafen.beautymakeup.selfiecamera.R.string.share_content_default));
-            shareIntent.putExtra(Intent.EXTRA_TEXT, "#PHOTOAPP# \n https://play.google.com/store/apps/details?id=com.example.photoapp&referrer=utm_source%3Dphotoapp%26utm_medium%3Dorganic%26utm_campaign%3Dresult_share");
+            shareIntent.putExtra(Intent.EXTRA_TEXT, getString(com.landafen.beautymakeup.selfiecamera.R.string.share_content_default)
+                    + "\n" + "#PHOTOAPP# \n https://play.google.com/store/apps/details?id=com.example.photoapp&referrer=utm_source%3Dphotoapp%26utm_medium%3Dorganic%26utm_campaign%3Dresult_share");
             shareIntent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             shareIntent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
             // This installs a VM policy with no checks, replacing any earlier one for the whole
