@@ -281,6 +281,7 @@ public class BeautyTipsAnimatorView extends View {
         });
         iconAlphaAnimator2.setInterpolator(new LinearInterpolator());
         iconAlphaAnimator2.setDuration(750);
+        linePaint.setAlpha(76);
 
         ValueAnimator pathAlphaAnimator2 = ValueAnimator.ofInt(0, 250);
         pathAlphaAnimator2.setDuration(250);
