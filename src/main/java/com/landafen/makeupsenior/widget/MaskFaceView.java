@@ -86,7 +86,7 @@ public class MaskFaceView extends View {
         touchEnabled = true;
         // Only the highlight is cleared. selectedIndex keeps its old key, and the map is stored by
         // reference.
-        selectedRect.setEmpty();
+        selectedRect = new RectF();
 
         faceRects = rects;
         invalidate();
@@ -225,10 +225,10 @@ public class MaskFaceView extends View {
                                 } else {
                                     activity.faceMaskLayout.setVisibility(View.GONE);
                                 }
+                                // Touch is turned off once the action has run. Only setFaceMap
+                                // turns it back on.
+                                touchEnabled = false;
                             }
-                            // Touch is turned off even when isFastClick skipped the action. Only
-                            // setFaceMap turns it back on.
-                            touchEnabled = false;
                         }
                     }
                     break;
