@@ -186,18 +186,17 @@ public class PartColorRecyclerView extends BaseRecyclerView {
             if (themeMaterial != null) {
                 CircleImageView iconIV = (CircleImageView) viewHolder.getView(R.id.beauty_color_show_civ);
                 String iconUrl = themeMaterial.getThumbnail();
-                if (!TextUtils.isEmpty(iconUrl)) {
-                    // A valid URL loads remotely. Any other non-empty value is treated as an asset
-                    // under senior_materials/. An empty thumbnail loads nothing.
-                    if (URLUtil.isValidUrl(iconUrl)) {
-                        Glide.with(iconIV).load(iconUrl).apply(placeholderDrawable).into(iconIV);
+                // A valid URL loads remotely. Any other non-empty value is treated as an asset
+                // under senior_materials/. An empty thumbnail shows the material's color.
+                if (URLUtil.isValidUrl(iconUrl)) {
+                    Glide.with(iconIV).load(iconUrl).apply(placeholderDrawable).into(iconIV);
+                } else {
+                    if (TextUtils.isEmpty(iconUrl)) {
+                        Glide.with(iconIV).clear(iconIV);
+                        iconIV.setImageDrawable(ObjectReleaser.createColorDrawable(themeMaterial.getColor()));
                     } else {
-                        if (TextUtils.isEmpty(iconUrl)) {
-                            iconIV.setImageDrawable(ObjectReleaser.createColorDrawable(themeMaterial.getColor()));
-                        } else {
-                            String assetsUrl = StringBuilders.concat("file:///android_asset/senior_materials/", iconUrl);
-                            Glide.with(iconIV).load(assetsUrl).apply(placeholderDrawable).into(iconIV);
-                        }
+                        String assetsUrl = StringBuilders.concat("file:///android_asset/senior_materials/", iconUrl);
+                        Glide.with(iconIV).load(assetsUrl).apply(placeholderDrawable).into(iconIV);
                     }
                 }
 
