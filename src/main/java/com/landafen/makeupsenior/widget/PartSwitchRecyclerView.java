@@ -125,12 +125,14 @@ public class PartSwitchRecyclerView extends BaseRecyclerView {
             // This clears the flag bindItem uses for the "new" tag, before the rebind below, so
             // the tag disappears once the part has been opened.
             part.setIsSelect(false);
+            final int previousPosition = findPositionById(selectedPartId);
             selectedPartId = part.getId();
-            final int previousPosition = selectedPosition;
             selectedPosition = position;
             // Both cells are rebound because bindItem compares against selectedPartId, which has
             // already been updated.
-            recyclerAdapter.notifyItemChanged(previousPosition);
+            if (previousPosition != -1) {
+                recyclerAdapter.notifyItemChanged(previousPosition);
+            }
             recyclerAdapter.notifyItemChanged(selectedPosition);
 
             if (layoutManager != null) {
