@@ -243,6 +243,7 @@ public class AndroidMediaDecoder implements SurfaceTexture.OnFrameAvailableListe
 			Log.e(TAG, "AndroidMediaDecoder::codecOpen---ERROR:" + e.toString());
 			mDecoder.release();
 			mDecoder = null;
+			codecCntSubtract();
 			mCodecOpened = false;
 			release();
 			return MM_ERROR;
@@ -311,9 +312,9 @@ public class AndroidMediaDecoder implements SurfaceTexture.OnFrameAvailableListe
 				// Any other MIME type gets the smaller of the two limits.
 				maxint = Math.min(MAX_AVC_CODEC_NB, MAX_HEVC_CODEC_NB);
 			}
-			// A new decoder is refused only when the count already exceeds maxint. With maxint 6
-			// and 6 open, a seventh is still created.
-			if (mCodecCnt > maxint) {
+			// A new decoder is refused once the count has reached maxint. With maxint 6
+			// and 6 open, a seventh is not created.
+			if (mCodecCnt >= maxint) {
 				Log.e(TAG, "MediaCodec number:" + mCodecCnt + "|" + mime + " max number:" + maxint + "| AVC Max:" + MAX_AVC_CODEC_NB + "| HEVC Max:" + MAX_HEVC_CODEC_NB);
 				return MM_ERROR;
 			}
@@ -523,6 +524,8 @@ public class AndroidMediaDecoder implements SurfaceTexture.OnFrameAvailableListe
 				mCodecOpened = false;
 				e.printStackTrace();
 				Log.e(TAG, "AndroidMediaDecoder::codecClose----ERROR:"+e.toString());
+				mDecoder.release();
+				mDecoder = null;
 			}finally {
 				codecCntSubtract();
 			}
@@ -631,7 +634,7 @@ public class AndroidMediaDecoder implements SurfaceTexture.OnFrameAvailableListe
 			return MM_DECODER_NOT_OPENED;
 		}
 		mInputBuffer.clear();
-		mInputBuffer.put(data.get());
+		mInputBuffer.put(data);
 		mInputBufferOffset  = offset;
 		mInputBufferSize    = size;
 		mInputBufferTimeUs  = timeUs;
