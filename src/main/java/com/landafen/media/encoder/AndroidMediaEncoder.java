@@ -131,6 +131,8 @@ public class AndroidMediaEncoder {
         } catch (Throwable e) {
             Log.e(TAG, "AndroidMediaEncoder::configure---ERROR:" + e.toString());
             e.printStackTrace();
+            mCodec.release();
+            mCodec = null;
             release();
             return MM_ERROR;
         }
@@ -169,9 +171,12 @@ public class AndroidMediaEncoder {
                 return MM_EAGAIN;
 
             } else if (outputBufIndex == MediaCodec.INFO_OUTPUT_FORMAT_CHANGED) {
-                // csd-1 may be absent, and then mCSD1BufferSize keeps its earlier value.
+                // csd-0 and csd-1 may be absent, and then their sizes keep their earlier values.
                 MediaFormat mf = mCodec.getOutputFormat();
-                mCSD0BufferSize = mf.getByteBuffer("csd-0").remaining();  // sps
+                ByteBuffer csd0 = mf.getByteBuffer("csd-0");
+                if (csd0 != null) {
+                    mCSD0BufferSize = csd0.remaining();  // sps
+                }
                 ByteBuffer buffer = mf.getByteBuffer("csd-1");
                 if (buffer != null) {
                     mCSD1BufferSize = buffer.remaining();
@@ -207,7 +212,11 @@ public class AndroidMediaEncoder {
                         Log.e(TAG, "Android Encoder get buffer is null");
                         return  MM_EAGAIN;
                     }
-                } else if (mbEndOfStream) {
+                }
+                if (outputBufIndex >= 0) {
+                    mCodec.releaseOutputBuffer(outputBufIndex, false);
+                }
+                if (mbEndOfStream) {
                     mDequeueTimeOut = DEQUEUE_OUTPUT_TIMEOUT_US;
                     return  MM_END_OF_STREAM;
                 } else {
@@ -234,8 +243,7 @@ public class AndroidMediaEncoder {
     public static String getHardware(){
         if (mHardware == null) {
             mHardware = Build.HARDWARE;
-            try {
-                BufferedReader br = new BufferedReader(new FileReader("/proc/cpuinfo"));
+            try (BufferedReader br = new BufferedReader(new FileReader("/proc/cpuinfo"))) {
                 String str = "";
                 String lastStr = "";
                 while ((str = br.readLine()) != null) {
@@ -338,6 +346,8 @@ public class AndroidMediaEncoder {
         } catch (Throwable e) {
             e.printStackTrace();
             Log.e(TAG, "AndroidMediaEncoder::codecClose----ERROR:" + e.toString());
+            mCodec.release();
+            mCodec = null;
             return MM_ERROR;
         } finally {
             mCodecOpened = false;
