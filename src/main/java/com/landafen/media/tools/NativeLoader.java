@@ -33,8 +33,7 @@ public class NativeLoader {
                 } else {
                     System.loadLibrary("gnustl_shared");
                 }
-                // A failure is logged and swallowed, so libraries after the failing one stay
-                // unloaded and the caller sees no error.
+                // A failure is logged and rethrown, so the caller sees the error.
                 try {
                     System.loadLibrary("ffmpeg");
                     System.loadLibrary("ffmpegfilter");
@@ -43,6 +42,7 @@ public class NativeLoader {
                 } catch (UnsatisfiedLinkError e) {
                     Logger.e("MultimediaTools System.loadLibrary failed");
                     e.printStackTrace();
+                    throw e;
                 }
 
             } else {
@@ -65,6 +65,7 @@ public class NativeLoader {
                 } catch (UnsatisfiedLinkError e) {
                     Logger.e("MultimediaTools mLoadDelegate.loadLibrary failed");
                     e.printStackTrace();
+                    throw e;
                 }
             }
         }
