@@ -80,14 +80,17 @@ public class VideoFilterEdit extends MTMVVideoEditor {
         String path = mCacheDir + "/" + markName;
         try {
             FileOutputStream out = new FileOutputStream(path);
-            watermark.compress(Bitmap.CompressFormat.PNG, 100, out);
+            if (!watermark.compress(Bitmap.CompressFormat.PNG, 100, out)) {
+                markFile.delete();
+            }
             out.close();
         } catch (Exception e) {
             e.printStackTrace();
+            markFile.delete();
         }
         Logger.debug("[VideoFilterEdit]WatermarkFile  " + path + " x:" + x + "y:" + y + "w:" + width + "h:" + height + "start:" + startTime + "duration " + duration);
-        // A failed write is only printed, so this check keeps a missing path from reaching the
-        // filter.
+        // A failed write removes the file, so this check keeps a missing or partial file from
+        // reaching the filter.
         if (markFile.exists()) {
             mediaFilter.addWatermark(path, (int) x, (int) y, (int) width, (int) height, (float) startTime, (float) duration);
         }
@@ -250,7 +253,7 @@ public class VideoFilterEdit extends MTMVVideoEditor {
         if (parameter.clipWidth > 0 && parameter.clipHeight > 0) {
             mediaFilter.setClipSize(parameter.clipWidth, parameter.clipHeight);
         }
-        if (parameter.effectDuration > 0) {
+        if (parameter.effectStart >= 0 && parameter.effectDuration > 0) {
             // Work mode 2 goes with an effect range.
             mediaFilter.setWorkMode(2);
             mediaFilter.setEffectRange(parameter.effectStart, parameter.effectDuration);
@@ -272,7 +275,9 @@ public class VideoFilterEdit extends MTMVVideoEditor {
         if (parameter.colorR > 0 || parameter.colorG > 0 || parameter.colorB > 0) {
             mediaFilter.setBackgroundColor(parameter.getEncodeMode(), parameter.colorR, parameter.colorG, parameter.colorB);
         }
-        mediaFilter.setBackgroundColor(parameter.encodeMode, parameter.colorR, parameter.colorG, parameter.colorB);
+        if (parameter.colorR > 0 || parameter.colorG > 0 || parameter.colorB > 0) {
+            mediaFilter.setBackgroundColor(parameter.encodeMode, parameter.colorR, parameter.colorG, parameter.colorB);
+        }
         if (parameter.effectStart >= 0 && parameter.effectDuration > 0) {
             mediaFilter.setWorkMode(2);
             mediaFilter.setEffectRange(parameter.effectStart, parameter.effectDuration);
@@ -462,6 +467,7 @@ public class VideoFilterEdit extends MTMVVideoEditor {
         // Any previous session is closed, and init runs on every open before the file is checked.
         if (isOpened) {
             mediaFilter.close();
+            isOpened = false;
         }
         Logger.debug("[VideoFilterEdit]init");
         long callback = MediaFilter.createNativeCallback(this);
