@@ -87,6 +87,10 @@ public class MainActivity extends BaseActivity {
      * settings dialog instead of the system prompt.
      */
     private boolean isOnDontAsk;
+    /**
+     * True once the user denied the system prompt in this instance. onResume then stops asking.
+     */
+    private boolean isPermissionDenied;
     private NativeAdMediator nativeAdMediator;
     private boolean isRateShowed = false;
     private AppPref appPref;
@@ -390,10 +394,11 @@ public class MainActivity extends BaseActivity {
     }
 
     /**
-     * A plain denial clears the flag, so the next resume asks through the system prompt again.
+     * A plain denial clears the flag and stops the request on later resumes of this instance.
      */
     public void onDeniedPermission() {
         isOnDontAsk = false;
+        isPermissionDenied = true;
     }
 
     @Override
@@ -513,13 +518,13 @@ public class MainActivity extends BaseActivity {
             appPref.setNeedShowRate(false);
             showDialogRate();
         }
-        // The request repeats on every resume until all four permissions are held. The empty
-        // branch means nothing is done when they are.
+        // The request repeats on every resume until all four permissions are held or the user
+        // denies the prompt. The empty branch means nothing is done when they are.
         if (hasReadPermissions()
                 && hasWritePermissions()
                 && hasCameraPermissions()
                 && hasRecordPermissions()) {
-        } else {
+        } else if (!isPermissionDenied) {
             requestAppPermissions();
         }
     }
