@@ -87,6 +87,11 @@ public class ThemeMakeupLocal {
             return new String(buffer);
         } catch (IOException e) {
             return null;
+        } finally {
+            try {
+                in.close();
+            } catch (IOException ignored) {
+            }
         }
     }
 }
