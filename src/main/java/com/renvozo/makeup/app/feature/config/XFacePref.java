@@ -53,8 +53,8 @@ public class XFacePref {
                 putInt(key, (Integer) value);
             else if (value instanceof Long)
                 putLong(key, (Long) value);
-            else if (value instanceof Float)
-                putFloat(key, (Float) value);
+            else if (value instanceof Float || value instanceof Double)
+                putFloat(key, ((Number) value).floatValue());
         }
     }
 
