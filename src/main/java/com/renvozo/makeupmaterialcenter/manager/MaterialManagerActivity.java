@@ -294,6 +294,7 @@ public class MaterialManagerActivity extends MTBaseActivity {
             if (checked) {
                 section.setChecked(false);
             }
+            int selectedCount = section.getSelectedCount();
             for (ConcreteItem item : section.getItems()) {
                 if (item.isChecked()) {
                     item.setChecked(false);
@@ -319,7 +320,7 @@ public class MaterialManagerActivity extends MTBaseActivity {
                 }
             }
             // 如果该分类下有选中的素材且不在下载中,恢复到初始状态
-            if (section.getSelectedCount() > 0) {
+            if (selectedCount > 0) {
                 // A category already downloading keeps its state. Any other category with
                 // selections goes back to INIT, with its finish animation state reset to 0.
                 if (category.getDownloadState() != DownloadState.DOWNLOADING) {
