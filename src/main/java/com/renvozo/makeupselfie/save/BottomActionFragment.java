@@ -101,7 +101,7 @@ public class BottomActionFragment extends Fragment {
             cancelButton.setCompoundDrawablesWithIntrinsicBounds(0, com.landafen.beautymakeup.selfiecamera.R.drawable.save_video_vector_ic_back, 0, 0);
             cancelButton.setShowStroke(true);
             cancelButton.setTextColor(getResources().getColor(com.landafen.beautymakeup.selfiecamera.R.color.white));
-            shareButton.setCompoundDrawablesWithIntrinsicBounds(0, R.id.fitY, 0, 0);
+            shareButton.setCompoundDrawablesWithIntrinsicBounds(0, com.landafen.beautymakeup.selfiecamera.R.drawable.save_video_vector_ic_share, 0, 0);
             shareButton.setShowStroke(true);
             shareButton.setTextColor(getResources().getColor(com.landafen.beautymakeup.selfiecamera.R.color.white));
             volumeButton.setShowStroke(true);
@@ -141,7 +141,7 @@ public class BottomActionFragment extends Fragment {
         int drawable;
         if (isEnable) {
             if (isFull) {
-                drawable = R.id.fitX;
+                drawable = com.landafen.beautymakeup.selfiecamera.R.drawable.save_video_vector_ic_on;
             } else {
                 drawable = com.landafen.beautymakeup.selfiecamera.R.drawable.selfie_camera_save_voi_open_sel;
             }
