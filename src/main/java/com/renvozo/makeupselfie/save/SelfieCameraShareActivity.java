@@ -90,6 +90,7 @@ public class SelfieCameraShareActivity extends BaseCameraActivity{
                     // message.
                     if (XFaceDir.isSpaceStore()) {
                         if (baseShareFragment != null) {
+                            isShare = false;
                             baseShareFragment.save();
                         }
                     }
@@ -194,10 +195,10 @@ public class SelfieCameraShareActivity extends BaseCameraActivity{
         // A null activity makes this a no-op.
         if (activity != null) {
             Intent intent = new Intent(activity, SelfieCameraShareActivity.class);
-            if (requestCode > 0) {
-                activity.startActivity(intent);
-            } else {
+            if (requestCode >= 0) {
                 activity.startActivityForResult(intent, requestCode);
+            } else {
+                activity.startActivity(intent);
             }
         }
     }
