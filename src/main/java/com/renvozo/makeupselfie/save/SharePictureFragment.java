@@ -138,16 +138,17 @@ public class SharePictureFragment extends BaseShareFragment{
         }
 
         /**
-         * Writes at quality 100. Returns false if the file can't be created or opened, or if flush
-         * or close fails.
+         * Writes at quality 100. Returns false if the file can't be created or opened, if compression
+         * fails, or if flush or close fails.
          */
         public boolean saveBitmapFile(Bitmap bitmap, String path, Bitmap.CompressFormat format) {
             File file = new File(path);
             FileOutputStream out = null;
+            boolean compressed = false;
             try {
                 file.createNewFile();
                 out = new FileOutputStream(file);
-                bitmap.compress(format, 100, out);
+                compressed = bitmap.compress(format, 100, out);
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
                 return false;
@@ -167,7 +168,7 @@ public class SharePictureFragment extends BaseShareFragment{
                 return false;
             }
 
-            return true;
+            return compressed;
         }
     }
 
