@@ -110,7 +110,9 @@ public class ShareVideoFragment extends BaseShareFragment{
 
             @Override
             public void onSurfaceTextureSizeChanged(SurfaceTexture surfaceTexture, int width, int height) {
-                resizeVideo(mediaplayer.getVideoWidth(), mediaplayer.getVideoHeight());
+                if (mediaplayer != null && mediaplayer.getVideoWidth() > 0 && mediaplayer.getVideoHeight() > 0) {
+                    resizeVideo(mediaplayer.getVideoWidth(), mediaplayer.getVideoHeight());
+                }
             }
 
             @Override
@@ -255,7 +257,9 @@ public class ShareVideoFragment extends BaseShareFragment{
             super.onPostExecute(result);
             dismissDialogLoading();
             if (!result) {
-                Toast.makeText(getContext(), "Save video error. Try again!", Toast.LENGTH_SHORT).show();
+                if (getContext() != null) {
+                    Toast.makeText(getContext(), "Save video error. Try again!", Toast.LENGTH_SHORT).show();
+                }
                 return;
             }
             // The path is left empty. The activity picks the video file from the static paths, not
