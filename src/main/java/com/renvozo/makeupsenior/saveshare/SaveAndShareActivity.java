@@ -17,6 +17,7 @@ import android.os.StrictMode;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
@@ -189,8 +190,12 @@ public class SaveAndShareActivity extends BaseActivity {
             // the grant flags below, not a file path.
             String path = MediaStore.Images.Media.insertImage(getContentResolver(), bitmap, "", "");
 
-            // If insertImage returns null, parsing throws and the catch below swallows it, so no
-            // chooser opens.
+            // If insertImage returns null, the user is told that sharing failed and no chooser
+            // opens.
+            if (path == null) {
+                Toast.makeText(this, "Share failed", Toast.LENGTH_SHORT).show();
+                return;
+            }
             Uri uri = Uri.parse(path);
 
             Intent intent = new Intent();
