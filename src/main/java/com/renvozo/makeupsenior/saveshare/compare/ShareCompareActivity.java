@@ -63,7 +63,7 @@ public class ShareCompareActivity extends MTBaseActivity
 			}
 			else
 			{
-				result = true;
+				result = false;
 			}
 			return result;
 		}
