@@ -95,7 +95,10 @@ public final class AlbumExpandableAdapter extends BaseExpandableListAdapter {
     public View getGroupView(int groupPosition, boolean isExpanded, View convertView, ViewGroup parent) {
         GroupViewHolder holder;
         if (convertView == null) {
-            convertView = LayoutInflater.from(parent.getContext()).inflate(com.landafen.media.tools.java.R.style.Base_TextAppearance_AppCompat_SearchResult_Title, parent, false);
+            TextView nameView = new TextView(parent.getContext());
+            nameView.setTextAppearance(parent.getContext(), com.landafen.media.tools.java.R.style.Base_TextAppearance_AppCompat_SearchResult_Title);
+            nameView.setId(R.id.album_elv_group_item_name_tv);
+            convertView = nameView;
             holder = new GroupViewHolder();
             holder.nameView = (TextView) convertView.findViewById(R.id.album_elv_group_item_name_tv);
             convertView.setTag(holder);
