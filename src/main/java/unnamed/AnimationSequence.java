@@ -32,7 +32,7 @@ public final class AnimationSequence implements AnimationTask {
                 if (ivIcon.getParent() != null) {
                     ((ViewGroup) ivIcon.getParent()).setClipChildren(false);
                 }
-                if (ivIcon.getParent().getParent() != null) {
+                if (ivIcon.getParent() != null && ivIcon.getParent().getParent() != null) {
                     ((ViewGroup) ivIcon.getParent().getParent()).setClipChildren(false);
                 }
                 // Type names match case-sensitively; unknown or null types add no animator.
