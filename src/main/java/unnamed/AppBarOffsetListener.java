@@ -28,6 +28,6 @@ public final class AppBarOffsetListener implements ValueAnimator.AnimatorUpdateL
             ((ShadowDrawable) appBarLayout.q).setProgress(updatedProgress);
         }
         Objects.requireNonNull(appBarLayout);
-        throw null;
+        appBarLayout.invalidate();
     }
 }
