@@ -374,7 +374,7 @@ public final class ArFaceRenderer extends RunnerHolder {
             if (needsBackground) {
                 final FaceReconstructionHelper faceReconstructor3 = this.faceReconstructor;
                 faceReconstructor3.reconstruct(MTFace2DInterface.Reconstruct2DMode.MT_FACE_2D_BACKGROUND, this.faceResult, faceReconstructor3.backgroundReconstructor);
-                final ARKernelFace2DReconstructorInterfaceJNI reconstructor = faceReconstructor3.reconstructor25d;
+                final ARKernelFace2DReconstructorInterfaceJNI reconstructor = faceReconstructor3.backgroundReconstructor;
                 if (reconstructor != null) {
                     this.kernel.setNativeData(reconstructor);
                 }
