@@ -25,7 +25,7 @@ public final class BannerCallbackProxy extends BaseBinderProxy implements Banner
     @Override
     public final void onFailure(String str) throws RemoteException {
         Parcel data = obtainParcel();
-        data.writeString("Adapter returned null.");
+        data.writeString(str);
         transactVoid(2, data);
     }
 
