@@ -241,8 +241,8 @@ public abstract class BaseActivity extends androidx.fragment.app.FragmentActivit
         }
         try {
             if (!this.loadingDialog.isShowing()) {
-                this.loadingDialog.setCancelable(true);
-                this.loadingDialog.setCanceledOnTouchOutside(false);
+                this.loadingDialog.setCancelable(canCancel);
+                this.loadingDialog.setCanceledOnTouchOutside(canFlagsOutside);
                 this.loadingDialog.show();
             }
         } catch (Exception e) {
