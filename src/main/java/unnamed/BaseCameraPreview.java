@@ -730,7 +730,7 @@ public abstract class BaseCameraPreview extends CameraCallbacks implements Camer
             // shut down.
             SurfaceRenderer renderer = this.surfaceRenderer;
             renderer.dispatcher.stopped = true;
-            ArrayList<Detector> detectors = renderer.cameraEvent.detectors;
+            ArrayList<Detector> detectors = renderer.cameraEvent == null ? null : renderer.cameraEvent.detectors;
             if (detectors == null) {
                 MakeupUtils2.updateTimeNow();
             } else {
