@@ -10,7 +10,8 @@ import java.util.Objects;
 
 /**
  * Takes network callbacks on any thread and passes results to the request listener on the main
- * thread through mainHandler. Within this class only code 3 is posted, from onException.
+ * thread through mainHandler. Within this class code 0 is posted from onComplete on success, and
+ * code 3 from onException.
  */
 public abstract class BaseResultLoader<T extends BaseModel> extends BuyProductListener {
     public Handler mainHandler = new Handler(Looper.getMainLooper()) {
@@ -87,8 +88,9 @@ public abstract class BaseResultLoader<T extends BaseModel> extends BuyProductLi
                     XLog.debug("MakeupAPI", "[" + "]" + " onComplete[" + resCode + "] - " + result.toString(), null);
                     synchronized (DataCache.LOCK) {
                         DataCache.save(null);
-                        throw null;
                     }
+                    mainHandler.obtainMessage(0, result).sendToTarget();
+                    return;
                 }
                 errorType = ApiError.ERROR_DATA_ANALYSIS;
             }
