@@ -269,6 +269,7 @@ public class BeautyHelpDialog extends BaseDialogFragment implements ViewPager.On
                 if (rubberAnimator == null) {
                     startRubberAnimation();
                 }
+                rubberHandImage.setVisibility(View.VISIBLE);
                 rubberAnimator.start();
                 // Resets the hand state so page one starts from the beginning when the user
                 // returns to it.
