@@ -324,7 +324,7 @@ public class BeautyPartMakeupFragment extends BaseFragment implements View.OnCli
                 if (themeMakeupMaterial.getNativePosition() == 12) {
                     n = MakeupSession.Holder.INSTANCE.getLevel(themeMakeupMaterial.getMaterialId());
                 } else {
-                    n = MakeupSession.Holder.INSTANCE.getLevel(themeMakeupMaterial.getMaterialId());
+                    n = alpha;
                 }
             } else {
                 n = -1;
@@ -536,6 +536,8 @@ public class BeautyPartMakeupFragment extends BaseFragment implements View.OnCli
                             } else {
                                 Glide.with(layout.colorImage).load(StringBuilders.concat("file:///android_asset/senior_materials/", thumbnail)).apply(layout.colorOptions).into(layout.colorImage);
                             }
+                        } else {
+                            layout.colorImage.setImageDrawable(ObjectReleaser.createColorDrawable(layout.colorMaterial.getColor()));
                         }
                         break bind;
                     }
