@@ -36,6 +36,17 @@ public final class Camera2FocusController {
                     @Override
                     public void onCaptureCompleted(CameraCaptureSession s, CaptureRequest request, TotalCaptureResult result) {
                         Integer state = result.get(CaptureResult.CONTROL_AF_STATE);
+                        if (state != null && state == CaptureResult.CONTROL_AF_STATE_ACTIVE_SCAN) {
+                            CaptureRequestBuilder poll = new CaptureRequestBuilder(Camera2FocusController.this.previewBuilder);
+                            poll.set(CaptureRequest.CONTROL_AF_MODE, CaptureRequest.CONTROL_AF_MODE_AUTO);
+                            poll.setCallback(this);
+                            try {
+                                Camera2FocusController.this.session.capture(1, poll);
+                                return;
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                            }
+                        }
                         focused[0] = state != null && state == CaptureResult.CONTROL_AF_STATE_FOCUSED_LOCKED;
                         latch.countDown();
                     }
