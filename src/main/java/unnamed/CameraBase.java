@@ -39,11 +39,12 @@ public abstract class CameraBase implements CameraApi {
      * earlier. Once release has cleared cameraHandler, tasks are silently dropped.
      */
     public final void runOnCameraThread(Runnable runnable) {
-        if (this.cameraHandler != null) {
+        Handler handler = this.cameraHandler;
+        if (handler != null) {
             if (Thread.currentThread() == this.cameraThread) {
                 runnable.run();
             } else {
-                this.cameraHandler.post(runnable);
+                handler.post(runnable);
             }
         }
     }
@@ -340,6 +341,9 @@ public abstract class CameraBase implements CameraApi {
                 Objects.requireNonNull(camera);
                 if (MakeupUtils2.timeEnabled) {
                     MakeupUtils2.refreshTimeIfEnabled();
+                }
+                if (camera.cameraThread == null) {
+                    return;
                 }
                 // quitSafely still runs messages already due but discards delayed ones. After
                 // this, runOnCameraThread drops every task.
