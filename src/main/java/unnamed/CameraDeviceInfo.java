@@ -377,7 +377,7 @@ public final class CameraDeviceInfo implements MTCamera.CameraInfo {
             if (stabilizationModes != null && stabilizationModes.length > 0) {
                 int length = stabilizationModes.length;
                 for (int position = 0; position < length; position++) {
-                    int mode = stabilizationModes[stabilizationModes[position]];
+                    int mode = stabilizationModes[position];
                 }
             }
         }
