@@ -64,6 +64,7 @@ public class CameraFragment extends BaseCameraFragment implements MakeupCameraVi
                 // The result screen is started with request code 1.
                 activity.startActivityForResult(intent, 1);
             } else {
+                pendingCapture = false;
                 ToastHelper.show(R.string.take_picture_fail);
             }
         }
@@ -225,12 +226,13 @@ public class CameraFragment extends BaseCameraFragment implements MakeupCameraVi
         }
         FaceDetectProcessor processor = this.cameraParams2;
         int currentCount = processor.maxFaceNum;
-        if (currentCount < 1) {
+        if (maxFaceCount < 1) {
             processor.maxFaceNum = 1;
         } else if (maxFaceCount > 5) {
             processor.maxFaceNum = 5;
+        } else {
+            processor.maxFaceNum = maxFaceCount;
         }
-        processor.maxFaceNum = maxFaceCount;
 
         this.cameraPreview.setPlists(this.makeupItems);
         // On low-end devices, a toast shows if any entry is a HAIR part. For example, [LIP, HAIR]
