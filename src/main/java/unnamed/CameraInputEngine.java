@@ -135,12 +135,12 @@ public final class CameraInputEngine extends CameraFrameRenderer {
 
     @Override
     public final void pauseAsync(Runnable runnable) {
-        super.pauseAsync(null);
+        super.pauseAsync(runnable);
     }
 
     @Override
     public final void stopAsync(Runnable runnable) {
-        super.stopAsync(null);
+        super.stopAsync(runnable);
     }
 
     @Override
