@@ -86,7 +86,20 @@ public final class CameraPrecaptureTask implements Runnable {
                 } catch (TimeoutException e) {
                     MakeupUtils2.refreshTimeIfEnabled();
                 }
-            } catch (CameraAccessException | IllegalStateException | InterruptedException e) {
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                callbacks.onCaptureResult(false);
+                if (releaseOnError.get()) {
+                    resetTriggers();
+                } else {
+                    try {
+                        session.stop();
+                    } catch (CameraAccessException ex) {
+                        ex.printStackTrace();
+                    }
+                }
+                return;
+            } catch (CameraAccessException | IllegalStateException e) {
                 e.printStackTrace();
             }
         }
