@@ -69,7 +69,10 @@ public final class CameraPreviewFragment extends CameraPreviewController impleme
                 marker.preview.mainHandler.post(new Runnable() {
                     @Override
                     public final void run() {
-                        ((CameraController) CameraPreviewFragment.this.camera).stopCapture();
+                        MTCamera mTCamera = CameraPreviewFragment.this.camera;
+                        if (mTCamera != null) {
+                            ((CameraController) mTCamera).stopCapture();
+                        }
                     }
                 });
             }
