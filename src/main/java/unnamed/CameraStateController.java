@@ -59,9 +59,10 @@ public final class CameraStateController implements CameraApi,
 
         @Override
         public void run() {
+            CameraCommand command = null;
             try {
                 long startTime = System.currentTimeMillis();
-                CameraCommand command = commandQueue.peek();
+                command = commandQueue.peek();
                 boolean isExecuted = false;
                 if (command != null) {
                     boolean shouldExecute = command.canExecute();
@@ -100,7 +101,17 @@ public final class CameraStateController implements CameraApi,
                     CameraLogger.debug();
                 }
             } catch (Exception e) {
-                // errors thrown by a command are swallowed
+                // errors thrown by a command are swallowed; the failed command is dropped and the
+                // drain carries on
+                if (command != null && commandQueue.peek() == command) {
+                    commandQueue.removeFirst();
+                }
+                Handler handler = getCameraHandler();
+                if (handler != null && !commandQueue.isEmpty()) {
+                    handler.post(this);
+                } else {
+                    draining.set(false);
+                }
             }
         }
     }
