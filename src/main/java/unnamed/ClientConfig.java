@@ -34,8 +34,7 @@ public abstract class ClientConfig implements Cloneable {
 
     public static final class Builder {
         /**
-         * Only the no-argument path fills this list; a builder made from a config copies timeouts
-         * and units but starts with no interceptors.
+         * A builder made from a config copies its interceptors, timeouts and units.
          */
         public final ArrayList interceptors = new ArrayList();
         public long connectTimeout = 10000L;
@@ -58,6 +57,7 @@ public abstract class ClientConfig implements Cloneable {
         }
 
         public Builder(ClientConfig clientConfig) {
+            interceptors.addAll(clientConfig.interceptors);
             connectTimeout = clientConfig.connectTimeout;
             connectTimeUnit = clientConfig.connectTimeUnit;
             readTimeout = clientConfig.readTimeout;
