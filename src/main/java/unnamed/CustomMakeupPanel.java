@@ -2,6 +2,8 @@ package unnamed;
 
 import android.os.AsyncTask;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -205,26 +207,30 @@ public class CustomMakeupPanel extends BaseFragment implements MakeupCategoryVie
                                             .append(task.concrete.getConcreteId()).append(",name=")
                                             .append(task.concrete.getName()).toString(), null);
                             // everything is already local: simulate the progress up to completion
-                            int progress = 0;
-                            // Simulated progress with nothing to fetch: 0, 3, 6 … 99 is 34 steps,
-                            // 36 ms apart, about 1.2 s in all. Progress never lands on 100 because
-                            // the step is 3, so the value is set to 100 below.
-                            while (progress <= 100) {
-                                DownloadStateUtil.setDownloadProgress(task.concrete, progress);
-                                task.postUpdate();
-                                progress += 3;
-                                try {
-                                    Thread.sleep(36L);
-                                } catch (InterruptedException e) {
-                                    e.printStackTrace();
+                            new Thread(() -> {
+                                int progress = 0;
+                                // Simulated progress with nothing to fetch: 0, 3, 6 … 99 is 34 steps,
+                                // 36 ms apart, about 1.2 s in all. Progress never lands on 100 because
+                                // the step is 3, so the value is set to 100 below.
+                                while (progress <= 100) {
+                                    DownloadStateUtil.setDownloadProgress(task.concrete, progress);
+                                    task.postUpdate();
+                                    progress += 3;
+                                    try {
+                                        Thread.sleep(36L);
+                                    } catch (InterruptedException e) {
+                                        e.printStackTrace();
+                                    }
                                 }
-                            }
-                            // The loop stops at 99, so progress is set to 100 explicitly before
-                            // the state becomes FINISH.
-                            DownloadStateUtil.setDownloadProgress(task.concrete, 100);
-                            DownloadStateUtil.setDownloadState(task.concrete, DownloadState.FINISH);
-                            ConcreteMakeupSource.onConcreteDownloaded(task.concrete);
-                            task.postUpdate();
+                                // The loop stops at 99, so progress is set to 100 explicitly before
+                                // the state becomes FINISH.
+                                new Handler(Looper.getMainLooper()).post(() -> {
+                                    DownloadStateUtil.setDownloadProgress(task.concrete, 100);
+                                    DownloadStateUtil.setDownloadState(task.concrete, DownloadState.FINISH);
+                                    ConcreteMakeupSource.onConcreteDownloaded(task.concrete);
+                                    task.postUpdate();
+                                });
+                            }).start();
                         } else {
                             XLog.debug(CustomConcreteDownloadTask.TAG,
                                     StringBuilders.of("start to download materialList size = ")
@@ -542,10 +548,12 @@ public class CustomMakeupPanel extends BaseFragment implements MakeupCategoryVie
                     // With no concrete selected, the controller is cleared and the CUSTOM_CONCRETE
                     // part is synced to the none concrete.
                     if (!customConcreteAdapter.hasSelectedConcrete()) {
-                        MakeupPanelHolder host = (MakeupPanelHolder) panelHost;
-                        host.panel.setSelectedConcrete(null);
-                        host.panel.updateActionButton(true);
-                        host.panel.setActionVisible(true);
+                        if (panelHost != null) {
+                            MakeupPanelHolder host = (MakeupPanelHolder) panelHost;
+                            host.panel.setSelectedConcrete(null);
+                            host.panel.updateActionButton(true);
+                            host.panel.setActionVisible(true);
+                        }
                         syncConcreteSelection();
                     }
                 } else {
