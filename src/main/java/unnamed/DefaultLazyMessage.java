@@ -9,6 +9,6 @@ public final class DefaultLazyMessage extends BaseComponent implements ProtoMess
   }
 
   public DefaultLazyMessage(ComponentSpec fieldset) {
-    super(ComponentFactory.getDefault());
+    super(ComponentDefaults.getDefault());
   }
 }
