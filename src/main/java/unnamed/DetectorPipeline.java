@@ -72,11 +72,11 @@ public final class DetectorPipeline {
                 }
 
                 run(request, output);
-                if (listener != null) {
-                    listener.end("primary_all_required_detections");
-                }
-                Trace.endSection();
             }
+            if (listener != null) {
+                listener.end("primary_all_required_detections");
+            }
+            Trace.endSection();
         }
         return output;
     }
@@ -142,15 +142,18 @@ public final class DetectorPipeline {
                 public final void run() {
                     // Enablement is checked again since it can change after selection. The task
                     // still waits at the barrier so the calling thread is released.
-                    if (detector.isEnabled()) {
-                        DetectorPipeline.this.runDetector(request, output, detector);
-                    }
-                    CyclicBarrier b2 = DetectorPipeline.this.barrier;
-                    if (b2 != null) {
-                        try {
-                            b2.await();
-                        } catch (InterruptedException | BrokenBarrierException e2) {
-                            e2.printStackTrace();
+                    try {
+                        if (detector.isEnabled()) {
+                            DetectorPipeline.this.runDetector(request, output, detector);
+                        }
+                    } finally {
+                        CyclicBarrier b2 = DetectorPipeline.this.barrier;
+                        if (b2 != null) {
+                            try {
+                                b2.await();
+                            } catch (InterruptedException | BrokenBarrierException e2) {
+                                e2.printStackTrace();
+                            }
                         }
                     }
                 }
@@ -164,6 +167,9 @@ public final class DetectorPipeline {
             try {
                 b1.await();
             } catch (InterruptedException | BrokenBarrierException e1) {
+                if (e1 instanceof InterruptedException) {
+                    Thread.currentThread().interrupt();
+                }
                 e1.printStackTrace();
             }
         }
