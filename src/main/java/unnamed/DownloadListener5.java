@@ -32,6 +32,7 @@ public abstract class DownloadListener5 {
         Response response = (Response) callback.response;
         ResponseBody body = response.body();
         if (!response.isSuccessful() || body == null) {
+            if (body != null) body.close();
             onError(response.code(), new IOException("HTTP " + response.code()));
             return;
         }
