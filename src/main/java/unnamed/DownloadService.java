@@ -105,7 +105,7 @@ public final class DownloadService extends Service {
         }
 
         public final void execute() {
-            if (!NetworkUtils.isNetworkConnected(DownloadService.this.getApplicationContext())) {
+            if (this.state instanceof PendingState && !NetworkUtils.isNetworkConnected(DownloadService.this.getApplicationContext())) {
                 ToastHelper.showBottom(2131493687);
                 return;
             }
@@ -356,6 +356,12 @@ public final class DownloadService extends Service {
                 this.downloadingUrls.add(stringExtra);
                 nextNotificationId++;
                 downloadTask.execute();
+                if (downloadTask.state instanceof PendingState) {
+                    downloadTask.removeTask();
+                    if (this.downloadingUrls.isEmpty()) {
+                        stopSelf();
+                    }
+                }
             }
         }
     }
