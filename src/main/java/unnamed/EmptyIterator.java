@@ -372,7 +372,7 @@ public class EmptyIterator implements BitmapPool, MemoryTrimmable, ValueSupplier
                 }
                 return merged;
             }
-            base = null;
+            base = overlay;
         }
         return base;
     }
