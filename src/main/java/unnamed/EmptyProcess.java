@@ -20,7 +20,7 @@ public final class EmptyProcess extends Process {
         return 0;
     }
 
-    public static EmptyProcess instance;
+    public static volatile EmptyProcess instance;
 
     @Override
     public final InputStream getErrorStream() {
