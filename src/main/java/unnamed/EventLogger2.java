@@ -116,7 +116,8 @@ public final class EventLogger2 {
      */
     public final void reportStats(com.bytedance.sdk.openadsdk.c.a.i eventBuilder, long sdk_event_index) {
 
-        if (eventBuilder == null|| logThread==null)return;
+        LogThread thread = logThread;
+        if (eventBuilder == null|| thread==null)return;
         //构造统计数据
         EventStats countUtil = STATS;
         JSONObject jsonObjectData = new JSONObject();
@@ -213,7 +214,7 @@ public final class EventLogger2 {
         //添加该事件
         LogEvent sdkFullEvent = eventBuilder.a(jsonObjectData);
         //添加进 数据上报线程中
-        logThread.addEvent(sdkFullEvent, true);
+        thread.addEvent(sdkFullEvent, true);
         //重置计数器
         EventStats resetStats = STATS;
         // All counters are zeroed together under the STATS lock, after the event has been queued.
