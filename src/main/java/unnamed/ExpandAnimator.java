@@ -104,5 +104,11 @@ public final class ExpandAnimator extends BaseAnimator {
         public HeightHolder(View view) {
             this.view = view;
         }
+
+        public void setHeight(int height) {
+            ViewGroup.LayoutParams params = view.getLayoutParams();
+            params.height = height;
+            view.setLayoutParams(params);
+        }
     }
 }
