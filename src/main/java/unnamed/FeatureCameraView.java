@@ -909,14 +909,13 @@ public final class FeatureCameraView extends com.landafen.library.camera.CameraC
         checkAspectMismatch(cameraInfo);
         ArrayList<CameraListener> listeners = featureHost.listeners;
         if (!listeners.isEmpty()) {
-            // Unlike the other loops, the bound is taken once. Listeners added during
-            // this pass are not reached in it. Removing one during the pass makes get throw
-            // IndexOutOfBoundsException at the end. Each is handed the camera's info with the stop.
-            int size = listeners.size();
-            for (int i = 0; i < size; i++) {
+            // As in the other loops, the bound is re-read on each pass. Each is handed the
+            // camera's info with the stop.
+            for (int i = 0; i < listeners.size(); i++) {
                 if (listeners.get(i) instanceof TouchListener) {
-                    ((TouchListener) listeners.get(i)).onPreviewStopped();
-                    ((TouchListener) listeners.get(i)).onConfigured(cameraInfo);
+                    TouchListener listener = (TouchListener) listeners.get(i);
+                    listener.onPreviewStopped();
+                    listener.onConfigured(cameraInfo);
                 }
             }
         }
