@@ -135,7 +135,7 @@ public final class FrameCapturer {
             GLES20.glViewport(0, 0, frameWidth, frameHeight);
         } else {
             // 将渲染窗口设置为对应的裁剪矩形窗口，并以此渲染帧
-            GLES20.glViewport((int)(frameWidth * cropRect.left), (int)(frameHeight * cropRect.top), frameWidth, frameHeight);
+            GLES20.glViewport(-(int)(frameWidth * cropRect.left), -(int)(frameHeight * cropRect.top), frameWidth, frameHeight);
         }
         // 关闭混合
         GLES20.glDisable(GLES20.GL_BLEND);
