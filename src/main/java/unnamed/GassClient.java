@@ -85,6 +85,13 @@ public final void onConnected(Bundle bundle) {
              disconnectClient();
              this.workerThread.quit();
           }
+      } else {
+         try {
+            this.resultQueue.put(buildFallbackInfo());
+         } catch (InterruptedException ignored) {
+         }
+         disconnectClient();
+         this.workerThread.quit();
       }
    }
 
