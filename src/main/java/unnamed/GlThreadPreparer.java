@@ -29,8 +29,8 @@ public final class GlThreadPreparer implements Runnable {
             // 创建EglCore
             try {
                 try {
-                    // Failures here are only logged. The state still becomes GL_CREATED, even if
-                    // renderer or eventSink was not built.
+                    // Failures here are logged and the state is not set to GL_CREATED; waiting
+                    // threads are still let go.
                     this.glThread.renderer = new EglCore();
                     GlEngineThread thread = this.glThread;
                     thread.eventSink = new EventSink(thread.renderer);
@@ -41,6 +41,13 @@ public final class GlThreadPreparer implements Runnable {
                         String message = "[LifeCycle]create egl core fail";
                         LogConfig.error(tag, message, e);
                     }
+                    try {
+                        this.glThread.startBarrier.await();
+                    } catch (InterruptedException | BrokenBarrierException be) {
+                        String tag = this.glThread.tag;
+                        LogConfig.logException(tag, be);
+                    }
+                    return;
                 }
             } catch (Throwable t) {
                 // 出错时也先切换状态并通知等待的线程，再抛出
