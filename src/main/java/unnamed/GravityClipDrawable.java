@@ -55,7 +55,7 @@ public final class GravityClipDrawable extends ClipDrawable {
 				localRect1.right = (j + localRect2.left);
 			} else {
 				localRect1.right = (m + localRect2.left);
-				localRect1.left = j;
+				localRect1.left = (j + localRect2.left);
 			}
 			// Nothing is drawn when either scaled size is negative.
 			if (j < 0)
