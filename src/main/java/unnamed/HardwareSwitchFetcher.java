@@ -66,9 +66,8 @@ public final class HardwareSwitchFetcher
         // Stays empty on a non-2xx code or an IOException. Parsing is then skipped and every flag
         // keeps its current value.
         String s = "";
-        try
+        try (Response response = set.httpClient.newCall(request).execute())
         {
-            Response response = set.httpClient.newCall(request).execute();
             int code = response.code();
             if (code >= 200 && code < 300)
             {
