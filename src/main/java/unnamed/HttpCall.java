@@ -69,6 +69,8 @@ public final class HttpCall implements Call {
             return performRequest(this.request);
         } catch (Throwable e) {
             return null;
+        } finally {
+            client.readyCalls().remove(this);
         }
     }
 
@@ -82,23 +84,6 @@ public final class HttpCall implements Call {
                     }
                 }
             }
-            if (((RealRequest) request).spec.body == null) {
-                // Without a body the method is always GET, whatever spec.method says.
-                connection.setRequestMethod("GET");
-            } else {
-                if (!hasContentType() && (ContentType) ((RealRequest) request).spec.body.contentType != null && !TextUtils.isEmpty((String) ((ContentType) ((RealRequest) request).spec.body.contentType).value)) {
-                    connection.addRequestProperty("Content-Type", (String) ((ContentType) ((RealRequest) request).spec.body.contentType).value);
-                }
-                connection.setRequestMethod(((RealRequest) request).spec.method);
-                // Only POST writes the body, using the platform default charset from getBytes();
-                // other methods send none.
-                if ("POST".equalsIgnoreCase(((RealRequest) request).spec.method)) {
-                    OutputStream outputStream = connection.getOutputStream();
-                    outputStream.write(((String) ((RealRequest) request).spec.body.content).getBytes());
-                    outputStream.flush();
-                    outputStream.close();
-                }
-            }
             HttpOptions options = request.options;
             if (options != null) {
                 TimeUnit connectTimeUnit = options.connectTimeUnit;
@@ -109,6 +94,23 @@ public final class HttpCall implements Call {
                 HttpOptions readOptions = request.options;
                 if (readOptions.readTimeUnit != null) {
                     connection.setReadTimeout((int) readOptions.readTimeUnit.toMillis(readOptions.readTimeout));
+                }
+            }
+            if (((RealRequest) request).spec.body == null) {
+                // Without a body the method is always GET, whatever spec.method says.
+                connection.setRequestMethod("GET");
+            } else {
+                if (!(((RealRequest) request).spec.headers != null && ((RealRequest) request).spec.headers.containsKey("Content-Type")) && (ContentType) ((RealRequest) request).spec.body.contentType != null && !TextUtils.isEmpty((String) ((ContentType) ((RealRequest) request).spec.body.contentType).value)) {
+                    connection.addRequestProperty("Content-Type", (String) ((ContentType) ((RealRequest) request).spec.body.contentType).value);
+                }
+                connection.setRequestMethod(((RealRequest) request).spec.method);
+                // Only POST writes the body, using the platform default charset from getBytes();
+                // other methods send none.
+                if ("POST".equalsIgnoreCase(((RealRequest) request).spec.method)) {
+                    OutputStream outputStream = connection.getOutputStream();
+                    outputStream.write(((String) ((RealRequest) request).spec.body.content).getBytes());
+                    outputStream.flush();
+                    outputStream.close();
                 }
             }
             connection.connect();
