@@ -3,6 +3,7 @@ package unnamed;
 import java.io.BufferedReader;
 import java.io.Closeable;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 
@@ -19,7 +20,9 @@ implements Closeable {
      * text already read.
      */
     public final String readErrorStream(HttpURLConnection connection) throws IOException {
-        BufferedReader reader = new BufferedReader(new InputStreamReader(connection.getErrorStream()));
+        InputStream errorStream = connection.getErrorStream();
+        if (errorStream == null) return "";
+        BufferedReader reader = new BufferedReader(new InputStreamReader(errorStream));
         StringBuilder builder = new StringBuilder();
         try {
             String line;
