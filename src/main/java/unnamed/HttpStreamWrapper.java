@@ -56,7 +56,7 @@ public final class HttpStreamWrapper extends InputStream {
         if (this.stream != null) {
             return this.stream.read();
         }
-        return 0;
+        return -1;
     }
 
     @Override
@@ -64,7 +64,7 @@ public final class HttpStreamWrapper extends InputStream {
         if (this.stream != null) {
             return this.stream.read(array);
         }
-        return 0;
+        return -1;
     }
 
     @Override
@@ -72,7 +72,7 @@ public final class HttpStreamWrapper extends InputStream {
         if (this.stream != null) {
             return this.stream.read(array, n, n2);
         }
-        return 0;
+        return -1;
     }
 
     @Override
