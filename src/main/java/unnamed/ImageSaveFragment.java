@@ -94,8 +94,10 @@ public class ImageSaveFragment extends SaveResourceFragment {
       try {
          // Once these are recycled, a save that reaches its null/recycled check returns an empty
          // path and shows the error toast.
-         if (bitmap != null && !bitmap.isRecycled()) {
-            bitmap.recycle();
+         synchronized (this) {
+            if (bitmap != null && !bitmap.isRecycled()) {
+               bitmap.recycle();
+            }
          }
          if (thumbnail != null && !thumbnail.isRecycled()) {
             thumbnail.recycle();
@@ -144,16 +146,25 @@ public class ImageSaveFragment extends SaveResourceFragment {
                // file either way.
                boolean newFile = dir.createNewFile();
                java.io.OutputStream fos = new FileOutputStream(dir);
-               // Quality 100 is the highest JPEG setting. The result turns true only after the
-               // stream is flushed and closed without an exception.
-               bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-
                try {
-                  fos.flush();
+                  // Quality 100 is the highest JPEG setting. The result turns true only after the
+                  // stream is flushed and closed without an exception.
+                  synchronized (ImageSaveFragment.this) {
+                     if (bitmap.isRecycled()) {
+                        throw new IOException("Bitmap recycled");
+                     }
+                     bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                  }
+
+                  try {
+                     fos.flush();
+                     fos.close();
+                     result = true;
+                  } catch (IOException e) {
+                     e.printStackTrace();
+                  }
+               } finally {
                   fos.close();
-                  result = true;
-               } catch (IOException e) {
-                  e.printStackTrace();
                }
             } catch (FileNotFoundException e) {
                e.printStackTrace();
