@@ -19,11 +19,13 @@ public final class LazyIterableList extends AbstractList {
         if (this.cache.size() > index) {
             return this.cache.get(index);
         }
-        if (this.source.hasNext()) {
+        while (this.source.hasNext()) {
             this.cache.add(this.source.next());
-            // Pulls one element per call, so reaching index 5 from an empty cache recurses six
+            // Pulls one element per iteration, so reaching index 5 from an empty cache loops six
             // times.
-            return get(index);
+            if (this.cache.size() > index) {
+                return this.cache.get(index);
+            }
         }
         throw new NoSuchElementException();
     }
