@@ -46,11 +46,11 @@ public class LazyMessage {
           throw (InvalidProtocolBufferException) null;
         }
         source = newSource;
-        value = ByteString.EMPTY;
+        value = null;
       } catch (InvalidProtocolBufferException e) {
         // Nothing is parsed here, so the handler sets the same state.
         source = newSource;
-        value = ByteString.EMPTY;
+        value = null;
       }
     }
   }
