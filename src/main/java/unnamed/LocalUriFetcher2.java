@@ -30,7 +30,11 @@ public abstract class LocalUriFetcher2<T> implements AsyncSource<T> {
     public final void fetch(Priority priority, Callback<? super T> callback) {
         try {
             data = openData(uri, this.resolver);
-        } catch (FileNotFoundException e) {
+        } catch (Exception ex) {
+            if (!(ex instanceof FileNotFoundException)) {
+                throw ex;
+            }
+            FileNotFoundException e = (FileNotFoundException) ex;
             // Logs only when debug logging is enabled for the tag.
             if (Log.isLoggable("LocalUriFetcher", Log.DEBUG)) {
                 Log.d("LocalUriFetcher", "Failed to open Uri", e);
