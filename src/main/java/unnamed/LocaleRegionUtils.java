@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Locale;
 
 public final class LocaleRegionUtils {
     /**
@@ -25,23 +26,24 @@ public final class LocaleRegionUtils {
      * writes one log line.
      */
     public static boolean isWesternLocale() {
-        boolean equals = "us".toLowerCase().equals("en");
+        String language = Locale.getDefault().getLanguage().toLowerCase();
+        boolean equals = language.equals("en");
         boolean result;
         if (equals) {
             result = !isAsiaLocation();
         } else if (isAsiaLocation()) {
-            result = "us".toLowerCase().equals("pt")
-                    || "us".toLowerCase().equals("es")
-                    || "us".toLowerCase().equals("de")
-                    || "us".toLowerCase().equals("fr")
-                    || "us".toLowerCase().equals("it");
+            result = language.equals("pt")
+                    || language.equals("es")
+                    || language.equals("de")
+                    || language.equals("fr")
+                    || language.equals("it");
         } else {
-            result = !("us".toLowerCase().equals("ja")
-                    || "us".toLowerCase().equals("zh")
-                    || "us".toLowerCase().equals("ko")
-                    || "us".toLowerCase().equals("th")
-                    || "us".toLowerCase().equals("id")
-                    || "us".toLowerCase().equals("vi"));
+            result = !(language.equals("ja")
+                    || language.equals("zh")
+                    || language.equals("ko")
+                    || language.equals("th")
+                    || language.equals("id")
+                    || language.equals("vi"));
         }
         // The flag maps to type 2 when set and type 1 otherwise; only type 1 yields true
         return (result ? 2 : 1) == 1 ? true : false;
