@@ -390,6 +390,7 @@ public class MakeupCameraFragment extends BaseCameraFragment {
                                 MakeupUtils2.refreshTimeIfEnabled();
                             }
                             cameraController.cancelCapture();
+                            MakeupCameraFragment.this.capturing = false;
                         }
                         int e = MakeupCameraFragment.this.gestureHandler.getExposureState();
                         // Statistics are recorded only when cameraMode is 1.
