@@ -236,12 +236,12 @@ public final class MakeupConcreteListPanel {
                 // 新品需要去掉标识
                 if (concrete.getIsNew()) {
                     selectedConcrete.setIsNew(false);
-                    // The task reads the field when it runs, so it saves whichever item is
-                    // selected at that moment.
+                    // The task saves the item that was tapped, whatever is selected when it
+                    // runs.
                     TaskExecutor.execute(new Runnable() {
                         @Override
                         public final void run() {
-                            ThemeMakeupConcreteQuery.updateConcrete(selectedConcrete);
+                            ThemeMakeupConcreteQuery.updateConcrete(concrete);
                         }
                     });
                 }
