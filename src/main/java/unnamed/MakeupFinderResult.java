@@ -16,7 +16,7 @@ public final class MakeupFinderResult {
 
     @Override
     public final String toString() {
-        // category and concrete must both be non-null, or getName() throws NullPointerException.
+        // category and concrete may be null; they are then shown as "null".
         final StringBuilder result = new StringBuilder();
         result.append("FinderResult{");
         result.append("mCategoryIndex=");
@@ -24,9 +24,9 @@ public final class MakeupFinderResult {
         result.append(", mConcreteIndex=");
         result.append(mConcreteIndex);
         result.append(", mCategory=");
-        result.append(category.getName());
+        result.append(category == null ? null : category.getName());
         result.append(", mConcrete=");
-        result.append(concrete.getName());
+        result.append(concrete == null ? null : concrete.getName());
         result.append('}');
         return result.toString();
     }
