@@ -279,6 +279,10 @@ public class MakeupHelper {
      * gives "x 1 [2]". Surplus placeholders stay literal: ("%s=%s", "a") gives "a=%s".
      */
     public static String lenientFormat(@CheckForNull String template, @CheckForNull Object... args) {
+        template = String.valueOf(template);
+        if (args == null) {
+            args = new Object[]{"(Object[])null"};
+        }
         // Overwrites the caller's args array in place with the string forms.
         for (int i = 0; i < args.length; ++i) {
             Object arg = args[i];
