@@ -312,7 +312,7 @@ public class MakeupHelper2 implements SignatureEngineFactory, ValueProvider, Req
      */
     public static void checkState(boolean expression, Object errorMessage) {
         if (!expression) {
-            throw new IllegalArgumentException(String.valueOf(errorMessage));
+            throw new IllegalStateException(String.valueOf(errorMessage));
         }
     }
 
