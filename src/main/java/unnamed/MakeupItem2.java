@@ -112,7 +112,7 @@ public abstract class MakeupItem2 {
 
     @Override
     public final int hashCode() {
-        return super.hashCode();
+        return this.typeKey;
     }
 
     @Override
