@@ -125,7 +125,8 @@ public final class MakeupPanel {
         // seek bar and title keep whatever visibility they had.
         if (beautyChecked) {
             // Only when the beauty state is loaded and a beauty type is selected
-            if (beautyFragment.beautyState != null && beautyFragment.selectedType != null) {
+            if (beautyFragment != null && beautyFragment.beautyState != null
+                    && beautyFragment.selectedType != null) {
                 setControlsVisible(true);
                 int alpha = beautyFragment.beautyState.getValue(beautyFragment.beautyState.type);
                 updateProgress(alpha);
