@@ -88,7 +88,7 @@ public final class MakeupStateCache
                 {
                     int index = timestamps.keyAt(i);
                     long startTime = timestamps.get(index, -1L);
-                    int concreteIndex = indexMap.get((int) startTime, -1);
+                    int concreteIndex = indexMap.get(index, -1);
                     builder.append(concreteIndex);
                 }
             }
