@@ -73,7 +73,10 @@ public final class MaskingMediaSource extends BaseMediaSource {
 
     @Override
     public final void releaseSourceInternal() {
-
+        isTimelinePrepared = false;
+        hasTimelineSet = false;
+        hasPendingPrepare = false;
+        super.releaseSourceInternal();
     }
 
     @Override
