@@ -249,8 +249,8 @@ public class MaterialDetailFragment extends BaseFragment {
         recyclerView.addOnScrollListener(new ScrollAlphaListener(this));
         int paddingTop = recyclerView.getPaddingTop();
         int paddingLeft = recyclerView.getPaddingLeft();
-        int paddingRight = recyclerView.getPaddingLeft();
-        int paddingBottom = recyclerView.getPaddingLeft();
+        int paddingRight = recyclerView.getPaddingRight();
+        int paddingBottom = recyclerView.getPaddingBottom();
         // Captures the recycler's padding before any layout change.
         descriptionTv.addOnLayoutChangeListener(new DescriptionLayoutListener(MaterialDetailFragment.this, paddingLeft, paddingTop, paddingRight, paddingBottom));
         // loadCategory2 may finish the activity and return early; updateViews then skips because
@@ -280,7 +280,9 @@ public class MaterialDetailFragment extends BaseFragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Registered here and unregistered in onDestroy.
-        EventBus.getDefault().register(downloadEventHandler);
+        if (!EventBus.getDefault().isRegistered(downloadEventHandler)) {
+            EventBus.getDefault().register(downloadEventHandler);
+        }
         return inflater.inflate(R.layout.material_detail_fragment, container, false);
     }
 
