@@ -76,6 +76,9 @@ public final class MaterialDownloadTask {
                 byte[] buffer = new byte[8192];
                 for (ZipEntry entry; (entry = zip.getNextEntry()) != null; ) {
                     File file = new File(dir, entry.getName());
+                    if (!file.getCanonicalPath().startsWith(dir.getCanonicalPath() + File.separator)) {
+                        throw new IOException("Zip entry outside material folder: " + entry.getName());
+                    }
                     if (entry.isDirectory()) {
                         file.mkdirs();
                         continue;
