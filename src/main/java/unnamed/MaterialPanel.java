@@ -193,7 +193,7 @@ final public class MaterialPanel {
             if (success && selectionListener != null) {
                 int index = -1;
                 for (int i = 0; i < materials.size(); i++) {
-                    if (materials.get(i).material.equals(material)) {
+                    if (material.equals(materials.get(i).material)) {
                         index = i;
                         break;
                     }
