@@ -209,13 +209,13 @@ public final class MessageDialog extends BaseDialog {
 
         public final Builder setTitleRes(int titleRes) {
             // getText returns a CharSequence. A styled string resource returns a non-String span
-            // type, and this cast throws.
-            this.title = (String) context.getText(titleRes);
+            // type, so it is converted with toString().
+            this.title = context.getText(titleRes).toString();
             return this;
         }
 
         public final Builder setMessageRes(int messageRes) {
-            this.message = (String) context.getText(messageRes);
+            this.message = context.getText(messageRes).toString();
             return this;
         }
 
@@ -297,6 +297,9 @@ public final class MessageDialog extends BaseDialog {
                             begin = messageString.indexOf("!#", begin);
                             if (begin != -1) {
                                 int end = messageString.indexOf("#!", begin);
+                                if (end == -1) {
+                                    break;
+                                }
                                 items.add(new Pair<>(begin - (offset - 1) * 4, end - (offset - 1) * 4 - 2));
                                 begin = end;
                             }
