@@ -115,13 +115,16 @@ public final class OpenCameraTask implements Runnable {
 
                 @Override
                 public void onError(CameraDevice device, int error) {
-                    // A device that never became current is closed here. The lock is opened in
-                    // every case.
-                    if (cameraController.cameraDevice == null) {
-                        device.close();
+                    // The failed device is closed and cleared if it is current. The lock is
+                    // opened in every case.
+                    device.close();
+                    if (cameraController.cameraDevice == device) {
+                        cameraController.cameraDevice = null;
                     }
 
                     CameraController2.cameraLock.open();
+                    cameraController.notifyMessage("OPEN_CAMERA_ERROR");
+                    cameraController.notifyError("OPEN_CAMERA_ERROR");
                 }
             }, this.cameraController.cameraHandler);
             return;
