@@ -216,7 +216,7 @@ public final class OptimizedByteStringList extends AbstractList<ByteString> impl
                 b++;
             }
 
-            a = b;
+            a++;
         }
 
         // Build the trie using an in-order traversal of the bytestrings.
