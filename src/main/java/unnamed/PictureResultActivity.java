@@ -20,6 +20,7 @@ public class PictureResultActivity extends BaseActivity implements View.OnClickL
 
     private Bitmap bitmap;
     private String materialId = null;
+    private SaveImageTask saveTask;
 
     public static void start(Activity activity, String materialId) {
         final Intent intent = new Intent(activity, PictureResultActivity.class);
@@ -57,9 +58,11 @@ public class PictureResultActivity extends BaseActivity implements View.OnClickL
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Recycles the bitmap that showPreview took from SaveSession. It must not be drawn after
-        // this activity is destroyed.
-        BitmapUtils.recycle(bitmap);
+        // Recycles the bitmap that showPreview took from SaveSession, or leaves that to a save still
+        // running. It must not be drawn after this activity is destroyed.
+        if (saveTask == null || !saveTask.recycleWhenDone()) {
+            BitmapUtils.recycle(bitmap);
+        }
     }
 
     private void setupViews() {
@@ -95,6 +98,7 @@ public class PictureResultActivity extends BaseActivity implements View.OnClickL
 
     public void saveImage() {
         SaveImageTask task = new SaveImageTask(this, bitmap);
+        saveTask = task;
         task.executeOnExecutor(TaskExecutor.executor, new Void[0]);
     }
 
@@ -119,6 +123,15 @@ public class PictureResultActivity extends BaseActivity implements View.OnClickL
     public static class SaveImageTask extends BaseAsyncTask<PictureResultActivity, Void, String> {
 
         private Bitmap bitmap;
+        private boolean saving = true;
+        private boolean recycleAfterSave = false;
+
+        private synchronized boolean recycleWhenDone() {
+            if (saving) {
+                recycleAfterSave = true;
+            }
+            return saving;
+        }
 
         private SaveImageTask(PictureResultActivity activity, Bitmap bitmap) {
             super(activity);
@@ -176,7 +189,14 @@ public class PictureResultActivity extends BaseActivity implements View.OnClickL
 
         @Override
         public String doInBackground(Void... params) {
-            return saveBitmapToFile(params);
+            String result = saveBitmapToFile(params);
+            synchronized (this) {
+                saving = false;
+                if (recycleAfterSave) {
+                    BitmapUtils.recycle(bitmap);
+                }
+            }
+            return result;
         }
     }
 
