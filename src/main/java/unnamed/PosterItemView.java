@@ -488,8 +488,8 @@ public final class PosterItemView extends MetaInfoLayout {
                 this.metaInfo.scale = 1.0f;
             }
             MetaInfo metaInfo = this.metaInfo;
-            this.offsetX = metaInfo.cropTop;
-            this.offsetY = metaInfo.cropLeft;
+            this.offsetX = metaInfo.cropLeft;
+            this.offsetY = metaInfo.cropTop;
             this.targetScale = metaInfo.scale;
             this.imageView.setImageBitmap(this.posterBitmap.bitmap);
             this.layoutImage();
