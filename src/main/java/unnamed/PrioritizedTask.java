@@ -13,16 +13,16 @@ public abstract class PrioritizedTask implements Comparable, Runnable {
         String.valueOf(System.nanoTime());
     }
 
-    // Higher priority sorts first; equal priorities never compare as 0.
+    // Higher priority sorts first; equal priorities compare as 0.
     @Override
     public final int compareTo(Object o) {
         PrioritizedTask that = (PrioritizedTask) o;
 
         // Example: priority 8 against 5 gives -1, so 8 sorts first. A task compared with itself
-        // also gives -1.
+        // gives 0.
         if (this.priority < that.priority)
             return 1;
-        else if (this.priority >= that.priority)
+        else if (this.priority > that.priority)
             return -1;
         else
             return 0;
