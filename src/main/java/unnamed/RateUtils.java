@@ -107,6 +107,7 @@ public final class RateUtils {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(context, "Error!", Toast.LENGTH_SHORT).show();
         }
     }
 }
