@@ -167,9 +167,12 @@ public final class RecentMakeupTask extends BasePresenter<SaveImageView> {
 												+ "/Recent_thumb_" + System.currentTimeMillis() + ".jpg";
 										FileUtils.createFile(thumbPath);
 										try {
-											BitmapUtils.save(bitmap, thumbPath, Bitmap.CompressFormat.JPEG);
+											if (!BitmapUtils.save(bitmap, thumbPath, Bitmap.CompressFormat.JPEG)) {
+												thumbPath = null;
+											}
 										} catch (Exception e) {
 											e.printStackTrace();
+											thumbPath = null;
 										}
 										BitmapUtils.recycle(bitmap);
 									}
