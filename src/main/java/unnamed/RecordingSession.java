@@ -147,6 +147,10 @@ public final class RecordingSession extends RecorderBase implements CameraStateL
             }
         }
 
+        if (recorder2 == null) {
+            return;
+        }
+
         encoder = recorder2.encoder;
 
         // The contains check keeps this session registered once when onInitEncoder runs more than
@@ -862,11 +866,6 @@ public final class RecordingSession extends RecorderBase implements CameraStateL
             }
         }
 
-        // Carries out the encoder release that onPauseRecording deferred.
-        if (restartPending) {
-            releaseEncoder();
-            restartPending = false;
-        }
     }
 
     /**
@@ -881,12 +880,22 @@ public final class RecordingSession extends RecorderBase implements CameraStateL
         isFinishing = false;
         recorder.pauseRecording();
         muxerConfig.limitReached = force;
+        postOnMain(new Runnable() {
+            @Override
+            public void run() {
+                // Carries out the encoder release that onPauseRecording deferred.
+                if (restartPending) {
+                    releaseEncoder();
+                    restartPending = false;
+                }
+            }
+        });
         postOnMain(new RecordFinishNotifier(RecordingSession.this));
     }
 
     /**
-     * While recording, the release is deferred through restartPending to finishRecordingLater or
-     * stopWithError. Otherwise the encoder is released at once.
+     * While recording, the release is deferred through restartPending to the end of the recording
+     * or stopWithError. Otherwise the encoder is released at once.
      */
     @Override
     public final void onPauseRecording() {
