@@ -48,7 +48,7 @@ public final class RecyclerScrollHelper {
             } else if (position > lastCompletelyVisible) {
                 recyclerView.smoothScrollToPosition(position + 1);
             } else if (position < firstCompletelyVisible) {
-                recyclerView.smoothScrollToPosition(position - 1);
+                recyclerView.smoothScrollToPosition(position > 0 ? position - 1 : 0);
             } else {
                 // A position strictly inside the fully visible range is targeted as is.
                 recyclerView.smoothScrollToPosition(position);
