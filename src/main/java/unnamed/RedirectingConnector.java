@@ -70,6 +70,7 @@ public final class RedirectingConnector extends BaseConnector {
       }
 
       httpConnection = (HttpURLConnection)urlConnection;
+      this.connection = httpConnection;
       HttpTrafficLogger trafficLogger = new HttpTrafficLogger();
       trafficLogger.logRequest(httpConnection, null);
       // Automatic following is off so that every hop passes the scheme check below.
@@ -81,6 +82,7 @@ public final class RedirectingConnector extends BaseConnector {
       if (responseCode / 100 == 3) {
         String location = httpConnection.getHeaderField("Location");
         if (location == null) {
+          httpConnection.disconnect();
           throw new IOException("Missing Location header in redirect");
         }
 
@@ -89,6 +91,7 @@ public final class RedirectingConnector extends BaseConnector {
         URL redirectUrl = new URL(url, location);
         String protocol = redirectUrl.getProtocol();
         if (protocol == null) {
+          httpConnection.disconnect();
           throw new IOException("Protocol is null");
         }
 
@@ -96,6 +99,7 @@ public final class RedirectingConnector extends BaseConnector {
           StringBuilder message = new StringBuilder();
           message.append("Unsupported scheme: ");
           message.append(protocol);
+          httpConnection.disconnect();
           throw new IOException(message.toString());
         }
 
