@@ -133,18 +133,19 @@ public final class RenderFrameTask implements Runnable {
                         } else {
                             targetTexture = captureContext.workFrame;
                         }
+                        TextureFrame unflipped = null;
                         if (params.primaryCallback != null) {
                             FrameCapturer.CaptureRequest2 request = new FrameCapturer.CaptureRequest2();
                             request.flip = params.flip;
                             request.region = captureContext.cropRect;
                             request.source = targetTexture;
                             if (params.primaryCallback.isTextureOutput()) {
-                                // A flip renders into a new texture and releases the unflipped
-                                // source. request.source is always the texture handed to
-                                // createCaptureFrame.
+                                // A flip renders into a new texture; the unflipped source is
+                                // released after the secondary output is read. request.source is
+                                // always the texture handed to createCaptureFrame.
                                 if (request.flip) {
                                     TextureFrame flipped = capturer.renderToTexture(request);
-                                    request.source.release();
+                                    unflipped = request.source;
                                     request.source = flipped;
                                 }
                                 MTCamera.FrameData captured = session.createCaptureFrame(request, captureContext);
@@ -220,6 +221,9 @@ public final class RenderFrameTask implements Runnable {
                         } else {
                             ((ServiceLocator.AppContext) ServiceLocator.getInstance()).monitor.getClass();
                         }
+                        if (unflipped != null) {
+                            unflipped.release();
+                        }
                         ((ServiceLocator.AppContext) ServiceLocator.getInstance()).monitor.getClass();
                         // The work frame is only kept when the first present callback takes a texture.
                         session.releaseCaptureFrame = !(params.primaryCallback != null ? params.primaryCallback.isTextureOutput() : params.secondaryCallback != null ? params.secondaryCallback.isTextureOutput() : false);
@@ -265,16 +269,15 @@ public final class RenderFrameTask implements Runnable {
                                         MakeupUtils2.refreshTimeIfEnabled();
                                     } else {
                                         int stepCount = stepPipeline.steps.size();
+                                        boolean forceReload = stepPipeline.forceReload;
                                         for (int i2 = 0; i2 < stepCount; i2++) {
                                             RenderStep renderStep = (RenderStep) stepPipeline.steps.get(i2);
                                             if (renderingContext.profiler != null) {
                                                 renderingContext.profiler.begin(renderStep.getName());
                                             }
-                                            boolean forceReload = stepPipeline.forceReload;
-                                            // forceReload is read on every iteration and cleared
-                                            // by the first step that sees it. A forced reload
-                                            // therefore reaches only the first step, unless
-                                            // reloadCount is above 1.
+                                            // forceReload is read once before the loop; the field
+                                            // is cleared by the first step, but a forced reload
+                                            // still reaches every step of this frame.
                                             if (forceReload || stepPipeline.reloadCount > 1) {
                                                 if (forceReload) {
                                                     stepPipeline.forceReload = false;
@@ -286,6 +289,9 @@ public final class RenderFrameTask implements Runnable {
                                                         MakeupUtils2.updateTimeNow();
                                                         // A step that is still unloaded after reload is
                                                         // skipped for this frame. Later steps still render.
+                                                        if (renderingContext.profiler != null) {
+                                                            renderingContext.profiler.end(renderStep.getName());
+                                                        }
                                                         continue;
                                                     }
                                                 }
