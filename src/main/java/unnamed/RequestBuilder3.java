@@ -58,6 +58,8 @@ public final class RequestBuilder3 {
    * body.
    */
   public final Request buildBody() {
+    setUrlParameters();
+    setHeaders();
     if (hasNoFormData()) {
       builder.method("POST", RequestBody.create(MediaType.parse("application/octet-stream"), ""));
       return builder.build();
@@ -91,6 +93,7 @@ public final class RequestBuilder3 {
         // Each entry becomes a form-data part named by its key, with no filename and no content
         // type.
         MultipartBody.Builder multipartBuilder = new MultipartBody.Builder(); // Multipart handling
+        multipartBuilder.setType(MultipartBody.FORM);
         for (Map.Entry<String, String> entry : encodedFormFields.entrySet()) {
           MultipartBody.Part part = MultipartBody.Part.createFormData(entry.getKey(), null, RequestBody.create((MediaType) null, entry.getValue()));
           multipartBuilder.addPart(part);
@@ -108,6 +111,7 @@ public final class RequestBuilder3 {
         }
       } else {
         MultipartBody.Builder multipartBuilder = new MultipartBody.Builder(); // Multipart handling
+        multipartBuilder.setType(MultipartBody.FORM);
         for (Map.Entry<String, File> entry : files.entrySet()) {
           File value = entry.getValue();
           String filename = value.getName();
@@ -127,6 +131,7 @@ public final class RequestBuilder3 {
         }
       } else {
         MultipartBody.Builder multipartBuilder = new MultipartBody.Builder(); // Multipart handling
+        multipartBuilder.setType(MultipartBody.FORM);
         for (Map.Entry<String, byte[]> entry : byteArrays.entrySet()) {
           // The map key serves as both field name and filename.
           String filename = entry.getKey();
