@@ -33,7 +33,9 @@ public final class SaveMaskTask implements Runnable {
             dir.mkdirs();
         }
         try (FileOutputStream out = new FileOutputStream(file)) {
-            layer.compress(Bitmap.CompressFormat.PNG, 100, out);
+            if (!layer.compress(Bitmap.CompressFormat.PNG, 100, out)) {
+                throw new IOException("PNG encode failed");
+            }
         } catch (IOException e) {
             XLog.error("SaveMaskTask", "mask not saved: " + path, e);
             return;
