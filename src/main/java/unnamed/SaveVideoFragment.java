@@ -39,7 +39,7 @@ public class SaveVideoFragment extends SaveResourceFragment {
     public static String cacheDir = SavePathProvider.createVideoPath();
 
     /**
-     * Built once when the class loads, so every save in the process gets the same file name.
+     * Replaced with a new file name after each successful save, so the next save does not reuse it.
      */
     public static String videoPath = SavePathProvider.getVideoDir() + "XFace_video_no_voice" + new Date().getTime() + ".mp4";
 
@@ -230,12 +230,13 @@ public class SaveVideoFragment extends SaveResourceFragment {
             super.onPostExecute(boolRes);
             dismissProgress();
             if (!boolRes) {
-                Toast.makeText(SaveVideoFragment.this.getContext(), "Save video error. Try again!", Toast.LENGTH_SHORT).show();
+                Toast.makeText(App.instance, "Save video error. Try again!", Toast.LENGTH_SHORT).show();
 
             } else {
-                // A new cacheDir is taken only after success. A failed save keeps the same one.
+                // New paths are taken only after success. A failed save keeps the same ones.
                 onFileSaved("");
                 cacheDir = SavePathProvider.createVideoPath();
+                videoPath = SavePathProvider.getVideoDir() + "XFace_video_no_voice" + new Date().getTime() + ".mp4";
             }
         }
     }

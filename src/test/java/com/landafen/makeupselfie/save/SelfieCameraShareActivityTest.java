@@ -3,6 +3,7 @@ package com.landafen.makeupselfie.save;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -150,6 +151,7 @@ public class SelfieCameraShareActivityTest {
         data.path = source;
         data.hasAudio = true;
         CaptureResultHolder.ResultWrapper.current.holder.data = data;
+        String target = SaveVideoFragment.videoPath;
 
         SelfieCameraShareActivity activity = open(true);
         assertTrue(activity.resourceFragment instanceof SaveVideoFragment);
@@ -158,7 +160,9 @@ public class SelfieCameraShareActivityTest {
         assertFalse(((SaveVideoFragment) activity.resourceFragment).hasAudio);
         click(activity, R.id.selfie_camera_share_save_iv);
 
-        assertArrayEquals(video, Files.readAllBytes(new File(SaveVideoFragment.videoPath).toPath()));
+        assertArrayEquals(video, Files.readAllBytes(new File(target).toPath()));
+        // The next save goes to a new file and leaves this one.
+        assertNotEquals(target, SaveVideoFragment.videoPath);
         assertEquals(activity.getString(R.string.beauty_try_makeup_share_dialog_title), ShadowToast.getTextOfLatestToast());
     }
 
