@@ -56,7 +56,7 @@ public final class StartPreviewTask implements Runnable {
                 }
 
                 Context context = cameraController.appContext;
-                if (context != null && context instanceof Activity && ((Activity) context).isFinishing() || !targetSurface.isValid()) {
+                if (context != null && context instanceof Activity && ((Activity) context).isFinishing() || targetSurface == null || !targetSurface.isValid()) {
                     return;
                 }
 
@@ -167,7 +167,10 @@ public final class StartPreviewTask implements Runnable {
                         }
                     }, null
             );
-        } catch (Exception ignored) {
+        } catch (Exception e) {
+            if (!cameraController.cancelled && !cameraController.aborted) {
+                cameraController.notifyError("START_PREVIEW_ERROR");
+            }
         } finally {
             if (MakeupUtils2.timeEnabled) {
                 MakeupUtils2.refreshTimeIfEnabled();
