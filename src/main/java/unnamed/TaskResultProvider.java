@@ -11,6 +11,10 @@ public final class TaskResultProvider implements Provider2 {
   }
 
   @Override
+  public final Object get() {
+    return getTaskResult();
+  }
+
   public final Object getTaskResult() {
     // The field is read once, so the value checked is the value returned.
     AdSession temp = this.owner.adSession;
