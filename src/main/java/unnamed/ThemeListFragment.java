@@ -58,7 +58,7 @@ implements ThemeListView {
             for (ThemeMakeupConcrete concrete : (ArrayList<ThemeMakeupConcrete>) panel.items) {
                 // The theme matching the stored selected id is preferred. Otherwise the first
                 // theme is used.
-                if (concrete.getMakeupId().equals(panel.themeId)) {
+                if (concrete.getMakeupId() != null && concrete.getMakeupId().equals(panel.themeId)) {
                     selected = concrete;
                     break;
                 }
