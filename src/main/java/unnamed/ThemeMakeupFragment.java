@@ -319,20 +319,23 @@ public class ThemeMakeupFragment extends BaseFragment implements ThemeMakeupCall
                                         .append(task.concreteId.getConcreteId()).append(",name=").append(task.concreteId.getName())
                                         .toString(), null);
                         // 素材都已下载，模拟进度直至完成
-                        while (progress <= 100) {
-                            DownloadStateUtil.setDownloadProgress(task.concreteId, progress);
-                            task.postEvent();
-                            progress += 3;
-                            try {
-                                Thread.sleep(36L);
-                            } catch (InterruptedException e) {
-                                e.printStackTrace();
+                        new Thread(() -> {
+                            int simulated = 0;
+                            while (simulated <= 100) {
+                                DownloadStateUtil.setDownloadProgress(task.concreteId, simulated);
+                                task.postEvent();
+                                simulated += 3;
+                                try {
+                                    Thread.sleep(36L);
+                                } catch (InterruptedException e) {
+                                    e.printStackTrace();
+                                }
                             }
-                        }
-                        DownloadStateUtil.setDownloadProgress(task.concreteId, 100);
-                        DownloadStateUtil.setDownloadState(task.concreteId, DownloadState.FINISH);
-                        DownloadRecorder.record(task.concreteId);
-                        task.postEvent();
+                            DownloadStateUtil.setDownloadProgress(task.concreteId, 100);
+                            DownloadStateUtil.setDownloadState(task.concreteId, DownloadState.FINISH);
+                            DownloadRecorder.record(task.concreteId);
+                            task.postEvent();
+                        }).start();
                         break;
                     }
                     XLog.debug(ConcreteDownloadTask.TAG,
