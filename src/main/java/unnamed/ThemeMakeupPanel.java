@@ -70,7 +70,8 @@ public final class ThemeMakeupPanel {
                   DownloadState state = DownloadStateUtil.getDownloadState(concrete);
                   switch(state) {
                      case INIT:
-                        ThemeMakeupPanel.this.startDownload(concrete, null);
+                        ThemeMakeupPanel.this.pendingApply = true;
+                        ThemeMakeupPanel.this.startDownload(concrete, new ThemeMakeupPanel.DownloadCallback(ThemeMakeupPanel.this, concrete));
                         return;
                      case FINISH:
                         ThemeMakeupPanel.this.pendingApply = false;
