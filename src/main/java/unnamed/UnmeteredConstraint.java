@@ -19,7 +19,7 @@ public final class UnmeteredConstraint extends Constraint {
     @Override
     public final boolean isNetworkValid(Object o) {
         NetworkState state = (NetworkState)o;
-        // Only a network that is connected but not validated counts as invalid.
-        return !state.connected || state.validated;
+        // True holds the work back: only a connected, unmetered network lets it run.
+        return !state.connected || state.metered;
     }
 }
