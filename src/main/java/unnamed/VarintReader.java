@@ -33,13 +33,13 @@ public final class VarintReader implements ValueConsumer {
 
          firstByte &= ~mask;
          input.readFully(((ByteArrayHolder)this.source).data, 1, dataBytes);
+         varint = (long)firstByte;
 
          for(int i = 0; i < dataBytes; ++i) {
-            firstByte = (firstByte << 8) + (((ByteArrayHolder)this.source).data[i + 1] & 255);
+            varint = (varint << 8) + (long)(((ByteArrayHolder)this.source).data[i + 1] & 255);
          }
 
          this.bytesRead += dataBytes + 1;
-         varint = (long)firstByte;
       } else {
          varint = Long.MIN_VALUE;
       }
