@@ -37,7 +37,7 @@ public final class ZipFileUtils {
             int limit = Math.min(eocdCapacity, 65535);
             // Scans back from the last possible start; a candidate counts only if its comment
             // length field equals the bytes after it.
-            for (int i = 0; i < limit; i++) {
+            for (int i = 0; i <= limit; i++) {
                 int j = eocdCapacity - i;
                 // The char cast reads the 16-bit comment length as unsigned.
                 if (bytesOfEcoh.getInt(j) == 101010256 && (char) bytesOfEcoh.getShort(j + 20) == i) {
