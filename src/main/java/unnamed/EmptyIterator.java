@@ -381,8 +381,8 @@ public class EmptyIterator implements BitmapPool, MemoryTrimmable, ValueSupplier
      * Deep-merges {@code overlay} into a copy of {@code base}; keys only present in {@code overlay} are added.
      */
     public static JSONObject mergeObjects(JSONObject base, JSONObject overlay) {
-        // When overlay is null or empty, or base is null, base itself is returned rather than a
-        // copy.
+        // When overlay is null or empty, base itself is returned rather than a copy; a null base
+        // gives overlay.
         JSONObject merged = new JSONObject();
         if (overlay != null && overlay.length() > 0 && base != null) {
             try {
@@ -420,7 +420,7 @@ public class EmptyIterator implements BitmapPool, MemoryTrimmable, ValueSupplier
             }
             return merged;
         }
-        return base;
+        return base == null ? overlay : base;
     }
 
     /**
