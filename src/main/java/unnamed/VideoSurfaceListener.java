@@ -67,8 +67,10 @@ public final class VideoSurfaceListener implements TextureView.SurfaceTextureLis
 
     @Override
     public void onSurfaceTextureSizeChanged(SurfaceTexture surface, int width, int height) {
-        SaveVideoFragment.fitTextureView(host, host.player.getVideoWidth(),
-                host.player.getVideoHeight());
+        if (host.player != null && host.player.getVideoWidth() > 0 && host.player.getVideoHeight() > 0) {
+            SaveVideoFragment.fitTextureView(host, host.player.getVideoWidth(),
+                    host.player.getVideoHeight());
+        }
     }
 
     @Override
