@@ -89,6 +89,17 @@ public class GenericAdMediatorTest {
     }
 
     @Test
+    public void reloadDropsTheAdOfTheLoadItReplaces() {
+        Activity activity = start(AdMediatorOptions.create());
+        InterstitialAdMediator mediator = interstitial(activity, "admob,applovin").build();
+        mediator.load();
+        mediator.reload();
+        shadowOf(Looper.getMainLooper()).idle();
+        // The first load's ad is destroyed, so only the reload's chain reports.
+        assertEquals(List.of("ADMOB 3", "APPLOVIN 204", "APPLOVIN 100001"), failures);
+    }
+
+    @Test
     public void disabledPlacementFailsAtOnceWithoutTryingANetwork() {
         Activity activity = start(AdMediatorOptions.create());
         interstitial(activity, "admob").setEnabled(false).build().load();
