@@ -124,7 +124,20 @@ public final class CameraPrecaptureTask implements Runnable {
                 session.capture(1, exposureRequestBuilder);
                 // Unlike the focus step, this wait is given no timeout.
                 exposureLockTask.await();
-            } catch (CameraAccessException | IllegalStateException | InterruptedException e) {
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                callbacks.onCaptureResult(false);
+                if (releaseOnError.get()) {
+                    resetTriggers();
+                } else {
+                    try {
+                        session.stop();
+                    } catch (CameraAccessException ex) {
+                        ex.printStackTrace();
+                    }
+                }
+                return;
+            } catch (CameraAccessException | IllegalStateException e) {
                 e.printStackTrace();
             }
         }
