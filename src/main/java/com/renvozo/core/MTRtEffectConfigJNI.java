@@ -82,20 +82,21 @@ public class MTRtEffectConfigJNI {
     }
 
     /**
-     * A null context does nothing, and the method returns false on every path.
+     * A null context does nothing and returns false; otherwise the native result is returned.
      */
     public static boolean ndkInit(Context context) {
+        boolean result = false;
         if (context != null) {
             // Stored so getAssetManager can later reach assets without a context.
             applicationContext = context.getApplicationContext();
             try {
-                nInit(context, context.getAssets());
+                result = nInit(context, context.getAssets());
             } catch (Exception e) {
                 loadLibrary();
-                nInit(context, context.getAssets());
+                result = nInit(context, context.getAssets());
             }
         }
-        return false;
+        return result;
     }
 
     public static AssetManager getAssetManager() {
