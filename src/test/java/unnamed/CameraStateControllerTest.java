@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.graphics.SurfaceTexture;
 import android.hardware.Camera;
+import android.hardware.camera2.CameraCharacteristics;
+import android.hardware.camera2.CameraManager;
 
 import com.landafen.core.MteApplication;
 import com.landafen.library.camera.MTCamera;
@@ -21,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.shadows.ShadowCameraCharacteristics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -143,6 +146,21 @@ public class CameraStateControllerTest {
         assertEquals("OPENED", camera.state.get());
         assertTrue(camera.commandQueue.isEmpty());
         assertFalse(shadowOf(device.camera).isPreviewing());
+    }
+
+    @Test
+    public void theCamera2BackEndListsACameraWithPreviewStabilization() {
+        CameraCharacteristics characteristics = ShadowCameraCharacteristics.newCameraCharacteristics();
+        shadowOf(characteristics).set(CameraCharacteristics.LENS_FACING, CameraCharacteristics.LENS_FACING_BACK);
+        // Video stabilization off (0) and preview stabilization (2).
+        shadowOf(characteristics).set(CameraCharacteristics.CONTROL_AVAILABLE_VIDEO_STABILIZATION_MODES, new int[] {0, 2});
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getSystemService(CameraManager.class)).addCamera("0", characteristics);
+
+        CameraController2 device2 = new CameraController2(app);
+        device2.releaseCamera();
+
+        assertEquals("0", new CameraStateController(device2).getBackCameraId());
     }
 
     @Test
