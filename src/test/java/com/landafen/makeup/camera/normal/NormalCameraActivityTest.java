@@ -181,6 +181,22 @@ public class NormalCameraActivityTest {
     }
 
     @Test
+    public void aShutterPressThatAParentTakesOverTakesNoPicture() throws Exception {
+        open();
+        pauseBetweenClicks();
+        // A parent that takes the gesture over (a scroll) sends the shutter a CANCEL.
+        View shutter = activity.findViewById(R.id.camera_cav);
+        long now = SystemClock.uptimeMillis();
+        shutter.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        shutter.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_CANCEL, 10, 10, 0));
+        idle();
+        frame();
+
+        assertFalse(activity.isFinishing());
+        assertEquals("PREVIEWING", camera.state.get());
+    }
+
+    @Test
     public void aTapOnThePreviewFocusesAndMetersThere() throws Exception {
         open();
         offerFocusAreas();
