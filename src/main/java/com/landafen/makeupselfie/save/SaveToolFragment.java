@@ -56,6 +56,7 @@ public class SaveToolFragment extends Fragment {
                         if (hasPermission) {
                             if (SavePathProvider.isAvailable()) {
                                 if (handler.activity.resourceFragment != null) {
+                                    handler.activity.pendingShare = false;
                                     handler.activity.resourceFragment.startSaving();
                                 }
                             }
