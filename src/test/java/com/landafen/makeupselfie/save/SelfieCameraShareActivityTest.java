@@ -4,6 +4,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -130,6 +131,24 @@ public class SelfieCameraShareActivityTest {
         assertEquals(0, savedFiles().length);
         assertEquals("Save error, Try again!", ShadowToast.getTextOfLatestToast());
         assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void aSaveAfterAFailedShareSavesAndExitsWithoutSharing() throws Exception {
+        // A file holds the save folder's name, so the share's save fails.
+        File folder = new File(SavePathProvider.getSaveDir());
+        File aside = new File(folder.getPath() + ".aside");
+        folder.renameTo(aside);
+        assertTrue(folder.createNewFile());
+        SelfieCameraShareActivity activity = open(true);
+        click(activity, R.id.selfie_camera_share_share_iv);
+        assertEquals("Save error, Try again!", ShadowToast.getTextOfLatestToast());
+
+        folder.delete();
+        aside.renameTo(folder);
+        click(activity, R.id.selfie_camera_share_save_iv);
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertEquals(activity.getString(R.string.beauty_try_makeup_share_dialog_title), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
