@@ -16,7 +16,11 @@ import android.view.KeyEvent;
 
 import com.landafen.beautymakeup.selfiecamera.R;
 import com.landafen.makeupcore.bean.H5Param;
+import com.landafen.makeupcore.bean.ThemeMakeupConcrete;
+import com.landafen.makeupcore.bean.download.DownloadState;
+import com.landafen.makeupcore.bean.download.DownloadStateUtil;
 import com.landafen.makeupselfie.ModuleInterface;
+import com.landafen.stubs.MaterialServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -171,5 +175,30 @@ public class MainActivity2Test {
         screen.pause().stop().destroy();
         shadowOf(Looper.getMainLooper()).idle();
         ShadowCamera.clearCameraInfo();
+    }
+
+    /** A look tapped before it is downloaded is downloaded from the material server, then put on. */
+    @Test
+    public void aTappedLookThatIsNotDownloadedIsPutOnOnceDownloaded() throws Exception {
+        MaterialServer server;
+        try (java.io.InputStream in = RuntimeEnvironment.getApplication().getAssets().open("theme_makeup/makeup.json")) {
+            server = new MaterialServer(new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8));
+        }
+        System.setProperty("makeup.api.url", server.baseUrl());
+        ActivityController<MainActivity2> screen = open(new H5Param());
+        CameraFragment fragment = (CameraFragment) screen.get().contentFragment;
+        ThemeMakeupPanel panel = fragment.businessFragment.makeupPanel.themeAdapter;
+        waitFor(() -> panel.items.size() == 3);
+        DownloadStateUtil.setDownloadState((ThemeMakeupConcrete) panel.items.get(2), DownloadState.INIT);
+
+        BaseActivity.lastClickTime = 0;
+        panel.recyclerView.getChildAt(2).performClick();
+        waitFor(() -> fragment.makeupState.themeMakeup != null
+                && "39002".equals(fragment.makeupState.themeMakeup.getMakeupId()));
+        screen.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowCamera.clearCameraInfo();
+        server.stop();
+        System.clearProperty("makeup.api.url");
     }
 }
