@@ -41,6 +41,7 @@ public final class MaterialClearClickListener implements DialogInterface.OnClick
             }
             MaterialCategoryGroup next = it.next();
             boolean expanded = next.selected;
+            int selectedCount = next.selectedCount;
             if (expanded) {
                 next.setSelected(false);
             }
@@ -76,7 +77,7 @@ public final class MaterialClearClickListener implements DialogInterface.OnClick
                     categories.add(themeMakeupCategory);
                 }
             }
-            if (next.selectedCount > 0 && themeMakeupCategory.getDownloadState() != DownloadState.DOWNLOADING) {
+            if (selectedCount > 0 && themeMakeupCategory.getDownloadState() != DownloadState.DOWNLOADING) {
                 themeMakeupCategory.setDownloadState(DownloadState.INIT);
                 themeMakeupCategory.setFinishAnimState(0);
             }
