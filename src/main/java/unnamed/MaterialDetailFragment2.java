@@ -71,7 +71,9 @@ public class MaterialDetailFragment2 extends BaseFragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        EventBus.getDefault().register(eventSubscriber);
+        if (!EventBus.getDefault().isRegistered(eventSubscriber)) {
+            EventBus.getDefault().register(eventSubscriber);
+        }
 
         return inflater.inflate(R.layout.material_detail_fragment2,
                 container, false);
