@@ -88,6 +88,8 @@ public class MainActivity extends AppCompatActivity {
     public boolean exitPending = false;
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
     public boolean permissionDenied;
+    /** True once the user denied the request in this instance; onResume then stops asking. */
+    public boolean permissionRefused;
     @BindView(R.id.native_ad_view)
     public NativeAdMediatorView adMediatorView;
     public NativeAdMediator homeNativeAd;
@@ -518,6 +520,7 @@ public class MainActivity extends AppCompatActivity {
                     }
                 }
                 permissionDenied = neverRemind;
+                permissionRefused = true;
             }
         }
     }
@@ -607,7 +610,7 @@ public class MainActivity extends AppCompatActivity {
                 inflatedView.findViewById(com.landafen.beautymakeup.selfiecamera.R.id.btn_cancel)
                         .setOnClickListener(new DismissAndExitListener(this, alertDialog));
 
-            } else {
+            } else if (!permissionRefused) {
                 String[] permissions = ThemeUtils.requiredPermissions;
                 // Request code 0 must match the requestCode checked in onRequestPermissionsResult.
                 if (!PermissionUtils.hasSelfPermissions(this, permissions)) {
