@@ -5,7 +5,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Looper;
 
@@ -92,5 +94,26 @@ public class DownloadServiceTest {
         File file = download();
         assertEquals("bytes=40000-", range);
         assertArrayEquals(apk, Files.readAllBytes(file.toPath()));
+    }
+
+    /** Asked with no network, the download is not kept as running: asked again once online, it is fetched. */
+    @Test
+    public void aDownloadAskedOfflineIsFetchedWhenAskedAgainOnline() throws Exception {
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        android.net.NetworkInfo online = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        File dir = new File(RuntimeEnvironment.getApplication().getCacheDir(), "downloads");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DownloadService.class)
+                .putExtra(DownloadService.EXTRA_KEY_DOWNLOAD_URL, "http://localhost:" + server.getAddress().getPort() + "/app.apk")
+                .putExtra(DownloadService.EXTRA_KEY_SAVE_DIRECTORY, dir.getPath() + "/");
+        service = Robolectric.buildService(DownloadService.class, intent).create().startCommand(0, 1).get();
+        assertTrue(shadowOf(service).isStoppedBySelf());
+
+        shadowOf(connectivity).setActiveNetworkInfo(online);
+        service.onStartCommand(intent, 0, 2);
+        service.tasks.valueAt(0).join(10_000);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertArrayEquals(apk, Files.readAllBytes(new File(dir, "app.apk").toPath()));
     }
 }
