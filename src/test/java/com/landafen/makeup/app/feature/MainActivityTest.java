@@ -4,6 +4,7 @@ import static com.landafen.makeup.app.Clicks.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -128,5 +130,22 @@ public class MainActivityTest {
         Intent settings = shadowOf(home).getNextStartedActivity();
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.getAction());
         assertEquals("package:" + home.getPackageName(), settings.getData().toString());
+    }
+
+    /** After a plain denial home stays without asking again when it resumes as the prompt closes. */
+    @Test
+    public void aPlainDenialIsNotAskedAgainOnResume() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).denyPermissions(PermissionConstants.REQUIRED_PERMISSIONS);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity home = controller.get();
+        ShadowActivity.PermissionsRequest asked = shadowOf(home).getLastRequestedPermission();
+        shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(PermissionConstants.REQUIRED_PERMISSIONS[0], true);
+        int[] denied = {PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED,
+                PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED};
+        home.onRequestPermissionsResult(0, PermissionConstants.REQUIRED_PERMISSIONS, denied);
+        controller.pause().resume();
+        assertSame(asked, shadowOf(home).getLastRequestedPermission());
+        assertNull(ShadowDialog.getLatestDialog());
     }
 }
