@@ -11,6 +11,7 @@ import android.provider.MediaStore;
 import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
@@ -126,6 +127,7 @@ public class StudioDetailsActivity extends BaseActivity {
             startActivity(mIntent);
         } catch (Exception ex) {
             ex.printStackTrace();
+            Toast.makeText(this, "No app found to play this file!", Toast.LENGTH_SHORT).show();
         }
     }
 
