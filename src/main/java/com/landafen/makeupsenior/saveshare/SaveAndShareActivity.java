@@ -21,6 +21,7 @@ import android.os.StrictMode;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatImageView;
@@ -332,8 +333,8 @@ public class SaveAndShareActivity extends AppCompatActivity {
         Bitmap bitmap = this.resultBitmap;
         try {
             // Each share inserts a new copy of the image into the MediaStore gallery. A null
-            // result makes Uri.parse throw; that is caught, no chooser opens, and the click is
-            // still logged.
+            // result makes Uri.parse throw; that is caught, no chooser opens, the user is told
+            // that sharing failed, and the click is still logged.
             uri = Uri.parse(
                     MediaStore.Images.Media.insertImage(
                             getContentResolver(),
@@ -355,6 +356,7 @@ public class SaveAndShareActivity extends AppCompatActivity {
             startActivity(Intent.createChooser(shareIntent, "Share"));
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(this, "Share failed", Toast.LENGTH_SHORT).show();
         }
         AnalyticsLogger2.logEvent(FirebaseAnalytics.getInstance(this), "RESULT_SHARE_CLICKED");
     }
