@@ -13,8 +13,10 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
+import android.graphics.RectF;
 import android.os.Looper;
 import android.provider.MediaStore;
+import android.util.SparseArray;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.GridView;
@@ -250,6 +252,31 @@ public class BeautyMakeupActivityTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
         assertTrue(adjust.isFinishing());
+    }
+
+    /**
+     * Two faces on the mask, as the editor shows them: a face tapped just after another tap is not
+     * taken, and the user's next tap on it picks it.
+     */
+    @Test
+    public void aFaceTappedTooSoonCanBeTappedAgain() throws Exception {
+        BeautyMakeupActivity editor = openEditor();
+        SparseArray<RectF> faces = new SparseArray<>();
+        faces.put(0, new RectF(0, 0, 100, 100));
+        faces.put(1, new RectF(200, 0, 300, 100));
+        editor.faceMaskView.setFaceMap(faces);
+        editor.faceMaskLayout.setVisibility(View.VISIBLE);
+        BaseActivity.lastClickTime = System.currentTimeMillis();
+        editor.faceMaskView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 250, 50, 0));
+        editor.faceMaskView.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, 250, 50, 0));
+        assertEquals(View.VISIBLE, editor.faceMaskLayout.getVisibility());
+
+        BaseActivity.lastClickTime = 0;
+        editor.faceMaskView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 250, 50, 0));
+        editor.faceMaskView.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, 250, 50, 0));
+        assertEquals(View.GONE, editor.faceMaskLayout.getVisibility());
+        assertEquals(1, editor.selectedFace);
+        settle(editor);
     }
 
     @Test
