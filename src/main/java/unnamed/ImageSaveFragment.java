@@ -148,18 +148,19 @@ public class ImageSaveFragment extends SaveResourceFragment {
                java.io.OutputStream fos = new FileOutputStream(dir);
                try {
                   // Quality 100 is the highest JPEG setting. The result turns true only after the
-                  // stream is flushed and closed without an exception.
+                  // bitmap is compressed and the stream is flushed and closed without an exception.
+                  boolean compressed;
                   synchronized (ImageSaveFragment.this) {
                      if (bitmap.isRecycled()) {
                         throw new IOException("Bitmap recycled");
                      }
-                     bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                     compressed = bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
                   }
 
                   try {
                      fos.flush();
                      fos.close();
-                     result = true;
+                     result = compressed;
                   } catch (IOException e) {
                      e.printStackTrace();
                   }

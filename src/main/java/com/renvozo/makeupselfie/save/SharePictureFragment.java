@@ -131,7 +131,9 @@ public class SharePictureFragment extends BaseShareFragment{
             dismissDialogLoading();
             if (TextUtils.isEmpty(result)) {
                 // The screen stays open so the user can retry.
-                Toast.makeText(getActivity(), "Save error, Try again!", Toast.LENGTH_SHORT).show();
+                if (getActivity() != null) {
+                    Toast.makeText(getActivity(), "Save error, Try again!", Toast.LENGTH_SHORT).show();
+                }
                 return;
             }
             onSaveFileSuccess(result);
@@ -148,7 +150,13 @@ public class SharePictureFragment extends BaseShareFragment{
             try {
                 file.createNewFile();
                 out = new FileOutputStream(file);
-                compressed = bitmap.compress(format, 100, out);
+                synchronized (SharePictureFragment.this) {
+                    if (bitmap.isRecycled()) {
+                        out.close();
+                        return false;
+                    }
+                    compressed = bitmap.compress(format, 100, out);
+                }
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
                 return false;
@@ -177,8 +185,10 @@ public class SharePictureFragment extends BaseShareFragment{
         super.onDestroyView();
         // After this, the SaveSession bitmaps are unusable. A save started later finds editorImage
         // recycled and reports an error.
-        if (editorImage != null && !editorImage.isRecycled()) {
-            editorImage.recycle();
+        synchronized (this) {
+            if (editorImage != null && !editorImage.isRecycled()) {
+                editorImage.recycle();
+            }
         }
 
         if (orginalImage != null && !orginalImage.isRecycled()) {
