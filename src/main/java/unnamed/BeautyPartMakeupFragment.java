@@ -58,8 +58,8 @@ public class BeautyPartMakeupFragment extends BaseFragment implements View.OnCli
     public String blusherTypeLabel;
     public String blusherColorLabel;
     /**
-     * pendingPartId and isPartReady hold a part request made before W creates the presenter. W
-     * replays it with a null select mode, so a requested material id is not kept.
+     * pendingPartId and isPartReady hold a part request made before onCreateView creates the
+     * presenter. onCreateView replays it with a null select mode, so a requested material id is not kept.
      */
     public int pendingPartId;
     public boolean isFaceLiftMode;
@@ -365,7 +365,7 @@ public class BeautyPartMakeupFragment extends BaseFragment implements View.OnCli
             }
             partMakeupPresenter.loadPart(loadPartId, mode, true);
         } else {
-            // There is no presenter before W, so the request is parked and replayed there.
+            // There is no presenter before onCreateView, so the request is parked and replayed there.
             isPartReady = false;
             pendingPartId = partId;
         }

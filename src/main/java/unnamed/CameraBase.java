@@ -113,7 +113,7 @@ public abstract class CameraBase implements CameraApi {
     }
 
     /**
-     * Linear scan comparing each entry's a() with name. Returns null when nothing matches or the
+     * Linear scan comparing each entry's getCameraId() with name. Returns null when nothing matches or the
      * list is empty.
      */
     public final MTCamera.CameraInfo findCameraByName(String name) {

@@ -107,7 +107,7 @@ public final class CameraEventHandler implements CameraSettingsPopup.Listener, C
 
     @Override
     public final void onMoreSettingsClick() {
-        // When fragment.s() returns null, the settings screen is not opened.
+        // When fragment.getActivity() returns null, the settings screen is not opened.
         if (fragment.getActivity() != null) {
             SelfieCameraFragment target = fragment;
             try {

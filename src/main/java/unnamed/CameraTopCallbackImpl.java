@@ -30,7 +30,7 @@ public final class CameraTopCallbackImpl implements CameraTopFragment.OnCameraTo
         MakeupCameraFragment owner = this.owner;
         int expectMode = MakeupCameraFragment.DEFAULT_MODE;
 
-        // Nothing happens when s() returns null.
+        // Nothing happens when getActivity() returns null.
         if (owner.getActivity() != null) {
             owner.getActivity().finish();
         }

@@ -463,7 +463,7 @@ public class CustomMakeupPanel extends BaseFragment implements MakeupCategoryVie
     }
 
     /**
-     * If categoryHelper is not created yet, the load is deferred to Q. Otherwise any unfinished
+     * If categoryHelper is not created yet, the load is deferred to onActivityCreated. Otherwise any unfinished
      * previous load is cancelled without interruption; AsyncTask then skips its onPostExecute. A
      * fresh task is started on the io executor.
      */

@@ -80,8 +80,8 @@ public final class FeatureCameraView extends com.landafen.library.camera.CameraC
                 ((AppStateListener) listeners.get(i)).onAttachLayout();
             }
         }
-        // super.C0 runs last here, so both groups see the config before the superclass handles it.
-        // The other lifecycle forwards in this class (D0, H0, J0, K0, L0, l0) call super first.
+        // super.attachLayout runs last here, so both groups see the config before the superclass handles it.
+        // The other lifecycle forwards in this class call super first.
         super.attachLayout(config, args);
     }
 
@@ -178,7 +178,7 @@ public final class FeatureCameraView extends com.landafen.library.camera.CameraC
     @Override
     public final void resumeCamera() {
         super.resumeCamera();
-        // Same order as D0: superclass first, then the state group, then AppStateListeners.
+        // Superclass first, then the state group, then AppStateListeners.
         ArrayList stateListeners = featureHost.groups.stateListeners;
         for (int i = 0; i < stateListeners.size(); i++) {
             ((CameraStateListener) stateListeners.get(i)).onStart();
@@ -207,7 +207,7 @@ public final class FeatureCameraView extends com.landafen.library.camera.CameraC
 
     @Override
     public final void onFocusUpdate(int progress) {
-        // Unlike F0, the progress value is passed on unchanged.
+        // Unlike onZoomUpdate, the progress value is passed on unchanged.
         ArrayList<CameraListener> listeners = featureHost.listeners;
         if (listeners.size() > 0) {
             for (int i = 0; i < listeners.size(); i++) {
@@ -683,7 +683,7 @@ public final class FeatureCameraView extends com.landafen.library.camera.CameraC
     @Override
     public final void requestCameraPermission(HostHolder config, Bundle args) {
         super.requestCameraPermission(config, args);
-        // Every element of the group must be a CameraStateListener, as in C0. The group receives
+        // Every element of the group must be a CameraStateListener, as in attachLayout. The group receives
         // config and args, while AppStateListeners get the call with no arguments.
         ArrayList stateListeners = featureHost.groups.stateListeners;
         for (int i = 0; i < stateListeners.size(); i++) {
@@ -940,7 +940,7 @@ public final class FeatureCameraView extends com.landafen.library.camera.CameraC
 
     @Override
     public final void onLayoutChanged(MTCameraLayout layout, Rect bounds, Rect previous) {
-        // Same precondition as q0. The layout and both rects are not passed on, so listeners must
+        // The layout and both rects are not passed on, so listeners must
         // fetch what they need themselves.
         ArrayList layoutListeners = featureHost.groups.layoutListeners;
         for (int i = 0; i < layoutListeners.size(); i++) {
@@ -1018,7 +1018,7 @@ public final class FeatureCameraView extends com.landafen.library.camera.CameraC
         // The superclass handles the frame before any extension sees it.
         super.onPreviewFrame(data, width, height);
         ArrayList<CameraExtension> extensions = featureHost.extensions;
-        // An empty extension list skips both passes; super.a has already handled the frame by
+        // An empty extension list skips both passes; super.onPreviewFrame has already handled the frame by
         // then.
         if (extensions.size() > 0) {
             for (int i = 0; i < extensions.size(); i++) {

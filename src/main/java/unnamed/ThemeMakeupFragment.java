@@ -523,7 +523,7 @@ public class ThemeMakeupFragment extends BaseFragment implements ThemeMakeupCall
      * 加载分类标签
      */
     public final void loadCategory() {
-        // Before j0 creates categoryDelegate, loading is deferred and replayed in Q.
+        // Before onViewCreated creates categoryDelegate, loading is deferred and replayed in onActivityCreated.
         if (categoryDelegate == null) {
             XLog.info(TAG, "loadCategory()...mCategoryRVDelegate not init,mark mPendingLoadRequest=true");
             pendingLoadRequest = true;
@@ -999,7 +999,7 @@ public class ThemeMakeupFragment extends BaseFragment implements ThemeMakeupCall
 
     @Override
     public final View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
-        // busSubscriber is registered here and unregistered in Y.
+        // busSubscriber is registered here and unregistered in onDestroyView.
         EventBus.getDefault().register(busSubscriber);
         return inflater.inflate(R.layout.theme_makeup_fragment,
                 container, false);
