@@ -196,14 +196,14 @@ public final class MTGestureDetector implements ScaleGestureDetector.OnScaleGest
     // Values from ViewConfiguration.get are scaled for the display's density.
     final ViewConfiguration configuration = ViewConfiguration.get(context);
     final int touchSlop = configuration.getScaledTouchSlop();
-    final int doubleTapSlop = configuration.getScaledTouchSlop();
-    final int doubleTapSlop2 = configuration.getScaledDoubleTapSlop();
+    final int doubleTapTouchSlop = configuration.getScaledTouchSlop();
+    final int doubleTapSlop = configuration.getScaledDoubleTapSlop();
     minFlingVelocity = configuration.getScaledMinimumFlingVelocity();
     maxFlingVelocity = configuration.getScaledMaximumFlingVelocity();
     touchSlopSquare = touchSlop * touchSlop;
     // slopSquare equals touchSlopSquare, since both come from getScaledTouchSlop.
-    slopSquare = doubleTapSlop * doubleTapSlop;
-    doubleTapSlopSquare = doubleTapSlop2 * doubleTapSlop2;
+    slopSquare = doubleTapTouchSlop * doubleTapTouchSlop;
+    doubleTapSlopSquare = doubleTapSlop * doubleTapSlop;
   }
 
   // Scale events are only forwarded to the layout's callbacks in mode 2.
