@@ -27,7 +27,7 @@ public class CameraFragment extends BaseCameraFragment implements MakeupCameraVi
     public static final int INDEX_DEFAULT = 0;
 
     public PreviewRatio displayMode;
-    public CameraSourceConfig cameraController2;
+    public CameraSourceConfig sourceConfig;
     public MakeupPreview cameraPreview;
     public OperatingBusinessFragment businessFragment;
     public OperatingMakeupPresenter presenter;
@@ -36,7 +36,7 @@ public class CameraFragment extends BaseCameraFragment implements MakeupCameraVi
     public boolean pendingCapture;
 
     public ArrayList makeupItems;
-    public FaceDetectProcessor cameraParams2;
+    public FaceDetectProcessor faceDetectProcessor;
 
     /**
      * A valid bitmap goes into the shared CaptureResultHolder store before PictureResultActivity starts.
@@ -86,15 +86,15 @@ public class CameraFragment extends BaseCameraFragment implements MakeupCameraVi
 
         cameraPreview = new MakeupPreview(camera, getContext(), null);
 
-        cameraParams2 = new FaceDetectProcessor(12582913L);
+        faceDetectProcessor = new FaceDetectProcessor(12582913L);
 
         AiSegmentModule aiSegmentModule = new AiSegmentModule();
         aiSegmentModule.hasInitialized = true;
         SkinProcessor skinProcessor = new SkinProcessor();
 
-        new SkinConfiguration(new DetectProcessorGroup(cameraParams2, skinProcessor), cameraPreview.renderTarget);
+        new SkinConfiguration(new DetectProcessorGroup(faceDetectProcessor, skinProcessor), cameraPreview.renderTarget);
 
-        camera.addCallback(new AiEngineDetectProvider(cameraParams2, aiSegmentModule, skinProcessor));
+        camera.addCallback(new AiEngineDetectProvider(faceDetectProcessor, aiSegmentModule, skinProcessor));
     }
 
     @Override
@@ -224,7 +224,7 @@ public class CameraFragment extends BaseCameraFragment implements MakeupCameraVi
         if (maxFaceCount <= 0) {
             maxFaceCount = 3;
         }
-        FaceDetectProcessor processor = this.cameraParams2;
+        FaceDetectProcessor processor = this.faceDetectProcessor;
         int currentCount = processor.maxFaceNum;
         if (maxFaceCount < 1) {
             processor.maxFaceNum = 1;
@@ -275,8 +275,8 @@ public class CameraFragment extends BaseCameraFragment implements MakeupCameraVi
         if (AppHelper.hasMultipleCameras()) {
             str = "FRONT_FACING";
         }
-        cameraController2 = new CameraSourceConfig(str, displayMode.getCameraSizeConfig());
-        cameraController2.sizeListener = new CameraSourceConfig.SizeListener() {
+        sourceConfig = new CameraSourceConfig(str, displayMode.getCameraSizeConfig());
+        sourceConfig.sizeListener = new CameraSourceConfig.SizeListener() {
             @Override
             public final void onPreviewSizeChanged(MTCamera.PreviewSize camera) {
                 // The scale is the mode's maximum render size over the preview size, capped at 1.
@@ -291,7 +291,7 @@ public class CameraFragment extends BaseCameraFragment implements MakeupCameraVi
                 previewController.renderer.setScale(maxRenderSz);
             }
         };
-        return cameraController2;
+        return sourceConfig;
     }
 
     @Override
