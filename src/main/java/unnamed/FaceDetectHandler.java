@@ -20,6 +20,6 @@ public final class FaceDetectHandler extends FaceDetectProcessor.AsyncFaceResult
 
     @Override
     public void handleFaceResult(MTFaceResult faceResult) {
-        fragment.cameraExtra2 = MakeupUtils.toFaceResult(faceResult);
+        fragment.faceResult = MakeupUtils.toFaceResult(faceResult);
     }
 }

@@ -29,8 +29,8 @@ public class MakeupCameraFragment extends BaseCameraFragment {
     public RelativeLayout centerContainer;
     public CameraAction captureMode = CameraAction.MAKEUP_BUTTON;
     public CameraSourceConfig cameraConfig;
-    public FaceResult cameraExtra2;
-    public CameraAnimPresenter cameraController3;
+    public FaceResult faceResult;
+    public CameraAnimPresenter animPresenter;
     public boolean capturing;
     public boolean flashAvailable;
     public boolean pending;
@@ -149,7 +149,7 @@ public class MakeupCameraFragment extends BaseCameraFragment {
         builder.addCallback(new AiEngineDetectProvider(faceDetectProcessor));
         // The presenter's second argument is true unless the camera was opened from the album.
         CameraAnimPresenter cameraAnimPresenter = new CameraAnimPresenter(builder, !this.cameraExtra.fromAlbum, this.captureSession);
-        this.cameraController3 = cameraAnimPresenter;
+        this.animPresenter = cameraAnimPresenter;
         CameraAnimationView.OnCameraActionListener onCameraActionListener = this.cameraActionListener;
         // The listener goes on the presenter and also on its animation view, if one exists, so
         // shutter clicks reach captureWithMode.
@@ -296,7 +296,7 @@ public class MakeupCameraFragment extends BaseCameraFragment {
     public boolean tryShowDialog() {
         // Capture is blocked by a base-class dialog, a capture in progress, or the presenter still
         // initializing or entering.
-        return super.tryShowDialog() || this.capturing || this.cameraController3.isEntering();
+        return super.tryShowDialog() || this.capturing || this.animPresenter.isEntering();
     }
 
     @Override
@@ -326,7 +326,7 @@ public class MakeupCameraFragment extends BaseCameraFragment {
         int i3 = (i2 - dimensionPixelSize2) / 2;
         // The icon size is scaled by 1.5 to match the x1_5 drawable.
         int dimensionPixelSize3 = (int) (((float) getResources().getDimensionPixelSize(R.dimen.home_selfie_btn_size)) * 1.5f);
-        this.cameraController3.configureAnimView(R.drawable.home_icon_selfie_x1_5, dimensionPixelSize3, R.color.color383838, dimensionPixelSize2, i3);
+        this.animPresenter.configureAnimView(R.drawable.home_icon_selfie_x1_5, dimensionPixelSize3, R.color.color383838, dimensionPixelSize2, i3);
     }
 
     /**
@@ -396,8 +396,8 @@ public class MakeupCameraFragment extends BaseCameraFragment {
                         // Statistics are recorded only when cameraMode is 1.
                         if (MakeupCameraFragment.this.isLandscapeMode()) {
                             int i = 0;
-                            if (MakeupCameraFragment.this.cameraExtra2 != null) {
-                                i = MakeupCameraFragment.this.cameraExtra2.getFaceCount();
+                            if (MakeupCameraFragment.this.faceResult != null) {
+                                i = MakeupCameraFragment.this.faceResult.getFaceCount();
                             }
                             CommonUtils.recordEffectCamera("\u9ad8\u7ea7\u7f8e\u5986", MakeupCameraFragment.this.cameraController.cameraInfo.getFacing(), MakeupCameraFragment.this.captureMode, selfPhotoType, e, MakeupCameraFragment.this.previewRatio, false, null);
                             UsageCounter.recordCount(i);
@@ -429,11 +429,11 @@ public class MakeupCameraFragment extends BaseCameraFragment {
         // 1:1 and 4:3 both turn fullscreen off. Any other value leaves the mode unchanged.
         switch (makeupItem) {
             case FULL_SCREEN:
-                this.cameraController3.animationView.setFullscreenMode(true);
+                this.animPresenter.animationView.setFullscreenMode(true);
                 break;
             case _1_1:
             case _4_3:
-                this.cameraController3.animationView.setFullscreenMode(false);
+                this.animPresenter.animationView.setFullscreenMode(false);
                 break;
         }
 
