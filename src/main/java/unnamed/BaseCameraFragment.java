@@ -47,7 +47,7 @@ public abstract class BaseCameraFragment extends BaseFragment {
 
     public CameraFilterBinder effectController;
 
-    public SecurityProgramNotifier captureSession;
+    public SecurityProgramNotifier securityProgramNotifier;
 
     public AppContextWrapper cameraLayoutController;
 
@@ -124,8 +124,8 @@ public abstract class BaseCameraFragment extends BaseFragment {
         MTCamera.CameraBuilder cameraContext = new MTCamera.CameraBuilder(this);
         MakeupUtils2.timeEnabled = debug;
         Context context = getContext();
-        this.captureSession = new SecurityProgramNotifier(cameraContext);
-        this.captureSession.addListener(new SecurityProgramNotifier.SecurityProgramListener() {
+        this.securityProgramNotifier = new SecurityProgramNotifier(cameraContext);
+        this.securityProgramNotifier.addListener(new SecurityProgramNotifier.SecurityProgramListener() {
             @Override
             public final void onProgramsLoaded(List<MTCamera.SecurityProgram> programs) {
                 showPermissionDialog(BaseCameraFragment.this, programs);
@@ -404,7 +404,7 @@ public abstract class BaseCameraFragment extends BaseFragment {
      */
     public boolean tryShowDialog() {
         boolean shown = false;
-        if (this.captureSession.programsReady) {
+        if (this.securityProgramNotifier.programsReady) {
             MessageDialog tipDialog = this.permissionDialog;
             if (tipDialog != null) {
                 tipDialog.show();

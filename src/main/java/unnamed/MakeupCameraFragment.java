@@ -148,7 +148,7 @@ public class MakeupCameraFragment extends BaseCameraFragment {
         faceDetectProcessor.addCallback(new FaceDetectHandler(this));
         builder.addCallback(new AiEngineDetectProvider(faceDetectProcessor));
         // The presenter's second argument is true unless the camera was opened from the album.
-        CameraAnimPresenter cameraAnimPresenter = new CameraAnimPresenter(builder, !this.cameraExtra.fromAlbum, this.captureSession);
+        CameraAnimPresenter cameraAnimPresenter = new CameraAnimPresenter(builder, !this.cameraExtra.fromAlbum, this.securityProgramNotifier);
         this.animPresenter = cameraAnimPresenter;
         CameraAnimationView.OnCameraActionListener onCameraActionListener = this.cameraActionListener;
         // The listener goes on the presenter and also on its animation view, if one exists, so

@@ -334,7 +334,7 @@ public class SelfieCameraFragment extends BaseCameraFragment {
     public void setupCamera(MTCamera.CameraBuilder builder) {
         this.faceDetectProcessor = new FaceDetectProcessor(12582913L);
         builder.addCallback(new AiEngineDetectProvider(this.faceDetectProcessor));
-        this.animPresenter = new CameraAnimPresenter(builder, !this.cameraExtra.fromAlbum, this.captureSession);
+        this.animPresenter = new CameraAnimPresenter(builder, !this.cameraExtra.fromAlbum, this.securityProgramNotifier);
         this.animPresenter.cameraActionListener = this.shutterListener;
         this.animPresenter.sectionCallback = new AnimSectionCallback(this);
     }
