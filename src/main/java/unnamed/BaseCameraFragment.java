@@ -33,7 +33,7 @@ public abstract class BaseCameraFragment extends BaseFragment {
 
     public MTCameraLayout cameraLayout;
 
-    public ExposureSeekController gestureHandler;
+    public ExposureSeekController exposureController;
 
     public PreviewFeatureController previewController;
 
@@ -133,7 +133,7 @@ public abstract class BaseCameraFragment extends BaseFragment {
         });
         initViews();
         this.focusOverlay = new FocusOverlayController(cameraContext, R.id.camera_focus_view, context);
-        this.gestureHandler = new ExposureSeekController(cameraContext);
+        this.exposureController = new ExposureSeekController(cameraContext);
         PreviewFeatureController.Config previewConfig = createPreviewConfig();
         this.previewController = new PreviewFeatureController(cameraContext, previewConfig);
         initLayout();

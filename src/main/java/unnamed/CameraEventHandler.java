@@ -144,6 +144,6 @@ public final class CameraEventHandler implements CameraSettingsPopup.Listener, C
         // always take the inverse of enable.
         fragment.recordSupported = enable;
         fragment.focusOverlay.setVisible(!enable);
-        fragment.gestureHandler.enabled = !enable;
+        fragment.exposureController.enabled = !enable;
     }
 }

@@ -163,7 +163,7 @@ public class MakeupCameraFragment extends BaseCameraFragment {
         // a photo instead of focusing.
         this.flashAvailable = MakeupUtils.isSelfTouchPhoto();
         this.focusOverlay.setEnabled(!this.flashAvailable);
-        this.gestureHandler.enabled = !this.flashAvailable;
+        this.exposureController.enabled = !this.flashAvailable;
     }
 
     @Override
@@ -392,7 +392,7 @@ public class MakeupCameraFragment extends BaseCameraFragment {
                             cameraController.cancelCapture();
                             MakeupCameraFragment.this.capturing = false;
                         }
-                        int e = MakeupCameraFragment.this.gestureHandler.getExposureState();
+                        int e = MakeupCameraFragment.this.exposureController.getExposureState();
                         // Statistics are recorded only when cameraMode is 1.
                         if (MakeupCameraFragment.this.isLandscapeMode()) {
                             int i = 0;

@@ -50,7 +50,7 @@ public final class SettingsPopupCallback implements CameraSettingsPopup.Listener
     public void setTouchPhoto(boolean set) {
         owner.flashAvailable = set;
         owner.focusOverlay.setEnabled(!set);
-        owner.gestureHandler.enabled = !set;
+        owner.exposureController.enabled = !set;
     }
 
     @Override
