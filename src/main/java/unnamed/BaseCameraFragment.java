@@ -51,7 +51,7 @@ public abstract class BaseCameraFragment extends BaseFragment {
 
     public AppContextWrapper cameraLayoutController;
 
-    public MTCamera.CameraInfo cameraParams;
+    public MTCamera.CameraInfo cameraInfo;
 
     public PermissionRequestHelper permissionHelper;
 

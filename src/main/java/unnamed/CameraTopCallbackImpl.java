@@ -101,7 +101,7 @@ public final class CameraTopCallbackImpl implements CameraTopFragment.OnCameraTo
         if (!owner.popupWindow.isShowing()) {
             try {
                 owner.popupWindow.showWithState(owner.cameraController.stateMachine.isBackCameraOpened(),
-                        owner.cameraParams.isFlashSupported());
+                        owner.cameraInfo.isFlashSupported());
                 // Runs only after showWithState succeeds. If it throws, the error is printed and
                 // the button stays unselected.
                 moreButton.setSelected(true);

@@ -88,10 +88,10 @@ public class MakeupCameraFragment extends BaseCameraFragment {
     public CameraStateCallback cameraStateListener = new CameraStateCallback() {
         @Override // unnamed.CameraStateCallback
         public final void onCameraOpened(MTCamera mTCamera, MTCamera.CameraInfo cameraInfo) {
-            // The background task receives cameraInfo directly. cameraParams is only assigned
+            // The background task receives cameraInfo directly. The field is only assigned
             // after the task is queued.
             TaskExecutor.execute(new CameraTask(this, mTCamera, cameraInfo));
-            MakeupCameraFragment.this.cameraParams = cameraInfo;
+            MakeupCameraFragment.this.cameraInfo = cameraInfo;
         }
 
         public final void onFlashStateChanged(MTCamera.FlashMode flashMode) {
@@ -335,7 +335,7 @@ public class MakeupCameraFragment extends BaseCameraFragment {
      */
     public static boolean applyFlashMode(MakeupCameraFragment makeupCameraFragment, boolean z) {
         boolean z2 = true;
-        if (makeupCameraFragment.cameraParams == null || !makeupCameraFragment.cameraParams.isFlashSupported()) {
+        if (makeupCameraFragment.cameraInfo == null || !makeupCameraFragment.cameraInfo.isFlashSupported()) {
             makeupCameraFragment.torchOn = z;
         } else {
             makeupCameraFragment.torchSupported = true;

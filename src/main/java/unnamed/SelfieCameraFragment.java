@@ -128,7 +128,7 @@ public class SelfieCameraFragment extends BaseCameraFragment {
      * camera takes the mode.
      */
     public static boolean setTorch(SelfieCameraFragment fragment, boolean on) {
-        MTCamera.CameraInfo info = fragment.cameraParams;
+        MTCamera.CameraInfo info = fragment.cameraInfo;
         if (info == null || !info.isFlashSupported()) {
             fragment.torchOn = on;
             return true;

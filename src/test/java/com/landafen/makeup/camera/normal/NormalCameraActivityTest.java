@@ -156,7 +156,7 @@ public class NormalCameraActivityTest {
         Camera.Parameters parameters = device.camera.getParameters();
         parameters.set("flash-mode-values", "off,torch");
         device.camera.setParameters(parameters);
-        fragment.cameraParams = fragment.cameraController.cameraInfo;
+        fragment.cameraInfo = fragment.cameraController.cameraInfo;
         device.getCameraParameters();
         pauseBetweenClicks();
         activity.findViewById(R.id.camera_more_ibtn).performClick();
