@@ -139,12 +139,12 @@ public abstract class BaseCameraFragment extends BaseFragment {
         initLayout();
         this.cameraLayoutController = new AppContextWrapper(cameraContext, this, R.id.camera_layout);
         this.effectController = new CameraFilterBinder(cameraContext, context);
-        this.effectController.cameraController.setEnabled(BeautyFilterType.BLUR, true);
-        this.effectController.cameraController.setEnabled(BeautyFilterType.FACE_COLOR, true);
+        this.effectController.filterController.setEnabled(BeautyFilterType.BLUR, true);
+        this.effectController.filterController.setEnabled(BeautyFilterType.FACE_COLOR, true);
         // Blur alpha is 0.45 for Asia locations and 0.4 elsewhere. Face colour alpha is always
         // 0.6.
-        this.effectController.cameraController.setAlpha(BeautyFilterType.BLUR, LocaleRegionUtils.isAsiaLocation() ? 0.45f : 0.4f);
-        this.effectController.cameraController.setAlpha(BeautyFilterType.FACE_COLOR, 0.6f);
+        this.effectController.filterController.setAlpha(BeautyFilterType.BLUR, LocaleRegionUtils.isAsiaLocation() ? 0.45f : 0.4f);
+        this.effectController.filterController.setAlpha(BeautyFilterType.FACE_COLOR, 0.6f);
         this.permissionHelper = new PermissionRequestHelper(this, null);
         setupCamera(cameraContext);
         cameraContext.settings = (MTCamera.DefaultParams) createCameraSource();

@@ -5,34 +5,34 @@ import android.content.Context;
 import com.landafen.library.camera.MTCamera;
 
 public final class CameraFilterBinder {
-    public FilterController cameraController;
+    public FilterController filterController;
 
-    public BeautyRenderBridge cameraHelper;
+    public BeautyRenderBridge renderBridge;
 
     public CameraFilterBinder(MTCamera.CameraBuilder renderer, Context context) {
-        // The dispatcher reads cameraHelper only when a task is enqueued, so it can be created
-        // before cameraHelper is assigned. An enqueue during FilterController's constructor would
+        // The dispatcher reads renderBridge only when a task is enqueued, so it can be created
+        // before renderBridge is assigned. An enqueue during FilterController's constructor would
         // hit null.
-        cameraController = new FilterController(context, new TaskDispatcher() {
+        filterController = new FilterController(context, new TaskDispatcher() {
             @Override
             public final void enqueue(Runnable runnable) {
-                cameraHelper.enqueue(runnable);
+                renderBridge.enqueue(runnable);
             }
 
             @Override
             public final void enqueueFirst(Runnable runnable) {
-                cameraHelper.enqueueFirst(runnable);
+                renderBridge.enqueueFirst(runnable);
             }
         });
 
-        cameraHelper = new BeautyRenderBridge(cameraController);
+        renderBridge = new BeautyRenderBridge(filterController);
 
         // Registered only after both the controller and the bridge exist.
-        renderer.addCallback(cameraHelper);
+        renderer.addCallback(renderBridge);
     }
 
     public final void setFilterStrength(BeautyFilterType obj, float strength) {
-        cameraController.setStrength(obj, strength);
+        filterController.setStrength(obj, strength);
     }
 
 }

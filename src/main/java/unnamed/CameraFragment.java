@@ -99,7 +99,7 @@ public class CameraFragment extends BaseCameraFragment implements MakeupCameraVi
 
     @Override
     public final RenderFeature.Type[] getFeatureTypes() {
-        return new RenderFeature.Type[] {effectController.cameraController, cameraPreview.renderer.makeupFeature};
+        return new RenderFeature.Type[] {effectController.filterController, cameraPreview.renderer.makeupFeature};
     }
 
     @Override

@@ -241,11 +241,11 @@ public class FaceLiftFragment extends BaseFragment {
             if (beautyType == BeautyType.SMOOTH) {
                 BaseCameraFragment baseCameraFragment = ((CameraHost) ((BeautyPanelListener) faceLiftListener).beautyPanel.callback).cameraFragment;
                 String str = SelfieCameraFragment.TAG;
-                baseCameraFragment.effectController.cameraController.setAlpha(BeautyFilterType.BLUR, f * 0.8f);
+                baseCameraFragment.effectController.filterController.setAlpha(BeautyFilterType.BLUR, f * 0.8f);
             } else if (beautyType == BeautyType.WHITEN) {
                 BaseCameraFragment baseCameraFragment2 = ((CameraHost) ((BeautyPanelListener) faceLiftListener).beautyPanel.callback).cameraFragment;
                 String str2 = SelfieCameraFragment.TAG;
-                baseCameraFragment2.effectController.cameraController.setAlpha(BeautyFilterType.FACE_COLOR, f);
+                baseCameraFragment2.effectController.filterController.setAlpha(BeautyFilterType.FACE_COLOR, f);
             } else {
                 ((CameraHost) ((BeautyPanelListener) faceLiftListener).beautyPanel.callback).cameraFragment.makeupPresenter.adjustFaceLift2(beautyType, f);
             }

@@ -204,7 +204,7 @@ public class MakeupCameraFragment extends BaseCameraFragment {
 
     @Override
     public RenderFeature.Type[] getFeatureTypes() {
-        return new RenderFeature.Type[]{this.effectController.cameraController};
+        return new RenderFeature.Type[]{this.effectController.filterController};
     }
 
     @Override

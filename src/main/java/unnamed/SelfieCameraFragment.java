@@ -354,7 +354,7 @@ public class SelfieCameraFragment extends BaseCameraFragment {
 
     @Override
     public RenderFeature.Type[] getFeatureTypes() {
-        return new RenderFeature.Type[]{this.effectController.cameraController};
+        return new RenderFeature.Type[]{this.effectController.filterController};
     }
 
     @Override
