@@ -28,7 +28,7 @@ public final class ExposureSeekController implements CameraEventListener, TouchL
 
     public TextView valueText;
     public SeekBar seekBar;
-    public MTCamera cameraController;
+    public MTCamera camera;
     public MTCamera.CameraInfo cameraInfo;
     public int topMarginRange;
     public int[] textColors;
@@ -64,7 +64,7 @@ public final class ExposureSeekController implements CameraEventListener, TouchL
 
         @Override
         public void onProgressChanged(SeekBar seekBar, int progress, boolean formUser) {
-            if (cameraController == null) {
+            if (camera == null) {
                 return;
             }
             MTCamera.CameraInfo cc = cameraInfo;
@@ -75,7 +75,7 @@ public final class ExposureSeekController implements CameraEventListener, TouchL
             int finalProgress = cc.getMinExposureCompensation() + progress;
             String value = "" + finalProgress;
             valueText.setText(value);
-            ((CameraController) cameraController).stateMachine
+            ((CameraController) camera).stateMachine
                     .getSettings().setExposureCompensation(finalProgress)
                     .applySettings();
             // Computed once, on the first change, because resources are not read until the slider
@@ -146,8 +146,8 @@ public final class ExposureSeekController implements CameraEventListener, TouchL
     }
 
     @Override
-    public void onCameraOpened(MTCamera cameraController, MTCamera.CameraInfo cameraInfo) {
-        this.cameraController = cameraController;
+    public void onCameraOpened(MTCamera camera, MTCamera.CameraInfo cameraInfo) {
+        this.camera = camera;
         this.cameraInfo = cameraInfo;
     }
 
@@ -157,10 +157,10 @@ public final class ExposureSeekController implements CameraEventListener, TouchL
      */
     @Override
     public void onPreviewStarted() {
-        if (cameraController == null || !cameraController.isOpen()) {
+        if (camera == null || !camera.isOpen()) {
             return;
         }
-        MTCamera.CameraInfo cc = ((CameraController) cameraController).cameraInfo;
+        MTCamera.CameraInfo cc = ((CameraController) camera).cameraInfo;
         if (cc == null) {
             return;
         }
@@ -190,7 +190,7 @@ public final class ExposureSeekController implements CameraEventListener, TouchL
         // Applied here as well, because setProgress does not call the listener when the progress
         // is unchanged.
         int realExp = exp + min;
-        ((CameraController) cameraController).stateMachine.getSettings().setExposureCompensation(realExp).applySettings();
+        ((CameraController) camera).stateMachine.getSettings().setExposureCompensation(realExp).applySettings();
     }
 
     /**
@@ -241,7 +241,7 @@ public final class ExposureSeekController implements CameraEventListener, TouchL
 
     }
 
-    public void onFocusCanceled(MTCamera cameraController) {
+    public void onFocusCanceled(MTCamera camera) {
 
     }
 
@@ -422,7 +422,7 @@ public final class ExposureSeekController implements CameraEventListener, TouchL
     @Override
     public void onTap(MotionEvent event, boolean hasFocus) {
         if (hasFocus) {
-            if (cameraController != null && cameraController.isOpen() && cameraController
+            if (camera != null && camera.isOpen() && camera
                     .isReady() && enabled) {
                 // When focus or metering areas are supported, showing waits for the focus result.
                 // Otherwise the bar appears at once.
