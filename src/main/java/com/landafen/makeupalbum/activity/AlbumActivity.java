@@ -78,9 +78,9 @@ public class AlbumActivity extends BaseActivity implements ImageLoadCallback {
         }
 
         @Override
-        public final void onPostExecute(Object obj, Object obj2) {
-            AlbumActivity albumActivity = (AlbumActivity) obj;
-            Bitmap bitmap = (Bitmap) obj2;
+        public final void onPostExecute(Object activity, Object result) {
+            AlbumActivity albumActivity = (AlbumActivity) activity;
+            Bitmap bitmap = (Bitmap) result;
             if (albumActivity.progressDialog != null) {
                 albumActivity.progressDialog.dismiss();
             }
@@ -218,21 +218,21 @@ public class AlbumActivity extends BaseActivity implements ImageLoadCallback {
     }
 
     @Override
-    public final boolean onKeyDown(int i, KeyEvent keyEvent) {
-        int i2 = 0;
+    public final boolean onKeyDown(int keyCode, KeyEvent keyEvent) {
+        int backStackCount = 0;
         // 4 is KEYCODE_BACK and 0 is View.VISIBLE.
-        if (i == 4 && this.albumFragment != null && this.albumFragment.isAdded()) {
+        if (keyCode == 4 && this.albumFragment != null && this.albumFragment.isAdded()) {
             // Back first closes the fragment's open panel
             if (this.albumFragment.panelView.getVisibility() == 0) {
                 this.albumFragment.hidePanel();
                 return true;
             }
         }
-        boolean onKeyDown = super.onKeyDown(i, keyEvent);
+        boolean onKeyDown = super.onKeyDown(keyCode, keyEvent);
         // After the default handling, back closes the album when the back stack is empty.
-        if (i == 4) {
-            i2 = getSupportFragmentManager().getBackStackEntryCount();
-            if (i2 == 0) {
+        if (keyCode == 4) {
+            backStackCount = getSupportFragmentManager().getBackStackEntryCount();
+            if (backStackCount == 0) {
                 // Callers from the makeup app that expect no result get a ClassFilterEvent, which
                 // finishes other subscribers. This activity finishes as well.
                 if (this.albumExtra.fromOtherApp.fromMakeupApp && !this.albumExtra.fromOtherApp.returnToApp) {
@@ -334,27 +334,27 @@ public class AlbumActivity extends BaseActivity implements ImageLoadCallback {
 
         @Subscribe(threadMode = ThreadMode.MAIN)
         public void onEvent(ClassFilterEvent finishEvent) {
-            boolean z = false;
+            boolean excluded = false;
             if (finishEvent != null) {
-                Class cls = AlbumActivity.this.getClass();
-                Class[] clsArr = finishEvent.excludedClasses;
-                if (clsArr != null) {
-                    int length = clsArr.length;
-                    boolean z2 = false;
+                Class ownClass = AlbumActivity.this.getClass();
+                Class[] excludedClasses = finishEvent.excludedClasses;
+                if (excludedClasses != null) {
+                    int length = excludedClasses.length;
+                    boolean found = false;
                     int i = 0;
                     while (i < length) {
-                        boolean z3;
-                        if (cls == clsArr[i]) {
-                            z3 = true;
+                        boolean match;
+                        if (ownClass == excludedClasses[i]) {
+                            match = true;
                         } else {
-                            z3 = z2;
+                            match = found;
                         }
                         i++;
-                        z2 = z3;
+                        found = match;
                     }
-                    z = z2;
+                    excluded = found;
                 }
-                if (z) {
+                if (excluded) {
                     return;
                 }
             }
