@@ -250,30 +250,30 @@ public final class DownloadService extends Service {
 
         @Override
         public final void run() {
-            int i = this.percent;
-            int i2 = this.lastPercent;
-            long j2 = this.lastTime;
-            long j3 = this.startTime;
+            int percent = this.percent;
+            int lastPercent = this.lastPercent;
+            long lastTime = this.lastTime;
+            long startTime = this.startTime;
             String str;
-            if (i2 != 0 && j3 != 0L) {
+            if (lastPercent != 0 && startTime != 0L) {
                 // Remaining seconds, estimated from the speed between the last two progress updates
-                long j = (long) ((100 - i) / ((float) (i - i2) / (j2 - j3))) / 1000L;
-                int minutes = (int) j / 60;
+                long remainingSeconds = (long) ((100 - percent) / ((float) (percent - lastPercent) / (lastTime - startTime))) / 1000L;
+                int minutes = (int) remainingSeconds / 60;
                 Context context = DownloadService.this;
                 if (minutes > 0) {
                     str = context.getString(2131493431, Integer.valueOf(minutes));
                 } else {
-                    str = context.getString(2131493432, Long.valueOf(j));
+                    str = context.getString(2131493432, Long.valueOf(remainingSeconds));
                 }
             } else {
                 str = "";
             }
             DownloadTask downloadTask2 = this.task;
-            int i3 = this.percent;
+            int progress = this.percent;
             if (!downloadTask2.cancelled && downloadTask2.notification != null && DownloadService.this.notificationManager != null) {
                 RemoteViews remoteViews = downloadTask2.notification.contentView;
-                remoteViews.setProgressBar(R.id.download_progress, 100, i3, false);
-                remoteViews.setTextViewText(R.id.download_percent, i3 + "%");
+                remoteViews.setProgressBar(R.id.download_progress, 100, progress, false);
+                remoteViews.setTextViewText(R.id.download_percent, progress + "%");
                 if (!TextUtils.isEmpty(str)) {
                     remoteViews.setTextViewText(R.id.download_remaining, str);
                 }
@@ -367,7 +367,7 @@ public final class DownloadService extends Service {
     }
 
     @Override
-    public final int onStartCommand(Intent intent, int i, int i2) {
+    public final int onStartCommand(Intent intent, int flags, int startId) {
         if (intent != null) {
             int intExtra = intent.getIntExtra(EXTRA_MSG_BTN_CLICK, 0);
             if (intExtra == 1) {
@@ -392,16 +392,16 @@ public final class DownloadService extends Service {
                 startDownload(intent);
             }
         }
-        return super.onStartCommand(intent, i, i2);
+        return super.onStartCommand(intent, flags, startId);
     }
 
-    public final PendingIntent createActionIntent(int i, int i2) {
+    public final PendingIntent createActionIntent(int action, int notificationId) {
         Intent intent = new Intent(getApplicationContext(), DownloadService.class);
-        intent.putExtra(EXTRA_MSG_BTN_CLICK, i);
-        intent.putExtra(EXTRA_KEY_NOTIFICATION_ID, i2);
-        int i3 = this.requestCode;
-        this.requestCode = i3 + 1;
-        return PendingIntent.getService(getApplicationContext(), i3, intent, 134217728);
+        intent.putExtra(EXTRA_MSG_BTN_CLICK, action);
+        intent.putExtra(EXTRA_KEY_NOTIFICATION_ID, notificationId);
+        int code = this.requestCode;
+        this.requestCode = code + 1;
+        return PendingIntent.getService(getApplicationContext(), code, intent, 134217728);
     }
 
     @Override
