@@ -174,10 +174,10 @@ public class DatabaseManager {
      * Falls back to the "en" name for the same code, then to "". Example: ("fr", "DE") with no
      * French row looks up ("en", "DE").
      */
-    public static String getCountryName(String str, String str2) {
-        Country findCountry = findCountry(str, str2);
+    public static String getCountryName(String language, String code) {
+        Country findCountry = findCountry(language, code);
         if (findCountry == null) {
-            findCountry = findCountry("en", str2);
+            findCountry = findCountry("en", code);
         }
         return findCountry == null ? "" : findCountry.getName();
     }
@@ -240,12 +240,12 @@ public class DatabaseManager {
     /**
      * Returns the first row matching both language and code, or null.
      */
-    private static Country findCountry(String str, String str2) {
+    private static Country findCountry(String language, String code) {
         QueryBuilder<Country> queryBuilder = getCountryDao().queryBuilder();
-        queryBuilder.where(CountryDao.Properties.Language.eq(str), CountryDao.Properties.Code.eq(str2));
+        queryBuilder.where(CountryDao.Properties.Language.eq(language), CountryDao.Properties.Code.eq(code));
         queryBuilder.limit(1);
-        List<Country> e = queryBuilder.list();
-        return e.size() > 0 ? e.get(0) : null;
+        List<Country> countries = queryBuilder.list();
+        return countries.size() > 0 ? countries.get(0) : null;
     }
 
     public static ThemeMakeupCategoryDao getThemeMakeupCategoryDao() {
