@@ -66,9 +66,9 @@ public class NormalCameraActivity extends BaseEventActivity {
             makeupCameraFragment.setArguments(bundle);
             this.cameraFragment = makeupCameraFragment;
             FragmentManager supportFragmentManager = getSupportFragmentManager();
-            androidx.fragment.app.FragmentTransaction aVar = supportFragmentManager.beginTransaction();
-            aVar.add(com.landafen.beautymakeup.selfiecamera.R.id.root_view, this.cameraFragment, name);
-            aVar.commit();
+            androidx.fragment.app.FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+            transaction.add(com.landafen.beautymakeup.selfiecamera.R.id.root_view, this.cameraFragment, name);
+            transaction.commit();
         }
     }
 
