@@ -69,11 +69,11 @@ public class ZoomableGLSurfaceView extends GLSurfaceView {
     }
 
     // Maps a view point into image coordinates; null when it falls outside the image.
-    public final PointF mapToImagePoint(float f, float f2) {
+    public final PointF mapToImagePoint(float x, float y) {
         if (this.imageWidth == 0 || this.imageHeight == 0) {
             return null;
         }
-        float[] fArr = {f, f2};
+        float[] fArr = {x, y};
         Matrix matrix = new Matrix();
         this.imageMatrix.invert(matrix);
         matrix.mapPoints(fArr);
@@ -101,21 +101,21 @@ public class ZoomableGLSurfaceView extends GLSurfaceView {
     }
 
     /**
-     * f and f2 are a translation in pixels and f3 a scale factor. Identity moves (0, 0, 1) are
+     * dx and dy are a translation in pixels and scale a scale factor. Identity moves (0, 0, 1) are
      * ignored. Moves whose components are both non-zero and both within 1 px are also dropped.
      */
-    public final void startFling(float f, float f2, float f3) {
-        float f4 = this.translateX;
-        float f5 = this.translateY;
-        if ((f != 0.0f || f2 != 0.0f || f3 != 1.0f) && (Math.abs(f2) > 1.0f || Math.abs(f) > 1.0f || Math.abs(f) == 0.0f || Math.abs(f2) == 0.0f)) {
+    public final void startFling(float dx, float dy, float scale) {
+        float pivotX = this.translateX;
+        float pivotY = this.translateY;
+        if ((dx != 0.0f || dy != 0.0f || scale != 1.0f) && (Math.abs(dy) > 1.0f || Math.abs(dx) > 1.0f || Math.abs(dx) == 0.0f || Math.abs(dy) == 0.0f)) {
             // Per-millisecond steps over 130 ms, e.g. dx = 260 gives 2 px/ms.
-            this.flingStepX = f / ((float) FLING_ANIM_DURATION);
-            this.flingStepY = f2 / ((float) FLING_ANIM_DURATION);
+            this.flingStepX = dx / ((float) FLING_ANIM_DURATION);
+            this.flingStepY = dy / ((float) FLING_ANIM_DURATION);
             this.flingStepScale = 1.0f;
-            if (f3 != 1.0f) {
-                // E.g. f3 = 2 gives (2 - 1) / 130 ≈ 0.0077 per ms. When the scale does not change,
+            if (scale != 1.0f) {
+                // E.g. scale = 2 gives (2 - 1) / 130 ≈ 0.0077 per ms. When the scale does not change,
                 // the step stays 1.
-                this.flingStepScale = (f3 - 1.0f) / ((float) FLING_ANIM_DURATION);
+                this.flingStepScale = (scale - 1.0f) / ((float) FLING_ANIM_DURATION);
             }
             // flingStartMatrix keeps the start state while imageMatrix jumps straight to the
             // target. The scale pivots on the current translation.
@@ -124,17 +124,17 @@ public class ZoomableGLSurfaceView extends GLSurfaceView {
             this.flinging = true;
             this.lastFrameTime = System.currentTimeMillis();
             this.flingStartTime = this.lastFrameTime;
-            this.imageMatrix.postScale(f3, f3, f4, f5);
-            this.imageMatrix.postTranslate(f, f2);
+            this.imageMatrix.postScale(scale, scale, pivotX, pivotY);
+            this.imageMatrix.postTranslate(dx, dy);
             requestRender();
         }
     }
 
     @Override
-    public final void onSizeChanged(int i, int i2, int i3, int i4) {
-        super.onSizeChanged(i, i2, i3, i4);
-        this.viewWidth = (float) i;
-        this.viewHeight = (float) i2;
+    public final void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        this.viewWidth = (float) w;
+        this.viewHeight = (float) h;
         // Refit with the current image size; fitToView does nothing until both view and image
         // sizes are non-zero.
         fitToView(this.imageWidth, this.imageHeight);
