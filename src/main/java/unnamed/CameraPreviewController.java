@@ -71,8 +71,8 @@ public abstract class CameraPreviewController extends BaseCameraPreview
 	}
 	
 	@Override
-	public final void onFrameReset(final MTCamera.AspectRatio c, final MTCamera.AspectRatio c2) {
-		super.onFrameReset(c, c2);
+	public final void onFrameReset(final MTCamera.AspectRatio previewRatio, final MTCamera.AspectRatio textureRatio) {
+		super.onFrameReset(previewRatio, textureRatio);
 	}
 	
 	@Override
@@ -96,9 +96,9 @@ public abstract class CameraPreviewController extends BaseCameraPreview
 	}
 	
 	@Override
-	public final void onRectsChanged(final RectF rectF, final boolean b, final Rect rect, final boolean b2, final Rect rect2) {
+	public final void onRectsChanged(final RectF displayRect, final boolean displayChanged, final Rect previewRect, final boolean previewChanged, final Rect cropRect) {
 		// Only the float rect is kept. The flags and the integer rects are ignored.
-		this.previewState.previewRect.set(rectF);
+		this.previewState.previewRect.set(displayRect);
 	}
 	
 	@Override

@@ -42,10 +42,10 @@ public final class CameraTopCallbackImpl implements CameraTopFragment.OnCameraTo
         int expectMode = MakeupCameraFragment.DEFAULT_MODE;
         // The facing stored is the one being switched to. A front camera records BACK_FACING
         // before switchCamera runs.
-        String mCameraFacing = owner.cameraController.stateMachine.isFrontCameraOpened()
+        String facing = owner.cameraController.stateMachine.isFrontCameraOpened()
                 ? "BACK_FACING"
                 : "FRONT_FACING";
-        owner.cameraConfig.facing = mCameraFacing;
+        owner.cameraConfig.facing = facing;
         owner.cameraController.switchCamera();
     }
 

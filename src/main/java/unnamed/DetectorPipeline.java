@@ -147,10 +147,10 @@ public final class DetectorPipeline {
                             DetectorPipeline.this.runDetector(request, output, detector);
                         }
                     } finally {
-                        CyclicBarrier b2 = DetectorPipeline.this.barrier;
-                        if (b2 != null) {
+                        CyclicBarrier barrier = DetectorPipeline.this.barrier;
+                        if (barrier != null) {
                             try {
-                                b2.await();
+                                barrier.await();
                             } catch (InterruptedException | BrokenBarrierException e2) {
                                 e2.printStackTrace();
                             }
@@ -162,10 +162,10 @@ public final class DetectorPipeline {
         }
 
         // Blocks until every submitted task has finished its detector.
-        CyclicBarrier b1 = barrier;
-        if (b1 != null) {
+        CyclicBarrier barrier = this.barrier;
+        if (barrier != null) {
             try {
-                b1.await();
+                barrier.await();
             } catch (InterruptedException | BrokenBarrierException e1) {
                 if (e1 instanceof InterruptedException) {
                     Thread.currentThread().interrupt();
@@ -174,7 +174,7 @@ public final class DetectorPipeline {
             }
         }
         // Reset so the same barrier can serve the next run.
-        barrier.reset();
+        this.barrier.reset();
     }
 
     /**

@@ -84,11 +84,11 @@ public class MakeupUtils2
     {
 
       Runtime currentRuntime = Runtime.getRuntime();
-      long l1 = 1048576L;
-      long freeMemory = currentRuntime.freeMemory() / l1;
-      long totalMemory = currentRuntime.totalMemory() / l1;
+      long bytesPerMb = 1048576L;
+      long freeMemory = currentRuntime.freeMemory() / bytesPerMb;
+      long totalMemory = currentRuntime.totalMemory() / bytesPerMb;
       // This is how far the heap may still grow; zero or less means it is already at its maximum.
-      long maxMemory = currentRuntime.maxMemory() / l1 - totalMemory;
+      long maxMemory = currentRuntime.maxMemory() / bytesPerMb - totalMemory;
 
       // At the maximum heap only free memory counts. For example, 30 MB free gives min(15 * 10,
       // maxMb).
@@ -221,8 +221,8 @@ public class MakeupUtils2
   {
     try {
       Uri data = Uri.parse("file://" + picdir);
-      Intent str1 = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", data);
-      context.sendBroadcast(str1);
+      Intent scanIntent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", data);
+      context.sendBroadcast(scanIntent);
       return;
     }
     catch (Exception ex)

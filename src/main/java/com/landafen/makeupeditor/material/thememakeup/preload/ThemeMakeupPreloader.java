@@ -37,13 +37,13 @@ public class ThemeMakeupPreloader {
 				if (NetworkUtils.networkInfo.getTypeName().toLowerCase().contains("wifi")) {
 					str = "wifi";
 				} else if (NetworkUtils.networkInfo.getExtraInfo() != null) {
-					String str2 = NetworkUtils.networkInfo.getExtraInfo().toLowerCase();
-					if (str2.contains("3g")) {
+					String extraInfo = NetworkUtils.networkInfo.getExtraInfo().toLowerCase();
+					if (extraInfo.contains("3g")) {
 						str = "3g";
-					} else if (str2.contains("net")) {
+					} else if (extraInfo.contains("net")) {
 						str = "net";
-					} else if (!str2.contains("wap")) {
-						str = str2;
+					} else if (!extraInfo.contains("wap")) {
+						str = extraInfo;
 					}
 				} else {
 					str = "other";
