@@ -50,7 +50,7 @@ public class MakeupUtils2
         d_s = "M/d/yy";
         break;
       default:
-        throw new IllegalArgumentException(Texts.concat("Unknown DateFormat style: ", dateStyle));
+        throw new IllegalArgumentException("Unknown DateFormat style: " + dateStyle);
     }
 
     sb.append(d_s).append(" ");
@@ -68,7 +68,7 @@ public class MakeupUtils2
         format = "h:mm a";
         break;
       default:
-        throw new IllegalArgumentException(Texts.concat("Unknown DateFormat style: ", timeStyle));
+        throw new IllegalArgumentException("Unknown DateFormat style: " + timeStyle);
     }
 
     sb.append(format);
