@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.text.TextUtils;
+import android.util.Log;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -120,12 +121,12 @@ public abstract class SettingsStore {
                     if (key.startsWith(prefix)) {
                         String[] keyParts = key.split("_");
                         if (keyParts.length < 2) {
-                            Logger3.logError(this.tag, "parse format error! key:" + key);
+                            Log.e(this.tag, "parse format error! key:" + key);
                         } else {
                             String[] fields = keyParts[keyParts.length - 1].split("-");
                             // Keys with fewer than four dash fields are logged and skipped.
                             if (fields.length < 4) {
-                                Logger3.logError(this.tag, "parse format error! key:" + key);
+                                Log.e(this.tag, "parse format error! key:" + key);
                             } else {
                                 ScreenKey screenKey = new ScreenKey(fields[0], fields[1], Integer.parseInt(fields[2]), Integer.parseInt(fields[3]));
                                 String[] values = entry.getValue().getTag().split("-");
@@ -154,11 +155,11 @@ public abstract class SettingsStore {
                     if (key.startsWith(prefix)) {
                         String[] keyParts = key.split("_");
                         if (keyParts.length < 2) {
-                            Logger3.logError(this.tag, "parse format error! key:" + key);
+                            Log.e(this.tag, "parse format error! key:" + key);
                         } else {
                             String[] fields = keyParts[keyParts.length - 1].split("-");
                             if (fields.length < 4) {
-                                Logger3.logError(this.tag, "parse format error! key:" + key);
+                                Log.e(this.tag, "parse format error! key:" + key);
                             } else {
                                 ScreenKey screenKey = new ScreenKey(fields[0], fields[1], Integer.parseInt(fields[2]), Integer.parseInt(fields[3]));
                                 String[] values = entry.getValue().getTag().split("-");
@@ -186,11 +187,11 @@ public abstract class SettingsStore {
                     if (key.startsWith(prefix)) {
                         String[] keyParts = key.split("_");
                         if (keyParts.length < 2) {
-                            Logger3.logError(this.tag, "parse format error! key:" + key);
+                            Log.e(this.tag, "parse format error! key:" + key);
                         } else {
                             String[] fields = keyParts[keyParts.length - 1].split("-");
                             if (fields.length < 4) {
-                                Logger3.logError(this.tag, "parse format error! key:" + key);
+                                Log.e(this.tag, "parse format error! key:" + key);
                             } else {
                                 // Only the first two fields form the key. Entries that differ only
                                 // in their numeric fields collapse into one, and the last one
