@@ -33,7 +33,7 @@ public final class AdapterBindingFactory implements ResourceFactory {
             if ((z) || (construct instanceof Deserializer)) {
                 adapterBindingFactory = new TreeTypeAdapter(z ? (Serializer) construct : null, (construct instanceof Deserializer ? (Deserializer) construct : null), gson, typeToken);
             } else {
-                StringBuilder disallowedType = StringBuilders.newStringBuilder("Invalid attempt to bind an instance of ");
+                StringBuilder disallowedType = new StringBuilder("Invalid attempt to bind an instance of ");
                 disallowedType.append(construct.getClass().getName());
                 disallowedType.append(" as a @JsonAdapter for ");
                 disallowedType.append(typeToken.toString());

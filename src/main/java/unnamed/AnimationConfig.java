@@ -37,7 +37,7 @@ public final class AnimationConfig {
 
     @Override
     public final String toString() {
-        return StringBuilders.newStringBuilder("Configuration{durationInMilliseconds=")
+        return new StringBuilder("Configuration{durationInMilliseconds=")
                 .append(durationInMilliseconds)
                 .append(", inAnimationResId=").append(inAnimationResId)
                 .append(", outAnimationResId=").append(outAnimationResId)

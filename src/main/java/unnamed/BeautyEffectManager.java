@@ -7,7 +7,7 @@ import java.util.HashMap;
  */
 @SuppressWarnings("unchecked")
 public final class BeautyEffectManager {
-    public static final String TAG = LogTagBuilder.build(BeautyEffectManager.class, StringBuilders.of("Debug_"));
+    public static final String TAG = LogTagBuilder.build(BeautyEffectManager.class, new StringBuilder("Debug_"));
     public PlistData plistData;
     public DecorationStore store;
     public PartLayerManager listener;

@@ -534,7 +534,7 @@ public class BeautyPartMakeupFragment extends BaseFragment implements View.OnCli
                             } else if (TextUtils.isEmpty(thumbnail)) {
                                 layout.colorImage.setImageDrawable(ObjectReleaser.createColorDrawable(layout.colorMaterial.getColor()));
                             } else {
-                                Glide.with(layout.colorImage).load(StringBuilders.concat("file:///android_asset/senior_materials/", thumbnail)).apply(layout.colorOptions).into(layout.colorImage);
+                                Glide.with(layout.colorImage).load("file:///android_asset/senior_materials/" + thumbnail).apply(layout.colorOptions).into(layout.colorImage);
                             }
                         } else {
                             layout.colorImage.setImageDrawable(ObjectReleaser.createColorDrawable(layout.colorMaterial.getColor()));

@@ -78,7 +78,7 @@ public final class ButtonStyle {
     public final String toString() {
         // Entries with no backing field are written as fixed literals (0, false, null, 0.0f). This
         // keeps every key present in the output.
-        StringBuilder builder = StringBuilders.newStringBuilder("Style{configuration=");
+        StringBuilder builder = new StringBuilder("Style{configuration=");
         builder.append(this.configuration);
         builder.append(", backgroundColorResourceId=");
         StringAppender.appendFields(builder, this.backgroundColorResId, ", backgroundDrawableResourceId=", 0, ", backgroundColorValue=");

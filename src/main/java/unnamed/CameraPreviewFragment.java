@@ -215,7 +215,7 @@ public final class CameraPreviewFragment extends CameraPreviewController impleme
                     String group2 = provider.groupName;
                     String config = provider.configName;
                     Boolean enable = controller.getBooleanWithFallback(
-                            StringBuilders.join(new StringBuilder(), controller.tag, "configEnable"),
+                            controller.tag + "configEnable",
                             group2, config);
                     openAdjust = enable != null ? enable.booleanValue() : false;
                 }

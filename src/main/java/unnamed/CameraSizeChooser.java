@@ -49,7 +49,7 @@ public final class CameraSizeChooser extends ChooserBase {
     */
    public final MTCamera.PreviewSize getDefaultSize() {
       SettingsStore store = this.cacheStore;
-      String key = StringBuilders.join(new StringBuilder(), store.tag, "defaultSize");
+      String key = store.tag + "defaultSize";
       Map<SizeKey, SizeConfigValue> sizes = store.parseSizeKeyMap(store.buildKey(key, "tDef", "sDef"));
       if (((HashMap) sizes).isEmpty()) {
          if (!Checks.isDefaultVariant("sDef")) {

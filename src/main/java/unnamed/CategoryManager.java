@@ -13,7 +13,7 @@ import java.util.ListIterator;
 
 public final class CategoryManager {
     /** LOG TAG */
-    public static final String TAG = LogTagBuilder.build(CategoryManager.class, StringBuilders.of("Debug_"));
+    public static final String TAG = LogTagBuilder.build(CategoryManager.class, new StringBuilder("Debug_"));
     /** 高亮的Category */
     public ThemeMakeupCategory currentCategory;
     public HashMap<ThemeMakeupCategory, MaterialCategoryGroup> categoryGroups = new HashMap(8);

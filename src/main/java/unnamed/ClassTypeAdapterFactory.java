@@ -29,7 +29,7 @@ public final class ClassTypeAdapterFactory implements ResourceFactory {
                 if (value == null || rawType.isInstance(value)) {
                     return value;
                 }
-                StringBuilder sb = StringBuilders.of("Expected a ");
+                StringBuilder sb = new StringBuilder("Expected a ");
                 sb.append(rawType.getName());
                 sb.append(" but was ");
                 sb.append(value.getClass().getName());
@@ -46,7 +46,7 @@ public final class ClassTypeAdapterFactory implements ResourceFactory {
 
     @Override
     public final String toString() {
-        StringBuilder sb = StringBuilders.of("Factory[typeHierarchy=");
+        StringBuilder sb = new StringBuilder("Factory[typeHierarchy=");
         sb.append(this.baseType.getName());
         sb.append(",adapter=");
         sb.append(this.delegate);

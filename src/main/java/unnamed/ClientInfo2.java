@@ -74,7 +74,7 @@ public final class ClientInfo2 extends SdkContext {
 
    @Override
    public final String toString() {
-      StringBuilder builder = StringBuilders.newStringBuilder("ClientInfo{clientType=");
+      StringBuilder builder = new StringBuilder("ClientInfo{clientType=");
       builder.append(this.clientType);
       builder.append(", androidClientInfo=");
       builder.append(this.androidClientInfo);

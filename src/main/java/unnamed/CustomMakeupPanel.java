@@ -42,7 +42,7 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class CustomMakeupPanel extends BaseFragment implements MakeupCategoryView {
 
-    public static final String TAG = LogTagBuilder.build(CustomMakeupPanel.class, StringBuilders.of("Debug_"));
+    public static final String TAG = LogTagBuilder.build(CustomMakeupPanel.class, new StringBuilder("Debug_"));
 
     public int viewHeight;
     public ThemeMakeupExtra makeupExtra;
@@ -174,7 +174,7 @@ public class CustomMakeupPanel extends BaseFragment implements MakeupCategoryVie
                         XLog.info(CustomConcreteDownloadTask.TAG, "CustomConcreteDownloadTask start()... mConcrete is null");
                     } else {
                         String taskTag = CustomConcreteDownloadTask.TAG;
-                        XLog.info(taskTag, StringBuilders.of("CustomConcreteDownloadTask start()... concreteId=")
+                        XLog.info(taskTag, new StringBuilder("CustomConcreteDownloadTask start()... concreteId=")
                                 .append(task.concrete.getConcreteId()).append(",name=")
                                 .append(task.concrete.getName()).toString());
                         // The concrete is marked DOWNLOADING at 0% and posted before any material
@@ -183,7 +183,7 @@ public class CustomMakeupPanel extends BaseFragment implements MakeupCategoryVie
                         DownloadStateUtil.setDownloadProgress(task.concrete, 0);
                         task.postUpdate();
                         List<ThemeMakeupConcreteConfig> configList = task.concrete.getConfigList();
-                        XLog.debug(taskTag, StringBuilders.of("filterIncompleteMaterials,concreteConfigs = ")
+                        XLog.debug(taskTag, new StringBuilder("filterIncompleteMaterials,concreteConfigs = ")
                                 .append(configList.size()).toString(), null);
                         // collect the materials of the concrete that are not downloaded yet
                         List<ThemeMakeupMaterial> downloadList = new ArrayList<>();
@@ -194,7 +194,7 @@ public class CustomMakeupPanel extends BaseFragment implements MakeupCategoryVie
                             if (DownloadStateUtil.getDownloadState(configMaterial) != DownloadState.FINISH) {
                                 downloadList.add(configMaterial);
                                 XLog.debug(CustomConcreteDownloadTask.TAG,
-                                        StringBuilders.of("materialDownloadList add item,id=")
+                                        new StringBuilder("materialDownloadList add item,id=")
                                                 .append(configMaterial.getMaterialId())
                                                 .append(",downUrl=")
                                                 .append(configMaterial.getDownUrl()).toString(),
@@ -203,7 +203,7 @@ public class CustomMakeupPanel extends BaseFragment implements MakeupCategoryVie
                         }
                         if (downloadList.isEmpty()) {
                             XLog.debug(CustomConcreteDownloadTask.TAG,
-                                    StringBuilders.of("materialDownloadList isEmpty,mark finish,makeupItem Id = ")
+                                    new StringBuilder("materialDownloadList isEmpty,mark finish,makeupItem Id = ")
                                             .append(task.concrete.getConcreteId()).append(",name=")
                                             .append(task.concrete.getName()).toString(), null);
                             // everything is already local: simulate the progress up to completion
@@ -233,7 +233,7 @@ public class CustomMakeupPanel extends BaseFragment implements MakeupCategoryVie
                             }).start();
                         } else {
                             XLog.debug(CustomConcreteDownloadTask.TAG,
-                                    StringBuilders.of("start to download materialList size = ")
+                                    new StringBuilder("start to download materialList size = ")
                                             .append(downloadList.size()).toString(), null);
                             // pendingCount starts at the number of queued downloads. All callbacks
                             // share the same task and result map.

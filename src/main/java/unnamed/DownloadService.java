@@ -132,7 +132,7 @@ public final class DownloadService extends Service {
         public final void cancelRequest() {
             RequestBuilder3 request = this.httpRequest;
             if (request != null && request.cachedBody != null) {
-                XLog.debug(StringBuilders.newBuilder("Cancel in HttpRequest :\u3000").append(request.url).toString());
+                XLog.debug(new StringBuilder("Cancel in HttpRequest :\u3000").append(request.url).toString());
                 request.cachedBody.cancel();
             }
         }

@@ -171,7 +171,7 @@ public final class EglCore14 extends EglCore {
             case EGL14.EGL_SUCCESS:
                 break;
             case EGL14.EGL_BAD_CONFIG:
-                throw new EglException(error, StringBuilders.of(msg).append(Integer.toHexString(error)).toString());
+                throw new EglException(error, new StringBuilder(msg).append(Integer.toHexString(error)).toString());
             default:
                 Log.e("EglCore14Impl", "checkEglError:" + error + " msg:" + msg + "" + Integer.toHexString(error));
         }

@@ -45,7 +45,7 @@ public final class EglReleaseTask implements Runnable {
                     EGL14.eglMakeCurrent(display, noSurface, noSurface, EGL14.EGL_NO_CONTEXT);
                     if (!EGL14.eglDestroyContext(core.display, core.context.handle)) {
                         LogConfig.error("EglCore14Impl",
-                                StringBuilders.newBuilder("display:").append(core.display).append(" context: ")
+                                new StringBuilder("display:").append(core.display).append(" context: ")
                                         .append(core.context).append(" tid=")
                                         .append(Long.toString(Thread.currentThread().getId())).toString());
                     }
@@ -61,13 +61,13 @@ public final class EglReleaseTask implements Runnable {
             owner.setState(EngineState.THREAD_RUNNING);
 
         } else {
-            LogConfig.error(owner.sTag, StringBuilders.newBuilder("[LifeCycle]the curr state is ")
+            LogConfig.error(owner.sTag, new StringBuilder("[LifeCycle]the curr state is ")
                     .append(owner.sState.getName()).append(", try pause error!").toString());
         }
         GlEngineThread current = this.owner;
         EngineState state = current.sState;
         if (!EngineState.THREAD_RUNNING.equals(state) && LogConfig.enabled)
-            LogConfig.error(current.sTag, StringBuilders.newBuilder("try release egl thread error, current state is ")
+            LogConfig.error(current.sTag, new StringBuilder("try release egl thread error, current state is ")
                     .append(state).toString());
         current.setState(EngineState.THREAD_QUITED);
         EglThread thread = current.sEglThread;

@@ -81,7 +81,7 @@ public final class EventStoreConfig extends StoreConfigBase {
 
    @Override
    public final String toString() {
-      StringBuilder builder = StringBuilders.newStringBuilder("EventStoreConfig{maxStorageSizeInBytes=");
+      StringBuilder builder = new StringBuilder("EventStoreConfig{maxStorageSizeInBytes=");
       builder.append(this.maxStorageSizeInBytes);
       builder.append(", loadBatchSize=");
       builder.append(this.loadBatchSize);

@@ -89,7 +89,7 @@ public final class GlEngineThread {
         runOnEngineThread(new Runnable() {
             @Override
             public void run() {
-                LogConfig.log(sTag, StringBuilders.newBuilder("[LifeCycle]engine state change to ").append(state).append(" from ").append(sState.getName()).toString());
+                LogConfig.log(sTag, new StringBuilder("[LifeCycle]engine state change to ").append(state).append(" from ").append(sState.getName()).toString());
                 sState = state;
             }
         });

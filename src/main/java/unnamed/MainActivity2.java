@@ -14,7 +14,7 @@ import com.landafen.media.tools.java.R;
  * Hosts one camera fragment and forwards key events, activity results and new intents to it.
  */
 public final class MainActivity2 extends BaseEventActivity {
-   public static final String TAG = LogTagBuilder.build(MainActivity2.class, StringBuilders.newBuilder("Debug_"));
+   public static final String TAG = LogTagBuilder.build(MainActivity2.class, new StringBuilder("Debug_"));
    public BaseCameraFragment contentFragment;
 
    @Override

@@ -23,7 +23,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 public class MakeupCategoryFragment extends LazyLoadFragment implements TabCategoryCallback {
-    public static final String TAG = LogTagBuilder.build(MakeupCategoryFragment.class, StringBuilders.of("Debug_"));
+    public static final String TAG = LogTagBuilder.build(MakeupCategoryFragment.class, new StringBuilder("Debug_"));
     public MaterialCenterActivity activity;
     public CategoryAdapter adapter;
     public BaseRecyclerAdapter.OnItemClickListener categoryListener = new BaseRecyclerAdapter.OnItemClickListener() {

@@ -17,7 +17,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 import org.greenrobot.eventbus.EventBus;
 
 public final class MakeupDownloadTask {
-    public static final String TAG = LogTagBuilder.build(MakeupDownloadTask.class, StringBuilders.of("Debug_"));
+    public static final String TAG = LogTagBuilder.build(MakeupDownloadTask.class, new StringBuilder("Debug_"));
 
     public interface DownloadListener2 {
         void onProgress2(MakeupDownloadTask task, double progress);
@@ -50,7 +50,7 @@ public final class MakeupDownloadTask {
         if (tasks != null) {
             tasks.add(this);
         }
-        XLog.info(TAG, StringBuilders.of("MakeupDownloadTask start()... makeupId=").append(concrete.getMakeupId()).append(",name=")
+        XLog.info(TAG, new StringBuilder("MakeupDownloadTask start()... makeupId=").append(concrete.getMakeupId()).append(",name=")
                 .append(concrete.getName()).toString());
         DownloadStateUtil.setDownloadState(concrete, DownloadState.DOWNLOADING);
         DownloadStateUtil.setDownloadProgress(concrete, 0);
@@ -142,11 +142,11 @@ public final class MakeupDownloadTask {
     public static void handleComplete(MakeupDownloadTask task, int requestId) {
         if (requestId == task.requestId) {
             if (task.hasError.get()) {
-                XLog.error(TAG, StringBuilders.of("MakeupDownloadTask makeupId=").append(task.concrete.getMakeupId()).append(",name=")
+                XLog.error(TAG, new StringBuilder("MakeupDownloadTask makeupId=").append(task.concrete.getMakeupId()).append(",name=")
                         .append(task.concrete.getName()).append(" finish,has error").toString(), null);
                 DownloadStateUtil.setDownloadState(task.concrete, DownloadState.INIT);
             } else {
-                XLog.info(TAG, StringBuilders.of("MakeupDownloadTask makeupId=").append(task.concrete.getMakeupId()).append(",name=")
+                XLog.info(TAG, new StringBuilder("MakeupDownloadTask makeupId=").append(task.concrete.getMakeupId()).append(",name=")
                         .append(task.concrete.getName()).append(" finish").toString());
                 task.onDownloadSuccess();
             }
@@ -159,7 +159,7 @@ public final class MakeupDownloadTask {
 
     @Override
     public String toString() {
-        return StringBuilders.of("MakeupDownloadTask{makeupId=").append(concrete.getMakeupId()).append(",name=").append(concrete.getName())
+        return new StringBuilder("MakeupDownloadTask{makeupId=").append(concrete.getMakeupId()).append(",name=").append(concrete.getName())
                 .append('}').toString();
     }
 }

@@ -299,7 +299,7 @@ public class MakeupHelper {
                     String exceptionName = e.getClass().getName();
                     // 9 is the fixed text around the two names: "<" (1) + " threw " (7) + ">" (1).
                     StringBuilder errorBuilder = new StringBuilder(objectToString.length() + 9 + exceptionName.length());
-                    StringBuilders.appendAll(errorBuilder, "<", objectToString, " threw ", exceptionName);
+                    errorBuilder.append("<").append(objectToString).append(" threw ").append(exceptionName);
                     arg = errorBuilder.append(">").toString();
                 }
             }

@@ -24,7 +24,7 @@ import com.landafen.makeupcore.widget.text.MagicTextView;
  */
 public final class MakeupPanel {
 
-    public static final String TAG = LogTagBuilder.build(MakeupPanel.class, StringBuilders.newBuilder("Debug_"));
+    public static final String TAG = LogTagBuilder.build(MakeupPanel.class, new StringBuilder("Debug_"));
 
     public ViewGroup panelContainer;
     public ViewGroup contentContainer;

@@ -16,7 +16,7 @@ import java.util.List;
  * SelfieMakeupListener, so it must be that type.
  */
 public final class MakeupPresenter implements MakeupParseView {
-    public static final String LOG_TAG = LogTagBuilder.build(MakeupPresenter.class, StringBuilders.newBuilder("Debug_"));
+    public static final String LOG_TAG = LogTagBuilder.build(MakeupPresenter.class, new StringBuilder("Debug_"));
 
     /**
      * Alpha per face lift part, reapplied once the face lift effect is loaded

@@ -30,7 +30,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 public class MaterialCenterRecommendFragment extends LazyLoadFragment implements CategoryResultListener {
-    public static final String TAG = LogTagBuilder.build(MaterialCenterRecommendFragment.class, StringBuilders.of("Debug_"));
+    public static final String TAG = LogTagBuilder.build(MaterialCenterRecommendFragment.class, new StringBuilder("Debug_"));
     public boolean mNeedReload;
     public MaterialCenterActivity activity;
     public MTNestedScrollView scrollView;

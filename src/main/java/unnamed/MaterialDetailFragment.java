@@ -38,7 +38,7 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class MaterialDetailFragment extends BaseFragment {
 
-    public static final String TAG = LogTagBuilder.build(MaterialDetailFragment.class, StringBuilders.of("Debug_"));
+    public static final String TAG = LogTagBuilder.build(MaterialDetailFragment.class, new StringBuilder("Debug_"));
 
     public Button downloadAllBtn;
     public TextView groupNameTv;

@@ -32,7 +32,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 public class MaterialDetailFragment2 extends BaseFragment {
-    public static final String TAG = LogTagBuilder.build(MaterialDetailFragment2.class, StringBuilders.of("Debug_"));
+    public static final String TAG = LogTagBuilder.build(MaterialDetailFragment2.class, new StringBuilder("Debug_"));
 
     public MaterialDetailExtra materialExtra;
 

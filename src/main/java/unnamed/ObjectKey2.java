@@ -39,7 +39,7 @@ public final class ObjectKey2 implements DigestUpdatable {
 
    @Override
    public final String toString() {
-      StringBuilder builder = StringBuilders.newStringBuilder("ObjectKey{object=");
+      StringBuilder builder = new StringBuilder("ObjectKey{object=");
       builder.append(this.object);
       builder.append('}');
       return builder.toString();

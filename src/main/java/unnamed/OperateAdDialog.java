@@ -26,7 +26,7 @@ import java.lang.reflect.Method;
  */
 public final class OperateAdDialog extends Dialog {
 
-    public static final String TAG = LogTagBuilder.build(OperateAdDialog.class, StringBuilders.of("Debug_"));
+    public static final String TAG = LogTagBuilder.build(OperateAdDialog.class, new StringBuilder("Debug_"));
 
     public interface Callback {
     }

@@ -34,7 +34,7 @@ public final class PartAlphaEffect extends MakeupItem2 {
             manager.setDecorationValue(dataType, v);
         }
 
-        XLog.debug(StringBuilders.of("set part alpha ").append(this.alpha).append("@").append(this.partId).toString());
+        XLog.debug(new StringBuilder("set part alpha ").append(this.alpha).append("@").append(this.partId).toString());
         return true;
 
     }

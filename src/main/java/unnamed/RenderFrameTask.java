@@ -31,7 +31,7 @@ public final class RenderFrameTask implements Runnable {
             // section unclosed.
             if (!((GlThread) renderer.engine).isRunning()) {
                 renderer.notifyFailed(-1, frame,
-                        StringBuilders.of("consumer draw frame but engine state is ").append(((GlThread) renderer.engine).state).toString());
+                        new StringBuilder("consumer draw frame but engine state is ").append(((GlThread) renderer.engine).state).toString());
                 return;
             }
             RenderSession session = renderer;

@@ -41,7 +41,7 @@ public abstract class SettingsStore {
         } else {
             variantOrDefault = variant;
         }
-        return StringBuilders.newStringBuilder(prefix).append(String.format("_%s-%s", source, variantOrDefault)).toString();
+        return new StringBuilder(prefix).append(String.format("_%s-%s", source, variantOrDefault)).toString();
     }
 
     /**

@@ -52,7 +52,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Description:高级美妆底部面板
  */
 public class ThemeMakeupFragment extends BaseFragment implements ThemeMakeupCallback {
-    public static final String TAG = LogTagBuilder.build(ThemeMakeupFragment.class, StringBuilders.newStringBuilder("Debug_"));
+    public static final String TAG = LogTagBuilder.build(ThemeMakeupFragment.class, new StringBuilder("Debug_"));
     public ThemeMakeupExtra mExtra;
 
     public Toast mToast;
@@ -287,7 +287,7 @@ public class ThemeMakeupFragment extends BaseFragment implements ThemeMakeupCall
                         break;
                     }
                     String tag = ConcreteDownloadTask.TAG;
-                    XLog.info(tag, StringBuilders.newStringBuilder("CustomConcreteDownloadTask start()... concreteId=")
+                    XLog.info(tag, new StringBuilder("CustomConcreteDownloadTask start()... concreteId=")
                             .append(task.concreteId.getConcreteId()).append(",name=").append(task.concreteId.getName()).toString());
                     // The concrete is marked DOWNLOADING at progress 0 before the material scan,
                     // so the row shows progress at once.
@@ -297,7 +297,7 @@ public class ThemeMakeupFragment extends BaseFragment implements ThemeMakeupCall
                     DownloadStateUtil.setDownloadProgress(target, 0);
                     task.postEvent();
                     List<ThemeMakeupConcreteConfig> configList = task.concreteId.getConfigList();
-                    XLog.debug(tag, StringBuilders.newStringBuilder("filterIncompleteMaterials,concreteConfigs = ").append(configList.size())
+                    XLog.debug(tag, new StringBuilder("filterIncompleteMaterials,concreteConfigs = ").append(configList.size())
                             .toString(), null);
                     ArrayList<ThemeMakeupMaterial> downloadList = new ArrayList<>();
                     for (int i = 0; i < configList.size(); i++) {
@@ -308,14 +308,14 @@ public class ThemeMakeupFragment extends BaseFragment implements ThemeMakeupCall
                                 && !TextUtils.isEmpty(material.getDownUrl())) {
                             downloadList.add(material);
                             XLog.debug(ConcreteDownloadTask.TAG,
-                                    StringBuilders.newStringBuilder("materialDownloadList add item,id=")
+                                    new StringBuilder("materialDownloadList add item,id=")
                                             .append(material.getMaterialId()).append(",downUrl=")
                                             .append(material.getDownUrl()).toString(), null);
                         }
                     }
                     if (downloadList.isEmpty()) {
                         XLog.debug(ConcreteDownloadTask.TAG,
-                                StringBuilders.newStringBuilder("materialDownloadList isEmpty,mark finish,makeupItem Id = ")
+                                new StringBuilder("materialDownloadList isEmpty,mark finish,makeupItem Id = ")
                                         .append(task.concreteId.getConcreteId()).append(",name=").append(task.concreteId.getName())
                                         .toString(), null);
                         // 素材都已下载，模拟进度直至完成
@@ -339,7 +339,7 @@ public class ThemeMakeupFragment extends BaseFragment implements ThemeMakeupCall
                         break;
                     }
                     XLog.debug(ConcreteDownloadTask.TAG,
-                            StringBuilders.newStringBuilder("start to download materialList size = ").append(downloadList.size()).toString(),
+                            new StringBuilder("start to download materialList size = ").append(downloadList.size()).toString(),
                             null);
                     // totalCount and one shared ConcurrentHashMap are given to every material
                     // callback of this concrete, so they can track the materials together.

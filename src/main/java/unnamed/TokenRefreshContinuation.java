@@ -54,7 +54,7 @@ public final class TokenRefreshContinuation implements com.applovin.exoplayer2.l
             if ("[DEFAULT]".equals(app.appName)) {
                 // Level 3 is Log.DEBUG.
                 if (Log.isLoggable("FirebaseMessaging", 3)) {
-                    StringBuilder sb = StringBuilders.newStringBuilder("Invoking onNewToken for app: ");
+                    StringBuilder sb = new StringBuilder("Invoking onNewToken for app: ");
                     AppInstance logApp = firebaseMessaging.a_4;
                     logApp.ensureActive();
                     sb.append(logApp.appName);

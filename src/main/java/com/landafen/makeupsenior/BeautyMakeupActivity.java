@@ -156,7 +156,6 @@ import unnamed.ResultEvent;
 import unnamed.RenderBitmapTask;
 import unnamed.SaveRenderTask;
 import unnamed.ScreenUtils;
-import unnamed.StringBuilders;
 import unnamed.TaskExecutor;
 import unnamed.TempFiles;
 import unnamed.ThemeMakeupFragment;
@@ -306,7 +305,7 @@ public class BeautyMakeupActivity extends BaseFaceActivity implements View.OnCli
             } else {
                 task.effects.add(effect);
                 MakeupSession.Holder.INSTANCE.lastPartId = effect.typeKey;
-                XLog.debug(StringBuilders.create("set makeup").append(effect.toString()).toString());
+                XLog.debug(new StringBuilder("set makeup").append(effect.toString()).toString());
             }
         }
     }

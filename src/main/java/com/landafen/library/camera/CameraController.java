@@ -71,7 +71,6 @@ import unnamed.SoundPoolHolder;
 import unnamed.StringUtils;
 import unnamed.StyleValue;
 import unnamed.SizeConfigValue;
-import unnamed.StringBuilders;
 import unnamed.TaskExecutor;
 
 public class CameraController extends BaseCameraController {
@@ -1527,7 +1526,7 @@ public class CameraController extends BaseCameraController {
                 Objects.requireNonNull(sessionInfo);
                 float viewRatio = aspectRatio.height / aspectRatio.width;
                 SettingsStore pref = sessionInfo.config;
-                String key = StringBuilders.join(new StringBuilder(), pref.tag, "preferentialRatio");
+                String key = pref.tag + "preferentialRatio";
                 Map<ScreenKey, StyleValue> styles = pref.parseStyleMap(pref.buildKey(key, "tDef", "sDef"));
                 if (styles.isEmpty()) {
                     if (!Checks.isDefaultVariant("sDef")) {

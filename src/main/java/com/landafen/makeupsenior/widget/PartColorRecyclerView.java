@@ -27,7 +27,6 @@ import unnamed.BaseRecyclerView;
 import unnamed.BeautyPartMakeupFragment;
 import unnamed.ColorCallback;
 import unnamed.ColorMakeupFragment;
-import unnamed.StringBuilders;
 import unnamed.ModeType;
 import unnamed.ItemHolder;
 import unnamed.MakeupItem2;
@@ -195,7 +194,7 @@ public class PartColorRecyclerView extends BaseRecyclerView {
                         Glide.with(iconIV).clear(iconIV);
                         iconIV.setImageDrawable(ObjectReleaser.createColorDrawable(themeMaterial.getColor()));
                     } else {
-                        String assetsUrl = StringBuilders.concat("file:///android_asset/senior_materials/", iconUrl);
+                        String assetsUrl = "file:///android_asset/senior_materials/" + iconUrl;
                         Glide.with(iconIV).load(assetsUrl).apply(placeholderDrawable).into(iconIV);
                     }
                 }

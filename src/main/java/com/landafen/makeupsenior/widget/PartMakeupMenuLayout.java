@@ -26,7 +26,6 @@ import com.landafen.makeupcore.widget.CircleImageView;
 import unnamed.ObjectReleaser;
 import unnamed.MouthType;
 import unnamed.ModeTracker;
-import unnamed.StringBuilders;
 
 public class PartMakeupMenuLayout extends RelativeLayout {
 
@@ -194,7 +193,7 @@ public class PartMakeupMenuLayout extends RelativeLayout {
             if (URLUtil.isValidUrl(imagePath)) {
                 Glide.with(makeupImage).load(imagePath).apply(thumbnailOptions).into(makeupImage);
             } else {
-                imagePath = StringBuilders.concat("file:///android_asset/senior_materials/", imagePath);
+                imagePath = "file:///android_asset/senior_materials/" + imagePath;
                 Glide.with(makeupImage).load(imagePath).apply(thumbnailOptions).into(makeupImage);
             }
 

@@ -25,7 +25,6 @@ import java.util.List;
 
 import unnamed.BaseRecyclerAdapter;
 import unnamed.BaseRecyclerView;
-import unnamed.StringBuilders;
 import unnamed.ItemHolder;
 import unnamed.ObjectReleaser;
 import unnamed.RecyclerScrollHelper;
@@ -380,7 +379,7 @@ public class PartMakeupRecyclerView extends BaseRecyclerView {
     public static void loadThumbnail(PartMakeupRecyclerView panelView, ImageView view, ThemeMakeupMaterial material) {
         String iconPath = material.getThumbnail();
         if (!TextUtils.isEmpty(iconPath) && !URLUtil.isValidUrl(iconPath)) {
-            Glide.with(view).load(StringBuilders.concat("file:///android_asset/senior_materials/", iconPath)).apply(panelView.imageOptions).into(view);
+            Glide.with(view).load("file:///android_asset/senior_materials/" + iconPath).apply(panelView.imageOptions).into(view);
         } else {
             Glide.with(view).load(iconPath).apply(panelView.imageOptions).into(view);
         }

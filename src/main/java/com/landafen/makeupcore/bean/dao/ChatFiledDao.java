@@ -7,7 +7,6 @@ import com.landafen.makeupcore.bean.ChatFiled;
 
 import unnamed.SqlExecutor;
 import unnamed.SqlStatementExecutor;
-import unnamed.StringBuilders;
 import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
@@ -35,7 +34,7 @@ public class ChatFiledDao extends AbstractDao {
     }
 
     public static void dropTable(Database db, boolean ifExists) {
-        SqlStatementExecutor.appendAndExecute(StringBuilders.of("DROP TABLE "), ifExists ? "IF EXISTS " : "", "\"CHAT_FILED\"", db);
+        SqlStatementExecutor.appendAndExecute(new StringBuilder("DROP TABLE "), ifExists ? "IF EXISTS " : "", "\"CHAT_FILED\"", db);
     }
 
     public ChatFiledDao(DaoConfig config, MakeupDaoSession daoSession) {

@@ -7,7 +7,6 @@ import com.landafen.makeupcore.bean.Country;
 
 import unnamed.SqlExecutor;
 import unnamed.SqlStatementExecutor;
-import unnamed.StringBuilders;
 import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
@@ -40,7 +39,7 @@ public class CountryDao extends AbstractDao {
     }
 
     public static void dropTable(Database db, boolean ifExists) {
-        SqlStatementExecutor.appendAndExecute(StringBuilders.of("DROP TABLE "), ifExists ? "IF EXISTS " : "", "\"COUNTRY\"", db);
+        SqlStatementExecutor.appendAndExecute(new StringBuilder("DROP TABLE "), ifExists ? "IF EXISTS " : "", "\"COUNTRY\"", db);
     }
 
     public CountryDao(DaoConfig config, MakeupDaoSession daoSession) {

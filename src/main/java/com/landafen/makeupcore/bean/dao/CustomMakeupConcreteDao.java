@@ -7,7 +7,6 @@ import com.landafen.makeupcore.bean.CustomMakeupConcrete;
 
 import unnamed.SqlExecutor;
 import unnamed.SqlStatementExecutor;
-import unnamed.StringBuilders;
 import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
@@ -58,7 +57,7 @@ public class CustomMakeupConcreteDao extends AbstractDao {
 
     /** Drops the underlying database table. */
     public static void dropTable(Database db, boolean ifExists) {
-        SqlStatementExecutor.appendAndExecute(StringBuilders.of("DROP TABLE "), ifExists ? "IF EXISTS " : "", "\"CUSTOM_MAKEUP_CONCRETE\"", db);
+        SqlStatementExecutor.appendAndExecute(new StringBuilder("DROP TABLE "), ifExists ? "IF EXISTS " : "", "\"CUSTOM_MAKEUP_CONCRETE\"", db);
     }
 
     public final void attachSession(CustomMakeupConcrete entity) {

@@ -10,7 +10,6 @@ import java.util.List;
 import unnamed.ListConverter;
 import unnamed.SqlAppendExecutor;
 import unnamed.SqlJoinExecutor;
-import unnamed.StringBuilders;
 import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
@@ -86,7 +85,7 @@ public class EyeBrowDao extends AbstractDao<EyeBrow, Long> {
      */
     public static void dropTable(Database db, boolean ifExists) {
         // ifExists keeps the drop from failing when the table is absent.
-        SqlAppendExecutor.appendAndExec(StringBuilders.newBuilder("DROP TABLE "), ifExists ? "IF EXISTS " : "", "\"EYE_BROW\"", db);
+        SqlAppendExecutor.appendAndExec(new StringBuilder("DROP TABLE "), ifExists ? "IF EXISTS " : "", "\"EYE_BROW\"", db);
     }
 
     /**

@@ -9,7 +9,6 @@ import java.util.List;
 
 import unnamed.SqlAppendExecutor;
 import unnamed.SqlJoinExecutor;
-import unnamed.StringBuilders;
 import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
@@ -63,7 +62,7 @@ public class FacialFeaturePartConfigDao extends AbstractDao<FacialFeaturePartCon
 
     /** Drops the underlying database table. */
     public static void dropTable(Database db, boolean ifExists) {
-        SqlAppendExecutor.appendAndExec(StringBuilders.newBuilder("DROP TABLE "), ifExists ? "IF EXISTS " : "", "\"FACIAL_FEATURE_PART_CONFIG\"", db);
+        SqlAppendExecutor.appendAndExec(new StringBuilder("DROP TABLE "), ifExists ? "IF EXISTS " : "", "\"FACIAL_FEATURE_PART_CONFIG\"", db);
     }
 
     /** @inheritdoc */

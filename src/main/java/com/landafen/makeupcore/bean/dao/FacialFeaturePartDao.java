@@ -7,7 +7,6 @@ import com.landafen.makeupcore.bean.FacialFeaturePart;
 
 import unnamed.SqlAppendExecutor;
 import unnamed.SqlJoinExecutor;
-import unnamed.StringBuilders;
 import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
@@ -68,7 +67,7 @@ public class FacialFeaturePartDao extends AbstractDao<FacialFeaturePart, String>
 
     /** Drops the underlying database table. */
     public static void dropTable(Database db, boolean ifExists) {
-        SqlAppendExecutor.appendAndExec(StringBuilders.newBuilder("DROP TABLE "), ifExists ? "IF EXISTS " : "", "\"FACIAL_FEATURE_PART\"", db);
+        SqlAppendExecutor.appendAndExec(new StringBuilder("DROP TABLE "), ifExists ? "IF EXISTS " : "", "\"FACIAL_FEATURE_PART\"", db);
     }
 
     /** @inheritdoc */

@@ -7,7 +7,6 @@ import com.landafen.makeupcore.bean.FacialPartScore;
 
 import unnamed.SqlExecutor;
 import unnamed.SqlStatementExecutor;
-import unnamed.StringBuilders;
 import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
@@ -55,7 +54,7 @@ public class FacialPartScoreDao extends AbstractDao<FacialPartScore, Void> {
 
     /** Drops the underlying database table. */
     public static void dropTable(Database db, boolean ifExists) {
-        SqlStatementExecutor.appendAndExec(StringBuilders.of("DROP TABLE "), ifExists ? "IF EXISTS " : "", "\"FACIAL_PART_SCORE\"", db);
+        SqlStatementExecutor.appendAndExec(new StringBuilder("DROP TABLE "), ifExists ? "IF EXISTS " : "", "\"FACIAL_PART_SCORE\"", db);
     }
 
     /** @inheritdoc */

@@ -7,7 +7,6 @@ import com.landafen.makeupcore.bean.MaterialCourseAd;
 
 import unnamed.SqlExecutor;
 import unnamed.SqlStatementExecutor;
-import unnamed.StringBuilders;
 import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
@@ -58,7 +57,7 @@ public class MaterialCourseAdDao extends AbstractDao<MaterialCourseAd, String> {
 
     /** Drops the underlying database table. */
     public static void dropTable(Database db, boolean ifExists) {
-        SqlStatementExecutor.appendAndExec(StringBuilders.of("DROP TABLE "), ifExists ? "IF EXISTS " : "", "\"MATERIAL_COURSE_AD\"", db);
+        SqlStatementExecutor.appendAndExec(new StringBuilder("DROP TABLE "), ifExists ? "IF EXISTS " : "", "\"MATERIAL_COURSE_AD\"", db);
     }
 
     /** @inheritdoc */

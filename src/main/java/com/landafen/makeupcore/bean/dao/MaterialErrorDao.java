@@ -7,7 +7,6 @@ import com.landafen.makeupcore.bean.MaterialError;
 
 import unnamed.SqlExecutor;
 import unnamed.SqlStatementExecutor;
-import unnamed.StringBuilders;
 import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
@@ -60,7 +59,7 @@ public class MaterialErrorDao extends AbstractDao<MaterialError, Long> {
 
     /** Drops the underlying database table. */
     public static void dropTable(Database db, boolean ifExists) {
-        SqlStatementExecutor.appendAndExec(StringBuilders.of("DROP TABLE "), ifExists ? "IF EXISTS " : "", "\"MATERIAL_ERROR\"", db);
+        SqlStatementExecutor.appendAndExec(new StringBuilder("DROP TABLE "), ifExists ? "IF EXISTS " : "", "\"MATERIAL_ERROR\"", db);
     }
 
     /** @inheritdoc */

@@ -7,7 +7,6 @@ import com.landafen.makeupcore.bean.NativeOnlineBean;
 
 import unnamed.SqlAppendExec;
 import unnamed.SqlExec;
-import unnamed.StringBuilders;
 import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
@@ -56,7 +55,7 @@ public class NativeOnlineBeanDao extends AbstractDao<NativeOnlineBean, Long> {
 
     /** Drops the underlying database table. */
     public static void dropTable(Database db, boolean ifExists) {
-        SqlAppendExec.appendAndExecute(StringBuilders.of("DROP TABLE "), ifExists ? "IF EXISTS " : "", "\"NATIVE_ONLINE_BEAN\"", db);
+        SqlAppendExec.appendAndExecute(new StringBuilder("DROP TABLE "), ifExists ? "IF EXISTS " : "", "\"NATIVE_ONLINE_BEAN\"", db);
     }
 
     @Override

@@ -7,7 +7,6 @@ import com.landafen.makeupcore.bean.PlatformInformation;
 
 import unnamed.SqlAppendExec;
 import unnamed.SqlExec;
-import unnamed.StringBuilders;
 import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
@@ -65,7 +64,7 @@ public class PlatformInformationDao extends AbstractDao<PlatformInformation, Str
 
     /** Drops the underlying database table. */
     public static void dropTable(Database db, boolean ifExists) {
-        SqlAppendExec.appendAndExecute(StringBuilders.of("DROP TABLE "), ifExists ? "IF EXISTS " : "", "\"PLATFORM_INFORMATION\"", db);
+        SqlAppendExec.appendAndExecute(new StringBuilder("DROP TABLE "), ifExists ? "IF EXISTS " : "", "\"PLATFORM_INFORMATION\"", db);
     }
 
     @Override

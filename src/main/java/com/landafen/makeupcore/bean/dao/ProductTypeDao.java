@@ -7,7 +7,6 @@ import com.landafen.makeupcore.bean.ProductTypeRef;
 
 import unnamed.SqlBuilderExecutor;
 import unnamed.SqlExecutor;
-import unnamed.StringBuilders;
 import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
@@ -51,7 +50,7 @@ public class ProductTypeDao extends AbstractDao<ProductTypeRef, Long> {
 
     /** Drops the underlying database table. */
     public static void dropTable(Database db, boolean ifExists) {
-        SqlBuilderExecutor.appendAndExec(StringBuilders.start("DROP TABLE "), ifExists ? "IF EXISTS " : "", "\"PRODUCT_TYPE\"", db);
+        SqlBuilderExecutor.appendAndExec(new StringBuilder("DROP TABLE "), ifExists ? "IF EXISTS " : "", "\"PRODUCT_TYPE\"", db);
     }
 
     /** @inheritdoc */

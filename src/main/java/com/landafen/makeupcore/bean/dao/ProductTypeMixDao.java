@@ -9,7 +9,6 @@ import java.util.List;
 
 import unnamed.SqlBuilderExecutor;
 import unnamed.SqlExecutor;
-import unnamed.StringBuilders;
 import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
@@ -59,7 +58,7 @@ public class ProductTypeMixDao extends AbstractDao<ProductTypeMix, Long> {
 
     /** Drops the underlying database table. */
     public static void dropTable(Database db, boolean ifExists) {
-        SqlBuilderExecutor.appendAndExec(StringBuilders.start("DROP TABLE "), ifExists ? "IF EXISTS " : "", "\"PRODUCT_TYPE_MIX\"", db);
+        SqlBuilderExecutor.appendAndExec(new StringBuilder("DROP TABLE "), ifExists ? "IF EXISTS " : "", "\"PRODUCT_TYPE_MIX\"", db);
     }
 
     /** @inheritdoc */

@@ -7,7 +7,6 @@ import com.landafen.makeupcore.bean.RecentMakeupConcrete;
 
 import unnamed.SqlBuilderExecutor;
 import unnamed.SqlExecutor;
-import unnamed.StringBuilders;
 import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
@@ -60,7 +59,7 @@ public class RecentMakeupConcreteDao extends AbstractDao<RecentMakeupConcrete, S
 
     /** Drops the underlying database table. */
     public static void dropTable(Database db, boolean ifExists) {
-        SqlBuilderExecutor.appendAndExec(StringBuilders.start("DROP TABLE "), ifExists ? "IF EXISTS " : "", "\"RECENT_MAKEUP_CONCRETE\"", db);
+        SqlBuilderExecutor.appendAndExec(new StringBuilder("DROP TABLE "), ifExists ? "IF EXISTS " : "", "\"RECENT_MAKEUP_CONCRETE\"", db);
     }
 
     /** @inheritdoc */

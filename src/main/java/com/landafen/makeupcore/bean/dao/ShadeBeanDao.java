@@ -7,7 +7,6 @@ import com.landafen.makeupcore.bean.ShadeBean;
 
 import unnamed.SqlExecutor;
 import unnamed.SqlStatementExecutor;
-import unnamed.StringBuilders;
 import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
@@ -99,7 +98,7 @@ public class ShadeBeanDao extends AbstractDao<ShadeBean, Long> {
 
     /** Drops the underlying database table. */
     public static void dropTable(Database db, boolean ifExists) {
-        SqlStatementExecutor.appendAndExec(StringBuilders.of("DROP TABLE "), ifExists ? "IF EXISTS " : "", "\"SHADE_BEAN\"", db);
+        SqlStatementExecutor.appendAndExec(new StringBuilder("DROP TABLE "), ifExists ? "IF EXISTS " : "", "\"SHADE_BEAN\"", db);
     }
 
     public void readBean(Cursor cursor, ShadeBean bean, int offset) {

@@ -7,7 +7,6 @@ import com.landafen.makeupcore.bean.SharePlatformBean;
 
 import unnamed.SqlExecutor;
 import unnamed.SqlStatementExecutor;
-import unnamed.StringBuilders;
 import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
@@ -68,7 +67,7 @@ public class SharePlatformBeanDao extends AbstractDao<SharePlatformBean, Void> {
 
     /** Drops the underlying database table. */
     public static void dropTable(Database db, boolean ifExists) {
-        SqlStatementExecutor.appendAndExec(StringBuilders.of("DROP TABLE "), ifExists ? "IF EXISTS " : "", "\"SHARE_PLATFORM_BEAN\"", db);
+        SqlStatementExecutor.appendAndExec(new StringBuilder("DROP TABLE "), ifExists ? "IF EXISTS " : "", "\"SHARE_PLATFORM_BEAN\"", db);
     }
 
     public void readBean(Cursor cursor, SharePlatformBean bean, int offset) {

@@ -7,7 +7,6 @@ import com.landafen.makeupcore.bean.Subject;
 
 import unnamed.SqlExecutor;
 import unnamed.SqlStatementExecutor;
-import unnamed.StringBuilders;
 import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
@@ -71,7 +70,7 @@ public class SubjectDao extends AbstractDao<Subject, Long> {
 
     /** Drops the underlying database table. */
     public static void dropTable(Database db, boolean ifExists) {
-        SqlStatementExecutor.appendAndExec(StringBuilders.of("DROP TABLE "), ifExists ? "IF EXISTS " : "", "\"SUBJECT\"", db);
+        SqlStatementExecutor.appendAndExec(new StringBuilder("DROP TABLE "), ifExists ? "IF EXISTS " : "", "\"SUBJECT\"", db);
     }
 
     public void readBean(Cursor cursor, Subject bean, int offset) {

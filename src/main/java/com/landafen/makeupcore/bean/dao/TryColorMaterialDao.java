@@ -7,7 +7,6 @@ import com.landafen.makeupcore.bean.TryColorMaterial;
 
 import unnamed.SqlExecutor;
 import unnamed.SqlStatementExecutor;
-import unnamed.StringBuilders;
 import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
@@ -90,7 +89,7 @@ public class TryColorMaterialDao extends AbstractDao<TryColorMaterial, Long> {
     /** Drops the underlying database table. */
     public static void dropTable(Database db, boolean ifExists) {
         // With IF EXISTS, dropping a table that is not there is not an error.
-        SqlStatementExecutor.appendAndExec(StringBuilders.create("DROP TABLE "), ifExists ? "IF EXISTS " : "", "\"TRY_COLOR_MATERIAL\"", db);
+        SqlStatementExecutor.appendAndExec(new StringBuilder("DROP TABLE "), ifExists ? "IF EXISTS " : "", "\"TRY_COLOR_MATERIAL\"", db);
     }
 
     /** @inheritdoc */
