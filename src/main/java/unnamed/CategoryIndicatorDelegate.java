@@ -10,7 +10,12 @@ import com.landafen.makeupcore.bean.ThemeMakeupCategory;
 
 import java.util.ArrayList;
 
+import net.lucode.hackware.magicindicator.FragmentContainerHelper;
 import net.lucode.hackware.magicindicator.MagicIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.CommonPagerTitleView;
 
 /**
  * The selfie camera looks panel's row of categories (ThemeMakeupFragment2): a tab a category by
@@ -33,17 +38,17 @@ public final class CategoryIndicatorDelegate {
     public boolean dataLoaded;
     public OnCategorySelectListener selectListener;
     public OnShowAllClickListener scrollListener;
-    public final CommonPager pager;
-    public final CategoryNavigator navigator;
+    public final FragmentContainerHelper pager;
+    public final CommonNavigator navigator;
     public final TitleAdapter navigatorAdapter = new TitleAdapter();
     public IndicatorView indicator;
     public final int normalTextColor;
     public final int selectedTextColor;
 
     public CategoryIndicatorDelegate(MagicIndicator magicIndicator) {
-        pager = new CommonPager(magicIndicator);
+        pager = new FragmentContainerHelper(magicIndicator);
         pager.scrollDuration = 300;
-        navigator = new CategoryNavigator(magicIndicator.getContext());
+        navigator = new CommonNavigator(magicIndicator.getContext());
         navigator.setFollowTouch(false);
         navigator.setPreviewAdjacentTitle(true);
         navigator.setAdapter(navigatorAdapter);
@@ -93,7 +98,7 @@ public final class CategoryIndicatorDelegate {
         }
     }
 
-    public final class TitleAdapter extends IndicatorAdapter {
+    public final class TitleAdapter extends CommonNavigatorAdapter {
         @Override
         public int getCount() {
             return categories.size();
@@ -102,7 +107,7 @@ public final class CategoryIndicatorDelegate {
         @Override
         public PageChangeListener getTitleView(Context context, final int index) {
             final ThemeMakeupCategory category = (ThemeMakeupCategory) categories.get(index);
-            TitleView title = new TitleView(context);
+            CommonPagerTitleView title = new CommonPagerTitleView(context);
             title.setContentView(R.layout.theme_makeup_category_text_item);
             title.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -117,7 +122,7 @@ public final class CategoryIndicatorDelegate {
         }
 
         @Override
-        public PageIndicator getIndicator(Context context) {
+        public IPagerIndicator getIndicator(Context context) {
             indicator = new IndicatorView(context);
             indicator.setMode(2);
             indicator.setIndicatorHeight(DensityUtils.dpToPxF(2.0f));

@@ -10,14 +10,19 @@ import com.landafen.beautymakeup.selfiecamera.R;
 import java.util.ArrayList;
 import java.util.Objects;
 
+import net.lucode.hackware.magicindicator.FragmentContainerHelper;
 import net.lucode.hackware.magicindicator.MagicIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.CommonPagerTitleView;
 
 public final class CategoryIndicatorHelper {
 
     public ArrayList<MakeupPart3> categories = new ArrayList<>();
     public MakeupPart3 currentCategory;
-    public CommonPager commonPager;
-    public CategoryNavigator navigator;
+    public FragmentContainerHelper commonPager;
+    public CommonNavigator navigator;
     public TitleAdapter adapter;
     public IndicatorView selectedIndicator;
     public int normalColor;
@@ -30,9 +35,9 @@ public final class CategoryIndicatorHelper {
     public boolean followSelection = true;
 
     public CategoryIndicatorHelper(MagicIndicator magicIndicator) {
-        this.commonPager = new CommonPager(magicIndicator);
+        this.commonPager = new FragmentContainerHelper(magicIndicator);
         this.commonPager.scrollDuration = 300;
-        this.navigator = new CategoryNavigator(magicIndicator.getContext());
+        this.navigator = new CommonNavigator(magicIndicator.getContext());
         this.navigator.setFollowTouch(false);
         this.navigator.setPreviewAdjacentTitle(true);
         this.adapter = this.new TitleAdapter();
@@ -63,10 +68,10 @@ public final class CategoryIndicatorHelper {
         }
     }
 
-    public final class TitleAdapter extends IndicatorAdapter {
+    public final class TitleAdapter extends CommonNavigatorAdapter {
 
         @Override
-        public final PageIndicator getIndicator(Context context) {
+        public final IPagerIndicator getIndicator(Context context) {
             // Example: an 8 dp x offset and a 2 dp line height, converted to pixels.
             float margin = DensityUtils.dpToPxF(8.0F);
             selectedIndicator = new IndicatorView(context);
@@ -105,7 +110,7 @@ public final class CategoryIndicatorHelper {
             // The category is captured when the view is built, so the view needs rebuilding after
             // the list changes.
             final MakeupPart3 part = categories.get(i);
-            TitleView view = new TitleView(context);
+            CommonPagerTitleView view = new CommonPagerTitleView(context);
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View v) {

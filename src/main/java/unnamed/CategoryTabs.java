@@ -20,7 +20,12 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
+import net.lucode.hackware.magicindicator.FragmentContainerHelper;
 import net.lucode.hackware.magicindicator.MagicIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.CommonPagerTitleView;
 
 /**
  * Drives the category tab strip on a MagicIndicator. It builds one title view per entry in
@@ -35,8 +40,8 @@ public final class CategoryTabs {
      */
     public ArrayList categories = new ArrayList<>();
     public ThemeMakeupCategory selectedCategory;
-    public CommonPager scroller;
-    public CategoryNavigator navigator;
+    public FragmentContainerHelper scroller;
+    public CommonNavigator navigator;
     /**
      * Switches every tab to the transparent icon or the selected text colour, and the indicator to
      * level 1. Title views read this only when built, so existing tabs change only through
@@ -57,9 +62,9 @@ public final class CategoryTabs {
     public boolean pendingRefresh;
 
     public CategoryTabs(MagicIndicator magicIndicator) {
-        scroller = new CommonPager(magicIndicator);
+        scroller = new FragmentContainerHelper(magicIndicator);
         scroller.scrollDuration = 300;
-        navigator = new CategoryNavigator(magicIndicator.getContext());
+        navigator = new CommonNavigator(magicIndicator.getContext());
         navigator.setFollowTouch(false);
         navigator.setPreviewAdjacentTitle(true);
         adapter = new CategoryAdapter();
@@ -196,10 +201,10 @@ public final class CategoryTabs {
     }
 
 
-    public final class CategoryAdapter extends IndicatorAdapter {
+    public final class CategoryAdapter extends CommonNavigatorAdapter {
 
         @Override
-        public final PageIndicator getIndicator(Context context) {
+        public final IPagerIndicator getIndicator(Context context) {
             // The same 8 dp value is the inset passed to CategoryIndicator and the X offset.
             float indicatorPadding = DensityUtils.dp(8.0f);
             indicator = new CategoryIndicator(context, indicatorPadding);
@@ -217,7 +222,7 @@ public final class CategoryTabs {
         public final PageChangeListener getTitleView(Context currentFragment, final int pos) {
             // Captured once so the click handler acts on the category this tab was built for.
             final ThemeMakeupCategory item = (ThemeMakeupCategory) categories.get(pos);
-            TitleView titleItemView = new TitleView(currentFragment);
+            CommonPagerTitleView titleItemView = new CommonPagerTitleView(currentFragment);
 
             titleItemView.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -365,7 +370,7 @@ public final class CategoryTabs {
 
                 final ImageView viewCategoryIcon = titleItemView.findViewById(R.id.category_iv);
                 viewCategoryIcon.setImageResource(selected ? item.getTransparentIconRes() : item.getIconRes());
-                titleItemView.setOnPagerTitleChangeListener(new TitleView.OnTitleChangeListener() {
+                titleItemView.setOnPagerTitleChangeListener(new CommonPagerTitleView.OnTitleChangeListener() {
                     @Override
                     public void onSelected(int index, int count) {
                         viewCategoryIcon.setSelected(true);

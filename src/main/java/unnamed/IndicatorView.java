@@ -11,11 +11,14 @@ import android.view.animation.LinearInterpolator;
 
 import java.util.List;
 
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.model.PositionData;
+
 /**
  * A view that draws an indicator, either a drawable or a rectangle filled with indicatorColor.
  */
-public class IndicatorView extends View implements PageIndicator {
-    public List<Tab> tabs;
+public class IndicatorView extends View implements IPagerIndicator {
+    public List<PositionData> tabs;
 
     public int mode;
 

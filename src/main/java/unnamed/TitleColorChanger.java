@@ -2,10 +2,12 @@ package unnamed;
 
 import android.widget.TextView;
 
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.CommonPagerTitleView;
+
 /**
  * Marks a part title as selected (bold) while its part is shown; CustomMakeupPanel.showPart sets its colour.
  */
-public final class TitleColorChanger implements TitleView.OnTitleChangeListener {
+public final class TitleColorChanger implements CommonPagerTitleView.OnTitleChangeListener {
     public final TextView titleView;
 
     public TitleColorChanger(TextView titleView) {

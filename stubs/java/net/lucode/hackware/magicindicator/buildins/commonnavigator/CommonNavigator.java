@@ -1,6 +1,6 @@
 // Stand-in for the MagicIndicator library's CommonNavigator (no registry serves the library): a row of
 // title views over an indicator that a MagicIndicator holds.
-package unnamed;
+package net.lucode.hackware.magicindicator.buildins.commonnavigator;
 
 import android.content.Context;
 import android.view.View;
@@ -11,19 +11,23 @@ import android.widget.LinearLayout;
 
 import androidx.viewpager.widget.ViewPager;
 
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import unnamed.PageChangeListener;
+
 /**
  * A MagicIndicator navigator: a scrolling row of the adapter's title views over its indicator. The
  * selected title is told so (onPageSelected), the others are deselected, and the row scrolls to it.
  */
-public final class CategoryNavigator extends HorizontalScrollView implements ViewPager.OnPageChangeListener {
+public final class CommonNavigator extends HorizontalScrollView implements ViewPager.OnPageChangeListener {
     public boolean followTouch;
     public boolean previewAdjacentTitle;
-    public IndicatorAdapter adapter;
+    public CommonNavigatorAdapter adapter;
     public final FrameLayout content;
     public final LinearLayout titleContainer;
     public int selectedIndex;
 
-    public CategoryNavigator(Context context) {
+    public CommonNavigator(Context context) {
         super(context);
         setHorizontalScrollBarEnabled(false);
         content = new FrameLayout(context);
@@ -42,7 +46,7 @@ public final class CategoryNavigator extends HorizontalScrollView implements Vie
         this.previewAdjacentTitle = previewAdjacentTitle;
     }
 
-    public void setAdapter(IndicatorAdapter adapter) {
+    public void setAdapter(CommonNavigatorAdapter adapter) {
         this.adapter = adapter;
         adapter.navigator = this;
         rebuild();
@@ -52,7 +56,7 @@ public final class CategoryNavigator extends HorizontalScrollView implements Vie
         content.removeAllViews();
         titleContainer.removeAllViews();
         Context context = getContext();
-        PageIndicator indicator = adapter.getIndicator(context);
+        IPagerIndicator indicator = adapter.getIndicator(context);
         if (indicator instanceof View) {
             content.addView((View) indicator, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.MATCH_PARENT));

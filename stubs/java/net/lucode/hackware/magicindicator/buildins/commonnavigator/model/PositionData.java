@@ -1,8 +1,8 @@
 // Stand-in for the MagicIndicator library's PositionData (no registry serves the library).
-package unnamed;
+package net.lucode.hackware.magicindicator.buildins.commonnavigator.model;
 
 /**
  * A title's place in a tab row, as the row hands it to its indicator (IndicatorView.tabs).
  */
-public final class Tab {
+public final class PositionData {
 }

@@ -1,14 +1,16 @@
 // Stand-in for the MagicIndicator library's CommonPagerTitleView (no registry serves the library).
-package unnamed;
+package net.lucode.hackware.magicindicator.buildins.commonnavigator.titles;
 
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.widget.FrameLayout;
 
+import unnamed.PageChangeListener;
+
 /**
  * A tab title built from a layout; its change listener is told when the title is selected or left.
  */
-public final class TitleView extends FrameLayout implements PageChangeListener {
+public final class CommonPagerTitleView extends FrameLayout implements PageChangeListener {
     public interface OnTitleChangeListener {
         void onSelected(int index, int count);
 
@@ -17,7 +19,7 @@ public final class TitleView extends FrameLayout implements PageChangeListener {
 
     public OnTitleChangeListener titleChangeListener;
 
-    public TitleView(Context context) {
+    public CommonPagerTitleView(Context context) {
         super(context);
     }
 

@@ -1,18 +1,16 @@
 // Stand-in for the MagicIndicator library's FragmentContainerHelper (no registry serves the library).
-package unnamed;
-
-import net.lucode.hackware.magicindicator.MagicIndicator;
+package net.lucode.hackware.magicindicator;
 
 /**
  * Drives a MagicIndicator without a ViewPager: selecting a page hands the indicator the page event
  * (its navigator scrolls to the title in either case).
  */
-public final class CommonPager {
+public final class FragmentContainerHelper {
     public final MagicIndicator indicator;
     public int scrollDuration;
     public int lastIndex = -1;
 
-    public CommonPager(MagicIndicator indicator) {
+    public FragmentContainerHelper(MagicIndicator indicator) {
         this.indicator = indicator;
     }
 
