@@ -17,13 +17,12 @@ public class MTFaceInfo {
      * and 11. With null or fewer than 106 points, Face2DPoints stays null.
      */
     public MTFaceInfo(PointF[] points, int faceId, int faceWidth, int faceHeight) {
-        if (points != null && points.length >= 106) {
-            this.Face2DPoints = new float[212];
+        if (points != null && points.length >= SIZE_OF_FACE_POINTS) {
+            this.Face2DPoints = new float[SIZE_OF_FACE_POINTS * 2];
             int offset = 0;
-            for (int index = 0; index < 106; index++) {
-                float[] coords = this.Face2DPoints;
-                coords[offset] = points[index].x;
-                coords[offset + 1] = points[index].y;
+            for (int index = 0; index < SIZE_OF_FACE_POINTS; index++) {
+                this.Face2DPoints[offset] = points[index].x;
+                this.Face2DPoints[offset + 1] = points[index].y;
                 offset += 2;
             }
         }
