@@ -42,9 +42,9 @@ public final class AlbumModuleRouter {
             e.printStackTrace();
         }
         // The toast is shown only on the main thread, because Toast needs a Looper. A call from a
-        // background thread fails silently. Duration 1 is Toast.LENGTH_LONG.
+        // background thread fails silently.
         if (Looper.myLooper() == Looper.getMainLooper()) {
-            Toast.makeText(App.instance, "module[ Album ] not fount", 1).show();
+            Toast.makeText(App.instance, "module[ Album ] not fount", Toast.LENGTH_LONG).show();
         }
     }
 
@@ -68,7 +68,7 @@ public final class AlbumModuleRouter {
             e.printStackTrace();
         }
         if (Looper.myLooper() == Looper.getMainLooper()) {
-            Toast.makeText(App.instance, "module[ Album ] not fount", 1).show();
+            Toast.makeText(App.instance, "module[ Album ] not fount", Toast.LENGTH_LONG).show();
         }
     }
 }

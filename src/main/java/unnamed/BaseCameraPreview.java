@@ -785,7 +785,7 @@ public abstract class BaseCameraPreview extends CameraCallbacks implements Camer
     }
 
     /**
-     * A null frame clears the color buffer (16384 is GL_COLOR_BUFFER_BIT) of the GL context
+     * A null frame clears the color buffer of the GL context
      * current on the calling thread. Other frames are dropped unless the renderer is in
      * STATE_PREPARE_FINISH, not suspended, and its FrameHolder is not released.
      */
@@ -795,7 +795,7 @@ public abstract class BaseCameraPreview extends CameraCallbacks implements Camer
         Objects.requireNonNull(renderer);
         if (data == null) {
             MakeupUtils2.updateTime();
-            GLES20.glClear(16384);
+            GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT);
             return;
         }
         if (!"STATE_PREPARE_FINISH".equals(renderer.stateName)) {

@@ -735,14 +735,14 @@ public class BeautyAdjustFragment extends BaseFragment implements View.OnClickLi
         ViewGroup animatorLayout = (ViewGroup) inflate.findViewById(R.id.beauty_adjust_rubber_animator_fl);
         float dimensionPixelSize = getResources().getDimensionPixelSize(R.dimen.beauty_adjust_rubber_height);
         LayoutTransition layoutTransition = new LayoutTransition();
-        // 3 is LayoutTransition.DISAPPEARING and 2 APPEARING: the rubber menu slides down by its
-        // height when hidden and back up when shown, over 100 ms.
+        // The rubber menu slides down by its height when hidden and back up when shown, over
+        // 100 ms.
         ObjectAnimator ofFloat = ObjectAnimator.ofFloat((Object) null, "translationY", new float[]{0.0f, dimensionPixelSize});
         ofFloat.setDuration(100L);
-        layoutTransition.setAnimator(3, ofFloat);
+        layoutTransition.setAnimator(LayoutTransition.DISAPPEARING, ofFloat);
         ObjectAnimator ofFloat2 = ObjectAnimator.ofFloat((Object) null, "translationY", new float[]{dimensionPixelSize, 0.0f});
         ofFloat2.setDuration(100L);
-        layoutTransition.setAnimator(2, ofFloat2);
+        layoutTransition.setAnimator(LayoutTransition.APPEARING, ofFloat2);
         animatorLayout.setLayoutTransition(layoutTransition);
 
         MakeupPointCache store = MakeupPointCache.Holder.INSTANCE;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.graphics.ImageFormat;
 import android.graphics.Matrix;
 import android.graphics.PointF;
 import android.graphics.Rect;
@@ -232,8 +233,7 @@ public final class CameraDeviceInfo implements MTCamera.CameraInfo {
             if (this.pictureSizes.isEmpty()) {
                 StreamConfigurationMap map = characteristics.get(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP);
                 if (map != null) {
-                    // 256 is the JPEG image format
-                    Size[] outputSizes = map.getOutputSizes(256);
+                    Size[] outputSizes = map.getOutputSizes(ImageFormat.JPEG);
                     if (outputSizes != null && outputSizes.length > 0) {
                         for (Size size : outputSizes) {
                             MTCamera.PictureSize candidate = new MTCamera.PictureSize(size.getWidth(), size.getHeight());

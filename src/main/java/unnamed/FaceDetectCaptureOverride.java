@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.hardware.camera2.CameraMetadata;
 import android.hardware.camera2.CaptureRequest;
 import android.os.Build;
 
@@ -18,8 +19,8 @@ public final class FaceDetectCaptureOverride extends CaptureRequestBuilder {
     @Override
     public final void applyToBuilder(CaptureRequest.Builder builder) {
         if (isMi8Device) {
-            // 1 is STATISTICS_FACE_DETECT_MODE_SIMPLE; other devices leave the builder untouched.
-            builder.set(CaptureRequest.STATISTICS_FACE_DETECT_MODE, 1);
+            // Other devices leave the builder untouched.
+            builder.set(CaptureRequest.STATISTICS_FACE_DETECT_MODE, CameraMetadata.STATISTICS_FACE_DETECT_MODE_SIMPLE);
         }
     }
 }

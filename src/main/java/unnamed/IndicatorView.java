@@ -45,8 +45,7 @@ public class IndicatorView extends View implements IPagerIndicator {
         // The gap defaults to 1, while offsets and sizes default to 0.
         this.adjacentGap = 1;
         this.indicatorBounds = new Rect();
-        // Flag 1 is Paint.ANTI_ALIAS_FLAG.
-        this.paint = new Paint(1);
+        this.paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     }
 
     public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels, float offset, Rect containerFrame, boolean forceScroll) {

@@ -13,9 +13,9 @@ public class InterfaceStub extends Binder implements IInterface {
 
     @Override
     public boolean onTransact(int i, Parcel parcel, Parcel parcel2, int i2) throws RemoteException {
-        // Codes above 0x00FFFFFF (LAST_CALL_TRANSACTION) go to Binder's built-in handling first.
+        // Codes above LAST_CALL_TRANSACTION go to Binder's built-in handling first.
         // Codes in the user range must carry this interface's token.
-        if (i > 16777215) {
+        if (i > IBinder.LAST_CALL_TRANSACTION) {
             if (super.onTransact(i, parcel, parcel2, i2)) {
                 return true;
             }

@@ -51,8 +51,7 @@ public final class MaterialCenterModuleRouter {
             // Toast needs a Looper thread, so the message is shown only on the main thread.
             // Elsewhere the failure is only logged.
             if (Looper.myLooper() == Looper.getMainLooper()) {
-                // Duration 1 is Toast.LENGTH_LONG.
-                Toast.makeText(App.instance, "module[ MaterialCenter ] not fount", 1).show();
+                Toast.makeText(App.instance, "module[ MaterialCenter ] not fount", Toast.LENGTH_LONG).show();
             }
         }
 

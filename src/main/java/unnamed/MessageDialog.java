@@ -3,9 +3,11 @@ package unnamed;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.graphics.Color;
+import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.text.Html;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.TextPaint;
 import android.text.TextUtils;
 import android.text.method.LinkMovementMethod;
@@ -14,6 +16,7 @@ import android.text.style.ForegroundColorSpan;
 import android.text.style.StyleSpan;
 import android.util.Pair;
 import android.util.SparseBooleanArray;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -154,8 +157,8 @@ public final class MessageDialog extends BaseDialog {
             CheckBox checkBox = (CheckBox) holder.getView(R.id.dialog_item_cb);
             if (builder.choiceMode == ChoiceMode.NONE) {
                 checkBox.setVisibility(View.GONE);
-                // 17 is Gravity.CENTER, used because no checkbox takes up the row.
-                textView.setGravity(17);
+                // Centred because no checkbox takes up the row.
+                textView.setGravity(Gravity.CENTER);
             } else {
                 checkBox.setVisibility(View.VISIBLE);
                 // The checkbox is set on every bind because recycled views keep the state of the
@@ -314,10 +317,9 @@ public final class MessageDialog extends BaseDialog {
                     try {
                         for (int i = 0; i < items.size(); ++i) {
                             Pair<Integer, Integer> item = items.get(i);
-                            // 33 is SPAN_EXCLUSIVE_EXCLUSIVE, and StyleSpan(1) is bold.
-                            spannableString.setSpan(new LinkSpan(Builder.this, i), item.first, item.second, 33);
-                            spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#9782ff")), item.first, item.second, 33);
-                            spannableString.setSpan(new StyleSpan(1), item.first, item.second, 33);
+                            spannableString.setSpan(new LinkSpan(Builder.this, i), item.first, item.second, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                            spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#9782ff")), item.first, item.second, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                            spannableString.setSpan(new StyleSpan(Typeface.BOLD), item.first, item.second, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                             messageTextView.setText(spannableString);
                         }
                     } catch (Exception e) {
@@ -362,8 +364,7 @@ public final class MessageDialog extends BaseDialog {
                 customPanel.setVisibility(View.VISIBLE);
                 // Clearing the panel first ensures it holds only customView.
                 customPanel.removeAllViews();
-                // -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
-                ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(-1, -2);
+                ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 customPanel.addView(customView, layoutParams);
                 hasContent = true;
             } else {

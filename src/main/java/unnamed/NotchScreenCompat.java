@@ -249,13 +249,11 @@ public final class NotchScreenCompat {
         }
         if (!belowP && window != null) {
             int systemUiVisibility = window.getDecorView().getSystemUiVisibility();
-            // 1024 is SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN and 4 is SYSTEM_UI_FLAG_FULLSCREEN. They
-            // are ORed into the current visibility so that bits already set stay set.
-            window.getDecorView().setSystemUiVisibility(1024 | (systemUiVisibility | 4));
+            // The flags are ORed into the current visibility so that bits already set stay set.
+            window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | (systemUiVisibility | View.SYSTEM_UI_FLAG_FULLSCREEN));
             WindowManager.LayoutParams layoutParams = window.getAttributes();
-            // 1 is LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES; setAttributes must follow for the
-            // window to pick up the change.
-            layoutParams.layoutInDisplayCutoutMode = 1;
+            // setAttributes must follow for the window to pick up the change.
+            layoutParams.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
             window.setAttributes(layoutParams);
         }
     }

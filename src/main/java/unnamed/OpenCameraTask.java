@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.Manifest;
+import android.content.pm.PackageManager;
 import android.hardware.camera2.CameraAccessException;
 import android.hardware.camera2.CameraDevice;
 import android.os.Handler;
@@ -50,8 +52,7 @@ public final class OpenCameraTask implements Runnable {
                 return;
             }
 
-            // 0 is PackageManager.PERMISSION_GRANTED.
-            if (androidx.core.content.ContextCompat.checkSelfPermission(this.cameraController.appContext, "android.permission.CAMERA") != 0) {
+            if (androidx.core.content.ContextCompat.checkSelfPermission(this.cameraController.appContext, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
                 this.cameraController.notifyError("CAMERA_PERMISSION_DENIED");
                 return;
             }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.Manifest;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.text.TextUtils;
 
@@ -114,12 +116,11 @@ public final class SecurityProgramNotifier implements LifecycleListener, CameraS
    public final void onRequestPermissionsResult(String[] permissions, int[] grantResults) {
       boolean granted = false;
 
-      // Only the first CAMERA entry is checked, and 0 is PERMISSION_GRANTED. On denial, listeners
-      // get null.
+      // Only the first CAMERA entry is checked. On denial, listeners get null.
       for(int i = 0; i < permissions.length; ++i) {
          String permission = permissions[i];
-         if ("android.permission.CAMERA".equals(permission)) {
-            if (grantResults[i] == 0) {
+         if (Manifest.permission.CAMERA.equals(permission)) {
+            if (grantResults[i] == PackageManager.PERMISSION_GRANTED) {
                granted = true;
             }
 

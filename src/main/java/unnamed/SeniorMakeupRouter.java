@@ -37,8 +37,7 @@ public final class SeniorMakeupRouter {
                 return;
             }
             String text = "module[ SeniorMakeup ] not fount";
-            // 1 is Toast.LENGTH_LONG.
-            int duration = 1;
+            int duration = Toast.LENGTH_LONG;
             Toast.makeText(App.instance, text, duration).show();
         }
     }

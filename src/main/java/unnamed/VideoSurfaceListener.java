@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.graphics.SurfaceTexture;
+import android.media.AudioManager;
 import android.view.Surface;
 import android.view.TextureView;
 
@@ -28,8 +29,7 @@ public final class VideoSurfaceListener implements TextureView.SurfaceTextureLis
 
             this.surface = new Surface(surface);
             host.player.setSurface(this.surface);
-            // 3 is AudioManager.STREAM_MUSIC.
-            host.player.setAudioStreamType(3);
+            host.player.setAudioStreamType(AudioManager.STREAM_MUSIC);
             host.player.setLooping(true);
 
             // Without audio both channels are muted.

@@ -187,12 +187,11 @@ public class ZoomableGLSurfaceView extends GLSurfaceView {
     }
 
     public final void updateMatrixValues() {
-        // Indices 0, 2 and 5 are MSCALE_X, MTRANS_X and MTRANS_Y. offsetX/offsetY are centring
-        // offsets for the current scale, not the current translation.
+        // offsetX/offsetY are centring offsets for the current scale, not the current translation.
         this.imageMatrix.getValues(this.matrixValues);
-        this.translateX = this.matrixValues[2];
-        this.translateY = this.matrixValues[5];
-        this.bitmapScale = this.matrixValues[0];
+        this.translateX = this.matrixValues[Matrix.MTRANS_X];
+        this.translateY = this.matrixValues[Matrix.MTRANS_Y];
+        this.bitmapScale = this.matrixValues[Matrix.MSCALE_X];
         this.scaledWidth = ((float) this.imageWidth) * this.bitmapScale;
         this.scaledHeight = ((float) this.imageHeight) * this.bitmapScale;
         this.offsetX = (this.viewWidth / 2.0f) - (this.scaledWidth / 2.0f);
@@ -213,7 +212,7 @@ public class ZoomableGLSurfaceView extends GLSurfaceView {
         // 1 just reads 1 again.
         if (this.bitmapScale == 1.0f) {
             this.imageMatrix.getValues(this.matrixValues);
-            this.bitmapScale = this.matrixValues[0];
+            this.bitmapScale = this.matrixValues[Matrix.MSCALE_X];
         }
         return this.bitmapScale;
     }

@@ -204,9 +204,9 @@ public class MakeupAdjustActivity extends BaseActivity implements
 
     @Override
     public final boolean onKeyDown(int keyCode, KeyEvent keyEvent) {
-        // 4 is KeyEvent.KEYCODE_BACK. Back posts an empty ResultEvent, meaning no adjusted result,
+        // Back posts an empty ResultEvent, meaning no adjusted result,
         // and then finishes. The key is still passed on to super.
-        if (keyCode == 4) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             EventBus.getDefault().post(new ResultEvent());
             finish();
         }

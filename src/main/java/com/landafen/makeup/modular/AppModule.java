@@ -88,15 +88,14 @@ public class AppModule {
 
     public static void startNormalCamera(final Activity activity, final CameraExtra cameraExtra, final boolean should_refresh_home, final int requestCode) {
         Intent intent = new Intent(activity, NormalCameraActivity.class);
-        // 603979776 is FLAG_ACTIVITY_SINGLE_TOP | FLAG_ACTIVITY_CLEAR_TOP. An existing camera
-        // instance is brought forward and gets onNewIntent.
-        intent.setFlags(603979776);
+        // An existing camera instance is brought forward and gets onNewIntent.
+        intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         intent.putExtra("CameraExtra", cameraExtra);
         if (should_refresh_home) {
-            // 33554432 is FLAG_ACTIVITY_FORWARD_RESULT. The platform refuses it with
+            // The platform refuses FLAG_ACTIVITY_FORWARD_RESULT with
             // startActivityForResult, so this branch always uses startActivity and ignores
             // requestCode.
-            intent.addFlags(33554432);
+            intent.addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT);
         } else if (requestCode >= 0) {
             activity.startActivityForResult(intent, requestCode);
             return;

@@ -6,6 +6,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.KeyEvent;
+import android.view.View;
 import android.widget.ImageView;
 
 import androidx.exifinterface.media.ExifInterface;
@@ -220,17 +221,16 @@ public class AlbumActivity extends BaseActivity implements ImageLoadCallback {
     @Override
     public final boolean onKeyDown(int keyCode, KeyEvent keyEvent) {
         int backStackCount = 0;
-        // 4 is KEYCODE_BACK and 0 is View.VISIBLE.
-        if (keyCode == 4 && this.albumFragment != null && this.albumFragment.isAdded()) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && this.albumFragment != null && this.albumFragment.isAdded()) {
             // Back first closes the fragment's open panel
-            if (this.albumFragment.panelView.getVisibility() == 0) {
+            if (this.albumFragment.panelView.getVisibility() == View.VISIBLE) {
                 this.albumFragment.hidePanel();
                 return true;
             }
         }
         boolean onKeyDown = super.onKeyDown(keyCode, keyEvent);
         // After the default handling, back closes the album when the back stack is empty.
-        if (keyCode == 4) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             backStackCount = getSupportFragmentManager().getBackStackEntryCount();
             if (backStackCount == 0) {
                 // Callers from the makeup app that expect no result get a ClassFilterEvent, which

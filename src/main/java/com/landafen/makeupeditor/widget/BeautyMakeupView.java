@@ -2,6 +2,7 @@ package com.landafen.makeupeditor.widget;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.PointF;
 import android.graphics.RectF;
@@ -78,10 +79,9 @@ public class BeautyMakeupView extends BitmapTransformView {
 				super.onDraw(canvas);
 				effectManager.draw(canvas);
 				if (glassPaint == null) {
-					// The flag 1 is ANTI_ALIAS_FLAG, and -1 is opaque white.
-					glassPaint = new Paint(1);
+					glassPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 					glassPaint.setFilterBitmap(true);
-					glassPaint.setColor(-1);
+					glassPaint.setColor(Color.WHITE);
 					glassPaint.setStrokeWidth(glassRadius);
 					glassPaint.setStyle(Paint.Style.STROKE);
 				}

@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.landafen.makeupcore.bean.ThemeMakeupCategory;
@@ -286,10 +287,10 @@ public class MaterialCenterActivity extends BaseActivity {
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK and request code 1 is the one openDetail uses. The detail
-        // result is passed on to this page's caller, then the page closes.
-        if (resultCode == -1 && requestCode == 1) {
-            this.setResult(-1, data);
+        // Request code 1 is the one openDetail uses. The detail result is passed on to this
+        // page's caller, then the page closes.
+        if (resultCode == Activity.RESULT_OK && requestCode == 1) {
+            this.setResult(Activity.RESULT_OK, data);
             this.finish();
         }
 
@@ -403,9 +404,8 @@ public class MaterialCenterActivity extends BaseActivity {
 
         @Override
         public final int getItemPosition(Object object) {
-            // -2 is PagerAdapter.POSITION_NONE. After notifyDataSetChanged every page counts as
-            // changed and is rebuilt.
-            return -2;
+            // After notifyDataSetChanged every page counts as changed and is rebuilt.
+            return PagerAdapter.POSITION_NONE;
         }
 
         public TabPagerAdapter(FragmentManager fragmentManager) {

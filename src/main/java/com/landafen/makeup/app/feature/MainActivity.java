@@ -495,11 +495,10 @@ public class MainActivity extends AppCompatActivity {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == 0) {
             // An empty result array, as delivered when the request is interrupted, counts as not
-            // granted. A value of 0 is PackageManager.PERMISSION_GRANTED. Any other value denies
-            // the whole request.
+            // granted. Any value other than PERMISSION_GRANTED denies the whole request.
             boolean granted = grantResults.length != 0;
             for (int result : grantResults) {
-                if (result != 0) {
+                if (result != PackageManager.PERMISSION_GRANTED) {
                     granted = false;
                     break;
                 }

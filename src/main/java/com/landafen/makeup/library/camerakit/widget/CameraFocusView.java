@@ -28,8 +28,7 @@ public class CameraFocusView extends View implements FocusController2.FocusListe
     public ValueAnimator hideAnimator;
     public CameraFocusView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet, 0);
-        // 1 is Paint.ANTI_ALIAS_FLAG.
-        this.paint = new Paint(1);
+        this.paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         this.showAnimator = ValueAnimator.ofInt(new int[]{0, 255});
         this.hideAnimator = ValueAnimator.ofInt(new int[]{255, 0});
         this.focusRect = new Rect();

@@ -40,12 +40,11 @@ public class MakeupLinearLayoutManager extends LinearLayoutManager {
         }
 
         /**
-         * Unit 1 is TypedValue.COMPLEX_UNIT_DIP, so this returns dp per pixel, e.g. 1/3 at density
-         * 3.0.
+         * Returns dp per pixel, e.g. 1/3 at density 3.0.
          */
         @Override
         protected final float calculateSpeedPerPixel(DisplayMetrics displayMetrics) {
-            return 1.0f / TypedValue.applyDimension(1, 1.0f, displayMetrics);
+            return 1.0f / TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1.0f, displayMetrics);
         }
 
         @Override
@@ -59,7 +58,7 @@ public class MakeupLinearLayoutManager extends LinearLayoutManager {
             // f * |i| is the distance in dp. The density is cast to int before the 70 multiplier,
             // so the cutoff is 210 px at density 3.0 and 140 px at 2.75. At density 3.0, a 150 px
             // row gives 50, and a 300 px row gives the fallback.
-            float f = 1.0f / TypedValue.applyDimension(1, 1.0f, context.getResources().getDisplayMetrics());
+            float f = 1.0f / TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1.0f, context.getResources().getDisplayMetrics());
             // Short distances scale with the pixel size, longer ones use the fallback speed
             this.scaledDistance = i < ((int) DensityUtils.getDensity(context)) * 70 ? (float) ((int) (f * ((float) Math.abs(i)))) : (float) fallbackSpeed;
         }
