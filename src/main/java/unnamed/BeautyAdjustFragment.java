@@ -493,12 +493,11 @@ public class BeautyAdjustFragment extends BaseFragment implements View.OnClickLi
         // Measured once before either branch changes the bitmap.
         boolean isSizeDiff = isBitmapSizeChanged();
         if (checkedId == R.id.v3_beauty_adjust_adjust) {
-            // 8 is View.GONE and 0 is View.VISIBLE.
-            this.rubberMenu.setVisibility(8);
+            this.rubberMenu.setVisibility(View.GONE);
             this.isAdjustMode = true;
             // The argument is ignored in adjust mode.
             updateButtonStates(needsSync);
-            this.compareButton.setVisibility(8);
+            this.compareButton.setVisibility(View.GONE);
 
             if (!this.isStopped) {
                 this.tipsText.animate().alpha(1.0f).setDuration(300L).setListener(new TipsShowListener(this));
@@ -531,13 +530,13 @@ public class BeautyAdjustFragment extends BaseFragment implements View.OnClickLi
             }
 
         } else if (checkedId == R.id.v3_beauty_adjust_rubber) {
-            this.rubberMenu.setVisibility(0);
+            this.rubberMenu.setVisibility(View.VISIBLE);
             this.isAdjustMode = false;
 
             // A dirty rubber image clears both rubber stacks, since strokes made on the old image
             // no longer apply.
             updateButtonStates(rubberDirty);
-            this.compareButton.setVisibility(0);
+            this.compareButton.setVisibility(View.VISIBLE);
 
             this.tipsText.animate().alpha(0.0f).setDuration(300L).setListener(new HideOnAnimationEndListener(this));
 
@@ -626,7 +625,7 @@ public class BeautyAdjustFragment extends BaseFragment implements View.OnClickLi
      */
     @Override
     public final void onPointSelected() {
-        this.tipsText.setVisibility(8);
+        this.tipsText.setVisibility(View.GONE);
         this.isStopped = true;
         this.isInputLocked = true;
     }

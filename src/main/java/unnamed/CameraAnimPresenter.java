@@ -3,6 +3,7 @@ package unnamed;
 import android.content.res.Resources;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
+import android.view.View;
 
 import com.landafen.beautymakeup.selfiecamera.R;
 import com.landafen.library.camera.MTCamera;
@@ -48,7 +49,7 @@ public final class CameraAnimPresenter implements CameraStateListener, TouchList
         if (!this.playEnterAnim) {
             this.animationView.setAnimSection(CameraAnimationView.AnimSection.SUNRISE);
         }
-        this.animationView.setVisibility(0);
+        this.animationView.setVisibility(View.VISIBLE);
     }
 
     @Override

@@ -145,8 +145,7 @@ public class FaceLiftFragment extends BaseFragment {
         findViewById.setSelected(z);
         ((IconFontView) findViewById.findViewById(R.id.selfie_beauty_item_icfv)).setText(R.string.icon_selfie_beauty_spots);
         ((TextView) findViewById.findViewById(R.id.beauty_item_tv)).setText(R.string.selfie_camera_beauty_remove_spot_text);
-        // 0 and 8 are View.VISIBLE and View.GONE.
-        findViewById.findViewById(R.id.selfie_beauty_item_bg_select_civ).setVisibility(z ? 0 : 8);
+        findViewById.findViewById(R.id.selfie_beauty_item_bg_select_civ).setVisibility(z ? View.VISIBLE : View.GONE);
         findViewById.setOnClickListener(new SpotsClickListener(this));
         this.recyclerView = (HeaderFooterRecyclerView) view.findViewById(R.id.selfie_beauty_rv);
         MTLinearLayoutManager mTLinearLayoutManager = new MTLinearLayoutManager(getContext(), 0);
@@ -267,7 +266,7 @@ public class FaceLiftFragment extends BaseFragment {
             IconFontView iconFontView = (IconFontView) itemHolder.findViewById(R.id.selfie_beauty_item_icfv);
             iconFontView.setText(beautyType2.getIconStrId());
             ((TextView) itemHolder.findViewById(R.id.beauty_item_tv)).setText(beautyType2.getStrId());
-            itemHolder.findViewById(R.id.selfie_beauty_item_bg_select_civ).setVisibility(z ? 0 : 8);
+            itemHolder.findViewById(R.id.selfie_beauty_item_bg_select_civ).setVisibility(z ? View.VISIBLE : View.GONE);
             iconFontView.setSelected(z);
             updateNewBadge(itemHolder, beautyType2);
         }
@@ -277,10 +276,10 @@ public class FaceLiftFragment extends BaseFragment {
         }
 
         public final void updateNewBadge(ItemHolder itemHolder, BeautyType beautyType) {
-            // The badge is shown when the value differs from its default. 4 (INVISIBLE) keeps the
-            // badge's space in the layout, and 0 is VISIBLE.
+            // The badge is shown when the value differs from its default. INVISIBLE keeps the
+            // badge's space in the layout.
             int value = beautyState.values[beautyType.ordinal()];
-            ((ImageView) itemHolder.findViewById(R.id.selfie_beauty_change_new_iv)).setVisibility(isDefaultValue(beautyType, value) ? 4 : 0);
+            ((ImageView) itemHolder.findViewById(R.id.selfie_beauty_change_new_iv)).setVisibility(isDefaultValue(beautyType, value) ? View.INVISIBLE : View.VISIBLE);
         }
 
         @Override

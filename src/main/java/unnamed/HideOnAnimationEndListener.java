@@ -2,6 +2,7 @@ package unnamed;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
+import android.view.View;
 
 public final class HideOnAnimationEndListener extends AnimatorListenerAdapter {
    public final BeautyAdjustFragment owner;
@@ -10,7 +11,7 @@ public final class HideOnAnimationEndListener extends AnimatorListenerAdapter {
    public final void onAnimationEnd(Animator animation) {
       super.onAnimationEnd(animation);
       // Uses View.GONE when the animation ends, so the tips text also stops taking layout space.
-      this.owner.tipsText.setVisibility(8);
+      this.owner.tipsText.setVisibility(View.GONE);
    }
 
    public HideOnAnimationEndListener(BeautyAdjustFragment owner) {

@@ -24,7 +24,7 @@ public final class LayoutAnimator implements View.OnLayoutChangeListener {
             public final void onAnimationStart(Animator animation) {
                 super.onAnimationStart(animation);
                 // Made visible at start, so the panel shows while fading in.
-                LayoutAnimator.this.panel.panelView.setVisibility(0);
+                LayoutAnimator.this.panel.panelView.setVisibility(View.VISIBLE);
             }
         });
         PropertyValuesHolder alphaOut = PropertyValuesHolder.ofFloat("alpha", 1.0f, 0.0f);

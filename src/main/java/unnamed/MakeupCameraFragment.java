@@ -217,8 +217,8 @@ public class MakeupCameraFragment extends BaseCameraFragment {
     @Override
     public void onStop() {
         super.onStop();
-        // 8 is View.GONE. Resetting capturing lets captures work again after the fragment returns.
-        this.bottomLayout.overlay.setVisibility(8);
+        // Resetting capturing lets captures work again after the fragment returns.
+        this.bottomLayout.overlay.setVisibility(View.GONE);
         this.capturing = false;
     }
 
@@ -237,9 +237,9 @@ public class MakeupCameraFragment extends BaseCameraFragment {
         boolean z2 = i != 8;
         if (cameraTopFragment2.albumView != null) {
             if (z2) {
-                cameraTopFragment2.albumView.setVisibility(0);
+                cameraTopFragment2.albumView.setVisibility(View.VISIBLE);
             } else {
-                cameraTopFragment2.albumView.setVisibility(cameraTopFragment2.switchCameraButton.getVisibility() != 0 ? 4 : 8);
+                cameraTopFragment2.albumView.setVisibility(cameraTopFragment2.switchCameraButton.getVisibility() != View.VISIBLE ? View.INVISIBLE : View.GONE);
             }
         }
         this.topFragment.actionListener = new CameraTopCallbackImpl(this);

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.view.View;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.DividerItemDecoration;
@@ -170,13 +171,12 @@ public final class MakeupMaterialPanel
                 color = this.defaultColor;
             }
             selectedColorView.setImageDrawable(new ColorDrawable(color));
-            // 0 is View.VISIBLE and 8 is View.GONE.
-            selectedView.setVisibility(selected ? 0 : 8);
+            selectedView.setVisibility(selected ? View.VISIBLE : View.GONE);
             if (selected) {
                 selectedView.setImageResource(!MaterialUtils.isNoneMaterial(material) && MakeupMaterialPanel.this.currentPart.containsAdditionalPart()
                         ? R.drawable.selfie_part_material_additional_ic : R.drawable.theme_makeup_select_ic);
             }
-            selectedColorView.setVisibility(selected ? 0 : 8);
+            selectedColorView.setVisibility(selected ? View.VISIBLE : View.GONE);
             final ImageView thumbView = (ImageView) recyclerViewHolder.getView(R.id.thumb_iv);
             // Rows are recycled. Single-type rows set a white background (-1), so every row first
             // clears it to transparent.
@@ -201,16 +201,16 @@ public final class MakeupMaterialPanel
             final ImageView downloadView = (ImageView) recyclerViewHolder.getView(R.id.download_iv);
             // Both download indicators are hidden first for recycled rows. Only DOWNLOADING shows
             // progress and only INIT shows the download icon; every other state shows neither.
-            downloadView.setVisibility(8);
-            roundProgressBar.setVisibility(8);
+            downloadView.setVisibility(View.GONE);
+            roundProgressBar.setVisibility(View.GONE);
             final DownloadState downloadState = DownloadStateUtil.getDownloadState(material);
             switch (downloadState) {
                 case DOWNLOADING:
-                    roundProgressBar.setVisibility(0);
+                    roundProgressBar.setVisibility(View.VISIBLE);
                     roundProgressBar.setProgress(DownloadStateUtil.getDownloadProgress(material));
                     break;
                 case INIT:
-                    downloadView.setVisibility(0);
+                    downloadView.setVisibility(View.VISIBLE);
                     break;
                 default:
                     break;
@@ -227,12 +227,12 @@ public final class MakeupMaterialPanel
             final ThemeMakeupMaterial material = (ThemeMakeupMaterial) item;
             for (final Object next : list) {
                 if (next.equals("UPDATE_PROGRESS")) {
-                    recyclerViewHolder.getView(R.id.download_iv).setVisibility(8);
+                    recyclerViewHolder.getView(R.id.download_iv).setVisibility(View.GONE);
                     final RoundProgressBar roundProgressBar = (RoundProgressBar) recyclerViewHolder.getView(R.id.download_pb);
-                    roundProgressBar.setVisibility(0);
+                    roundProgressBar.setVisibility(View.VISIBLE);
                     roundProgressBar.setProgress(DownloadStateUtil.getDownloadProgress(material));
-                    recyclerViewHolder.getView(R.id.selected_iv).setVisibility(8);
-                    recyclerViewHolder.getView(R.id.selected_color_iv).setVisibility(8);
+                    recyclerViewHolder.getView(R.id.selected_iv).setVisibility(View.GONE);
+                    recyclerViewHolder.getView(R.id.selected_color_iv).setVisibility(View.GONE);
                 }
             }
         }

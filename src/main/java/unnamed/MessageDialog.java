@@ -426,7 +426,7 @@ public final class MessageDialog extends BaseDialog {
                 ((Button) view.findViewById(R.id.btn_positive)).setText(positiveText);
                 view.findViewById(R.id.btn_positive).setOnClickListener(new PositiveClickListener(Builder.this, dialog));
                 CheckBox checkBox = (CheckBox) view.findViewById(R.id.cb_check);
-                if (!TextUtils.isEmpty(null) && checkBox.getVisibility() == 0) {
+                if (!TextUtils.isEmpty(null) && checkBox.getVisibility() == View.VISIBLE) {
                     Button btnPositive = (Button) view.findViewById(R.id.btn_positive);
                     btnPositive.setEnabled(false);
                     btnPositive.setAlpha(0.5F);

@@ -10,6 +10,7 @@ import android.graphics.RectF;
 import android.graphics.Region;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
@@ -238,7 +239,7 @@ public final class PosterItemView extends MetaInfoLayout {
                             } catch (Exception ex) {
                                 ex.printStackTrace();
                             }
-                            borderView.setVisibility(0);
+                            borderView.setVisibility(View.VISIBLE);
                         }
                     }
 
@@ -257,7 +258,7 @@ public final class PosterItemView extends MetaInfoLayout {
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -1);
         borderView.setLayoutParams(layoutParams);
         this.addView(this.borderView);
-        this.borderView.setVisibility(4);
+        this.borderView.setVisibility(View.INVISIBLE);
     }
 
     public static boolean isPointInPath(PosterItemView posterItemView,
@@ -539,12 +540,12 @@ public final class PosterItemView extends MetaInfoLayout {
                                     if (this.actionUpListener != null) {
                                         this.actionUpListener.onActionPointUp();
                                     }
-                                    this.borderView.setVisibility(4);
+                                    this.borderView.setVisibility(View.INVISIBLE);
                                     this.touchMode = 0;
                                     return result;
                                 }
                             } else {
-                                this.borderView.setVisibility(0);
+                                this.borderView.setVisibility(View.VISIBLE);
                                 // Starting distance for the pinch. The next move measures its
                                 // ratio against this.
                                 this.lastScale = this.spacing(event);
@@ -573,7 +574,7 @@ public final class PosterItemView extends MetaInfoLayout {
                                         this.imageMatrix.mapRect(this.mappedRect, this.bitmapRect);
                                         this.imageMatrix.mapPoints(this.mappedPoints, this.originalPoints);
                                         this.imageView.invalidate();
-                                        this.borderView.setVisibility(0);
+                                        this.borderView.setVisibility(View.VISIBLE);
                                     } catch (Exception e) {
                                         XLog.error("hsl", null, e);
                                     }
@@ -587,7 +588,7 @@ public final class PosterItemView extends MetaInfoLayout {
                         if (this.movePressListener != null) {
                             this.movePressListener.onMoveEnd();
                         }
-                        this.borderView.setVisibility(4);
+                        this.borderView.setVisibility(View.INVISIBLE);
 
                         this.movedFlag = false;
                         // On finger up, a snapshot taken while out of range is restored, which
@@ -642,7 +643,7 @@ public final class PosterItemView extends MetaInfoLayout {
                 this.movePressListener.onMoveStart();
             }
         }
-        this.borderView.setVisibility(0);
+        this.borderView.setVisibility(View.VISIBLE);
         this.dragDeltaX = event.getX() - this.downX;
         this.dragDeltaY = event.getY() - this.downY;
         if (Math.abs(this.dragDeltaX) > 5 || Math.abs(this.dragDeltaY) > 5) {

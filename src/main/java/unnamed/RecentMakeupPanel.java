@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -76,15 +77,14 @@ public final class RecentMakeupPanel {
         public final void bindItemWithPayloads(ItemHolder itemHolder, int i, Object obj, List list) {
             RecentMakeupConcrete concrete = (RecentMakeupConcrete) obj;
             // Only the UPDATE_PROGRESS payload changes any views; other payloads are ignored.
-            // Visibility 0 is VISIBLE and 8 is GONE.
             for (Object payload : list) {
                 if (payload.equals("UPDATE_PROGRESS")) {
                     RoundProgressBar roundProgressBar = (RoundProgressBar) itemHolder.getView(R.id.download_pb);
                     ImageView imageView = (ImageView) itemHolder.getView(R.id.state_iv);
-                    roundProgressBar.setVisibility(0);
+                    roundProgressBar.setVisibility(View.VISIBLE);
                     roundProgressBar.setProgress(DownloadStateUtil.getDownloadProgress(concrete));
                     imageView.setImageBitmap(null);
-                    itemHolder.getView(R.id.selected_iv).setVisibility(8);
+                    itemHolder.getView(R.id.selected_iv).setVisibility(View.GONE);
                 }
             }
         }
@@ -95,8 +95,8 @@ public final class RecentMakeupPanel {
             // Selection is checked by identity, so an equal but distinct instance is not shown as
             // selected.
             boolean z = concrete == RecentMakeupPanel.this.selectedConcrete;
-            itemHolder.itemView.setVisibility(0);
-            ((ImageView) itemHolder.getView(R.id.selected_iv)).setVisibility(z ? 0 : 8);
+            itemHolder.itemView.setVisibility(View.VISIBLE);
+            ((ImageView) itemHolder.getView(R.id.selected_iv)).setVisibility(z ? View.VISIBLE : View.GONE);
             ImageView imageView = (ImageView) itemHolder.getView(R.id.thumb_iv);
             String thumbnail = concrete.getThumbnail();
             // A null or empty thumbnail URL falls back to the local thumbnail path for the
@@ -111,7 +111,7 @@ public final class RecentMakeupPanel {
             textView.setText(concrete.getShowName());
             textView.setTextColor(RecentMakeupPanel.this.normalTextColor);
             itemHolder.itemView.setTag(concrete.getConcreteId());
-            itemHolder.findView(R.id.time_limit_iv).setVisibility(8);
+            itemHolder.findView(R.id.time_limit_iv).setVisibility(View.GONE);
             RoundProgressBar roundProgressBar = (RoundProgressBar) itemHolder.getView(R.id.download_pb);
             ImageView stateView = (ImageView) itemHolder.getView(R.id.state_iv);
             DownloadState state = DownloadStateUtil.getDownloadState(concrete);
@@ -120,11 +120,11 @@ public final class RecentMakeupPanel {
             // other state hides progress and clears the icon.
             switch (state) {
                 case DOWNLOADING:
-                    roundProgressBar.setVisibility(0);
+                    roundProgressBar.setVisibility(View.VISIBLE);
                     roundProgressBar.setProgress(DownloadStateUtil.getDownloadProgress(concrete));
                     break;
                 default:
-                    roundProgressBar.setVisibility(8);
+                    roundProgressBar.setVisibility(View.GONE);
                     if (state == DownloadState.INIT) {
                         stateView.setImageResource(R.drawable.theme_makeup_download_ic);
                         // Returns early so the download icon is not cleared below.

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -203,10 +204,10 @@ public final class ThemeMakeupPanel {
             if (payload.equals("UPDATE_PROGRESS")) {
                RoundProgressBar progressBar = (RoundProgressBar)holder.getView(R.id.operating_camera_theme_item_download_pb);
                ImageView stateView = (ImageView)holder.getView(R.id.operating_camera_theme_item_state_iv);
-               progressBar.setVisibility(0);
+               progressBar.setVisibility(View.VISIBLE);
                progressBar.setProgress(DownloadStateUtil.getDownloadProgress(concrete));
                stateView.setImageBitmap(null);
-               holder.getView(R.id.operating_camera_theme_item_selected_iv).setVisibility(8);
+               holder.getView(R.id.operating_camera_theme_item_selected_iv).setVisibility(View.GONE);
             }
          }
 
@@ -221,8 +222,8 @@ public final class ThemeMakeupPanel {
             isSelected = false;
          }
 
-         holder.rootView.setVisibility(0);
-         ((ImageView)holder.getView(R.id.operating_camera_theme_item_selected_iv)).setVisibility(isSelected ? 0 : 8);
+         holder.rootView.setVisibility(View.VISIBLE);
+         ((ImageView)holder.getView(R.id.operating_camera_theme_item_selected_iv)).setVisibility(isSelected ? View.VISIBLE : View.GONE);
          ImageView thumbView = (ImageView)holder.getView(R.id.operating_camera_theme_item_thumb_iv);
          // Cleared first, because only AR items set a background below.
          thumbView.setBackgroundColor(0);
@@ -249,11 +250,11 @@ public final class ThemeMakeupPanel {
          // cleared. Every other state hides progress and clears the state icon.
          switch(state) {
             case DOWNLOADING:
-               progressBar.setVisibility(0);
+               progressBar.setVisibility(View.VISIBLE);
                progressBar.setProgress(DownloadStateUtil.getDownloadProgress(concrete));
                break;
             default:
-               progressBar.setVisibility(8);
+               progressBar.setVisibility(View.GONE);
                if (state == DownloadState.INIT) {
                   stateView.setImageResource(R.drawable.theme_makeup_download_ic);
                   return;

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
+import android.view.View;
 
 /**
  * Shows the adjust panel's tips text as its fade-in starts (the fade-out hid it).
@@ -15,6 +16,6 @@ public final class TipsShowListener extends AnimatorListenerAdapter {
 
     @Override
     public void onAnimationStart(Animator animation) {
-        owner.tipsText.setVisibility(0);
+        owner.tipsText.setVisibility(View.VISIBLE);
     }
 }

@@ -3,6 +3,7 @@ package unnamed;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.animation.ValueAnimator;
+import android.view.View;
 
 import com.landafen.makeupcore.widget.bar.NetWorkToastBarLayout;
 
@@ -33,6 +34,6 @@ public final class ToastBarHideListener extends AnimatorListenerAdapter {
         // bar is then set to GONE.
         this.animator.removeAllUpdateListeners();
         this.animator.cancel();
-        this.layout.setVisibility(8);
+        this.layout.setVisibility(View.GONE);
     }
 }

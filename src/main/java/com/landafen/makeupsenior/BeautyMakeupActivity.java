@@ -736,7 +736,7 @@ public class BeautyMakeupActivity extends BaseFaceActivity implements View.OnCli
                 fragment.faceButtonVisible = true;
                 View multiFaceTip = fragment.faceButton;
                 if (multiFaceTip != null) {
-                    multiFaceTip.setVisibility(0);
+                    multiFaceTip.setVisibility(View.VISIBLE);
                 }
             }
             if (this.faceCount <= 0) {
@@ -789,7 +789,7 @@ public class BeautyMakeupActivity extends BaseFaceActivity implements View.OnCli
             this.faceMaskView.setFaceType(MaskFaceView.FaceType.SELECT);
             this.faceMaskView.setFaceMap(faceRects);
             this.faceMaskTextView.setText(this.selectFaceTips);
-            this.faceMaskLayout.setVisibility(0);
+            this.faceMaskLayout.setVisibility(View.VISIBLE);
         }
     }
 
@@ -875,7 +875,7 @@ public class BeautyMakeupActivity extends BaseFaceActivity implements View.OnCli
             this.faceMaskView.setFaceType(MaskFaceView.FaceType.ADJUST);
             this.faceMaskView.setFaceMap(faceRects);
             this.faceMaskTextView.setText(this.multiFaceTips);
-            this.faceMaskLayout.setVisibility(0);
+            this.faceMaskLayout.setVisibility(View.VISIBLE);
         }
     }
 
@@ -1144,7 +1144,7 @@ public class BeautyMakeupActivity extends BaseFaceActivity implements View.OnCli
     public final void onDestroy() {
         super.onDestroy();
         View tipView = this.helpTipAnimatorView;
-        if (tipView != null && tipView.getVisibility() == 0) {
+        if (tipView != null && tipView.getVisibility() == View.VISIBLE) {
             this.helpTipAnimatorView.cancelAnimation();
             this.helpTipAnimatorView = null;
         }
@@ -1459,7 +1459,7 @@ public class BeautyMakeupActivity extends BaseFaceActivity implements View.OnCli
                 public final void run() {
                     View tipView = BeautyMakeupActivity.this.helpTipAnimatorView;
                     if (tipView != null) {
-                        tipView.setVisibility(0);
+                        tipView.setVisibility(View.VISIBLE);
                     }
                 }
             }, 1000L);
@@ -1522,7 +1522,7 @@ public class BeautyMakeupActivity extends BaseFaceActivity implements View.OnCli
             if (!animate) {
                 this.titleTextView.setAlpha(1.0F);
             }
-            this.titleTextView.setVisibility(0);
+            this.titleTextView.setVisibility(View.VISIBLE);
         } else {
             this.titleTextView.setAlpha(0.0F);
         }
@@ -1708,8 +1708,8 @@ public class BeautyMakeupActivity extends BaseFaceActivity implements View.OnCli
             BeautyAdjustFragment fragment = this.adjustFragment;
             if (fragment != null) {
                 fragment.commitChanges(true);
-            } else if (this.faceMaskLayout.getVisibility() == 0 && !this.processing) {
-                this.faceMaskLayout.setVisibility(8);
+            } else if (this.faceMaskLayout.getVisibility() == View.VISIBLE && !this.processing) {
+                this.faceMaskLayout.setVisibility(View.GONE);
             } else {
                 confirmExit();
             }
@@ -1763,7 +1763,7 @@ public class BeautyMakeupActivity extends BaseFaceActivity implements View.OnCli
                         i++;
                     }
                     maskActivity.faceMaskView.setFaceMap(faceRects);
-                    BeautyMakeupActivity.this.faceMaskLayout.setVisibility(0);
+                    BeautyMakeupActivity.this.faceMaskLayout.setVisibility(View.VISIBLE);
                 }
             }
         };
@@ -1786,11 +1786,11 @@ public class BeautyMakeupActivity extends BaseFaceActivity implements View.OnCli
                 if (fragment != null) {
                     fragment.pendingPermission = true;
                     if (fragment.isVisible()) {
-                        fragment.adjustButton.setVisibility(0);
+                        fragment.adjustButton.setVisibility(View.VISIBLE);
                         fragment.updateFaceButton(fragment.getCurrentPartId(), MakeupSession.Holder.INSTANCE.getMaterialId(fragment.getCurrentPartId()));
                         if (fragment.showFaceButton) {
                             fragment.faceButton.setBackgroundResource(com.landafen.beautymakeup.selfiecamera.R.drawable.v3_beauty_face_press);
-                            fragment.faceButton.setVisibility(0);
+                            fragment.faceButton.setVisibility(View.VISIBLE);
                         }
                         BeautyMakeupActivity activity = fragment.hostActivity;
                         if (activity != null) {
@@ -2082,7 +2082,7 @@ public class BeautyMakeupActivity extends BaseFaceActivity implements View.OnCli
                     faceActivity.functionFragment.setAdjustButtonVisible(true);
                     BeautyPartMakeupFragment fragment = BeautyMakeupActivity.this.seniorFragment;
                     fragment.showAdjustButton = true;
-                    fragment.adjustButton.setVisibility(0);
+                    fragment.adjustButton.setVisibility(View.VISIBLE);
                     BeautyPartMakeupFragment partFragment = BeautyMakeupActivity.this.seniorFragment;
                     FaceLiftConfig config = FaceLiftConfig.Holder.INSTANCE;
                     FaceLiftConfig.FaceLiftPart selectedPart = config.currentPart;

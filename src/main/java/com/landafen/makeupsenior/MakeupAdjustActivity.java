@@ -8,6 +8,7 @@ import android.graphics.RectF;
 import android.os.Bundle;
 import android.util.SparseArray;
 import android.view.KeyEvent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentTransaction;
@@ -153,7 +154,7 @@ public class MakeupAdjustActivity extends BaseActivity implements
             textView.setOnClickListener(new HelpClickListener(this));
             this.locateTipsView = findViewById(com.landafen.beautymakeup.selfiecamera.R.id.tv_locate_tips);
             this.locateTipsView.setText(com.landafen.beautymakeup.selfiecamera.R.string.locate_tips);
-            this.locateTipsView.setVisibility(0);
+            this.locateTipsView.setVisibility(View.VISIBLE);
             // Default guide points are fractions of the image size: the eyes at 30% and 70% of the
             // width and 40% of the height, and the mouth at the centre width and 70% of the
             // height. For 1000x1500 this gives (300,600), (700,600) and (500,1050). They are

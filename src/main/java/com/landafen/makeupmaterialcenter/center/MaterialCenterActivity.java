@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.text.TextPaint;
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
@@ -243,7 +244,7 @@ public class MaterialCenterActivity extends BaseActivity {
             // must also be VISIBLE (0) and not scrolled past its bottom.
             if (MakeupTab.locationValues()[this.viewPager.getCurrentItem()] == MakeupTab.RECOMMEND) {
                 MaterialCenterRecommendFragment fragment = this.recommendFragment;
-                if (fragment != null && fragment.influencerImage.getVisibility() == 0
+                if (fragment != null && fragment.influencerImage.getVisibility() == View.VISIBLE
                         && fragment.scrollView.getScrollY() <= fragment.influencerImage.getBottom()) {
                     HashMap<String, String> params = new HashMap<>(1);
                     params.put("banner_id", "preset");
@@ -265,7 +266,7 @@ public class MaterialCenterActivity extends BaseActivity {
             layoutParams.height = bar.barHeight;
             layoutParams.topMargin = -bar.barHeight;
             bar.contentView.setLayoutParams(layoutParams);
-            bar.setVisibility(0);
+            bar.setVisibility(View.VISIBLE);
             int state = bar.state;
             if (state != 1 && state != 3) {
                 bar.state = 1;

@@ -2,6 +2,7 @@ package com.landafen.makeup.app.feature.views;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.View;
 import android.widget.LinearLayout;
 
 import unnamed.GuideRunnable;
@@ -20,8 +21,8 @@ public class GuideView extends LinearLayout {
         // The guide is shown until this flag is stored as true; without it, it shows on every
         // attach.
         if (PreferenceHolder.store.getBoolean("is_show_guide_sf", Boolean.FALSE)) {
-            // 8 is View.GONE, so the hidden guide takes no layout space.
-            setVisibility(8);
+            // GONE, so the hidden guide takes no layout space.
+            setVisibility(View.GONE);
         } else {
             postDelayed(new GuideRunnable(this, 1), 500L);
         }
