@@ -17,7 +17,7 @@ public final class ActivityLauncher {
             try {
                 // Starting from a non-activity context requires a new task
                 if (!(context instanceof Activity)) {
-                    intent.addFlags(268435456);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 }
                 context.startActivity(intent);
                 if (activityCallback != null) {

@@ -193,8 +193,8 @@ public abstract class BaseActivity extends androidx.fragment.app.FragmentActivit
         }
         // Clears translucent status, then asks the window to draw the system bar background so
         // setStatusBarColor takes effect.
-        getWindow().clearFlags(67108864);
-        getWindow().addFlags(Integer.MIN_VALUE);
+        getWindow().clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         getWindow().setStatusBarColor(color);
         // Adds layout-stable and layout-fullscreen so content is laid out behind the status bar.
         // The padding below makes room for it.

@@ -174,7 +174,7 @@ public abstract class BaseCameraFragment extends BaseFragment {
                 if (Build.VERSION.SDK_INT >= 26) {
                     int hardwareLevel;
                     try {
-                        CameraManager cameraManager = (CameraManager) applicationContext.getSystemService("camera");
+                        CameraManager cameraManager = (CameraManager) applicationContext.getSystemService(Context.CAMERA_SERVICE);
                         String[] cameraIdList = cameraManager.getCameraIdList();
                         // Only the first listed camera is checked. No cameras, or any exception or
                         // AssertionError while querying, gives -1, which never qualifies.
@@ -392,7 +392,7 @@ public abstract class BaseCameraFragment extends BaseFragment {
                     }
             }
         }
-        if (keyEvent.getAction() == 1 && !BaseActivity.isFastClick(500L)) {
+        if (keyEvent.getAction() == KeyEvent.ACTION_UP && !BaseActivity.isFastClick(500L)) {
             onKeyBack();
         }
         return true;

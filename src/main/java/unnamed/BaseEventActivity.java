@@ -49,7 +49,7 @@ public abstract class BaseEventActivity extends BaseActivity {
 			ex.printStackTrace();
 		}
 
-		this.getWindow().setFlags(128, 128);
+		this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON, WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 		EventBus.getDefault().register(this.subscriber);
 		NotchScreenCompat.setCutoutModeShortEdges(this.getWindow());
 	}

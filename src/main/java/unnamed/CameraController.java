@@ -726,7 +726,7 @@ public final class CameraController
         }
         controller.cancelPendingFocus();
         if (!controller.muted && Build.VERSION.SDK_INT <= 23) {
-            AudioManager audioManager = (AudioManager) controller.context.getApplicationContext().getSystemService("audio");
+            AudioManager audioManager = (AudioManager) controller.context.getApplicationContext().getSystemService(Context.AUDIO_SERVICE);
             if (audioManager != null) {
                 try {
                     int ringerMode = audioManager.getRingerMode();
@@ -752,7 +752,7 @@ public final class CameraController
             MakeupUtils2.refreshTimeIfEnabled();
         }
         if (!controller.muted && Build.VERSION.SDK_INT <= 23) {
-            AudioManager audioManager = (AudioManager) controller.context.getApplicationContext().getSystemService("audio");
+            AudioManager audioManager = (AudioManager) controller.context.getApplicationContext().getSystemService(Context.AUDIO_SERVICE);
             if (audioManager != null) {
                 try {
                     int ringerMode = audioManager.getRingerMode();

@@ -198,7 +198,7 @@ public final class CameraController2 extends CameraBase {
 
         try {
             // "camera" is the value of Context.CAMERA_SERVICE.
-            this.cameraManager = (CameraManager) context.getSystemService("camera");
+            this.cameraManager = (CameraManager) context.getSystemService(Context.CAMERA_SERVICE);
             String[] cameraStrArray = this.cameraManager.getCameraIdList();
             if (cameraStrArray == null) {
                 return;

@@ -401,7 +401,7 @@ public final class DownloadService extends Service {
         intent.putExtra(EXTRA_KEY_NOTIFICATION_ID, notificationId);
         int code = this.requestCode;
         this.requestCode = code + 1;
-        return PendingIntent.getService(getApplicationContext(), code, intent, 134217728);
+        return PendingIntent.getService(getApplicationContext(), code, intent, PendingIntent.FLAG_UPDATE_CURRENT);
     }
 
     @Override
@@ -412,7 +412,7 @@ public final class DownloadService extends Service {
     @Override
     public final void onCreate() {
         super.onCreate();
-        this.notificationManager = (NotificationManager) getSystemService("notification");
+        this.notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
         this.tasks = new SparseArray<>();
     }
 

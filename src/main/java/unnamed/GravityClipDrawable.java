@@ -7,7 +7,7 @@ import android.graphics.drawable.Drawable;
 import android.view.Gravity;
 
 /**
- * Left gravity (3) with horizontal clipping (1); the custom drawing runs only when clipping is
+ * Left gravity with horizontal clipping; the custom drawing runs only when clipping is
  * true.
  */
 public final class GravityClipDrawable extends ClipDrawable {
@@ -18,11 +18,11 @@ public final class GravityClipDrawable extends ClipDrawable {
 	public boolean clipping;
 
 	public GravityClipDrawable(Drawable drawable) {
-		super(drawable, 3, 1);
+		super(drawable, Gravity.LEFT, ClipDrawable.HORIZONTAL);
 		this.outRect = new Rect();
 		this.drawable = drawable;
-		this.gravity = 3;
-		this.clipDirection = 1;
+		this.gravity = Gravity.LEFT;
+		this.clipDirection = ClipDrawable.HORIZONTAL;
 	}
 
 	@Override
@@ -33,7 +33,7 @@ public final class GravityClipDrawable extends ClipDrawable {
 			int level = getLevel();
 			int width = bounds.width();
 			int k;
-			if ((clipDirection & 0x1) != 0) {
+			if ((clipDirection & ClipDrawable.HORIZONTAL) != 0) {
 				k = 0;
 				// Level runs 0 to 10000; width 200 at level 2500 gives 200 - 200 * 7500 / 10000 =
 				// 50.
@@ -41,7 +41,7 @@ public final class GravityClipDrawable extends ClipDrawable {
 			}
 			k = bounds.height();
 			int m;
-			if ((clipDirection & 0x2) != 0) {
+			if ((clipDirection & ClipDrawable.VERTICAL) != 0) {
 				m = 0;
 				k -= (k - m) * (10000 - level) / 10000;
 			}

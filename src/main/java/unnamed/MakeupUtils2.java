@@ -221,7 +221,7 @@ public class MakeupUtils2
   {
     try {
       Uri data = Uri.parse("file://" + picdir);
-      Intent scanIntent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", data);
+      Intent scanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, data);
       context.sendBroadcast(scanIntent);
       return;
     }

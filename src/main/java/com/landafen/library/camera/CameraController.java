@@ -1214,7 +1214,7 @@ public class CameraController extends BaseCameraController {
                 cameraPermIndex = i;
             }
         }
-        if (cameraPermIndex != -1 && grantResults.length > 0 && Build.VERSION.SDK_INT >= 23 && grantResults[cameraPermIndex] == 0) {
+        if (cameraPermIndex != -1 && grantResults.length > 0 && Build.VERSION.SDK_INT >= 23 && grantResults[cameraPermIndex] == PackageManager.PERMISSION_GRANTED) {
             if (MakeupUtils2.timeEnabled) {
                 MakeupUtils2.refreshTimeIfEnabled();
                 MakeupUtils2.refreshTimeIfEnabled();
@@ -1288,7 +1288,7 @@ public class CameraController extends BaseCameraController {
                     MakeupUtils2.refreshTimeIfEnabled();
                 }
             } else {
-                soundManager.audioManager = (AudioManager) context.getApplicationContext().getSystemService("audio");
+                soundManager.audioManager = (AudioManager) context.getApplicationContext().getSystemService(Context.AUDIO_SERVICE);
                 soundManager.soundHolder = new SoundPoolHolder();
                 TaskExecutor.execute(new SoundLoader(soundManager));
                 if (MakeupUtils2.timeEnabled) {

@@ -27,7 +27,7 @@ public class ThemeMakeupPreloader {
 		Context context = App.instance;
 		String str = "wap";
 		try {
-			NetworkInfo activeNetworkInfo = ((ConnectivityManager) context.getSystemService("connectivity")).getActiveNetworkInfo();
+			NetworkInfo activeNetworkInfo = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
 			// As a side effect, the active network is stored in NetworkUtils.networkInfo, or null
 			// when there is none.
 			NetworkUtils.networkInfo = activeNetworkInfo;
