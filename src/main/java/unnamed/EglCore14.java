@@ -120,7 +120,7 @@ public final class EglCore14 extends EglCore {
     public final void finalize() throws Throwable {
 
             try {
-                if ((EGLDisplay) this.display != EGL14.EGL_NO_DISPLAY) {
+                if (this.display != EGL14.EGL_NO_DISPLAY) {
                     if (MakeupUtils2.timeEnabled) {
                         MakeupUtils2.updateTime();
                     }

@@ -66,7 +66,7 @@ public class ImageSaveFragment extends SaveResourceFragment {
                }
                // The height is 4/3 of the shorter side, rounded by adding 0.5 before the cast. For
                // example, 1080 px gives 1440.5, which becomes 1440.
-               layoutParams.height = (int) (((double) screen_width * 4.0D / 3.0D) + (double) 0.5f);
+               layoutParams.height = (int) (((double) screen_width * 4.0D / 3.0D) + 0.5D);
                saveImage.setLayoutParams(layoutParams);
             }
 

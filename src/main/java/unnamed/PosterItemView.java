@@ -667,7 +667,7 @@ public final class PosterItemView extends MetaInfoLayout {
             }
             // Translating from the snapshot keeps deltas from piling up across move events.
             this.imageMatrix.set(this.startMatrix);
-            this.imageMatrix.postTranslate((float) this.dragDeltaX, (float) this.dragDeltaY);
+            this.imageMatrix.postTranslate(this.dragDeltaX, this.dragDeltaY);
             this.imageView.setImageMatrix(this.imageMatrix);
             this.imageMatrix.mapRect(this.mappedRect, this.bitmapRect);
             this.imageMatrix.mapPoints(this.mappedPoints, this.originalPoints);

@@ -40,7 +40,7 @@ public class AdMobRewardAd extends GenericRewardAd<AdMobRewardOptions> {
 
                 // Failure details are passed on as the SDK message and code.
                 if(listener != null) {
-                    ((RewardAdListener) listener).onAdFailedToLoad(AdMobRewardAd.this, getNetwork(), loadAdError.getMessage(), loadAdError.getCode());
+                    listener.onAdFailedToLoad(AdMobRewardAd.this, getNetwork(), loadAdError.getMessage(), loadAdError.getCode());
                 }
             }
 
@@ -49,7 +49,7 @@ public class AdMobRewardAd extends GenericRewardAd<AdMobRewardOptions> {
                 rewardedAd = loadingRewardedAd;
 
                 if(listener != null) {
-                    ((RewardAdListener) listener).onAdLoaded(AdMobRewardAd.this);
+                    listener.onAdLoaded(AdMobRewardAd.this);
                 }
             }
         });

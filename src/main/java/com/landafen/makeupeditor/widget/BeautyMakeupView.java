@@ -46,10 +46,10 @@ public class BeautyMakeupView extends BitmapTransformView {
 					glassCenter.y = glassDrawLength;
 				}
 				if (touchPoint.x > canvasWidth - glassDrawLength) {
-					glassCenter.x = (float) canvasWidth - glassDrawLength;
+					glassCenter.x = canvasWidth - glassDrawLength;
 				}
 				if (touchPoint.y > canvasHeight - glassDrawLength) {
-					glassCenter.y = (float) canvasHeight - glassDrawLength;
+					glassCenter.y = canvasHeight - glassDrawLength;
 				}
 				float dstX;
 				// When the finger is inside unMapContourRect, the magnifier moves to a square at the top
@@ -58,12 +58,12 @@ public class BeautyMakeupView extends BitmapTransformView {
 					// glassDstRect is built once, using the view width at the time it is first
 					// needed.
 					if (glassDstRect == null) {
-						float canvasWidth = (float) this.canvasWidth;
+						float canvasWidth = this.canvasWidth;
 						glassDstRect = new RectF(canvasWidth - glassDrawLength * 2, 0.0F,
 								canvasWidth,  glassDrawLength * 2);
 					}
 					canvas.clipRect(glassDstRect);
-					dstX = (float) canvasWidth - glassDrawLength;
+					dstX = canvasWidth - glassDrawLength;
 				} else {
 					canvas.clipRect(unMapContourRect);
 					dstX = glassDrawLength;
