@@ -783,7 +783,7 @@ public class BeautyAdjustFragment extends BaseFragment implements View.OnClickLi
     }
 
     /**
-     * The arguments are read back in V.
+     * The arguments are read back in onCreate.
      */
     public static BeautyAdjustFragment newInstance(int i, boolean z) {
         BeautyAdjustFragment beautyAdjustFragment = new BeautyAdjustFragment();

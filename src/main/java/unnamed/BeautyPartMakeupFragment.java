@@ -75,7 +75,7 @@ public class BeautyPartMakeupFragment extends BaseFragment implements View.OnCli
      */
     public boolean pendingPermission = false;
     /**
-     * Loaded from preferences in W and cleared permanently the first time the hair tips popup is
+     * Loaded from preferences in onCreateView and cleared permanently the first time the hair tips popup is
      * shown.
      */
     public boolean showHairColorTips = false;
@@ -476,7 +476,7 @@ public class BeautyPartMakeupFragment extends BaseFragment implements View.OnCli
                 return;
             }
         }
-        // Reached when the recycler or presenter is missing; the request is replayed in W.
+        // Reached when the recycler or presenter is missing; the request is replayed in onCreateView.
         isPartReady = false;
         pendingPartId = partId;
     }
@@ -960,7 +960,7 @@ public class BeautyPartMakeupFragment extends BaseFragment implements View.OnCli
 
     /**
      * -2 refreshes the face-lift panel instead of loading. This needs the presenter, so call it
-     * only after W.
+     * only after onCreateView.
      */
     public final void applyPart(int partId, boolean useDefault) {
         if (partId != -2) {

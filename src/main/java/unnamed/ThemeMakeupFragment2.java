@@ -228,7 +228,7 @@ public class ThemeMakeupFragment2 extends BaseFragment implements ThemeMakeupCal
     }
 
     /**
-     * Tab 0 is the default mode. isRealMode captures this once in V and does not follow later
+     * Tab 0 is the default mode. isRealMode captures this once in onCreate and does not follow later
      * changes to extra.
      */
     public final boolean isDefaultMode() {
@@ -257,7 +257,7 @@ public class ThemeMakeupFragment2 extends BaseFragment implements ThemeMakeupCal
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // Registered here and unregistered in Y, so events only reach the fragment while it has a
+        // Registered here and unregistered in onDestroyView, so events only reach the fragment while it has a
         // view.
         EventBus.getDefault().register(themeEventListener);
         View rootView = inflater.inflate(R.layout.selfie_theme_makeup_fragment, container, false);
