@@ -52,8 +52,7 @@ public final class CategoryIndicatorHelper {
      */
     public final MakeupPart3 getCategory(int index) {
         if (index >= 0 && index < this.categories.size()) {
-            MakeupPart3 category = this.categories.get(index);
-            return category;
+            return this.categories.get(index);
         } else {
             return null;
         }

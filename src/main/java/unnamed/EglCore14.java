@@ -135,8 +135,7 @@ public final class EglCore14 extends EglCore {
     @Override
     public final boolean swapBuffers(EglSurfaceImpl eglSurface) {
         EGLSurface surface = eglSurface.surface;
-        boolean swapped = EGL14.eglSwapBuffers(this.display, surface);
-        return swapped;
+        return EGL14.eglSwapBuffers(this.display, surface);
     }
 
     @Override

@@ -67,8 +67,7 @@ public abstract class GlThread implements NamedItem2 {
      * The handler must already be set, or this throws NullPointerException.
      */
     public final boolean post(Runnable runnable) {
-        boolean res = this.handler.post(runnable);
-        return res;
+        return this.handler.post(runnable);
     }
 
     public GlThread(String threadName) {

@@ -21,8 +21,7 @@ public final class LocalTestingConfig {
             if ((metaData = ai.metaData) == null) {
                 return null;
             }
-            String string = metaData.getString("local_testing_dir");
-            return string;
+            return metaData.getString("local_testing_dir");
         } catch (PackageManager.NameNotFoundException e) {
             return null;
         }

@@ -260,8 +260,7 @@ public class ThemeMakeupFragment2 extends BaseFragment implements ThemeMakeupCal
         // Registered here and unregistered in onDestroyView, so events only reach the fragment while it has a
         // view.
         EventBus.getDefault().register(themeEventListener);
-        View rootView = inflater.inflate(R.layout.selfie_theme_makeup_fragment, container, false);
-        return rootView;
+        return inflater.inflate(R.layout.selfie_theme_makeup_fragment, container, false);
     }
 
     @Override

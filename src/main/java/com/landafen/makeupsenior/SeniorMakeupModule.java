@@ -23,8 +23,7 @@ public class SeniorMakeupModule {
      * @return {@link MaterialCourseAd}
      */
     public static MaterialCourseAd getMaterialCourseAdFromId(String id) {
-        MaterialCourseAd materialCourseAd = MaterialCourseAdCache.Holder.INSTANCE.get(id);
-        return materialCourseAd;
+        return MaterialCourseAdCache.Holder.INSTANCE.get(id);
     }
 
     /**
