@@ -148,10 +148,9 @@ public abstract class BaseFaceActivity extends BaseActivity {
                 FaceIdentifyView faceView = faceDialog.faceView;
                 if (faceView != null) {
                     faceView.cancelAnimation();
-                    FaceIdentifyView view = faceDialog.faceView;
-                    view.currentBitmap = view.okIcon;
-                    view.state = 2;
-                    view.invalidate();
+                    faceView.currentBitmap = faceView.okIcon;
+                    faceView.state = 2;
+                    faceView.invalidate();
                     // fade the status icon out, then pop it back in with a slight overshoot
                     ObjectAnimator fadeOut = ObjectAnimator.ofFloat(faceDialog.statusIcon, "alpha", new float[]{1.0F, 0.0F});
                     fadeOut.setDuration(165L);
@@ -175,10 +174,9 @@ public abstract class BaseFaceActivity extends BaseActivity {
                 FaceIdentifyView faceView = faceDialog.faceView;
                 if (faceView != null) {
                     faceView.cancelAnimation();
-                    FaceIdentifyView view = faceDialog.faceView;
-                    view.currentBitmap = view.failIcon;
-                    view.state = 2;
-                    view.invalidate();
+                    faceView.currentBitmap = faceView.failIcon;
+                    faceView.state = 2;
+                    faceView.invalidate();
                     // fade the status icon out while the status text slides in from above
                     ObjectAnimator fadeOut = ObjectAnimator.ofFloat(faceDialog.statusIcon, "alpha", new float[]{1.0F, 0.0F});
                     fadeOut.setDuration(165L);

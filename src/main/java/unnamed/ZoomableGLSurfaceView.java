@@ -141,12 +141,10 @@ public class ZoomableGLSurfaceView extends GLSurfaceView {
     }
 
     // Scales the image to fit the view and centers it.
-    public final void fitToView(int i, int i2) {
-        int i3 = i;
-        int i4 = i2;
-        this.imageWidth = i3;
-        this.imageHeight = i4;
-        if (this.viewHeight != 0.0f && this.viewWidth != 0.0f && i3 != 0 && i4 != 0) {
+    public final void fitToView(int width, int height) {
+        this.imageWidth = width;
+        this.imageHeight = height;
+        if (this.viewHeight != 0.0f && this.viewWidth != 0.0f && width != 0 && height != 0) {
             this.imageMatrix.reset();
             // E.g. view 1080x1920, image 2000x1000: f = 0.54, f2 = 1.92, min = 0.54, fitToWidth =
             // true. The image scales to 1080x540 with offsetX 0 and offsetY 690.

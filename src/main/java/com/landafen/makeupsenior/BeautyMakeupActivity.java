@@ -1960,17 +1960,15 @@ public class BeautyMakeupActivity extends BaseFaceActivity implements View.OnCli
                                     PartSwitchRecyclerView view = BeautyMakeupActivity.this.partSwitchView;
                                     if (view != null) {
                                         int currentPartId = view.getCurrentPartId();
-                                        int partId = position;
-                                        if (currentPartId != partId) {
-                                            PartSwitchRecyclerView switchView = BeautyMakeupActivity.this.partSwitchView;
-                                            if (switchView.recyclerAdapter != null) {
-                                                int itemPosition = switchView.findPositionById(partId);
+                                        if (currentPartId != position) {
+                                            if (view.recyclerAdapter != null) {
+                                                int itemPosition = view.findPositionById(position);
                                                 if (itemPosition != -1) {
-                                                    switchView.recyclerAdapter.notifyItemChanged(itemPosition);
+                                                    view.recyclerAdapter.notifyItemChanged(itemPosition);
                                                 }
                                             }
                                         } else {
-                                            PartRegistry.Holder.INSTANCE.markPartShown(partId);
+                                            PartRegistry.Holder.INSTANCE.markPartShown(position);
                                         }
                                     }
                                 }

@@ -139,11 +139,10 @@ public class SettingsActivity extends AppCompatActivity {
 
             String subject = this.getPackageName();
             String[] TO = new String[]{"contact@app.example"};
-            String msgEmail = info;
             Intent emailIntent = new Intent(Intent.ACTION_SENDTO);
 
             emailIntent.putExtra(Intent.EXTRA_SUBJECT, this.getString(com.landafen.beautymakeup.selfiecamera.R.string.feedback_mail_subject, subject));
-            emailIntent.putExtra(Intent.EXTRA_TEXT, msgEmail);
+            emailIntent.putExtra(Intent.EXTRA_TEXT, info);
             // The mailto: data with ACTION_SENDTO limits the chooser to email apps.
             emailIntent.setData(Uri.parse("mailto:"));
             emailIntent.putExtra(Intent.EXTRA_EMAIL, TO);

@@ -65,8 +65,7 @@ public class CameraFocusView extends View implements FocusController2.FocusListe
                 int width = this.focusRect.width() / 2;
                 int centerX = this.focusRect.centerX();
                 int centerY = this.focusRect.centerY();
-                Canvas canvas2 = canvas;
-                canvas2.drawCircle((float) centerX, (float) centerY, (float) width, this.paint);
+                canvas.drawCircle((float) centerX, (float) centerY, (float) width, this.paint);
                 canvas.drawCircle((float) centerX, (float) centerY, ((float) width) / 3.0f, this.paint);
                 return;
             }
