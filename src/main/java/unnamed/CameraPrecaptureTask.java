@@ -89,15 +89,7 @@ public final class CameraPrecaptureTask implements Runnable {
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
                 callbacks.onCaptureResult(false);
-                if (releaseOnError.get()) {
-                    resetTriggers();
-                } else {
-                    try {
-                        session.stop();
-                    } catch (CameraAccessException ex) {
-                        ex.printStackTrace();
-                    }
-                }
+                releaseAfterInterrupt();
                 return;
             } catch (CameraAccessException | IllegalStateException e) {
                 e.printStackTrace();
@@ -127,15 +119,7 @@ public final class CameraPrecaptureTask implements Runnable {
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
                 callbacks.onCaptureResult(false);
-                if (releaseOnError.get()) {
-                    resetTriggers();
-                } else {
-                    try {
-                        session.stop();
-                    } catch (CameraAccessException ex) {
-                        ex.printStackTrace();
-                    }
-                }
+                releaseAfterInterrupt();
                 return;
             } catch (CameraAccessException | IllegalStateException e) {
                 e.printStackTrace();
@@ -208,6 +192,19 @@ public final class CameraPrecaptureTask implements Runnable {
                 } catch (CameraAccessException e) {
                     e.printStackTrace();
                 }
+            }
+        }
+    }
+
+    /** As at the end of a capture: the preview resumes with the triggers cancelled, or the session stops. */
+    private void releaseAfterInterrupt() {
+        if (releaseOnError.get()) {
+            resetTriggers();
+        } else {
+            try {
+                session.stop();
+            } catch (CameraAccessException e) {
+                e.printStackTrace();
             }
         }
     }
