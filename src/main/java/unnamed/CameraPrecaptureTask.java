@@ -89,7 +89,7 @@ public final class CameraPrecaptureTask implements Runnable {
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
                 callbacks.onCaptureResult(false);
-                releaseAfterInterrupt();
+                releaseSession();
                 return;
             } catch (CameraAccessException | IllegalStateException e) {
                 e.printStackTrace();
@@ -119,7 +119,7 @@ public final class CameraPrecaptureTask implements Runnable {
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
                 callbacks.onCaptureResult(false);
-                releaseAfterInterrupt();
+                releaseSession();
                 return;
             } catch (CameraAccessException | IllegalStateException e) {
                 e.printStackTrace();
@@ -182,22 +182,13 @@ public final class CameraPrecaptureTask implements Runnable {
         } catch (Exception e) {
             callbacks.onCaptureResult(false);
         } finally {
-            // Runs after success and after failure. Either the preview resumes with the triggers
-            // cancelled, or the session is stopped.
-            if (releaseOnError.get()) {
-                resetTriggers();
-            } else {
-                try {
-                    session.stop();
-                } catch (CameraAccessException e) {
-                    e.printStackTrace();
-                }
-            }
+            // Runs after success and after failure.
+            releaseSession();
         }
     }
 
-    /** As at the end of a capture: the preview resumes with the triggers cancelled, or the session stops. */
-    private void releaseAfterInterrupt() {
+    /** Either the preview resumes with the triggers cancelled, or the session is stopped. */
+    private void releaseSession() {
         if (releaseOnError.get()) {
             resetTriggers();
         } else {
