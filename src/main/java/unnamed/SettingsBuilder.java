@@ -2,10 +2,10 @@ package unnamed;
 
 public final class SettingsBuilder extends LiteBuilder implements ProtoMessageOrBuilder {
     public SettingsBuilder(AccessMarker marker) {
-        super(SettingsRecord.getDefaultInstance());
+        super(SettingsMessage3.getDefaultInstance());
     }
 
     public SettingsBuilder() {
-        super(SettingsRecord.getDefaultInstance());
+        super(SettingsMessage3.getDefaultInstance());
     }
 }
