@@ -38,6 +38,7 @@ public final class HttpRequestTask implements Runnable {
         Objects.requireNonNull(handler);
         int status = -1;
         String result = null;
+        String error = null;
         try {
             ResponseCallback responseCallback = handler.request(url, params, headers, extras);
             if (responseCallback != null) {
@@ -56,10 +57,10 @@ public final class HttpRequestTask implements Runnable {
                 }
             }
         } catch (Throwable th) {
-            result = ErrorMessages.requestErrorMessage;
+            error = ErrorMessages.requestErrorMessage;
             LogUtil.exception("HttpRequestUtil", th);
         } finally {
-            // The result is reported to the callback also when the request failed
+            // A failed request is reported to the callback through onFailure, with its error text
             if (!TextUtils.isEmpty(result)) {
                 boolean deliver = true;
                 if (callback != null) {
@@ -82,7 +83,7 @@ public final class HttpRequestTask implements Runnable {
                     }
                 }
             } else if (callback != null) {
-                String message = result;
+                String message = error != null ? error : result;
                 if (message == null) {
                     message = ErrorMessages.networkErrorMessage;
                 }
