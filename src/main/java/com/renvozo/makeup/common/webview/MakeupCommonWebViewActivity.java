@@ -157,7 +157,7 @@ public class MakeupCommonWebViewActivity extends MTBaseActivity {
     }
 
     private void initTopBar() {
-        topBarView = findViewById(R.drawable.material_download_inside_start);
+        topBarView = findViewById(R.id.top_bar);
         useImmersiveMode(topBarView);
         topBarView.hideRightButton();
         if (webViewExtra != null && !TextUtils.isEmpty(webViewExtra.mTitle)) {
