@@ -85,7 +85,7 @@ public class StudioDetailsActivity extends BaseActivity {
         }
     }
 
-    @OnClick(R.id.btn_delete)
+    @OnClick(R.id.iv_delete)
     public void onDeleteClicked() {
         View viewDelete = View.inflate(this, R.layout.dialog_delete_file, null);
         AppAlertDialog.AlertDialogBuilder builder = new AppAlertDialog.AlertDialogBuilder(this);
