@@ -93,8 +93,8 @@ public final class DefaultTrackSelector extends MappingTrackSelector {
                 for (int groupIndex = 0; groupIndex < groups.length; groupIndex++) {
                     List candidates = creator.createTracks(rendererIndex, groups.get(groupIndex),
                             supports[rendererIndex][groupIndex]);
-                    boolean[] used = new boolean[1];
-                    for (int trackIndex = 0; trackIndex <= 0; trackIndex++) {
+                    boolean[] used = new boolean[candidates.size()];
+                    for (int trackIndex = 0; trackIndex < candidates.size(); trackIndex++) {
                         CandidateTrack candidate = (CandidateTrack) candidates.get(trackIndex);
                         int eligibility = candidate.eligibility();
                         if (!used[trackIndex] && eligibility != 0) {
@@ -104,7 +104,7 @@ public final class DefaultTrackSelector extends MappingTrackSelector {
                             } else {
                                 ArrayList compatible = new ArrayList<>();
                                 compatible.add(candidate);
-                                for (int otherIndex = trackIndex + 1; otherIndex <= 0; otherIndex++) {
+                                for (int otherIndex = trackIndex + 1; otherIndex < candidates.size(); otherIndex++) {
                                     CandidateTrack other = (CandidateTrack) candidates.get(otherIndex);
                                     if (other.eligibility() == 2 && candidate.isCompatible(other)) {
                                         compatible.add(other);
