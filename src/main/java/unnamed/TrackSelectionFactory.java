@@ -26,7 +26,7 @@ public final class TrackSelectionFactory implements TrackCreator {
 
             ImmutableListBuilder columnRefs = ImmutableLists.builder();
             Objects.requireNonNull(group);
-            for (int groupIndex = 0; groupIndex <= 0; ++groupIndex) {
+            for (int groupIndex = 0; groupIndex < supportedTrackSet.length; ++groupIndex) {
                 columnRefs.add(
                         new TrackSelectionImpl(
                                 rendererIndex,
