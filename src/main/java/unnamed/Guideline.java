@@ -31,13 +31,13 @@ public final class Guideline extends ConstraintWidget {
             if (this.orientation == 1) {
                 super.x = position;
                 super.y = 0;
-                this.setWidth(super.parent.getWidth());
-                this.setHeight(0);
+                this.setHeight(super.parent.getHeight());
+                this.setWidth(0);
             } else {
                 super.x = 0;
                 super.y = position;
-                this.setHeight(super.parent.getHeight());
-                this.setWidth(0);
+                this.setWidth(super.parent.getWidth());
+                this.setHeight(0);
             }
         }
     }
