@@ -68,7 +68,7 @@ public final class MediaSourceEventRelay implements MediaEventListener2, DrmEven
     @Override
     public final void onLoadCompleted(int i, MediaPeriodId mediaPeriodId, LoadEventInfo loadEventInfo, MediaLoadData mediaLoadData) {
         if (this.updateWindowIndex(i, mediaPeriodId)) {
-            ((EventDispatcher) this.windowState).dispatchLoadCanceled(loadEventInfo, mediaLoadData);
+            ((EventDispatcher) this.windowState).dispatchLoadCompleted(loadEventInfo, mediaLoadData);
         }
     }
 
@@ -82,7 +82,7 @@ public final class MediaSourceEventRelay implements MediaEventListener2, DrmEven
     @Override
     public final void onLoadStarted(int i, MediaPeriodId mediaPeriodId, LoadEventInfo loadEventInfo, MediaLoadData mediaLoadData) {
         if (this.updateWindowIndex(i, mediaPeriodId)) {
-            ((EventDispatcher) this.windowState).dispatchLoadCompleted(loadEventInfo, mediaLoadData);
+            ((EventDispatcher) this.windowState).dispatchLoadStarted(loadEventInfo, mediaLoadData);
         }
     }
 
@@ -96,7 +96,7 @@ public final class MediaSourceEventRelay implements MediaEventListener2, DrmEven
     @Override
     public final void onLoadCanceled(int i, MediaPeriodId mediaPeriodId, LoadEventInfo loadEventInfo, MediaLoadData mediaLoadData) {
         if (this.updateWindowIndex(i, mediaPeriodId)) {
-            ((EventDispatcher) this.windowState).dispatchLoadStarted(loadEventInfo, mediaLoadData);
+            ((EventDispatcher) this.windowState).dispatchLoadCanceled(loadEventInfo, mediaLoadData);
         }
     }
 
