@@ -262,10 +262,10 @@ public final class RenderFrameTask implements Runnable {
                                 if (stepPipeline != null) {
                                     CompositeFactory compositeFactory = session.compositeFactory;
                                     long frameId = renderingContext.frameId;
-                                    // Steps run only when targetFrameId is positive and equals
-                                    // this frame's id. Otherwise nothing is drawn, but the status
-                                    // is still 0.
-                                    if (stepPipeline.targetFrameId <= 0 || frameId != ((long) stepPipeline.targetFrameId)) {
+                                    // Steps run on every frame while targetFrameId is unset (not
+                                    // positive); once it is set, only on the frame with that id.
+                                    // A skipped frame still gets status 0.
+                                    if (stepPipeline.targetFrameId > 0 && frameId != ((long) stepPipeline.targetFrameId)) {
                                         MakeupUtils2.refreshTimeIfEnabled();
                                     } else {
                                         int stepCount = stepPipeline.steps.size();
