@@ -167,8 +167,8 @@ public final class ScreenTextureOutputReceiver extends RenderStep {
 
           if (clearCount < 2 && clearNeeded) {
             GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, 0);
-            GLES20.glClearColor(Color.red(clearColor), Color.green(clearColor),
-                Color.blue(clearColor), Color.alpha(clearColor));
+            GLES20.glClearColor(Color.red(clearColor) / 255f, Color.green(clearColor) / 255f,
+                Color.blue(clearColor) / 255f, Color.alpha(clearColor) / 255f);
             GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT);
             ++clearCount;
           }
@@ -255,8 +255,8 @@ public final class ScreenTextureOutputReceiver extends RenderStep {
               }
 
               GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, 0);
-              GLES20.glClearColor(Color.red(clearColor), Color.green(clearColor),
-                  Color.blue(clearColor), Color.alpha(clearColor));
+              GLES20.glClearColor(Color.red(clearColor) / 255f, Color.green(clearColor) / 255f,
+                  Color.blue(clearColor) / 255f, Color.alpha(clearColor) / 255f);
               GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT);
 
               eglSurface.load();
@@ -264,8 +264,8 @@ public final class ScreenTextureOutputReceiver extends RenderStep {
 
             if (!ready) {
               GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, 0);
-              GLES20.glClearColor(Color.red(clearColor), Color.green(clearColor),
-                  Color.blue(clearColor), Color.alpha(clearColor));
+              GLES20.glClearColor(Color.red(clearColor) / 255f, Color.green(clearColor) / 255f,
+                  Color.blue(clearColor) / 255f, Color.alpha(clearColor) / 255f);
               GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT);
               
               eglSurface.load();
