@@ -97,7 +97,7 @@ public final class ThumbnailRequestCoordinator implements RequestCoordinator, Re
         synchronized (requestLock) {
 
             boolean result = (parentCoordinator == null || parentCoordinator.canSetImage(this))
-                    && request.equals(fullRequest)
+                    && (request.equals(fullRequest) || fullStatus != SUCCESS)
                     && fullStatus != PAUSED;
 
                     return result;
