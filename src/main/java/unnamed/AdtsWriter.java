@@ -41,6 +41,7 @@ public final class AdtsWriter extends MediaOutputWriter {
         } catch (IOException e) {
             e.getMessage();
             e.printStackTrace();
+            throw new RuntimeException(e);
         }
     }
 
