@@ -42,6 +42,6 @@ public abstract class MetaInfoLayout extends RelativeLayout implements PosterIte
     }
 
     public MetaInfoLayout(Context context, AttributeSet attributeSet) {
-        super(context, null);
+        super(context, attributeSet);
     }
 }
