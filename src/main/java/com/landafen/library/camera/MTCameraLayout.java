@@ -240,10 +240,9 @@ public class MTCameraLayout extends ViewGroup implements LayoutHost, MTGestureDe
          case MotionEvent.ACTION_DOWN: {
             detector.downFocusX = detector.lastFocusX = focus.x;
             detector.downFocusY = detector.lastFocusY = focus.y;
+            // The old down is still previousDownEvent for the double-tap test below, so it is
+            // recycled only once previousDownEvent moves on to the new down.
             MotionEvent oldDown = detector.currentDownEvent;
-            if (oldDown != null) {
-               oldDown.recycle();
-            }
             detector.currentDownEvent = MotionEvent.obtain(event);
 
             // The constructor passes this as the detector's listener, which keeps these casts
@@ -300,6 +299,9 @@ public class MTCameraLayout extends ViewGroup implements LayoutHost, MTGestureDe
                detector.handler.sendEmptyMessageDelayed(3, MTGestureDetector.DOUBLE_TAP_TIMEOUT);
             }
 
+            if (oldDown != null) {
+               oldDown.recycle();
+            }
             detector.previousDownEvent = detector.currentDownEvent;
             detector.isAlwaysInTapRegion = true;
             detector.alwaysInBiggerTapRegion = true;

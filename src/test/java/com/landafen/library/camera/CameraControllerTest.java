@@ -14,6 +14,8 @@ import android.hardware.Camera;
 import android.os.Handler;
 import android.os.HandlerThread;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 
 import com.landafen.core.MteApplication;
 
@@ -47,6 +49,7 @@ public class CameraControllerTest {
     private CameraController controller;
     private MTCameraLayout layout;
     private final MTCamera.FrameData[] captured = new MTCamera.FrameData[1];
+    private int doubleTaps;
 
     public static void addCamera(int id, int facing) {
         Camera.CameraInfo info = new Camera.CameraInfo();
@@ -109,6 +112,12 @@ public class CameraControllerTest {
             public void onFrameCaptured(MTCamera.FrameData frameData) {
                 super.onFrameCaptured(frameData);
                 captured[0] = frameData;
+            }
+
+            @Override
+            public boolean onDoubleTap(MotionEvent e, MotionEvent lastEvent, MotionEvent downEvent) {
+                doubleTaps++;
+                return super.onDoubleTap(e, lastEvent, downEvent);
             }
         };
 
@@ -176,6 +185,23 @@ public class CameraControllerTest {
         assertFalse(controller.setFlashMode("torch"));
         idle();
         assertEquals("on", device.camera.getParameters().getFlashMode());
+    }
+
+    /** A finger down and up at (x, y) on the layout, downTime ms after start. */
+    private void tap(long start, long downTime, float x, float y) {
+        layout.onTouchEvent(MotionEvent.obtain(start + downTime, start + downTime, MotionEvent.ACTION_DOWN, x, y, 0));
+        layout.onTouchEvent(MotionEvent.obtain(start + downTime, start + downTime + 50, MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    @Test
+    public void twoQuickTapsFarApartAreNoDoubleTapButTwoInOnePlaceAre() {
+        startPreview();
+        long start = SystemClock.uptimeMillis();
+        tap(start, 0, 100, 100);
+        tap(start, 150, 600, 900);
+        assertEquals(0, doubleTaps);
+        tap(start, 300, 600, 900);
+        assertEquals(1, doubleTaps);
     }
 
     private static final class LayoutNode implements LayoutProvider, ResultCallback {
