@@ -7,7 +7,11 @@ import com.landafen.library.camera.MTCamera;
  */
 public final class CameraReleaseTask implements Runnable {
 
-    public final MTCamera camera = null;
+    public final MTCamera camera;
+
+    public CameraReleaseTask(MTCamera camera) {
+        this.camera = camera;
+    }
 
     @Override
     public void run() {
