@@ -67,7 +67,7 @@ public final class CameraSizeChooser extends ChooserBase {
 
       // In a HashMap the first key follows hash order, not insertion order.
       KeyBase firstKey = sizes.keySet().iterator().next();
-      SizeConfigValue value = sizes.get(new SizeKey(firstKey.width, firstKey.height));
+      SizeConfigValue value = sizes.get(firstKey);
       if (value != null) {
          int width = value.width;
          if (width > 0) {
