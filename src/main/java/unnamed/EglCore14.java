@@ -173,6 +173,7 @@ public final class EglCore14 extends EglCore {
                 throw new EglException(error, new StringBuilder(msg).append(Integer.toHexString(error)).toString());
             default:
                 Log.e("EglCore14Impl", "checkEglError:" + error + " msg:" + msg + "" + Integer.toHexString(error));
+                throw new EglException(error, new StringBuilder(msg).append(Integer.toHexString(error)).toString());
         }
     }
 
