@@ -19,8 +19,8 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  * Abstract preview base that wires the camera, GL render threads and surface together, and blocks
- * stopping until four readiness flags (camera, preview, render, surface) have all been true at
- * once.
+ * stopping, for at most two seconds, until four readiness flags (camera, preview, render,
+ * surface) have all been true at once.
  */
 public abstract class BaseCameraPreview extends CameraCallbacks implements CameraStateListener, OrientationListener, SurfaceListener, PreviewCallbacks, RectMapper, TouchListener, ScaleListener, LifecycleListener {
     public boolean cameraReady;
@@ -688,8 +688,9 @@ public abstract class BaseCameraPreview extends CameraCallbacks implements Camer
 
     /**
      * RenderState.stopping stays true for the whole teardown. With useThread set, it waits for
-     * readiness first, then stops the dispatcher, detectors and frame processors. After that it
-     * shuts down the session, surface and frame renderers, and stops the threads last.
+     * readiness first (at most two seconds), then stops the dispatcher, detectors and frame
+     * processors. After that it shuts down the session, surface and frame renderers, and stops the
+     * threads last.
      */
     @Override
     public void onStop() {
@@ -707,14 +708,19 @@ public abstract class BaseCameraPreview extends CameraCallbacks implements Camer
                 logState();
                 MakeupUtils2.refreshTimeIfEnabled();
             }
-            // Block until all components have reported ready
+            // Block until all components have reported ready, or for two seconds when one never
+            // does (its GL context failed), so the stop still goes on
             synchronized (this.lock) {
-                if (!this.initialized) {
+                long deadline = System.currentTimeMillis() + 2000L;
+                long remaining = 2000L;
+                while (!this.initialized && remaining > 0L) {
                     try {
-                        this.lock.wait();
+                        this.lock.wait(remaining);
                     } catch (InterruptedException e) {
                         e.printStackTrace();
+                        break;
                     }
+                    remaining = deadline - System.currentTimeMillis();
                 }
             }
             if (MakeupUtils2.timeEnabled) {
