@@ -17,8 +17,8 @@ public final class CategoryAnimEndListener extends AnimatorListenerAdapter {
     public final void onAnimationEnd(Animator animator) {
         CategoryDownloadTask task = new CategoryDownloadTask(this.category);
         task.listener = new MakeupCenterCallback();
-        // The toast callback is attached only while start2() runs and is cleared once it returns.
-        task.start2();
+        // The toast callback is attached only while start() runs and is cleared once it returns.
+        task.start();
         task.listener = null;
         // Reset to 0 before notifying, so the listener already sees the reset category.
         this.category.setFinishAnimState(0);
