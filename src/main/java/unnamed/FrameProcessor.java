@@ -272,7 +272,11 @@ public final class FrameProcessor implements ImageReader.OnImageAvailableListene
         this.frameContext = frameContext;
         this.displayRotation = displayRotation;
         this.sensorOrientation = sensorOrientation;
-        this.active = true;
+        this.width = previewRes.width;
+        this.height = previewRes.height;
+        this.grayLength = this.width * this.height;
+        this.normalizedCrop.set(normalizedCrop);
+        this.active = enabled;
         this.stopped = false;
         FrameParams params = this.frameContext;
         params.sensorOrientation = this.sensorOrientation;
