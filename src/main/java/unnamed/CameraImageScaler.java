@@ -71,7 +71,7 @@ public final class CameraImageScaler extends MTCommandOpenCameraScript {
             boolean decoded = false;
             try {
                 src = BitmapFactory.decodeFile(path, opt);
-                decoded = true;
+                decoded = src != null;
             } catch (Exception e) {
                 // the orientation step is skipped and a null bitmap goes on to scaling
             }
@@ -108,12 +108,12 @@ public final class CameraImageScaler extends MTCommandOpenCameraScript {
                             matrix.preScale(1, -1);
                             break;
                         case ExifInterface.ORIENTATION_TRANSPOSE:
-                            matrix.preRotate(90);
                             matrix.preScale(-1, 1);
+                            matrix.preRotate(90);
                             break;
                         case ExifInterface.ORIENTATION_TRANSVERSE:
-                            matrix.preScale(-1, 1);
                             matrix.preRotate(90);
+                            matrix.preScale(-1, 1);
                             break;
                         default:
                             break;
