@@ -87,7 +87,7 @@ public final class DefaultTrackSelector extends MappingTrackSelector {
     public static final Pair selectTracksForType(int trackType, RendererTrackInfo info, int[][][] supports,
             TrackCreator creator, Comparator comparator) {
         ArrayList list = new ArrayList<>();
-        for (int rendererIndex = 0; rendererIndex < 2; rendererIndex++) {
+        for (int rendererIndex = 0; rendererIndex < info.rendererTypes.length; rendererIndex++) {
             if (trackType == info.rendererTypes[rendererIndex]) {
                 TileInfo groups = info.trackGroups[rendererIndex];
                 for (int groupIndex = 0; groupIndex < groups.length; groupIndex++) {
