@@ -123,7 +123,7 @@ public final class MaskingMediaSource extends BaseMediaSource {
                 timeline.getWindow(/* windowIndex= */ 0, window, /* defaultPositionProjectionUs= */ 0);
                 Object windowUid = window.uid;
                 Object newPeriodUid;
-                long windowDefaultPositionUs = 0;
+                long windowDefaultPositionUs = window.defaultPositionUs;
                 // A pending period's non-zero start position replaces the window default when its
                 // period position is resolved.
                 if (pendingPeriod != null) {
