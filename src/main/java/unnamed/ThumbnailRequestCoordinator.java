@@ -115,7 +115,8 @@ public final class ThumbnailRequestCoordinator implements RequestCoordinator, Re
     @Override public boolean canNotifyCleared(Request request) {
         synchronized (requestLock) {
             return (parentCoordinator == null || parentCoordinator.canNotifyCleared(this))
-                    && (request.equals(fullRequest) || fullStatus != SUCCESS);
+                    && request.equals(fullRequest)
+                    && fullStatus != PAUSED;
         }
     }
 
