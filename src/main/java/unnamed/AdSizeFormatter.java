@@ -83,7 +83,7 @@ implements TaskFunction {
                     }
                 }
                 builder.append(width);
-                builder.append("");
+                builder.append("x");
                 int height = size.zzb_2;
                 // -2 means the height is derived from the pixel size
                 if (height == -2) {
