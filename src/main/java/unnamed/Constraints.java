@@ -56,6 +56,8 @@ public final class Constraints {
         this.requiresDeviceIdle = other.requiresDeviceIdle;
         this.requiresStorageNotLow = other.requiresStorageNotLow;
         this.contentUriTriggers = other.contentUriTriggers;
+        this.contentTriggerUpdateDelayMillis = other.contentTriggerUpdateDelayMillis;
+        this.contentTriggerMaxDelayMillis = other.contentTriggerMaxDelayMillis;
     }
 
     public Constraints() {
