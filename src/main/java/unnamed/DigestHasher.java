@@ -44,8 +44,8 @@ public final class DigestHasher extends BaseHasher {
             }
         }
 
-        digest = createDigest();
         synchronized (this.lock) {
+            digest = createDigest();
             if (digest == null) return new byte[0];
 
             digest.reset();
