@@ -6,6 +6,8 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
+import java.util.function.BiFunction;
+import java.util.function.Function;
 
 /**
  * LinkedHashMap that can be frozen; once frozen every modification throws.
@@ -62,6 +64,35 @@ public final class ImmutableLinkedMap extends LinkedHashMap {
     Objects.requireNonNull(key);
     Objects.requireNonNull(value);
     return super.put(key, value);
+  }
+
+  @Override
+  public final Object putIfAbsent(Object key, Object value) {
+    ensureMutable();
+    Objects.requireNonNull(key);
+    Objects.requireNonNull(value);
+    return super.putIfAbsent(key, value);
+  }
+
+  @Override
+  public final Object computeIfAbsent(Object key, Function mappingFunction) {
+    ensureMutable();
+    Objects.requireNonNull(key);
+    return super.computeIfAbsent(key, mappingFunction);
+  }
+
+  @Override
+  public final Object compute(Object key, BiFunction remappingFunction) {
+    ensureMutable();
+    Objects.requireNonNull(key);
+    return super.compute(key, remappingFunction);
+  }
+
+  @Override
+  public final Object merge(Object key, Object value, BiFunction remappingFunction) {
+    ensureMutable();
+    Objects.requireNonNull(key);
+    return super.merge(key, value, remappingFunction);
   }
 
   public final ImmutableLinkedMap mutableCopy() {
