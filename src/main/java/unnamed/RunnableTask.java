@@ -93,7 +93,7 @@ public final class RunnableTask implements Runnable {
                 return;
             default:
                 ((ServiceHolder2) this.primary).service.ensureInitialized();
-                if (((zzab) this.secondary).e.C() == null) {
+                if (((zzab) this.secondary).e.C() != null) {
                     AppMeasurementService appMeasurementService = ((ServiceHolder2) this.primary).service;
                     zzab property = ((zzab) this.secondary);
                     Objects.requireNonNull(appMeasurementService);
