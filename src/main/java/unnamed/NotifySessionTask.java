@@ -24,12 +24,13 @@ public final class NotifySessionTask extends RemoteTask {
             int i = this.sessionId;
             Bundle bundle = new Bundle();
             bundle.putInt("session_id", i);
-            // The session id travels in the bundle under "session_id". completion is reached only
-            // through the SessionCallback.
+            // The session id travels in the bundle under "session_id". completion is reached
+            // through the SessionCallback, or set with the error if the call fails.
             service.notifySessionFailed(str, bundle, SessionServiceClient.defaultOptions(), new SessionCallback(this.client, this.completion));
         } catch (RemoteException e) {
-            // A RemoteException is only logged and is not rethrown.
+            // A RemoteException is logged and reported to completion, not rethrown.
             SessionServiceClient.logger.error(e, "notifySessionFailed");
+            this.completion.setError(new RuntimeException(e));
         }
     }
 }
