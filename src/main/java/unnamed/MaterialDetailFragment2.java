@@ -126,6 +126,7 @@ public class MaterialDetailFragment2 extends BaseFragment {
         }
 
         hasAnimated = themeCategory.getFinishAnimState() == 3;
+        concreteList.clear();
         concreteList.addAll(themeCategory.getConcreteList(isCameraMode));
     }
 
@@ -153,9 +154,11 @@ public class MaterialDetailFragment2 extends BaseFragment {
             circleNavigator.notifyDataSetChanged();
         }
 
-        int currentItem = viewPager.getCurrentItem();
-        ThemeMakeupConcrete concrete = concreteList.get(currentItem);
-        concreteNameView.setText(concrete.getName());
+        if (!MakeupUtils2.isNullOrEmpty(concreteList)) {
+            int currentItem = viewPager.getCurrentItem();
+            ThemeMakeupConcrete concrete = concreteList.get(currentItem);
+            concreteNameView.setText(concrete.getName());
+        }
 
         updateDownloadState();
     }

@@ -174,6 +174,37 @@ public class MaterialStoreTest {
     }
 
     @Test
+    public void theDetailOpensAPackageWithNoLookForTheCamera() throws Exception {
+        ThemeMakeupConcrete day = ThemeMakeupConcreteQuery.getConcreteById("88001");
+        day.setIsSupportReal(false);
+        ThemeMakeupConcreteQuery.updateConcrete(day);
+        MaterialDetailExtra extra = new MaterialDetailExtra();
+        extra.materialId = 88;
+        MaterialDetailActivity detail = Robolectric.buildActivity(MaterialDetailActivity.class,
+                ModuleInterface.getDetailIntent(home, extra)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Rose", ((TextView) detail.findViewById(R.id.material_detail_category_name_tv)).getText().toString());
+        assertEquals(0, detail.materialDetailFragment.adapter.getCount());
+    }
+
+    @Test
+    public void theDetailListsEachLookOnceAfterItsViewIsRebuiltOrItsPackageChanges() throws Exception {
+        MaterialDetailExtra extra = new MaterialDetailExtra();
+        extra.materialId = 88;
+        MaterialDetailActivity detail = Robolectric.buildActivity(MaterialDetailActivity.class,
+                ModuleInterface.getDetailIntent(home, extra)).setup().get();
+        unnamed.MaterialDetailFragment2 fragment = detail.materialDetailFragment;
+        detail.getSupportFragmentManager().beginTransaction().detach(fragment).commitNow();
+        detail.getSupportFragmentManager().beginTransaction().attach(fragment).commitNow();
+        assertEquals(1, fragment.adapter.getCount());
+
+        MaterialDetailExtra coral = new MaterialDetailExtra();
+        coral.materialId = 39;
+        detail.onNewIntent(ModuleInterface.getDetailIntent(home, coral));
+        assertEquals(2, fragment.adapter.getCount());
+    }
+
+    @Test
     public void aCategoryBoxStillChoosesAfterTheAllBoxSetIt() throws Exception {
         Intent intent = new Intent(home, MaterialManagerActivity.class);
         intent.putExtra("MaterialManageExtra", new MaterialManageExtra());
