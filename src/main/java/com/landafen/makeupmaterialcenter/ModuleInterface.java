@@ -12,9 +12,9 @@ import com.landafen.makeupmaterialcenter.center.MaterialCenterActivity;
 import com.landafen.makeupmaterialcenter.center.detail.MaterialDetailActivity;
 import com.landafen.makeupmaterialcenter.manager.MaterialManagerActivity;
 
+import unnamed.Logger4;
 import unnamed.MakeupTab;
 import unnamed.MiscUtils;
-import com.landafen.makeupcore.widget.toast.ToastHelper;
 
 /**
  * @description 材料中心对调用方提供的统一对外Api接口类，注意，这里禁止非static方法
@@ -72,10 +72,10 @@ public class ModuleInterface {
     }
 
     public static void logConcreteStartDownloadFromBeauty() {
-        ToastHelper.show("照片编辑页");
+        Logger4.log(1, "入口", "照片编辑页");
     }
 
     public static void logConcreteStartDownloadFromCamera() {
-        ToastHelper.show("美妆自拍实时页面");
+        Logger4.log(1, "入口", "美妆自拍实时页面");
     }
 }

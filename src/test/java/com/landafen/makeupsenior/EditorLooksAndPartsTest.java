@@ -1,6 +1,7 @@
 package com.landafen.makeupsenior;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
@@ -135,6 +137,7 @@ public class EditorLooksAndPartsTest {
             assertEquals(DownloadState.INIT, DownloadStateUtil.getDownloadState(first));
 
             tapRow(looks.concreteRv, 0);
+            assertFalse(ShadowToast.showedCustomToast("照片编辑页", R.id.toast_text));
             for (int i = 0; i < 200 && DownloadStateUtil.getDownloadState(first) != DownloadState.FINISH; i++) {
                 Thread.sleep(25);
                 shadowOf(Looper.getMainLooper()).idle();
