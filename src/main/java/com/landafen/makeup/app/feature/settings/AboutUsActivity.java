@@ -19,6 +19,7 @@ import com.landafen.makeup.app.feature.PolicyViewWeb;
 import com.landafen.beautymakeup.selfiecamera.R;
 
 import unnamed.BaseActivity;
+import unnamed.RateUtils;
 import unnamed.UpdateRunnable;
 
 /**
@@ -91,6 +92,9 @@ public class AboutUsActivity extends BaseActivity {
             Intent intentApp = new Intent(this, PolicyViewWeb.class);
             intentApp.putExtra("pol_tos", "pol");
             startActivity(intentApp);
+        } else if (id == R.id.about_btn_update) {
+            // The update is taken from the app's store page.
+            RateUtils.rateApp(this, getPackageName());
         }
     }
 

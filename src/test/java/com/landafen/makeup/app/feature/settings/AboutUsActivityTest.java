@@ -22,11 +22,14 @@ import java.time.Duration;
 @RunWith(RobolectricTestRunner.class)
 public class AboutUsActivityTest {
 
-    /** About shows the version, ends its update check after 2 s, and opens the terms page. */
+    /** About shows the version, opens the store page to update, ends its update check after 2 s, and opens the terms page. */
     @Test
     public void showsVersionEndsUpdateCheckAndOpensTerms() {
         AboutUsActivity activity = Robolectric.buildActivity(AboutUsActivity.class).setup().get();
         assertEquals("Version 1.0", activity.tvVersionApp.getText().toString());
+        click(activity.findViewById(R.id.about_btn_update));
+        Intent store = shadowOf(activity).getNextStartedActivity();
+        assertEquals("market://details?id=" + activity.getPackageName(), store.getDataString());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
         assertEquals(View.GONE, activity.progressBar.getVisibility());
         assertEquals("You have the latest version.", activity.textUpdate.getText().toString());
